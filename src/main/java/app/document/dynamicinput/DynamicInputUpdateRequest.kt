@@ -1,0 +1,14 @@
+package app.document.dynamicinput
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("com.bravirex.sdk_components.feature.document.dynamicinput.request.DynamicInputUpdateRequest")
+internal data class DynamicInputUpdateRequest(
+    @SerialName("skipped")
+    val isDynamicInputRequired: Boolean,
+    @SerialName("fields")
+    val data: Map<String, DynamicInputExtractedData>,
+    val type: String,
+)

@@ -1,0 +1,16 @@
+package app.permission
+
+import android.os.Bundle
+import app.navigation.DynamicInputFragment2
+import app.resources.ViewIds
+
+internal object PermissionDenialFactory {
+
+    @JvmStatic
+    fun createPermissionDenial(permission: String): DynamicInputFragment2 {
+        // Passes the permission to the denial info screen under the "ARG_PERMISSION" bundle key.
+        return DynamicInputFragment2(ViewIds.toPermissionDenialInfo, Bundle().apply {
+            putString("ARG_PERMISSION", permission)
+        })
+    }
+}

@@ -1,0 +1,1271 @@
+package app.state
+
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsEventFactory
+import app.analytics.document.DocumentAnalyticsEvent
+import app.analytics.status.FailStatus
+import app.animation.FloatValueHolder
+import app.camera.CamerasNotFound
+import app.camera.RecordedEvent
+import app.camera.RecordingRequested
+import app.camera.RecordingReset
+import app.camera.RecordingStarted
+import app.camera.RecordingStopped
+import app.camera.RecordingTaken
+import app.datastore.FinalState
+import app.document.ConsentError
+import app.document.ConsentSetUp
+import app.document.ConsentSubmitting
+import app.document.ConsentSucceeded
+import app.document.IxveNiaEvent
+import app.document.DocumentUploadEvent
+import app.document.UploadFailed
+import app.document.UploadIdle
+import app.document.UploadSucceeded
+import app.documents.DocumentRules
+import app.dynamicinput.DynamicInputCompleted
+import app.dynamicinput.DynamicInputFailed
+import app.dynamicinput.DynamicInputFlowEvent
+import app.dynamicinput.DynamicInputMapper
+import app.dynamicinput.DynamicInputStarted
+import app.state2.IdleState
+import app.dynamicinput.SuccessStatus
+import app.email.submission.EmailSubmissionDone
+import app.email.submission.EmailSubmissionError
+import app.email.submission.EmailSubmissionFailed
+import app.email.submission.EmailSubmissionFinished
+import app.email.submission.EmailSubmissionResult
+import app.email.submission.EmailSubmissionSent
+import app.email.submission.EmailSubmissionSucceeded
+import app.email.verification.CodeResendFailed
+import app.email.verification.CodeResendSucceeded
+import app.email.verification.EmailVerificationCodeReady
+import app.email.verification.EmailVerificationDone
+import app.email.verification.EmailVerificationError
+import app.email.verification.EmailVerificationLocked
+import app.email.verification.EmailVerificationResult
+import esign.CancelledState
+import esign.EmptyState
+import esign.SuccessState2
+import esign.VerificationErrorState
+import esign.VerificationState
+import app.interpolation.Interpolators
+import app.labels.DocumentLabels
+import app.mapping.DocumentMappers
+import app.picker.CountriesLoaded
+import app.picker.CountryPickEvent
+import app.picker.StateProvincePickEvent
+import app.picker.StatesLoaded
+import app.pool.ViewHolderBinder
+import app.prefetch.PrefetchDone
+import app.prefetch.PrefetchEvent
+import app.prefetch.PrefetchFailed
+import app.prefetch.PrefetchStarted
+import app.requireddocs.RequiredDocsEvent
+import app.requireddocs.RequiredDocsLoaded
+import app.runtime.MutableValue
+import app.selfie.SelfieEvent
+import app.selfie.SelfieFailed
+import app.selfie.SelfieIdle
+import app.selfie.SelfieSucceeded
+import app.transition.BoundsTransition
+import app.transition.TransitionRunner
+import app.transition.ViewTransition
+import app.uploadstate.LivenessVideoDone
+import app.uploadstate.LivenessVideoEvent
+import app.uploadstate.LivenessVideoFailed
+import app.uploadstate.VideoUploadDone
+import app.uploadstate.VideoUploadEvent
+import app.uploadstate.VideoUploadFailed
+import app.videokyc.NextClicked
+import app.videokyc.OpenCameraClicked
+import app.videokyc.RationaleEvent
+import app.state2.ReadyState
+import app.videokyc.UploadBusyState
+import app.videokyc.UploadDoneState
+import app.videokyc.UploadFailedState
+import app.videokyc.UploadState
+import app.window.FoldingInfo
+import motion.ViewUtils
+import com.bravirex.sdk_components.R
+import com.bravirex.sdk_components.common.models.clean.Country
+import com.bravirex.sdk_components.common.models.clean.MediaVerificationError
+import com.bravirex.sdk_components.common.models.clean.input.Input
+import com.bravirex.sdk_components.core.utils.AppFileManager
+import com.bravirex.sdk_components.featue_common.ui.country_picker.CountryPickFragment
+import com.bravirex.sdk_components.featue_common.ui.country_picker.StateProvincePickFragment
+import com.bravirex.sdk_components.featue_common.ui.error.BaseErrorFragment
+import com.bravirex.sdk_components.featue_common.ui.error.ErrorScreenInputData
+import com.bravirex.sdk_components.featue_common.ui.liveness.LivenessVideoUploadFragment
+import com.bravirex.sdk_components.featue_common.ui.liveness.VideoUploadFragment
+import com.bravirex.sdk_components.feature.document.adapter.RequiredDocumentsAdapter
+import com.bravirex.sdk_components.feature.document.doc_hint.DocumentHintFragment
+import com.bravirex.sdk_components.feature.document.dynamicinput.DynamicInputFragment
+import com.bravirex.sdk_components.feature.document.dynamicinput.dto.BaseDynamicInputDto
+import com.bravirex.sdk_components.feature.document.dynamicinput.dto.DynamicInputImageDto
+import com.bravirex.sdk_components.feature.document.fragment.IxveNiaFragment
+import com.bravirex.sdk_components.feature.document.fragment.DocumentUploadFragment
+import com.bravirex.sdk_components.feature.document.required_doc.RequiredDocumentsFragment
+import com.bravirex.sdk_components.feature.email.email_submission.EmailSubmissionFragment
+import com.bravirex.sdk_components.feature.email.email_validation.EmailVerificationFragment
+import com.bravirex.sdk_components.feature.esign.ESignatureTouchSignFragment
+import com.bravirex.sdk_components.feature.iprestrictions.fragment.IpCountryRestrictedFragment
+import com.bravirex.sdk_components.feature.iprestrictions.fragment.VpnDetectedFragment
+import com.bravirex.sdk_components.feature.liveness.VideoLivenessFragment
+import com.bravirex.sdk_components.feature.phonevalidation.vm.PhoneInputVM
+import com.bravirex.sdk_components.feature.prefetch.DataPrefetchFragment
+import com.bravirex.sdk_components.feature.prefetch.DataPrefetchViewModel
+import com.bravirex.sdk_components.feature.selfie.SelfieUploadFragment
+import com.bravirex.sdk_components.feature.videokyc.fragment.VideoKYCCameraFragment
+import com.bravirex.sdk_components.feature.videokyc.fragment.VideoKYCRationaleFragment
+import com.bravirex.sdk_components.feature.videokyc.fragment.VideoKYCUploadFragment
+import com.bravirex.sdk_components.feature.voice_liveness.VoiceLivenessFragment
+import com.bravirex.sdk_components.feature_data.document.domain.model.DocPageStep
+import com.bravirex.sdk_components.widget.appearance.BackgroundConstraintLayout
+import kotlinx.coroutines.flow.FlowCollector
+
+class ViewStateCollector(
+    val rule: Int,
+    val target: Any
+) : FlowCollector<Any?>
+{
+
+    override suspend fun emit(value: Any?) {
+        // The rule chooses how value and target are cast. Each branch expects a specific pair, and
+        // a mismatch throws ClassCastException. Any rule not listed falls to the video upload
+        // branch.
+        when (rule) {
+
+        0 -> (value as DocumentFlowResult).let { result ->
+
+            val frag = target as DocumentHintFragment
+
+            when (result) {
+                is ValuesLoaded -> {
+                    frag.setValues()
+                }
+
+                is ProgressShown -> {
+                    frag.showProgressBar()
+                }
+
+                is SkipSuccess -> {
+
+                    val response = result.docUploadResponse
+
+                    // Dynamic input opens only when the response has documentFields and
+                    // isDynamicInputRequired is exactly true. A null flag counts as false and
+                    // leads to the next step.
+                    if (response?.documentFields != null
+                        && response.isDynamicInputRequired == true
+                    ) {
+
+                        // The image DTO built from the extracted front and back URLs is placed
+                        // ahead of the mapped inputs. When no images were extracted, only the
+                        // mapped inputs are passed. The trailing !! cannot fail here, because
+                        // documentFields was checked non-null just above.
+                        frag.navigation().navigateTo(
+                            DynamicInputFragment.createArgs(
+                                args = response.documentFields?.let { fields ->
+                                    DynamicInputMapper.toDynamicInputs(fields).let { inputs ->
+                                        response.imagesDynamicInputExtract?.let { images ->
+                                            listOf(
+                                                DynamicInputImageDto(
+                                                    images.frontUrl,
+                                                    images.backUrl
+                                                )
+                                            ) + inputs
+                                        } ?: inputs
+                                    }
+                                }?.toTypedArray()!!,
+                                country = frag.docPage().document.country?.countryName.orEmpty(),
+                                label = DocumentLabels.getLabel(
+                                    frag.requireContext(),
+                                    frag.docPage().document.id
+                                ),
+                                description = DocumentHintFragment.getGroup(frag),
+                                documentID = frag.docPage().document.id
+                            )
+                        )
+
+                    } else {
+                        frag.navigation().navigateToNextStep()
+                    }
+                }
+
+                is ErrorResult -> {
+                    Toast.makeText(
+                        frag.requireContext(),
+                        frag.getString(R.string.metamap_label_something_went_wrong),
+                        Toast.LENGTH_LONG
+                    ).show()
+
+                    // After the toast, the skip view model is set back to ValuesLoaded, so the
+                    // screen returns to its loaded state instead of staying on progress.
+                    DocumentHintFragment.getDocSkipVm(
+                        frag
+                    ).state.value = ValuesLoaded
+                }
+
+                else -> {}
+            }
+        }
+
+        1 -> (value as DynamicInputFlowEvent).let { event ->
+
+            val frag = target as DynamicInputFragment
+
+            when (event) {
+
+                is DynamicInputStarted -> {
+                    DynamicInputFragment.updateProgressStatus(
+                        frag,
+                        isInProgress = true
+                    )
+                }
+
+                is DynamicInputCompleted -> {
+
+                    // The success event is tracked before the progress indicator is cleared and
+                    // before navigating.
+                    AnalyticsEventFactory.track(
+                        AnalyticsEvent(
+                            SuccessStatus("completed"),
+                            DynamicInputFragment.getViewModel(
+                                frag
+                            ).getAnalyticsRequestBody()
+                        )
+                    )
+
+                    DynamicInputFragment.updateProgressStatus(
+                        frag,
+                        isInProgress = false
+                    )
+                    
+                    // The original input array must have been stored under this key in the saved
+                    // state. If it is missing, the !! throws after the analytics event has already
+                    // been sent.
+                    val originalDynamicInputData: Array<Any> =
+                        DynamicInputFragment.getViewModel(
+                            frag
+                        ).savedStateHandle.get<Array<Any>>(
+                            "ARG_ORIGINAL_DYNAMIC_INPUT_DATA"
+                        )!!
+
+                    originalDynamicInputData.asIterable().filterIsInstance<DynamicInputImageDto>().forEach { dto ->
+
+                        // No file is deleted here; only the cleanup scope is read
+                        if (dto.frontImageUri != null) {
+                            AppFileManager.scope
+                        }
+
+                        if (dto.lastImageUri != null) {
+                            AppFileManager.scope
+                        }
+                    }
+
+                    frag.navigation().navigateToNextStep()
+                }
+
+                is DynamicInputFailed -> {
+                    DynamicInputFragment.getViewModel(
+                        frag
+                    )
+
+                    // The progress indicator is cleared before analytics and navigation, so it is
+                    // never left spinning behind the error screen.
+                    DynamicInputFragment.updateProgressStatus(
+                        frag, isInProgress = false
+                    )
+
+                    AnalyticsEventFactory.track(
+                        AnalyticsEvent(
+                            FailStatus(0, event.error.type.code, event.error.type.name),
+                            DynamicInputFragment.getViewModel(
+                                frag
+                            ).getAnalyticsRequestBody()
+                        )
+                    )
+
+                    val errorScreen = ViewUtils.getErrorScreenData(
+                        event.error.type, frag.requireContext())
+                    frag.navigation().navigateTo(
+                        BaseErrorFragment.createDestination(
+                            errorScreen)
+                    )
+
+                    // The state is reset to IdleState after navigating to the error screen. That
+                    // way, returning to this fragment does not replay the failure.
+                    DynamicInputFragment.getViewModel(
+                        frag
+                    ).state.value = IdleState
+
+                }
+
+                // IdleState is matched by equality, not with is, so it must be a single object
+                // instance.
+                IdleState -> {
+                    DynamicInputFragment.updateProgressStatus(
+                        frag, isInProgress = false
+                    )
+                }
+
+                else -> {}
+            }
+        }
+
+        // The value is passed through as is. The binder does its own type handling.
+        2 -> {
+            (target as ViewHolderBinder).accept(
+                value
+            )
+        }
+
+        3 -> (value as IxveNiaEvent).let { event ->
+
+            val frag = target as IxveNiaFragment
+
+            when (event) {
+                is ConsentSetUp -> {
+                    IxveNiaFragment.setUpView(frag)
+                }
+                is ConsentError -> {
+                    IxveNiaFragment.handleError(frag, event.error)
+                }
+                is ConsentSubmitting -> {
+                    frag.showProgress(true)
+                }
+                is ConsentSucceeded -> {
+                    IxveNiaFragment.handleSuccess(frag)
+                }
+                else -> {}
+            }
+
+        }
+
+        4 -> (value as DocumentUploadEvent).let { event ->
+
+            val frag = target as DocumentUploadFragment
+
+            when (event) {
+
+                is UploadIdle -> {
+                    // Do nothing
+                }
+
+                is UploadFailed -> {
+                    // The title and subtitle come from resource IDs on the error mapped from the
+                    // code. They are resolved against the fragment's context before any
+                    // navigation.
+                    val error = MediaVerificationError.fromCode(event.error.type.code)
+                        .let { mediaVerificationError ->
+                        Triple(mediaVerificationError.errorId,
+                            frag.requireContext().getString(mediaVerificationError.title), //get the title
+
+                            frag.requireContext().getString(mediaVerificationError.subtitle) //get the message
+                        )
+                    }
+
+                    // The first pop always happens, whatever the error. Because of that, the error
+                    // destination pushed below replaces this upload screen instead of stacking on
+                    // it.
+                    frag.navigation().navigateBack()
+
+                    // Errors in restartErrors pop one more screen after the first navigateBack, so
+                    // the user lands before the capture step instead of on it. The error screen is
+                    // pushed on top of whichever screen remains.
+                    if (DocumentUploadFragment.restartErrors.contains(
+                            event.error.type
+                        )) {
+                        frag.navigation().navigateBack()
+                    }
+
+                    val destinationError =
+                        ErrorScreenInputData.create(
+                            errorId = error.first,
+                            errorTitle = error.second,
+                            errorMessage = error.third,
+                            userButtonText = frag.getString(R.string.metamap_label_retry),
+                            contentType = event.error.type
+                        ).let {
+                            BaseErrorFragment.createDestination(
+                                errorData = it
+                            )
+                        }
+                    //track retry count
+                    // Retrieve the retry count from arguments
+                    val retryCount = frag.requireArguments().getInt("ARG_RETRY_COUNT", 0)
+                    AnalyticsEventFactory.track(
+                        DocumentAnalyticsEvent(
+                            FailStatus(retryCount, event.error.type.code, null),
+                            frag.docPageStep().documentID,
+                            DocumentMappers.toAnalyticsInfo(frag.docPageStep().docPage)
+                        )
+                    )
+
+                    // Update retry count for the next attempt
+                    frag.requireArguments().putInt(
+                        "ARG_RETRY_COUNT",
+                        frag.requireArguments().getInt("ARG_RETRY_COUNT", 0) + 1)
+
+                    frag.navigation().navigateTo(
+                        destinationError
+                    )
+                }
+
+                is UploadSucceeded -> {
+
+                    AnalyticsEventFactory.track(
+                        DocumentAnalyticsEvent(
+                            SuccessStatus(12),
+                            frag.docPageStep().documentID,
+                            DocumentMappers.toAnalyticsInfo(frag.docPageStep().docPage)
+                        )
+                    )
+
+                    val response = event.response
+
+                    // When the response carries a documentFlow, the page is rebuilt from the
+                    // response, while the document ID, bundle and country are kept from the
+                    // current step. Otherwise the current step is reused unchanged. Everything
+                    // below reads finalDocPageStep, so this has to be assigned first.
+                    frag.finalDocPageStep = if (response?.documentFlow != null) {
+                        DocPageStep(
+                            docPage = DocumentUploadFragment.getDocPageStep(
+                                frag,
+                                response,
+                                frag.docPageStep().docPage.documentStep
+                            ),
+                            documentID = frag.docPageStep().documentID,
+                            bundle = frag.docPageStep().bundle,
+                            country = frag.docPageStep().country
+                        )
+                    } else {
+                        frag.docPageStep()
+                    }
+
+                    val pageStep = frag.finalDocPageStep
+
+                    val inputFiles: Array<BaseDynamicInputDto>? = response?.let { uploadResponse ->
+                        uploadResponse.documentFields
+                            ?.let { fields ->
+                                DynamicInputMapper.toDynamicInputs(fields).let { inputs ->
+                                    uploadResponse.imagesDynamicInputExtract?.let { images ->
+                                        listOf(
+                                            DynamicInputImageDto(
+                                                images.frontUrl,
+                                                images.backUrl
+                                            )
+                                        ) + inputs
+                                    } ?: inputs
+                                }
+                            }
+                            ?.toTypedArray()
+                    }
+
+
+                    // The document is recorded as uploaded before any branch navigates away, so
+                    // every outcome below sees it in the repository.
+                    DocumentUploadFragment.getDocUploadVm(
+                        frag
+                    ).docUploadRepository.uploaded.add(
+                        frag.finalDocPageStep.docPage.document
+                    )
+
+                    // The branch order matters. A response with hasRequired wins over the
+                    // skippable check, and the skippable check wins over the two-page handling. A
+                    // null response falls through to the skippable and page checks.
+                    if (response != null && response.hasRequired == true) {
+
+                        if (response.isDynamicInputRequired == true) {
+                            // inputFiles is asserted non-null here. That only holds when the
+                            // response carries documentFields whenever isDynamicInputRequired is
+                            // true.
+                            DocumentUploadFragment.openDynamicInput(frag, inputFiles!!)
+                        } else {
+                            frag.navigation().navigateToNextStep()
+                        }
+
+                    } else if (DocumentRules.isSkippable(
+                            pageStep.docPage.document
+                        )
+                    ) {
+
+                        val documentId = pageStep.docPage.document.id
+
+                        DocumentUploadFragment.getDocSkipVm(
+                            frag
+                        ).skip(
+                            frag.finalDocPageStep.documentID,
+                            documentId
+                        )
+
+                        frag.navigation().navigateToNextStep()
+
+                    } else {
+
+                        // Only the first page of a two-page document moves on to the second page's
+                        // hint screen, at documentStep + 1. The second page, or a single-page
+                        // document, continues to dynamic input or to the next step.
+                        if ((pageStep.docPage.document.hasTwoPages())
+                            && pageStep.docPage.isFirstPage()
+                        ) {
+
+                            // With a documentFlow in the response, the next page is built from the
+                            // response. Without one, the current page is copied with only
+                            // documentStep raised by one.
+                            val docPage = if (response?.documentFlow != null) {
+                                DocumentUploadFragment.getDocPageStep(frag, response, pageStep.docPage.documentStep + 1)
+                            } else {
+                                frag.finalDocPageStep.docPage.copy(
+                                    documentStep = pageStep.docPage.documentStep + 1
+                                )
+                            }
+
+                            frag.navigation().navigateTo(
+
+                                DocumentHintFragment.createDestination(
+                                    docPage = docPage,
+                                    documentId = frag.finalDocPageStep.documentID,
+                                    required = response?.isRequired == true,
+                                    canOmit = DocumentUploadFragment.getCanOmit(frag)
+                                )
+                            )
+
+                        } else {
+
+                            if (response?.isDynamicInputRequired == true) {
+                                DocumentUploadFragment.openDynamicInput(frag, inputFiles!!)
+                            } else {
+                                frag.navigation().navigateToNextStep()
+                            }
+                        }
+                    }
+                }
+
+                else -> {}
+            }
+        }
+
+        5 -> (value as RequiredDocsEvent).let { event ->
+
+            val frag = target as RequiredDocumentsFragment
+
+            when (event) {
+                is RequiredDocsLoaded -> {
+                    val appearanceData = frag.getPrefetchDataHolder().appearanceData()
+                    val adapter = RequiredDocumentsAdapter(
+                        items = event.items,
+                        appearanceData = appearanceData
+                    )
+                    // A new adapter is built for every load, so the list always shows exactly
+                    // event.items.
+                    RequiredDocumentsFragment.getBinding(frag).recyclerView.adapter = adapter
+                }
+                else -> {}
+            }
+        }
+
+        6 -> {
+            val dataStore = target as androidx.datastore.core.d_2<*>
+
+            // Re-reads the data unless the store already reached its final state
+            if (dataStore.h.w() !is FinalState) {
+                androidx.datastore.core.d_2.e(dataStore, true)
+            }
+        }
+
+        7 -> {
+            // Any Number is accepted and narrowed to Float. A Double loses precision, and a Long
+            // beyond the float range loses exactness.
+            val floatValue = (value as Number).toFloat()
+
+            (target as FloatValueHolder).state.update(floatValue)
+        }
+
+        8 -> (value as EmailSubmissionResult).let { event ->
+
+            val frag = target as EmailSubmissionFragment
+
+            // Each result maps to exactly one screen action. Results not listed are ignored.
+            when (event) {
+                is EmailSubmissionDone -> frag.showIdleState()
+                is EmailSubmissionError -> frag.showError(frag.getString(MediaVerificationError.INVALID_EMAIL.subtitle))
+                is EmailSubmissionSent -> EmailSubmissionFragment.showLoadingState(frag)
+                is EmailSubmissionFailed -> EmailSubmissionFragment.showRequestFailureState(frag, event.error.type)
+                is EmailSubmissionSucceeded -> EmailSubmissionFragment.onEmailSubmitted(frag, event.email)
+                is EmailSubmissionFinished -> frag.navigation().navigateToNextStep()
+                else -> {}
+            }
+
+        }
+
+        9 -> (value as EmailVerificationResult).let { event ->
+
+            val frag = target as EmailVerificationFragment
+
+            when (event) {
+                is EmailVerificationLocked -> frag.resetInputState()
+                is EmailVerificationCodeReady -> EmailVerificationFragment.onVerificationProgress(frag)
+                is EmailVerificationError -> EmailVerificationFragment.onVerificationError(frag, event.error.type)
+                is EmailVerificationDone -> EmailVerificationFragment.onVerificationSuccess(frag)
+                is CodeResendFailed -> EmailVerificationFragment.onCodeResendError(frag, event.error.type)
+                is CodeResendSucceeded -> EmailVerificationFragment.onCodeResendSuccess(frag)
+                else -> {}
+            }
+
+        }
+
+        10 -> (value as VerificationState).let { event ->
+
+            val frag = target as ESignatureTouchSignFragment
+
+            when (event) {
+
+                is EmptyState -> {
+                    frag.getBinding().progressBar
+                        .visibility = View.GONE
+                    frag.resetSignature()
+                }
+
+                is SuccessState2 -> {
+                    frag.getBinding().progressBar
+                        .visibility = View.GONE
+
+                    // The progress bar is hidden before navigating, so it does not flash on the
+                    // next screen.
+                    frag.navigation().navigateToNextStep()
+                }
+
+                is VerificationErrorState -> {
+                    frag.getBinding().progressBar
+                        .visibility = View.GONE
+
+                    ESignatureTouchSignFragment.handleError(frag, event.error.type)
+                    // After the error is shown, the state goes back to EmptyState. That hides the
+                    // progress bar and resets the signature, making the screen ready for another
+                    // attempt.
+                    ESignatureTouchSignFragment.getESignatureTouchSignViewModel(frag
+                    ).state.value = EmptyState
+                }
+
+                is CancelledState -> {
+                    // While cancelling, the progress bar is shown and the sign button is disabled,
+                    // so no second signature can be sent.
+                    frag.getBinding().progressBar
+                        .visibility = View.VISIBLE
+                    frag.getBinding().signButton
+                        .isEnabled = false
+                }
+
+                else -> {}
+            }
+
+        }
+
+        // The restricted screen closes itself only when the connection-data input no longer
+        // carries the restricted code. This includes the cases where the input is missing or has
+        // no error. While the code is still "connectionData.restricted", the user stays on the
+        // screen.
+        11 -> {
+            (target as IpCountryRestrictedFragment)
+                .takeIf { (value as List<Input>).find { it.id == "connection-data"  }
+                    ?.error?.code != "connectionData.restricted" }
+                ?.navigation()?.navigateBack()
+        }
+
+        12 -> (value as RecordedEvent).let { event ->
+
+            val frag = target as VideoLivenessFragment
+
+            when (event) {
+                is RecordingStarted -> {
+                    // The views switch out of record mode once recording has started. A reset
+                    // switches them back.
+                    VideoLivenessFragment.resetViews(frag, toRecord = false)
+                }
+
+                is RecordingReset -> {
+                    VideoLivenessFragment.resetViews(frag, toRecord = true)
+                }
+
+                is RecordingRequested -> {
+                    VideoLivenessFragment.startLiveness(frag)
+                }
+
+                is RecordingTaken -> {
+                    VideoLivenessFragment.onVideoTaken(frag, event.event)
+                }
+
+                is CamerasNotFound -> {
+                    VideoLivenessFragment.onCamerasNotFound(frag)
+                }
+
+                is RecordingStopped -> {
+                    VideoLivenessFragment.stopLiveness(frag)
+                }
+
+                else -> {}
+            }
+        }
+
+        // A non-Boolean or null value throws here.
+        13 -> {
+            (target as MutableValue).value = (value) as Boolean
+        }
+
+        14 -> {
+            val foldingInfo = value as FoldingInfo
+
+            (target as androidx.slidingpanelayout.widget.a_2).d?.let { listener ->
+
+                val layout = listener.b as androidx.slidingpanelayout.widget.g_2
+
+                // The fold info is stored on the layout before the transition starts, so the
+                // delayed transition captures the bounds that requestLayout then produces.
+                layout.p0 = foldingInfo
+
+                // Animates the pane bounds to the new fold layout
+                val transition: ViewTransition = BoundsTransition()
+                transition.duration = 300L
+                // This curve has control points (0.2, 0) and (0, 1): a gentle start and a sharp
+                // deceleration at the end. With the 300 ms duration, it sets how the panes settle.
+                transition.interpolator = Interpolators.create(0.2f, 0f, 0f, 1f)
+
+                // The delayed transition has to begin before requestLayout. Otherwise the bounds
+                // change happens without animation.
+                TransitionRunner.beginDelayed(layout, transition)
+
+                layout.requestLayout()
+            }
+        }
+
+        // A null country is ignored, and the view model keeps its current country.
+        15 -> (value as Country?)?.let { newCountry ->
+
+            val viewModel = target as PhoneInputVM
+
+                        PhoneInputVM.onCountryChanged(viewModel, newCountry)
+
+        }
+
+        16 -> (value as PrefetchEvent).let { event ->
+
+            val frag = target as DataPrefetchFragment
+
+            when (event) {
+
+                is PrefetchStarted -> {
+                    // The content is made invisible rather than gone, so the layout keeps its size
+                    // while the shimmer is shown.
+                    frag.startShimmering()
+
+                    (frag.getBinding().content.root as BackgroundConstraintLayout)
+                        .visibility = View.INVISIBLE
+                }
+
+                is PrefetchFailed -> {
+                    frag.stopShimmering()
+                    frag.showError(event)
+                }
+
+                is PrefetchDone -> {
+
+                    // Nothing happens unless the activity and its navigator are available. In that
+                    // case shimmering is not stopped either.
+                    frag.getVerificationActivity()?.navigationDelegate?.value
+                        ?.let { navigator ->
+
+                            frag.toolbar?.setLogoShimmeringVisible(false)
+
+                            with(navigator) {
+
+                                // The prefetch screen is popped first, so the restriction screen
+                                // or the flow start replaces it.
+                                navigateBack()
+
+                                verificationFlow
+                                .inputsProvider().inputs().value
+                                .find { it.id == "connection-data" }
+                                .let {
+
+                                    val inputError = it?.error
+                                    val inputErrorCode = inputError?.code
+
+                                    // A restricted connection or a detected VPN routes to its own
+                                    // screen, carrying the error's isCritical flag. Any other
+                                    // code, or a missing input, yields null and falls through to
+                                    // startFlow(false).
+                                    when (inputErrorCode) {
+
+                                        "connectionData.restricted" -> {
+                                            // The !! is safe because a non-null code implies the
+                                            // error was non-null.
+                                            IpCountryRestrictedFragment.createDestination(
+                                                inputError!!.isCritical
+                                            )
+                                        }
+
+                                        "connectionData.vpnDetected" -> {
+                                            VpnDetectedFragment.createDestination(
+                                                inputError!!.isCritical
+                                            )
+                                        }
+
+                                        else -> null
+                                    }
+
+                                }?.let {
+                                    navigateTo(it)
+
+                                } ?: startFlow(false)
+
+                            }
+
+                            frag.stopShimmering()
+                        }
+                }
+
+                else -> {
+                    // Events without a handler are only logged, so new prefetch states will not
+                    // affect the UI until they are matched here.
+                    Log.d("DefaultLogger", "DataPrefetch State: $event")
+                }
+            }
+        }
+
+        // The list replaces the data holder's items entirely; it is not merged.
+        17 -> (value as List<Any?>).let { segments ->
+
+            val vm = target as DataPrefetchViewModel
+
+            vm.dataHolder.items = segments
+
+        }
+
+        18 -> (value as SelfieEvent).let { event ->
+
+            val frag = target as SelfieUploadFragment
+
+            when (event) {
+
+                is SelfieIdle -> {
+                }
+
+                is SelfieSucceeded -> {
+                    // Navigation happens before analytics and the file reads. Reordering changes
+                    // nothing for the user, but the next step begins first.
+                    frag.navigation().navigateToNextStep()
+
+
+                    AnalyticsEventFactory.track(
+                        AnalyticsEvent(
+                            "selfie",
+                            SuccessStatus(12)
+                        )
+                    )
+
+                    // No file is deleted here; only the cleanup scope and the path are read
+                    AppFileManager.scope
+                    frag.path()
+                }
+
+                is SelfieFailed -> {
+                    val error = MediaVerificationError.fromCode(event.error.type.code)
+                        .let { mediaVerificationError ->
+                            Triple(mediaVerificationError.errorId,
+                                frag.requireContext().getString(mediaVerificationError.title),
+                                frag.requireContext().getString(mediaVerificationError.subtitle))
+                        }
+
+                    val destinationError =
+                        ErrorScreenInputData.create(
+                            errorId = error.first,
+                            errorTitle = error.second,
+                            errorMessage = error.third,
+                            userButtonText = frag.getString(R.string.metamap_label_retry),
+                            contentType = event.error.type
+                        )
+                            .let {
+                                BaseErrorFragment.createDestination(
+                                    errorData = it
+                                )
+                            }
+
+
+                    // The selfie failure logs the stored retry count from the arguments. Unlike
+                    // the document upload, it never raises that count.
+                    AnalyticsEventFactory.track(
+                        AnalyticsEvent(
+                            "selfie",
+                            FailStatus(
+                                frag.requireArguments().getInt(
+                                    "ARG_RETRY_COUNT", 0
+                                ),
+                                event.error.type.code,
+                                null
+                            )
+                        )
+                    )
+
+                    frag.navigation().navigateBack()
+
+                    // For restartErrors, a second screen is popped unless the incode SDK flag is
+                    // set in the arguments. In that case only the upload screen is left.
+                    if (SelfieUploadFragment.restartErrors.contains(event.error.type)) {
+
+                        if (!frag.requireArguments().getBoolean("ARG_IS_INCODE_SDK_USED", false)) {
+                            frag.navigation().navigateBack()
+                        }
+
+                        AppFileManager.scope
+                        frag.path()
+                    }
+
+                    frag.navigation().navigateTo(destinationError)
+                }
+
+                else -> {}
+            }
+        }
+
+        19 -> (value as RecordedEvent).let { event ->
+
+            val frag = target as VideoKYCCameraFragment
+
+            when (event) {
+                is RecordingStarted -> {
+                    // Start and reset both rebuild the views the same way.
+                    VideoKYCCameraFragment.resetViews(frag)
+                }
+
+                is RecordingReset -> {
+                    VideoKYCCameraFragment.resetViews(frag)
+                }
+
+                is RecordingRequested -> {
+                    VideoKYCCameraFragment.startRecording(frag)
+                }
+
+                is RecordingTaken -> {
+                    VideoKYCCameraFragment.onVideoTaken(frag, event.event)
+                }
+
+                is CamerasNotFound -> {
+                    VideoKYCCameraFragment.onCamerasNotFound(frag)
+                }
+
+                is RecordingStopped -> {
+                    VideoKYCCameraFragment.stopRecording(frag)
+                }
+
+                else -> {}
+            }
+        }
+
+        20 -> (value as RationaleEvent).let { event ->
+
+            val frag = target as VideoKYCRationaleFragment
+
+            when (event) {
+
+                is OpenCameraClicked -> {
+                    VideoKYCRationaleFragment.openCameraButtonClickListener(frag)
+                    // The state is reset to ReadyState after each click, so a repeated emission of
+                    // the same click is not handled twice.
+                    VideoKYCRationaleFragment.getViewModel(frag).setState(ReadyState)
+                }
+                is NextClicked -> {
+                    VideoKYCRationaleFragment.nextButtonClickListener(frag)
+                    VideoKYCRationaleFragment.getViewModel(frag).setState(ReadyState)
+                }
+                else -> {
+                    Log.d("DefaultLogger", "VideoKYC State: $event")
+                }
+            }
+
+        }
+
+        21 -> (value as UploadState).let { event ->
+
+            val frag = target as VideoKYCUploadFragment
+
+            when (event) {
+
+                is UploadFailedState -> {
+
+                    val error = event.error.type
+
+                    frag.navigation().navigateBack()
+
+                    // Face-related video errors (multiple faces, no face, mask) pop a second
+                    // screen, so the user returns to recording instead of the upload screen.
+                    if (error in setOf(
+                            MediaVerificationError.SELFIE_VIDEO_MULTIPLE_FACES,
+                            MediaVerificationError.SELFIE_VIDEO_NO_FACE,
+                            MediaVerificationError.SELFIE_VIDEO_MASK_DETECTED,
+                        )
+                    ) {
+                        frag.navigation().navigateBack()
+                    }
+
+                        frag.navigation().navigateTo(
+                            BaseErrorFragment.createDestination(
+                                errorData = ViewUtils.getErrorScreenData(
+                                    contentType = error,
+                                    context = frag.requireContext()
+                                )
+                            )
+                        )
+
+                        // The progress bar is hidden after the error screen is pushed. It runs on
+                        // both the failure and success paths, so the bar never stays visible.
+                        VideoKYCUploadFragment.getBinding(frag).progressBar
+                            .visibility = View.GONE
+                }
+
+                is UploadDoneState -> {
+
+                        frag.navigation().navigateToNextStep()
+
+                        VideoKYCUploadFragment.getBinding(frag).progressBar
+                            .visibility = View.GONE
+                }
+
+                is UploadBusyState -> {
+                    VideoKYCUploadFragment.getBinding(frag).progressBar
+                        .visibility = View.VISIBLE
+                }
+
+                else -> {}
+            }
+
+        }
+
+        22 -> (value as RecordedEvent).let { event ->
+
+            val frag = target as VoiceLivenessFragment
+
+            when (event) {
+
+                is RecordingStarted -> {
+                    // This mirrors the video liveness handling: false once started, true after a
+                    // reset.
+                    VoiceLivenessFragment.setValues(frag, toRecord = false)
+                }
+
+                is RecordingReset -> {
+                    VoiceLivenessFragment.setValues(frag, toRecord = true)
+                }
+
+                is RecordingRequested -> {
+                    VoiceLivenessFragment.changeActionBehaviour(frag)
+                }
+
+                is RecordingTaken -> {
+                    VoiceLivenessFragment.onVideoTaken(frag, event.event)
+                }
+
+                is CamerasNotFound -> {
+                    VoiceLivenessFragment.onCamerasNotFound(frag)
+                }
+
+                is RecordingStopped -> {
+                    VoiceLivenessFragment.stopVoiceLiveness(frag)
+                }
+
+                else -> {}
+            }
+        }
+
+        23 -> (value as CountryPickEvent).let { event ->
+
+            val frag = target as CountryPickFragment
+
+            when (event) {
+
+                is CountriesLoaded -> {
+
+                        // The adapter's items are replaced with the loaded countries.
+                        CountryPickFragment.getAdapter(
+                            frag
+                        ).setItems(event.countries)
+
+                }
+
+                else -> {}
+            }
+        }
+
+        24 -> (value as StateProvincePickEvent).let { event ->
+
+            val frag = target as StateProvincePickFragment
+
+            when (event) {
+
+                is StatesLoaded -> {
+                        // The adapter's items are replaced with the loaded states.
+                        StateProvincePickFragment.getAdapter(
+                            frag
+                        ).setItems(event.states)
+                }
+
+                else -> {}
+            }
+        }
+
+        25 -> (value as LivenessVideoEvent).let { event ->
+
+            val frag = target as LivenessVideoUploadFragment
+
+            when (event) {
+
+                is LivenessVideoFailed -> {
+
+                    val errorType = event.error.type
+
+                    // Failures are logged with a retry count of 0 and the error's analytics code.
+                    AnalyticsEventFactory.track(
+                        AnalyticsEvent(
+                            LivenessVideoUploadFragment.getBiometryType(frag).value,
+                            FailStatus(0, errorType.analyticsCode, null)
+                        )
+                    )
+
+                    // When showErrorScreen is true, a full error screen replaces the upload
+                    // screen. Otherwise the error goes back to the hint screen through the
+                    // fragment result below.
+                    if (errorType.showErrorScreen) {
+
+                        val errorScreen = ViewUtils.getErrorScreenData(
+                            errorType, frag.requireContext())
+
+                        frag.navigation().navigateBack()
+
+                        frag.navigation().navigateTo(
+                            BaseErrorFragment.createDestination(
+                                errorScreen)
+                        )
+
+                    } else {
+
+                        AppFileManager.scope
+                        frag.path()
+
+                        // The event's own title and subtitle take precedence. The error type's
+                        // string resources are used only when the event's value is null.
+                        val title = event.title
+                            ?: frag.getString(errorType.title)
+
+                        val subtitle = event.subtitle
+                            ?: frag.getString(errorType.subtitle)
+
+                        // Hands the error over to the liveness hint screen
+                        frag.setFragmentResult(
+                            "KEY_VIDEO_LIVENESS_HINT_FRAGMENT_RESULT",
+                            bundleOf(
+                                "KEY_VIDEO_LIVENESS_HINT_ERROR_TITLE" to title,
+                                "KEY_VIDEO_LIVENESS_HINT_ERROR_SUBTITLE" to subtitle
+                            )
+                        )
+
+                        // The user is sent back three screens so the error title and subtitle, set
+                        // as a fragment result just above, reach the screen that listens for that
+                        // result key. Changing the count changes which screen receives it.
+                        repeat(3) {
+                            frag.navigation().navigateBack()
+                        }
+                    }
+                }
+
+                is LivenessVideoDone -> {
+
+                        AnalyticsEventFactory.track(
+                            AnalyticsEvent(
+                                LivenessVideoUploadFragment.getBiometryType(frag).value,
+                                SuccessStatus(12)
+                            )
+                        )
+
+                        frag.navigation().navigateToNextStep()
+
+                        AppFileManager.scope
+                        frag.path()
+                }
+                else -> {
+                    Log.d("DefaultLogger", "LivenessVideoUploadVm State: $event")
+                }
+            }
+
+        }
+
+        else -> (value as VideoUploadEvent).let { event ->
+
+            val frag = target as VideoUploadFragment
+
+            when (event) {
+
+                is VideoUploadFailed -> {
+
+                    val error = event.error.type
+
+                            // Failures are logged with a retry count of 0 and the raw error code.
+                            AnalyticsEventFactory.track(
+                                AnalyticsEvent(
+                                    VideoUploadFragment.getBiometryType(frag).value,
+                                    FailStatus(0, error.code, null)
+                                )
+                            )
+
+                        frag.navigation().navigateBack()
+
+                        // For restartErrors, a second screen is popped, so the user returns before
+                        // the recording step.
+                        if (error in VideoUploadFragment.restartErrors) {
+
+                            frag.navigation().navigateBack()
+
+                            AppFileManager.scope
+                            frag.path()
+                        }
+
+                        frag.navigation().navigateTo(
+                            BaseErrorFragment.createDestination(
+                                errorData = ViewUtils.getErrorScreenData(
+                                    contentType = error,
+                                    context = frag.requireContext()
+                                )
+                            )
+                        )
+                }
+
+                is VideoUploadDone -> {
+
+                            AnalyticsEventFactory.track(
+                                AnalyticsEvent(
+                                    VideoUploadFragment.getBiometryType(frag).value,
+                                    SuccessStatus(12)
+                                )
+                            )
+
+                        frag.navigation().navigateToNextStep()
+
+                        AppFileManager.scope
+                        frag.path()
+                }
+
+                else -> {
+                    Log.d("DefaultLogger", "VideoUploadVm State: $event")
+                }
+            }
+
+        }
+
+        }
+    }
+}

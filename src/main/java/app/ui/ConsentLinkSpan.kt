@@ -1,0 +1,54 @@
+package app.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.text.style.ClickableSpan
+import android.view.View
+import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
+import com.bravirex.sdk_components.feature.document.fragment.IxveNiaFragment
+import com.bravirex.sdk_components.feature.start_verification.StartVerificationFragment
+
+class ConsentLinkSpan(val fragment: BaseVerificationFragment, val kind: Int) : ClickableSpan() {
+
+        /**
+         * The kind must match the fragment's concrete type, or the cast throws.
+         */
+        override fun onClick(widget: View) {
+
+                when(kind) {
+                        0 -> {
+                               val privacyPolicyEntity = IxveNiaFragment.`_access$getPrefetchDataHolder`(fragment as IxveNiaFragment).d
+                            // If no link was prefetched, this falls back to the fixed default
+                            // address.
+                            var url = privacyPolicyEntity?.a
+                            if (url == null) {
+                                url = "https://getmati.com/privacypolicy" //$NON-NLS-1$
+                            }
+                            fragment.startActivity(
+                                    Intent(Intent.ACTION_VIEW,
+                                    Uri.parse(url)))
+                        }
+                        else -> {
+                              val privacyPolicyEntity =
+                                      StartVerificationFragment.`access$getPrefetchDataHolder`(fragment as StartVerificationFragment).e
+                              var url: String? = null
+                              // This branch tries e.c first and then d.a, using the default only
+                              // when both are null.
+                              if (privacyPolicyEntity != null) {
+                                     url = privacyPolicyEntity.c
+                              }
+                              if (url == null) {
+                                     url = StartVerificationFragment.`access$getPrefetchDataHolder`(fragment as StartVerificationFragment).d?.a
+                                     if (url == null) {
+                                         url = "https://getmati.com/privacypolicy" //$NON-NLS-1$
+                                     }
+                              }
+                              // Throws ActivityNotFoundException if no app on the device can open
+                              // the link.
+                              fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                        }
+                }
+        }
+
+
+}

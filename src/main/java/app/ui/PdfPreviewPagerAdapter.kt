@@ -1,0 +1,29 @@
+package app.ui
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.pager.PageFragmentAdapter
+import com.bravirex.sdk_components.feature.document.fragment.PdfPreviewFragment
+import com.bravirex.sdk_components.feature.document.fragment.PdfPreviewPageFragment
+import motion.ViewUtils
+
+class PdfPreviewPagerAdapter(
+        fragment: PdfPreviewFragment,
+        @JvmField val previews: ArrayList<*>,
+) : PageFragmentAdapter(fragment) {
+
+    /**
+     * One page is created for each preview; an empty list shows no pages.
+     */
+    override fun getItemCount(): Int = previews.size
+
+    override fun createFragment(position: Int): Fragment {
+        // Each page gets only its own preview under this key, which the page fragment must read
+        // back.
+        val args: Bundle = ViewUtils.bundleOf(Pair(
+            "ARG_PDF_PREVIEW_FRAGMENT_KEY", //$NON-NLS-1$
+            previews[position]))
+
+        return PdfPreviewPageFragment().also { it.arguments = args }
+    }
+}

@@ -1,0 +1,65 @@
+package com.bravirex.sdk_components.analytics.events
+
+import android.app.Application
+import android.content.Context
+import android.content.res.Resources
+import android.telephony.TelephonyManager
+import com.bravirex.sdk_components.analytics.events.wrappedEvent.ScreenAnalyticsData
+import com.bravirex.sdk_components.common.models.clean.prefetch.Config
+import kotlinx.serialization.json.Json
+import java.text.SimpleDateFormat
+import java.util.TimeZone
+
+/**
+ * Collects the shared analytics context (merchant, verification, identity, session, device and
+ * flow ids) together with device details that are read lazily.
+ */
+internal class DefaultAnalyticsDataMapper(
+    private val config: Config,
+    private val merchantId: String,
+    private val verificationId: String,
+    private val identityId: String,
+    private val sessionId: String?,
+    private val deviceId: String?,
+    private val flowId: String?
+) {
+
+    /**
+     * Created on first use, so a mapper that never serialises builds no Json instance.
+     */
+    private val jsonBuilder by lazy { Json { } }
+
+    // Current application instance, looked up without a Context being passed in.
+    private val application by lazy {
+        // Reflective call to a hidden platform method. It is lazy, so it runs only when
+        // carrierName is first read.
+        Class.forName("android.app.ActivityThread")
+            .getMethod("currentApplication")
+            .invoke(null) as Application
+    }
+
+    /**
+     * The 'Z' is a quoted literal, not a zone pattern, so the text is correct only while the zone
+     * below stays GMT. Example: 2024-01-02T03:04:05.678Z. A SimpleDateFormat instance is not
+     * thread-safe, so this shared one must not format from several threads at once.
+     */
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply {
+        timeZone = TimeZone.getTimeZone("GMT")
+    }
+
+    /**
+     * Uses system resources rather than an app context. The size is captured once, so later
+     * rotation is not reflected.
+     */
+    private val screenSize by lazy {
+        Resources.getSystem().displayMetrics.let { ScreenAnalyticsData(it.widthPixels, it.heightPixels) }
+    }
+
+    /**
+     * Null when the service is not a TelephonyManager. The value is cached after the first read.
+     */
+    private val carrierName by lazy {
+        (application.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.networkOperatorName
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.bravirex.sdk_components.analytics.events.verification
+
+import analytics.AnalyticsEvent
+import kotlinx.serialization.json.b_2
+import kotlinx.serialization.serializer
+import uploadstate.AnalyticsState
+import utils.AppUtils
+
+internal class VerificationAnalyticsEventFactory(
+    private val analyticsState: AnalyticsState,
+    private val verificationStep: b_2,
+    private val requiredDocuments: ArrayList<List<String>>,
+    private val retryCount: Int,
+    private val locale: String
+) : AnalyticsEvent<VerificationAnalyticsEventData>(serializer<VerificationAnalyticsEventData>(), "verification") {
+
+    /**
+     * Each inner list becomes one string. Every inner list must be non-empty, because first()
+     * throws on an empty list.
+     */
+    override fun createData() = VerificationAnalyticsEventData(
+        requiredDocuments = if (requiredDocuments.isEmpty()) emptyList() else requiredDocuments.map {
+            when {
+                // Alternatives are joined with ", ". Example: [passport, national-id] becomes
+                // "passport, national-id", while [passport] alone becomes "*passport*".
+                it.size > 1 -> it.joinToString(transform = VerificationRequiredDocumentIdentity())
+                else -> "*${it.first()}*"
+            }
+        },
+        status = AppUtils.toJson(analyticsState.state),
+        verificationStep = verificationStep,
+        retryCount = retryCount,
+        locale = locale
+    )
+
+}

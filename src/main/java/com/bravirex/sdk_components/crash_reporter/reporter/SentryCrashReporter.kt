@@ -1,0 +1,56 @@
+package com.bravirex.sdk_components.crash_reporter.reporter
+
+import android.app.Application
+import parcel.ParcelReader
+import app.prefetch.PrefetchDataHolder
+import com.bravirex.sdk_components.crash_reporter.sentry.io.sentry.Hub
+import com.bravirex.sdk_components.crash_reporter.sentry.io.sentry.SentryEvent
+import com.bravirex.sdk_components.crash_reporter.sentry.io.sentry.SentryLevel
+import com.bravirex.sdk_components.crash_reporter.sentry.io.sentry.android.core.AndroidOptionsInitializer
+import com.bravirex.sdk_components.crash_reporter.sentry.io.sentry.android.core.SentryAndroidOptions
+import com.bravirex.sdk_components.crash_reporter.sentry.io.sentry.exception.ExceptionMechanismException
+import com.bravirex.sdk_components.crash_reporter.sentry.io.sentry.protocol.Mechanism
+
+class SentryCrashReporter(application: Application, private val prefetchDataHolder: PrefetchDataHolder) :
+    CrashReporter() {
+    private val hub: Hub
+    /**
+     * The lastScreen tag is read at crash time, so it reflects the token current then.
+     */
+    override fun report(thread: Thread, thrown: Throwable) {
+        prefetchDataHolder.token?.let { hub.setTag("lastScreen", it) }
+        val mechanism = Mechanism(thread)
+        mechanism.isHandled = false
+        mechanism.type = "UncaughtExceptionHandler"
+        // The event is marked unhandled and FATAL so it is reported as a crash, not a logged
+        // error.
+        val event = SentryEvent(ExceptionMechanismException(mechanism, thrown, thread))
+        event.level = SentryLevel.FATAL
+        this.hub.captureEvent(event)
+    }
+
+    init {
+        val options = SentryAndroidOptions()
+        options.release = "3.42.9"
+        val sdkType = prefetchDataHolder.getConfig()?.sdkType
+        // Options must be initialized before the Hub is built from them.
+        AndroidOptionsInitializer.init(options, application)
+        hub = Hub(options)
+        hub.setTag("MetamapSdkVersion",ParcelReader.sdkVersion)
+        // The tag is "android" with no type, or "android_" followed by the type.
+        hub.setTag("MetamapSdkType","android${if (sdkType ==null) "" else "_$sdkType"}")
+        // Construction throws if prefetched data has not been loaded yet.
+        hub.setTag("Merchant", prefetchDataHolder.prefetchedData!!.tokenData.merchantName)
+        hub.setTag("verificationId", prefetchDataHolder.prefetchedData!!.verificationId)
+        hub.setTag("clientId", prefetchDataHolder.prefetchedData!!.clientId)
+        prefetchDataHolder.prefetchedData!!.flowId?.let {
+            hub.setTag("flowId",
+                it
+            )
+        }
+        // Integrations are registered last, after the hub and its tags exist.
+        for (integration in options.integrations) {
+            integration.register(this.hub, options)
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.bravirex.sdk_components.di
+
+import android.app.Application
+
+import app.work.EmojiTypefaceResult
+
+import com.bravirex.sdk_components.common.managers.network.NetworkManager
+import com.bravirex.sdk_components.featue_common.ui.camera.face_detection.FaceDetector
+
+import dispatchers.CoroutineDispatcherProvider
+
+/**
+ * Holds the SDK's app-wide services. Each lazy member is built on first read by passing this
+ * module to AppModuleImpl, so a factory may read other members of this module. Two members that
+ * each read the other on first access would recurse without end.
+ */
+class AppModule(
+    private val application: Application,
+    private val toolsModule: ToolsModule,
+    private val apiModule: ApiModuleImpl,
+) {
+
+    private val socketManager by lazy { AppModuleImpl.socketManager(this) }
+
+    private val netManager: NetworkManager by lazy { AppModuleImpl.netManager(this) }
+
+    internal val merlinManager: MerlinManager by lazy { AppModuleImpl.merlinManager(this) }
+    internal val reUsageManager by lazy { AppModuleImpl.reUsageManager(this) }
+    internal val prsManager: PrsManager by lazy { AppModuleImpl.prsManager(this) }
+    private val drawablePrefetchUtil: DrawablePrefetchUtil by lazy { AppModuleImpl.drawablePrefetchUtil(this) }
+    private val sharedPreferenceManager: SharedPreferenceManager by lazy { AppModuleImpl.sharedPreferenceManager(this) }
+
+    private val crashReporter: CrashReporter by lazy { AppModuleImpl.crashReporter(this) }
+
+    private val prefetchDataSaveStateHandler: PrefetchDataSaveStateHandler by lazy {
+        // Read from AppModuleImpl without passing this module, so its value does not depend on
+        // this instance.
+        AppModuleImpl.prefetchDataSaveStateHandler
+    }
+
+    val cameraFaceDetector: CameraFaceDetector by lazy {
+        AppModuleImpl.cameraFaceDetector(this)
+    }
+
+    /**
+     * Built eagerly when the module is constructed, unlike the lazy members, so its constructor
+     * runs even if it is never used.
+     */
+    internal val faceDetector = FaceDetector()
+
+    /**
+     * Also built eagerly, from the application passed in, as soon as the module exists.
+     */
+    val appContextHelper = EmojiTypefaceResult(application)
+
+    val documentSmartProcessor: DocumentSmartProcessor by lazy {
+        AppModuleImpl.documentSmartProcessor(this)
+    }
+    private val smartCaptureManager: SmartCaptureManager by lazy {
+        AppModuleImpl.smartCaptureManager
+    }
+
+    private val coroutineDispatcherProvider: CoroutineDispatcherProvider by lazy {
+        AppModuleImpl.coroutineDispatcherProvider
+    }
+
+    /**
+     * Taken from AppModuleImpl with no module argument, like the dispatcher provider, the
+     * smart-capture manager and cpuInfo.
+     */
+    val analytics: ProcessLifeCycleAnalytics by lazy { AppModuleImpl.analytics }
+
+    val signalsManager: SignalsManager by lazy { AppModuleImpl.signalsManager(this) }
+
+    private val appearanceManager: AppearanceManager by lazy { AppModuleImpl.appearanceManager(this) }
+
+    val appearanceData: AppearanceData by lazy { AppModuleImpl.appearanceData(this) }
+
+    /**
+     * Exposes the private lazy provider; the first call builds it.
+     */
+    fun getCoroutineDispatcherProvider(): CoroutineDispatcherProvider = coroutineDispatcherProvider
+    fun getNetManager(): NetworkManager = netManager
+
+    /**
+     * The device-info members below are each built on first read and reused after that.
+     */
+    val blueToothInfo by lazy { AppModuleImpl.blueToothInfo(this) }
+    val networkInfo by lazy { AppModuleImpl.networkInfo(this) }
+    val localeInfo by lazy { AppModuleImpl.localeInfo(this) }
+    val carrierInfo by lazy { AppModuleImpl.carrierInfo(this) }
+    val systemInfo by lazy { AppModuleImpl.systemInfo(this) }
+    val sensorInfo by lazy { AppModuleImpl.sensorInfo(this) }
+    val discInfo by lazy { AppModuleImpl.discInfo(this) }
+    val batteryInfo by lazy { AppModuleImpl.batteryInfo(this) }
+    val cpuInfo by lazy { AppModuleImpl.cpuInfo }
+    val rootInfo by lazy { AppModuleImpl.rootInfo(this) }
+    val analyticsRegistry by lazy { AppModuleImpl.analyticsRegistry(this) }
+
+    val navigationDestinationFactory by lazy {
+        AppModuleImpl.navigationDestinationFactory(
+            this
+        )
+    }
+}

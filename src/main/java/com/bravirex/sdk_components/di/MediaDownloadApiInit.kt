@@ -1,0 +1,16 @@
+package com.bravirex.sdk_components.di
+
+import com.bravirex.sdk_components.common.api.MediaDownloadApi
+
+/**
+ * Builds the media download API; it takes the shared client and the tools module's URL manager.
+ */
+internal class MediaDownloadApiInit(private val apiModule: ApiModuleImpl) : Function0<MediaDownloadApi> {
+    override fun invoke(): MediaDownloadApi =
+        with(apiModule) {
+            MediaDownloadApi(
+                httpClient = getClient(),
+                urlsProvider = toolsModule.getUrlManager()
+            )
+        }
+}

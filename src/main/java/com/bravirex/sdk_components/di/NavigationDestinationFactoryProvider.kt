@@ -1,0 +1,14 @@
+package com.bravirex.sdk_components.di
+
+import navigation.NavigationDestinationFactory
+
+/**
+ * Reads prefetched data and the countries repository from the tools module at call time.
+ */
+internal class NavigationDestinationFactoryProvider(private val module: AppModuleImpl) :
+    () -> NavigationDestinationFactory {
+    override fun invoke(): NavigationDestinationFactory = NavigationDestinationFactory(
+        module.toolsModule.prefetchDataHolder,
+        module.toolsModule.getCountriesRepo()
+    )
+}

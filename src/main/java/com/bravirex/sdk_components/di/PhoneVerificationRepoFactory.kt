@@ -1,0 +1,19 @@
+package com.bravirex.sdk_components.di
+
+import com.bravirex.sdk_components.feature_data.phonevalidation.data.repo.PhoneVerificationRepo
+
+/**
+ * getCountriesRepo is a call, not a lazy value, so whether the countries repo is shared depends on
+ * ToolsModule.
+ */
+internal class PhoneVerificationRepoFactory(private val module: RepoModule) :
+    () -> PhoneVerificationRepo {
+    override fun invoke(): PhoneVerificationRepo {
+        return PhoneVerificationRepo(
+            preferences = module.appModule.preferences(),
+            countriesRepo = module.toolsModule.getCountriesRepo(),
+            phoneInputApi = module.apiModule.phoneInputApi.value,
+            skipApi = module.apiModule.skipApi.value
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.bravirex.sdk_components.di
+
+import verification.steps.VerificationStepFactory
+
+/**
+ * Builds a VerificationStepFactory sharing the API module's request manager on each call.
+ */
+internal class PrsManagerProvider(private val module: AppModuleImpl) : () -> VerificationStepFactory {
+    override fun invoke(): VerificationStepFactory =
+        VerificationStepFactory(module.apiModule.requestManager)
+}

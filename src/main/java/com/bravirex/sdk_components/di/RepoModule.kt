@@ -1,0 +1,90 @@
+package com.bravirex.sdk_components.di
+
+import android.app.Application
+
+import com.bravirex.sdk_components.feature_data.phonevalidation.data.repo.PhoneVerificationRepo
+
+/**
+ * Holds the data repositories. Each lazy member is built on first access by RepoModuleImpl, which
+ * is handed this module and can reach the tools, app and API modules through it. Members read
+ * without passing this module come from RepoModuleImpl and do not depend on this instance.
+ */
+class RepoModule(
+    private val application: Application,
+    private val toolsModule: ToolsModule,
+    private val appModule: AppModule,
+    private val apiModule: ApiModuleImpl,
+) {
+    val translationsRepo by lazy {
+        RepoModuleImpl.translationsRepo(this)
+    }
+
+    private val phoneVerificationRepo: PhoneVerificationRepo by lazy {
+        RepoModuleImpl.phoneVerificationRepo(this)
+    }
+
+    private val docHintRepository: DocHintRepository by lazy {
+        RepoModuleImpl.docHintRepository(this)
+    }
+
+    private val docUploadRepository by lazy { RepoModuleImpl.docUploadRepository(this) }
+
+    val defaultEmailVerificationRepository by lazy {
+        RepoModuleImpl.defaultEmailVerificationRepository(this)
+    }
+
+    val eSignRepo: ESignRepo by lazy {
+        RepoModuleImpl.eSignRepo(this)
+    }
+    val videoLivenessRepo: VideoLivenessRepo by lazy {
+        RepoModuleImpl.videoLivenessRepo(this)
+    }
+
+    private val errorMessageRepo: ErrorMessageRepo by lazy {
+        RepoModuleImpl.errorMessageRepo(this)
+    }
+    val voiceLivenessRepo: VoiceLivenessRepo by lazy {
+        RepoModuleImpl.voiceLivenessRepo(this)
+    }
+    val biometricRuntimeRepo by lazy {
+        // Taken from RepoModuleImpl with no module argument, as are ixveNiaRuntimeRepo and
+        // locationUpdateRuntimeRepo.
+        RepoModuleImpl.biometricRuntimeRepo
+    }
+    val dataPrefetchRepo: DataPrefetchRepo by lazy {
+        RepoModuleImpl.dataPrefetchRepo(this)
+    }
+
+    val selfieRepo: SelfieRepo by lazy {
+        RepoModuleImpl.selfieRepo(this)
+    }
+    internal val ixveNiaRuntimeRepo by lazy {
+        RepoModuleImpl.ixveNiaRuntimeRepo
+    }
+
+    val locationUploadRepository by lazy {
+        RepoModuleImpl.locationUploadRepository(this)
+    }
+
+    val locationUpdateRuntimeRepo by lazy {
+        RepoModuleImpl.locationUpdateRuntimeRepo
+    }
+    val videoKYCRepo by lazy {
+        RepoModuleImpl.videoKYCRepo(this)
+    }
+    private val eSignSignatureTouchSignUploadRepo by lazy {
+        RepoModuleImpl.eSignSignatureTouchSignUploadRepo(this)
+    }
+
+    /**
+     * Accessor for the private lazy repository; the first call builds it and later calls return
+     * the same instance.
+     */
+    fun getPhoneValidationRepo() = phoneVerificationRepo
+    val dynamicInputRepo by lazy { RepoModuleImpl.dynamicInputRepo(this) }
+    /**
+     * A use case kept in this module next to the repositories, built lazily the same way.
+     */
+    val getLocalizedLabelsUseCase by lazy { RepoModuleImpl.getLocalizedLabelsUseCase(this) }
+    val userConsentRepo by lazy { RepoModuleImpl.userConsentRepo(this) }
+}

@@ -1,0 +1,35 @@
+package com.bravirex.sdk_components.di
+
+import android.app.Application
+
+import app.endpoints.UrlsProvider
+import app.prefetch.PrefetchDataHolder
+
+import country.selection.CountryRepository
+
+/**
+ * Shared tools built from the application and the prefetch data holder; each is created lazily on
+ * first use.
+ */
+class ToolsModule(internal val application: Application, private val prefetchDataHolder: PrefetchDataHolder) {
+    private val parser by lazy { ToolsModuleImpl.parser }
+
+    private val urlManager: UrlsProvider by lazy { ToolsModuleImpl.urlManager(this) }
+
+    private val commonInfo: CommonInfo by lazy { ToolsModuleImpl.commonInfo(this) }
+
+    private val countriesRepo: CountryRepository by lazy {
+        ToolsModuleImpl.countriesRepo(this)
+    }
+
+    /**
+     * Builds the country repository on the first call and returns the same instance after that.
+     */
+    fun getCountriesRepo(): CountryRepository {
+        return countriesRepo
+    }
+
+    fun getUrlManager(): UrlsProvider {
+        return urlManager
+    }
+}

@@ -1,0 +1,16 @@
+package com.bravirex.sdk_components.di
+
+import voiceliveness.VoiceLivenessUploadApi
+
+/**
+ * Builds the voice liveness upload API with the shared client and the tools module's URL manager.
+ */
+internal class VoiceLivenessUploadApiInit(private val apiModule: ApiModuleImpl) : Function0<VoiceLivenessUploadApi> {
+    override fun invoke(): VoiceLivenessUploadApi =
+        with(apiModule) {
+            VoiceLivenessUploadApi(
+                client = getClient(),
+                urlManager = toolsModule.getUrlManager()
+            )
+        }
+}

@@ -1,0 +1,30 @@
+package com.bravirex.sdk_components.featue_common.translations
+
+import apiresult.ApiSuccess
+import com.bravirex.sdk_components.common.api.TranslationsApi
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+
+public class TranslationsRepo(private val translationsApi: TranslationsApi) {
+  /**
+   * Returns null on any non-success result, so callers can't tell an empty translation set from a
+   * failed fetch.
+   */
+  public suspend fun fetchTranslationsForMerlin(language: String): HashMap<String, String>? {
+    return when (val result = translationsApi.fetchTranslations(language)) {
+      is ApiSuccess -> {
+        val resultMap = HashMap<String, String>()
+        val json = result.value.jsonObject
+        // Every value must be a JSON primitive; a nested object or array makes jsonPrimitive
+        // throw.
+        json.entries.forEach { (key, jsonElement) ->
+          resultMap[key] = jsonElement.jsonPrimitive.content
+        }
+        resultMap
+      }
+      else -> {
+        null
+      }
+    }
+  }
+}

@@ -1,0 +1,203 @@
+package com.bravirex.sdk_components.featue_common.ui.liveness
+
+import android.graphics.SurfaceTexture
+import android.media.MediaPlayer
+import android.net.Uri
+import android.os.Bundle
+import android.view.Surface
+import android.view.TextureView
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.bravirex.metamap_sdk.R
+import com.bravirex.metamap_sdk.databinding.MetamapFragmentVideoUploadBinding
+import com.bravirex.sdk_components.common.models.clean.MediaVerificationError
+import com.bravirex.sdk_components.common.models.clean.verification.BiometryType
+import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
+import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
+import kotlinx.coroutines.delay
+import logging.ThrowableMessages
+import media.TextureUtils
+import app.metamap.registry.MetamapRegistry
+import states.VerificationState
+import viewbinding.viewBinding
+
+class VideoUploadFragment :
+    BaseVerificationFragment(R.layout.metamap_fragment_video_upload) {
+
+    private val binding by viewBinding(MetamapFragmentVideoUploadBinding::bind)
+
+    companion object {
+        private val expectedErrors = listOf(
+            MediaVerificationError.SELFIE_VIDEO_MULTIPLE_FACES,
+            MediaVerificationError.SELFIE_VIDEO_NO_FACE,
+            MediaVerificationError.SELFIE_VIDEO_MASK_DETECTED
+        )
+    }
+
+    /**
+     * The repo is picked by biometry type: VIDEO uses video liveness, any other type uses voice
+     * liveness. The registry entries must be set before first use, or the !! throws.
+     */
+    private val videoUploadVm: VideoUploadVm by viewModels {
+        viewModelFactory {
+            initializer {
+                VideoUploadVm(
+                    if (biometryType == BiometryType.VIDEO) {
+                        MetamapRegistry.repository!!.videoLivenessRepo
+                    } else {
+                        MetamapRegistry.repository!!.voiceLivenessRepo
+                    },
+                    path,
+                    MetamapRegistry.store!!.prefetchDataHolder,
+                    MetamapRegistry.repository!!.biometricRuntimeRepo
+                )
+            }
+        }
+    }
+
+    override fun configureToolbar(toolbar: MetamapToolbar) {
+        toolbar.applyTheme(MetamapToolbar.Theme.NONE)
+    }
+
+    override val screenName: String
+        get() = "VideoUpload"
+
+    override fun initPoweredByView(poweredBy: View, isDarkMode: Boolean) {
+        super.initPoweredByView(poweredBy, false)
+    }
+
+    /**
+     * These arguments are required: a missing path or biometry type throws on first access.
+     */
+    private val path: String by lazy { requireArguments().getString("ARG_VIDEO_PATH")!! }
+    private val isFrontLens: Boolean by lazy { requireArguments().getBoolean("ARG_FRONT_LENS") }
+    private val frameTime: Int by lazy { requireArguments().getInt("ARG_VIDEO_FRAME_TIME") }
+    private val biometryType: BiometryType by lazy {
+        BiometryType.valueOf(requireArguments().getString("ARG_BIOMETRY_TYPE")!!)
+    }
+
+    private var surface: Surface? = null
+    private var player: MediaPlayer? = null
+
+    private fun playVideo() {
+        // A failure in any step is logged and swallowed; the player is still assigned, so onStart
+        // will not retry until onStop releases it.
+        player = MediaPlayer().apply {
+            try {
+                setSurface(surface)
+                setDataSource(requireContext(), Uri.parse(path))
+                prepare()
+                TextureUtils.attachPlayer(binding.textureView, this, isFrontLens)
+                // Seeks to the frame given by ARG_VIDEO_FRAME_TIME, in milliseconds, so the
+                // preview shows that frame instead of the first one.
+                seekTo(frameTime, MediaPlayer.SEEK_CLOSEST)
+            } catch (t: Exception) {
+                ThrowableMessages.log(t)
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Playback needs both a surface and no live player: the surface exists only after the
+        // texture listener fires, and onStop drops the player, so returning to the foreground
+        // restarts it here.
+        if (surface != null && player == null) {
+            playVideo()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Releasing in onStop frees the decoder while hidden; nulling it lets onStart build a
+        // fresh player.
+        player?.release()
+        player = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // State is handled only while the view is at least started, so navigation never runs
+        // against a stopped screen.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            videoUploadVm.state.collect {
+                when (it) {
+                    is VerificationState.Success -> {
+                        val nextStep = videoUploadVm.biometricRuntimeRepo.nextStep
+                        if (nextStep != null) {
+                            // Holds the success screen for two seconds before moving to the next
+                            // step.
+                            delay(2000L)
+                            (requireActivity() as VerificationActivity).router.runStep(
+                                nextStep,
+                                videoUploadVm.biometricRuntimeRepo
+                            )
+                        } else {
+                            val document = videoUploadVm.biometricRuntimeRepo.document
+                            // With no explicit next step, the flow goes back to biometrics only if
+                            // some document step names "biometrics" as its next step; otherwise
+                            // the verification is finished.
+                            if (document != null && document.steps.indexOfFirst { step -> step.nextStep == "biometrics" } >= 0) {
+                                (requireActivity() as VerificationActivity).router.runStep(
+                                    "biometrics",
+                                    videoUploadVm.biometricRuntimeRepo
+                                )
+                            } else {
+                                (requireActivity() as VerificationActivity).router.finish()
+                            }
+                        }
+                    }
+                    is VerificationState.Error -> {
+                        handleError(it)
+                    }
+                    else -> {}
+                }
+            }
+        }
+        binding.textureView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
+            override fun onSurfaceTextureAvailable(
+                surfaceTexture: SurfaceTexture,
+                width: Int,
+                height: Int
+            ) {
+                // The first playback starts here, because the surface is not ready yet when the
+                // view is created.
+                surface = Surface(surfaceTexture)
+                playVideo()
+            }
+
+            override fun onSurfaceTextureSizeChanged(
+                surfaceTexture: SurfaceTexture,
+                width: Int,
+                height: Int
+            ) {
+
+            }
+
+            override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
+                // Returning false leaves release of the SurfaceTexture to the caller of this
+                // listener.
+                return false
+            }
+
+            override fun onSurfaceTextureUpdated(surfaceTexture: SurfaceTexture) {
+
+            }
+        }
+
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    // Back returns to the camera to record again instead of leaving the screen.
+                    requestStartCamera()
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,228 @@
+package com.bravirex.sdk_components.feature.document.dynamicinput
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.analytics.Analytics
+import app.analytics.clicks.ButtonClickEvent
+import app.analytics.events.ActionEvent
+import app.dynamicinput.AnalyticsEventType
+import app.dynamicinput.DynamicInputAdapter
+import app.dynamicinput.DynamicInputItem
+import app.dynamicinput.DynamicInputMapper
+import app.dynamicinput.viewtype.DynamicInputViewType
+import app.metamap.registry.MetamapRegistry
+import app.navigation.Screen
+import app.resources.LayoutIds
+import app.resources.StringResources
+import app.resources.ViewIds
+import app.ui.binding.viewBinding
+import app.ui.extensions.onDebouncedClicked
+import com.bravirex.metamap_sdk.databinding.MetamapFragmentDynamicInputBinding
+import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
+import com.bravirex.sdk_components.feature.document.dynamicinput.dto.BaseDynamicInputDto
+import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
+
+internal class DynamicInputFragment :
+    BaseVerificationFragment(LayoutIds.metamap_fragment_dynamic_input) {
+
+    companion object {
+        const val DOCUMENT_NAME = "DocumentName"
+        const val DOCUMENT_TYPE = "documentType"
+        const val DOCUMENT_GROUP_ID = "documentGroupId"
+        const val DOCUMENT_BELONGS_TO_COUNTRY = "DocumentBelongsToCountry"
+
+        const val ARG_ORIGINAL_DYNAMIC_INPUT_DATA = "ARG_ORIGINAL_DYNAMIC_INPUT_DATA"
+        const val ARG_LOCALIZED_ORIGINAL_DYNAMIC_INPUT_DATA = "ARG_LOCALIZED_ORIGINAL_DYNAMIC_INPUT_DATA"
+        const val ARG_LANGUAGE = "ARG_LANGUAGE"
+
+        const val ANALYTICS_SCREEN_NAME = "dynamicInputFragment"
+        const val ANALYTICS_CTA_NAME_SUBMIT = "submitButton"
+        const val ANALYTICS_CTA_NAME_SKIP = "skipButton"
+    }
+
+    private val screenName = ANALYTICS_SCREEN_NAME
+    override fun getScreenName() = screenName
+
+    private val viewBinding by viewBinding(MetamapFragmentDynamicInputBinding::bind)
+
+    private val viewModel: DynamicInputViewModel by viewModels {
+        viewModelFactory {
+            addInitializer(DynamicInputViewModel::class) {
+                DynamicInputViewModel(
+                    savedStateHandle = SavedStateHandle.createHandle(null, requireArguments()),
+                    dynamicInputRepository =
+                        MetamapRegistry.repository!!.dynamicInputRepo,
+                    prefetchDataHolder =
+                        MetamapRegistry.store!!.prefetchDataHolder,
+                    getLocalizedLabelsUseCase =
+                        MetamapRegistry.repository!!.getLocalizedLabelsUseCase
+                )
+            }
+        }
+    }
+
+    private val documentName by lazy { requireArguments().getString(DOCUMENT_NAME, "") }
+    private val docType by lazy { requireArguments().getString(DOCUMENT_TYPE, "") }
+    private val groupId by lazy { requireArguments().getInt(DOCUMENT_GROUP_ID, -1) }
+    private val countryName by lazy { requireArguments().getString(DOCUMENT_BELONGS_TO_COUNTRY, "") }
+
+    private val adapter by lazy {
+        DynamicInputAdapter(DynamicInputMapper).apply {
+            addViewType(
+                DynamicInputViewType(
+                    appearanceManager,
+                    ::inputUpdateHandler,
+                    0
+                )
+            )
+            addViewType(
+                DynamicInputViewType(
+                    appearanceManager,
+                    ::inputUpdateHandler,
+                    2
+                )
+            )
+            addViewType(
+                DynamicInputViewType(
+                    appearanceManager,
+                    ::onImageClickHandler,
+                    3
+                )
+            )
+            addViewType(
+                DynamicInputViewType(
+                    appearanceManager,
+                    ::inputUpdateHandler,
+                    1
+                )
+            )
+        }
+    }
+
+    override fun configureToolbar(toolbar: MetamapToolbar) {
+        super.configureToolbar(toolbar)
+
+        toolbar.setBackImageVisible(false)
+        toolbar.setCloseImageVisible(true)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewBinding.rvDynamicInput.adapter = adapter
+        viewBinding.tvTitleCustomInputOfDocument.text = "$documentName ($countryName)"
+
+        viewBinding.btnActionPrimary.onDebouncedClicked {
+            viewModel.sendDynamicInputData(
+                documentGroupId = groupId,
+                documentType = docType,
+                isSkipped = false
+            )
+            Analytics.track(
+                ButtonClickEvent(
+                    AnalyticsEventType(16),
+                    screenName,
+                    ANALYTICS_CTA_NAME_SUBMIT
+                )
+            )
+            Analytics.track(
+                ActionEvent(
+                    AnalyticsEventType("submitting"),
+                    viewModel.getAnalyticsRequestBody()
+                )
+            )
+        }
+
+        viewBinding.utvSkip.onDebouncedClicked {
+            viewModel.sendDynamicInputData(
+                documentGroupId = groupId,
+                documentType = docType,
+                isSkipped = true
+            )
+            Analytics.track(
+                ButtonClickEvent(
+                    AnalyticsEventType(16),
+                    screenName,
+                    ANALYTICS_CTA_NAME_SKIP
+                )
+            )
+            Analytics.track(
+                ActionEvent(
+                    AnalyticsEventType("skipped"),
+                    viewModel.getAnalyticsRequestBody()
+                )
+            )
+        }
+
+        viewModel.modifiedDynamicInputData observe { dynamicInputItems ->
+            if (!dynamicInputItems.isNullOrEmpty()) {
+                adapter.setItems(dynamicInputItems)
+
+                val containsMandatoryInputs = dynamicInputItems.any { it.dto.dynamicInputRequired == true }
+
+                // Skipping is offered only when no input is mandatory
+                viewBinding.utvSkip.isVisible = !containsMandatoryInputs
+                viewBinding.btnActionPrimary.isEnabled = dynamicInputItems.all { it.isValid }
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            viewModel.sendState.collect { isInProgress ->
+                updateProgressStatus(isInProgress)
+            }
+        }
+
+        requireActivity().onBackPressedDispatcher
+            .addCallback(viewLifecycleOwner) { onBack() }
+    }
+
+    private fun updateProgressStatus(isInProgress: Boolean) {
+        if (isInProgress) {
+            disableViews()
+            viewBinding.progress.visibility = View.VISIBLE
+        } else {
+            enableViews()
+            viewBinding.progress.visibility = View.GONE
+        }
+    }
+
+    private fun inputUpdateHandler(dynamicInputData: BaseDynamicInputDto, idx: Int) {
+        viewModel.modifiedDynamicInputData.apply {
+            val dynamicInputsList = value!!.toMutableList()
+
+            // A required input counts as valid only once it holds a value
+            val enabledState = if (dynamicInputData.dynamicInputRequired == true) {
+                dynamicInputData.value.isNullOrEmpty().not()
+            } else {
+                true
+            }
+
+            dynamicInputsList[idx] = DynamicInputItem(dynamicInputData, enabledState)
+            value = dynamicInputsList.toList()
+        }
+    }
+
+    private fun onImageClickHandler(uri: String, title: String) {
+        try {
+            val heading = resources.getString(StringResources.metamap_title_custominput_preview_fullImage, title)
+
+            getNavigation().navigateTo(
+                Screen.Permanent(
+                    screen = ViewIds.toFullImagePreviewFragment,
+                    screenArgs = Bundle().apply {
+                        putString("ImageUri", uri)
+                        putString("ImageHeading", heading)
+                    }
+                )
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.bravirex.sdk_components.feature.document.fragment;
+
+import cpfstate.CpfValidationState;
+
+import app.ui.ValidCpfState;
+
+import app.ui.EmptyCpfState;
+
+import cpfstate.IncompleteCpfState;
+
+import app.resources.StringResources;
+
+import flow.FlowCollector;
+
+import kotlin.coroutines.Continuation;
+
+import base.Unit;
+
+import views.ViewExtensions;
+
+public final class CpfEntryStateCollector implements FlowCollector {
+    public final CpfEntryFragment fragment;
+
+    public CpfEntryStateCollector(CpfEntryFragment cpfEntryFragment) {
+        this.fragment = cpfEntryFragment;
+    }
+
+    @Override // flow.FlowCollector
+    public final Object emit(Object value, Continuation continuation) {
+        // Each emission sets the submit button's label, enabled flag and alpha afresh, so the
+        // button follows the latest state.
+        CpfValidationState validationState = (CpfValidationState) value;
+        if (validationState instanceof ValidCpfState) {
+            this.fragment.getBinding().submitButton.setText(this.fragment.getString(StringResources.metamap_cpf_button_submit));
+            this.fragment.getBinding().submitButton.setEnabled(true);
+            this.fragment.getBinding().submitButton.setAlpha(1.0f);
+            ViewExtensions.setOnClick(this.fragment.getBinding().submitButton, new CpfEntryFragment$setUpListeners$1$1$1(this.fragment));
+        } else if (validationState instanceof EmptyCpfState) {
+            this.fragment.getBinding().submitButton.setText(this.fragment.getString(StringResources.metamap_cpf_button_skip_submit));
+            this.fragment.getBinding().submitButton.setEnabled(true);
+            this.fragment.getBinding().submitButton.setAlpha(1.0f);
+            ViewExtensions.setOnClick(this.fragment.getBinding().submitButton, new CpfEntryFragment$setUpListeners$1$1$2(this.fragment));
+        } else if (validationState instanceof IncompleteCpfState) {
+            this.fragment.getBinding().submitButton.setText(this.fragment.getString(StringResources.metamap_cpf_button_submit));
+            this.fragment.getBinding().submitButton.setEnabled(false);
+            this.fragment.getBinding().submitButton.setAlpha(0.5f);
+        }
+        return Unit.INSTANCE;
+    }
+}

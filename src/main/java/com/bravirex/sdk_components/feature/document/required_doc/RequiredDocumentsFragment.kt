@@ -1,0 +1,78 @@
+package com.bravirex.sdk_components.feature.document.required_doc
+
+import analytics.AnalyticsEvent
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.bravirex.metamap_sdk.R
+import com.bravirex.metamap_sdk.databinding.MetamapFragmentRequiredDocumentBinding
+import com.bravirex.sdk_components.common.models.clean.verification.DocumentVerificationStep
+import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
+import destinations.DynamicInputFragment
+import app.dynamicinput.AnalyticsEventType
+import extensions.onClick
+import app.prefetch.PrefetchDataHolder
+import registry.DependencyRegistry
+import app.verification.viewmodel.DocumentStepsViewModel
+import app.state.ViewStateCollector
+import tracking.registerSignal
+import viewbinding.viewBinding
+
+internal class RequiredDocumentsFragment :
+    BaseVerificationFragment(R.layout.metamap_fragment_required_document) {
+
+    override val screenName = "requiredDocuments"
+    private val binding by viewBinding(MetamapFragmentRequiredDocumentBinding::bind)
+    private val prefetchDataHolder: PrefetchDataHolder
+        get() = DependencyRegistry.store!!.prefetchDataHolder
+    private val requiredDocumentsVm by viewModels<DocumentStepsViewModel> {
+        viewModelFactory {
+            initializer {
+                // The factory reads DependencyRegistry.store when the view model is first created,
+                // so the store must be set by then or the !! throws.
+                DocumentStepsViewModel(DependencyRegistry.store!!.prefetchDataHolder)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.btnActionPrimary.onClick {
+            registerSignal(
+                AnalyticsEvent(AnalyticsEventType(16), screenName, "confirmButton")
+            )
+
+            // Continue with the first document step of the verification flow, if any
+            val verificationFlow = navigation.verificationFlow
+            // Only the first DocumentVerificationStep in verificationSteps is used; any later
+            // document steps are not reached from this button.
+            val documentStep = verificationFlow.verificationSteps
+                .filterIsInstance<DocumentVerificationStep>()
+                .firstOrNull()
+            // With no document step in the flow, the click records the signal but navigates
+            // nowhere and the screen stays open.
+            if (documentStep != null) {
+                navigation.navigateTo(
+                    navigation.destinationResolver.resolve(documentStep, navigation.verificationState)
+                )
+            }
+        }
+        // Collection is tied to the view lifecycle and starts only once the view is started, so no
+        // state is delivered to a destroyed view.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            requiredDocumentsVm.documentSteps.collect(ViewStateCollector(5, this@RequiredDocumentsFragment))
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun destination() = DynamicInputFragment(
+            R.id.toRequiredDocuments,
+            bundleOf()
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package com.bravirex.sdk_components.feature.email.email_validation
+
+import analytics.Analytics
+import analyticsevents.AnalyticsEvent
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.dynamicinput.AnalyticsEventType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.passcode.PassCodeChangeListener
+import verification.EmailVerificationCodeReady
+import views.gone
+
+internal class EmailCodeListener(private val fragment: EmailVerificationFragment) : PassCodeChangeListener {
+    /**
+     * Every submission hides the timer and the error state and clears the editor click listener,
+     * valid code or not.
+     */
+    override fun onCodeSubmitted(code: String, isValid: Boolean) {
+        fragment.binding.timeLeft.visibility = View.INVISIBLE
+        fragment.binding.verificationEditor.showError = false
+        fragment.binding.verificationEditor.setOnClickListener(null)
+        if (isValid) {
+            fragment.binding.verificationEditor.gone()
+            // The email is read and the ready state posted on this thread before verification
+            // starts on the IO dispatcher.
+            fragment.emailVerificationVm.value.apply {
+                val email = fragment.email.value
+                postResult(EmailVerificationCodeReady)
+                viewModelScope.launch(Dispatchers.IO) { verifyEmail(email, code) }
+                // Tracked right after launch, so it does not wait for the verification result.
+                Analytics.track(AnalyticsEvent(AnalyticsEventType("codeObtained"), 0))
+            }
+        }
+    }
+}

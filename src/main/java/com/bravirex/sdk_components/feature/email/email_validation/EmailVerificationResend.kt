@@ -1,0 +1,14 @@
+package com.bravirex.sdk_components.feature.email.email_validation
+
+import verification.EmailVerificationError
+import verification.EmailVerificationSucceeded
+import verification.EmailVerificationViewModel
+
+/**
+ * Posts success when the resend returns no error, else the error itself.
+ */
+internal suspend fun EmailVerificationViewModel.resendCode(email: String) {
+    val token = session.token()
+    val response = repository.resend(token, email)
+    postResult(response.error?.let { EmailVerificationError(it) } ?: EmailVerificationSucceeded)
+}

@@ -1,0 +1,58 @@
+package com.bravirex.sdk_components.feature.esign
+
+import analytics.Analytics
+import app.uploadstate.FailedUploadState
+import esign.ErrorState
+import esign.ReadyState
+import esign.SigningErrorState
+import esign.ESignState
+import events.AnalyticsEvent
+import signeddoc.SignedDocState
+
+internal suspend fun ESignVM.acceptDoc(docIndex: Int, inputId: String) {
+
+    // docIndex must be within docsToSign, or this throws IndexOutOfBoundsException.
+    val doc = verificationStep.docsToSign[docIndex]
+    val (fileName, byteArray) = eSignRepo.timestampedDocPair(doc)
+    // extras is keyed by file name, so a second document with the same name replaces the earlier
+    // entry.
+    extras[fileName] = byteArray
+
+    // ReadyState is set before the suspending accept call, so it holds for the whole request.
+    stepState.value = ReadyState
+
+    val result = eSignRepo.accept(
+        inputId = inputId,
+        extras = extras,
+        fileBytes = byteArray
+    )
+    // A non-null error becomes SigningErrorState after a failed-upload event; with no error,
+    // SignedDocState is tracked instead.
+    val newState:ESignState = result.error?.let {
+        Analytics.track(
+            AnalyticsEvent(
+                card = FailedUploadState(
+                    step = stepCount,
+                    errorType = it.type.error,
+                    null
+                ),
+                stepCount,
+                null
+            )
+        )
+        SigningErrorState(
+            it
+        )
+    } ?: run {
+        Analytics.track(
+            AnalyticsEvent(
+                card = SignedDocState(15),
+                stepCount,
+                null
+            )
+        )
+        ErrorState
+    }
+
+    stepState.value = newState
+}

@@ -1,0 +1,166 @@
+package com.bravirex.sdk_components.feature.esign
+
+import tracking.Analytics
+import errors.ErrorScreenFactory
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.commit
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import events.ESignatureEvent
+import registry.ServiceRegistry
+import app.resources.LayoutIds
+import app.resources.ViewIds
+import com.bravirex.sdk_components.common.models.clean.verification.ESignVerificationStep
+import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
+import com.bravirex.sdk_components.featue_common.ui.error.BaseErrorFragment
+import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
+import esign.BackPressHandler
+import esign.ESignState
+import kotlinx.coroutines.launch
+import analytics.AnalyticsEvent
+import destinations.DynamicInputFragment
+
+internal class ESignHostFragment : BaseVerificationFragment(
+    layoutId = LayoutIds.metamap_fragment_e_sign_host,
+) {
+    /**
+     * Scoped to the activity so the signing state survives this fragment and is shared with the
+     * child SignDocFragment screens.
+     */
+    private val eSignVm: ESignViewModel by activityViewModels {
+        viewModelFactory {
+            with(ServiceRegistry) {
+                initializer {
+                    ESignViewModel(
+                        repo!!.eSignRepo,
+                        store!!.prefetchDataHolder
+                    )
+                }
+            }
+        }
+    }
+
+    override val screenName = "pleaseReadCarefullyHost"
+    private val backPressedCallback2 = BackPressHandler(this)
+
+    override fun configureToolbar(toolbar: MetamapToolbar) {
+        super.configureToolbar(toolbar)
+        toolbar.setBackImageVisible(true)
+        // The toolbar back arrow goes through the same handler as the system back button.
+        toolbar.setOnBackClickListener {
+            backPressedCallback2.handleOnBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val docsToSign =
+            verificationFlow.verificationSteps
+                .filterIsInstance<ESignVerificationStep>().first()
+        // Only on a fresh create; after recreation the fragment manager restores the child and
+        // this screen's event was already tracked.
+        if (savedInstanceState == null) {
+            childFragmentManager.commit {
+                replace(
+                    ViewIds.fragmentContainer,
+                    SignDocFragment().apply { arguments = bundleOf("ARG_INDEX" to 0) },
+                    "0"
+                )
+            }
+            Analytics.track(
+                AnalyticsEvent(
+                    eventName = ESignatureEvent(),
+                    eSignType = docsToSign.docsToSign.size,
+                    reason = null
+                )
+            )
+        }
+        // Both collectors only run while started, so navigation and fragment commits never happen
+        // after state is saved.
+        lifecycle.coroutineScope.launchWhenStarted {
+            eSignVm.events.collect { index ->
+                launch { commitSignDoc(index) }
+            }
+        }
+        lifecycle.coroutineScope.launchWhenStarted {
+            eSignVm.resultState.collect { state ->
+                launch { handleESignState(state) }
+            }
+        }
+    }
+
+    private fun commitSignDoc(index: Int) {
+        childFragmentManager.commit {
+            replace(
+                ViewIds.fragmentContainer,
+                SignDocFragment().apply { arguments = bundleOf("ARG_INDEX" to index) },
+                "$index"
+            )
+            // The first document is the root entry with no back stack record, so back from it is
+            // left to the handler rather than popping to an empty container.
+            if (index != 0) addToBackStack("$index")
+        }
+    }
+
+    private fun handleESignState(state: ESignState) {
+        when (state) {
+            is ESignState.Success -> {
+                // A successful signing goes to the touch-sign screen first when required,
+                // otherwise straight to the next verification step.
+                if (eSignVm.isTouchSignRequired.value) {
+                    navigation.navigateTo(
+                        DynamicInputFragment(
+                            destinationId = ViewIds.toeTouchSign,
+                            arguments = Bundle()
+                        )
+                    )
+                } else {
+                    navigation.navigateToNextStep()
+                }
+            }
+            is ESignState.Error -> {
+                // The failure is tracked before leaving for the error screen, using the step count
+                // and the error's name string as the reason.
+                Analytics.track(
+                    AnalyticsEvent(
+                        eventName = ESignatureEvent("failed"),
+                        eSignType = eSignVm.stepCount,
+                        reason = getString(state.error.instance.errorNameFromKMSC)
+                    )
+                )
+                navigation.navigateTo(
+                    BaseErrorFragment.createInstance(
+                        ErrorScreenFactory.create(state.error.instance, requireContext())
+                    )
+                )
+            }
+            else -> {
+                Log.d("DefaultLogger", "ESignVm State: $state")
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Turned off so that back presses reach backPressedCallback2 instead of the base
+        // fragment's blocker.
+        blockBackToPreviousStep.isEnabled = false
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            backPressedCallback2
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun destination(): DynamicInputFragment = DynamicInputFragment(
+            destinationId = ViewIds.toESignHost,
+            arguments = bundleOf()
+        )
+    }
+}

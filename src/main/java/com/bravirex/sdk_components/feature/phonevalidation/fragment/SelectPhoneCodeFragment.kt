@@ -1,0 +1,83 @@
+package com.bravirex.sdk_components.feature.phonevalidation.fragment
+
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.core.content.ContextCompat
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.bravirex.metamap_sdk.R
+import com.bravirex.metamap_sdk.databinding.MetamapFragmentSelectDialingCodeBinding
+import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import registry.ServiceRegistry
+import viewbinding.FragmentViewBindingProperty
+
+class SelectPhoneCodeFragment :
+    BaseVerificationFragment(
+        layoutId = R.layout.metamap_fragment_select_dialing_code,
+    ) {
+
+    private val binding by FragmentViewBindingProperty { fragment: Fragment ->
+        MetamapFragmentSelectDialingCodeBinding.bind(fragment.requireView())
+    }
+
+    override val screenName = "selectDialingCode"
+
+    private val phoneVerificationRepo
+        get() = ServiceRegistry.repository!!.getPhoneValidationRepo()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val customizationRepo = ServiceRegistry.store!!.customizationRepo
+
+        val inputVal = customizationRepo.findCountryFromInputs(verificationState.inputs.value)?.countryCode
+
+        val allowedRegions = verificationFlow.ipValidation?.allowedRegions.orEmpty()
+        val countries = customizationRepo.sortedCountries(
+            inputVal, customizationRepo.getCountries(), allowedRegions
+        )
+
+        // Without a country derived from inputs, the first sorted country is preselected; an empty
+        // country list throws NoSuchElementException here.
+        val selectedLanguageId = inputVal ?: countries.first().countryCode
+
+        val adapter = SelectPhoneCodeAdapter(
+            viewLifecycleOwner,
+            countries,
+            selectedLanguageId,
+            ServiceRegistry.store!!.prefetchDataHolder.requireData().countryFlagEnabled
+        )
+
+        binding.rvPhoneCode.adapter = adapter
+        // Choosing a country stores it in the phone validation repo and closes this screen in one
+        // step.
+        adapter.searchState.observe(viewLifecycleOwner, { country ->
+            phoneVerificationRepo.setSelectedCountry(country)
+            navigation.back()
+        })
+        val editText = binding.svSearch
+
+        editText.requestFocus()
+
+        // The short delay gives the focused search field time to attach before the keyboard is
+        // shown; the coroutine is cancelled if the view is destroyed first.
+        viewLifecycleOwner.lifecycleScope.launch {
+            delay(50)
+            ContextCompat.getSystemService(
+                requireContext(),
+                InputMethodManager::class.java
+            )?.toggleSoftInput(
+                InputMethodManager.SHOW_IMPLICIT,
+                0
+            )
+        }
+        // Every text change refilters; a null editable is passed as null and shows all countries.
+        editText.doAfterTextChanged { adapter.filter(it?.toString()) }
+    }
+
+    companion object
+}

@@ -1,0 +1,115 @@
+package com.bravirex.sdk_components.feature.selfie
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.bravirex.metamap_sdk.R
+import com.bravirex.metamap_sdk.databinding.MetamapFragmentSelfieUploadBinding
+import com.bravirex.sdk_components.common.models.clean.MediaVerificationError
+import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
+import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
+import java.io.File
+import app.metamap.registry.MetamapRegistry
+import state.Failure
+import state.Loading
+import state.State
+import state.Success
+import viewbinding.viewBinding
+
+class SelfieUploadFragment :
+    BaseVerificationFragment(R.layout.metamap_fragment_selfie_upload) {
+
+    override val screenName = "selfieUpload"
+
+    /**
+     * Throws if the fragment is created without ARG_PATH; the view model and the preview image
+     * both rely on it.
+     */
+    private val path: String by lazy { requireArguments().getString(ARG_PATH)!! }
+
+    private val binding by viewBinding(MetamapFragmentSelfieUploadBinding::bind)
+    private val selfieUploadVm: SelfieUploadVm by viewModels {
+        viewModelFactory {
+            initializer {
+                SelfieUploadVm(
+                    path = path,
+                    selfieRepo = MetamapRegistry.repository!!.selfieRepo,
+                    prefetchDataHolder = MetamapRegistry.store!!.prefetchDataHolder
+                )
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.ivMain.setImageURI(Uri.fromFile(File(path)))
+
+        // Collection runs only while the view is started, so navigation in render never happens
+        // while the fragment is stopped.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            selfieUploadVm.uiState.collect { render(it) }
+        }
+
+        // Back press is routed through the router instead of the default activity behaviour, and
+        // the callback is removed with the view lifecycle.
+        requireActivity().onBackPressedDispatcher
+            .addCallback(viewLifecycleOwner) {
+                this@SelfieUploadFragment.router.back()
+            }
+    }
+
+    override fun initPoweredByView(poweredBy: View, isDarkMode: Boolean) {
+        // Dark mode is ignored here; the powered-by view is always drawn in the light style.
+        super.initPoweredByView(poweredBy, false)
+    }
+
+    override fun configureToolbar(toolbar: MetamapToolbar) {
+        toolbar.applyTheme(
+            MetamapToolbar.Theme.NONE
+        )
+    }
+
+    private fun render(uiState: State) = when (uiState) {
+        is Success -> {
+            // Pops this upload screen before moving on, so back navigation from the next screen
+            // skips the finished upload.
+            router.back()
+            router.next(path)
+        }
+        is Failure -> when (uiState.error.type) {
+            in selfieRetakeServerError -> {
+                router.back()
+                router.next(path)
+                router.toSelfieRetake(uiState.error.type)
+            }
+            else -> {
+                // Any other failure pops three screens back before showing the toast, so the user
+                // leaves the upload flow entirely.
+                router.back()
+                router.back()
+                router.back()
+                // The error message is formatted with "-1" as its single argument.
+                toast(getString(uiState.error.type.message, "-1"))
+            }
+        }
+        is Loading -> Unit
+    }
+
+    companion object {
+        private const val ARG_PATH = "ARG_PATH"
+
+        // Server errors after which the user is asked to take the selfie again
+        private val selfieRetakeServerError = listOf(
+            MediaVerificationError.SELFIE_PHOTO_MASK_DETECTED,
+            MediaVerificationError.SELFIE_PHOTO_VALIDATION_ERROR,
+            MediaVerificationError.SELFIE_PHOTO_NO_FACE,
+            MediaVerificationError.SELFIE_PHOTO_MULTIPLE_FACES
+        )
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.bravirex.sdk_components.feature.start_verification
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.metamap.registry.MetamapRegistry
+import ixlevo.ConsentCompleted
+import ixlevo.ConsentError
+import ixlevo.ConsentInProgress
+
+class ConsentClickListener(val fragment: StartVerificationFragment) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        val viewModel = fragment.startVerificationViewModel.value
+        viewModel.viewModelScope.launch {
+            val prefetchDataHolder = MetamapRegistry.store!!.prefetchDataHolder
+            val prefetchToken = prefetchDataHolder.getPrefetchToken()
+            val consentDetails = prefetchDataHolder.consentDetails
+            val consentPolicyId = consentDetails?.consentPrivacyPolicyId
+            val consentTextId = consentDetails?.consentTextId
+            // A missing "user-consent" input skips the consent call; a null inputs list throws
+            // instead.
+            val userConsentInput = prefetchDataHolder.inputs!!.find { input -> input.id == "user-consent" }
+
+            // Without a policy id, a text id and the consent input, there is nothing to submit, so
+            // consent counts as completed.
+            if (consentPolicyId.isNullOrEmpty() || consentTextId.isNullOrEmpty() || userConsentInput == null) {
+                viewModel.translationsStateFlow.value = ConsentCompleted
+            } else {
+                viewModel.translationsStateFlow.value = ConsentInProgress
+                // Only a true result completes consent; false or null both map to ConsentError.
+                val result = viewModel.consentRepository.userConsent(prefetchToken, consentPolicyId, consentTextId)
+                viewModel.translationsStateFlow.value = when (result) {
+                    true -> ConsentCompleted
+                    else -> ConsentError
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.bravirex.sdk_components.feature.webcontainer
+
+import analytics.Analytics
+import android.webkit.JavascriptInterface
+import androidx.appcompat.app.L_2
+import events.AnalyticsEvent
+import app.dynamicinput.AnalyticsEventType
+import app.uploadstate.FailedUploadState
+import app.webview.CloseState
+import app.webview.ErrorState
+import app.webview.HandshakeState
+import app.webview.InterruptState
+import app.webview.SkipState
+
+class AndroidBridge(
+    private val host: L_2,
+    private val verificationType: String
+) {
+
+    /**
+     * WebView page scripts call this method, and Android runs it on a background thread rather
+     * than the main thread.
+     */
+    @JavascriptInterface
+    fun postMessage(messageType: String, payload: String?) {
+        // Throws ClassCastException if the host holds anything other than a WebContainerState.
+        val state = host.b as WebContainerState
+        // Matching is exact and case-sensitive, and a message type not listed here is silently
+        // ignored.
+        when (messageType) {
+            HANDSHAKE -> {
+                state.stateFlow.value = HandshakeState
+                state.handshakeReceived = true
+                Analytics.track(AnalyticsEvent(verificationType, AnalyticsEventType(0.toShort())))
+            }
+
+            CLOSE -> {
+                state.stateFlow.value = CloseState
+            }
+
+            INTERRUPT -> {
+                state.stateFlow.value = InterruptState
+            }
+
+            ERROR -> {
+                state.stateFlow.value = ErrorState
+                // A null payload is recorded as the text "null", because toString() works on a
+                // null String?.
+                Analytics.track(AnalyticsEvent(verificationType, FailedUploadState(0, "OTHER", payload.toString())))
+            }
+
+            SKIP -> {
+                state.stateFlow.value = SkipState
+                Analytics.track(AnalyticsEvent(verificationType, AnalyticsEventType(13)))
+            }
+        }
+    }
+
+    companion object {
+        private const val HANDSHAKE = "Handshake"
+        private const val CLOSE = "Close"
+        private const val INTERRUPT = "Interrupt"
+        private const val ERROR = "Error"
+        private const val SKIP = "Skip"
+    }
+}

@@ -1,0 +1,101 @@
+package com.bravirex.sdk_components.feature.webcontainer
+
+import analytics.Analytics
+import analyticsmodel.AnalyticsEvent
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.bravirex.sdk_components.featue_common.ui.common.ExitFragment
+import com.bravirex.sdk_components.featue_common.ui.error.BaseErrorFragment
+import com.bravirex.sdk_components.featue_common.ui.error.ErrorScreenInputData
+import app.dynamicinput.AnalyticsEventType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import resources.R
+import app.uploadstate.FailedUploadState
+import app.webview.CloseState
+import app.webview.ErrorState
+import app.webview.HandshakeState
+import webview.IdleState
+import app.webview.InterruptState
+import webview.LoadingState
+import app.webview.SkipState
+import webview.TimeoutState
+import webview.WebViewState
+
+internal class WebVerificationStateCollector(
+    private val fragment: WebVerificationFragment
+) : FlowCollector<WebViewState> {
+    override suspend fun emit(value: WebViewState) {
+        when (value) {
+            is LoadingState -> {
+                fragment.binding.root.visibility = View.VISIBLE
+            }
+
+            is HandshakeState -> {
+                fragment.binding.root.visibility = View.INVISIBLE
+                // Runs on the main thread in the view's lifecycle scope, so it is cancelled if the
+                // fragment's view is destroyed first.
+                fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                    fragment.setUpObserverStep()
+                }
+            }
+
+            is CloseState -> {
+                Analytics.sendEvent(
+                    AnalyticsEvent(
+                        fragment.webVerificationStep.retrievingUrl,
+                        AnalyticsEventType.redirected
+                    )
+                )
+                fragment.navigator.navigateToNextStep()
+                // A StateFlow hands its latest value to every new collector, so resetting to
+                // IdleState keeps a later collector from redirecting again.
+                fragment.viewModel.stateFlow.value = IdleState
+            }
+
+            is TimeoutState -> {
+                fragment.binding.root.visibility = View.INVISIBLE
+                // Stops the page so it does not keep loading behind the error screen.
+                fragment.binding.webView.stopLoading()
+                // 408 matches the HTTP Request Timeout status.
+                Analytics.sendEvent(AnalyticsEvent("", FailedUploadState(errorMessage = "Web Url loading Timeout", errorCode = "408")))
+                val errorScreenInputData =
+                    ErrorScreenInputData(
+                        fragment.getString(R.string.metamap_label_timeout),
+                        fragment.getString(R.string.metamap_label_check_your_internet),
+                        txtPrimaryButton = fragment.getString(R.string.metamap_label_retry)
+                    )
+                fragment.navigator.navigateTo(BaseErrorFragment.newInstance(errorScreenInputData))
+            }
+
+            is ErrorState -> {
+                fragment.binding.root.visibility = View.INVISIBLE
+                val errorScreenInputData =
+                    ErrorScreenInputData(
+                        fragment.getString(R.string.metamap_label_something_went_wrong),
+                        txtPrimaryButton = fragment.getString(R.string.metamap_label_retry)
+                    )
+                fragment.navigator.navigateTo(BaseErrorFragment.newInstance(errorScreenInputData))
+            }
+
+            is InterruptState -> {
+                // Reset before navigating for the same reason as after CloseState, so a later
+                // collector does not reopen the exit screen.
+                fragment.viewModel.stateFlow.value = IdleState
+                fragment.binding.root.visibility = View.INVISIBLE
+                fragment.navigator.navigateTo(ExitFragment.newInstance())
+            }
+
+            is IdleState -> {
+                // nothing to do while idle
+            }
+
+            is SkipState -> {
+                fragment.binding.root.visibility = View.INVISIBLE
+                // Skipping moves on without sending the redirected event that CloseState sends.
+                fragment.navigator.navigateToNextStep()
+            }
+        }
+    }
+}

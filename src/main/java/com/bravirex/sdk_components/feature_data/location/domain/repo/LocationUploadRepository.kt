@@ -1,0 +1,35 @@
+package com.bravirex.sdk_components.feature_data.location.domain.repo
+
+import app.mapping.ProcessResultMapper
+import com.bravirex.sdk_components.common.managers.network.NetworkManager
+import com.bravirex.sdk_components.common.models.clean.verification.VerificationType
+import com.bravirex.sdk_components.feature_data.location.remote.LocationUploadApi
+import locationdata.LocationUploadBody
+import app.prefetch.PrefetchDataHolder
+
+internal class LocationUploadRepository(
+    private val locationUploadRepository: LocationUploadApi,
+    private val prefetchDataHolder: PrefetchDataHolder,
+    private val netManager: NetworkManager
+) {
+    /**
+     * Read once, on the first upload, and reused after that; later token changes in
+     * prefetchDataHolder are not seen.
+     */
+    private val verificationId by lazy { prefetchDataHolder.getPrefetchToken() }
+
+    /**
+     * A null locationData is passed through unchanged to the API call.
+     */
+    suspend fun uploadLocation(locationData: LocationUploadBody?, async: Boolean) =
+        netManager.request(
+            verificationType = VerificationType.LOCATION,
+            mapper = ProcessResultMapper.getMapper<LocationUploadPostResponse>(),
+            null,
+            async = async
+        ) {
+            // Runs inside netManager.request, which receives the ApiResult and the mapper for
+            // LocationUploadPostResponse.
+            locationUploadRepository.uploadLocationApi(verificationId, locationData)
+        }
+}

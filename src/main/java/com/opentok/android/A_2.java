@@ -1,0 +1,3 @@
+package com.opentok.android;
+
+public final class A_2 {}

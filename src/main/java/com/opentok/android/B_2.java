@@ -1,0 +1,3 @@
+package com.opentok.android;
+
+public abstract class B_2 {}

@@ -1,0 +1,3 @@
+package com.opentok.android;
+
+public interface D_2 {}

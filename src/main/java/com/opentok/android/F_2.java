@@ -1,0 +1,3 @@
+package com.opentok.android;
+
+public abstract class F_2 {}

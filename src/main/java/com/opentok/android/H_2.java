@@ -1,0 +1,5 @@
+package com.opentok.android;
+
+public final class H_2 {
+    public Exception a;
+}

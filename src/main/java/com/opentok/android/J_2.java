@@ -1,0 +1,5 @@
+package com.opentok.android;
+
+import android.util.SparseIntArray;
+
+public final class J_2 extends SparseIntArray {}

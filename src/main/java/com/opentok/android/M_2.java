@@ -1,0 +1,3 @@
+package com.opentok.android;
+
+public interface M_2 {}

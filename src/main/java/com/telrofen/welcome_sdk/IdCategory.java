@@ -1,0 +1,9 @@
+package com.telrofen.welcome_sdk;
+
+import androidx.annotation.Keep;
+
+@Keep
+public enum IdCategory {
+    FIRST,
+    SECOND
+}

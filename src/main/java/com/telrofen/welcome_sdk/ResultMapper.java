@@ -1,0 +1,35 @@
+package com.telrofen.welcome_sdk;
+
+import Ob.m;
+
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseOnboardingStart;
+
+public final class ResultMapper implements Sb.n_2 {
+    public final int caseIndex;
+    public final IncodeWelcome welcome;
+    public final SessionConfig config;
+
+    public ResultMapper(IncodeWelcome incodeWelcome, SessionConfig sessionConfig, int n) {
+        this.caseIndex = n;
+        this.welcome = incodeWelcome;
+        this.config = sessionConfig;
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        int n = this.caseIndex;
+        IncodeWelcome incodeWelcome = this.welcome;
+        SessionConfig sessionConfig = this.config;
+        switch (n) {
+            default:
+                return IncodeWelcome.mapOnboardingStart(incodeWelcome, sessionConfig, (ResponseOnboardingStart) object);
+            case 1:
+                return IncodeWelcome.mapSessionItem(incodeWelcome, sessionConfig, (m) object);
+            case 2:
+                return IncodeWelcome.mapSessionResult(incodeWelcome, sessionConfig, object);
+            case 0:
+                break;
+        }
+        return IncodeWelcome.mapSessionValue(incodeWelcome, sessionConfig, object);
+    }
+}

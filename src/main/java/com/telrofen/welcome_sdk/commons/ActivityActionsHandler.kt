@@ -1,0 +1,9 @@
+package com.telrofen.welcome_sdk.commons
+
+interface ActivityActionsHandler {
+
+    val closeScreenAction: () -> Unit
+
+    val moduleQuitAttempt: () -> Unit
+
+}

@@ -1,0 +1,32 @@
+package com.telrofen.welcome_sdk.commons.modules;
+
+import com.telrofen.welcome_sdk.commons.RecogManager;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Wraps a provider as a Callable so its value can be produced wherever a Callable is accepted,
+ * such as an executor.
+ */
+public final class DelegatingCallable implements Callable {
+    // Selects which dependency call() resolves: 0 reads the provider directly, anything else goes through IdDetectorModule
+    public final int kind;
+    public final ab.a_2 provider;
+
+    public DelegatingCallable(ab.a_2 provider, int kind) {
+        this.kind = kind;
+        this.provider = provider;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        switch (this.kind) {
+            case 0:
+                // This cast assumes kind 0 is only ever paired with a bb.a_2 provider. Any other
+                // provider type fails here with ClassCastException.
+                return (RecogManager) ((bb.a_2) this.provider).get();
+            default:
+                return IdDetectorModule.unwrapIdCaptureKit(this.provider);
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.telrofen.welcome_sdk.commons.modules;
+
+import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService;
+
+import gf.N_2;
+
+import lc.a_2;
+
+import mb.b_2;
+
+/**
+ * Provider for SmileToOnboardService. The module and the N_2 provider are fixed at construction;
+ * the N_2 itself is only resolved when get is called.
+ */
+public final class RetrofitRestApiModule_ProvidesSmileToOnboardServiceFactory implements a_2 {
+    private static int previous;
+    private static int sequence = 1;
+    private final RetrofitRestApiModule module;
+    private final a_2 retrofitProvider;
+
+    @Override
+    public final Object get() {
+        previous = (sequence + 77) % 128;
+        SmileToOnboardService smileToOnboardService = getSmileToOnboardService();
+        int i = sequence + 15;
+        previous = i % 128;
+        if (i % 2 == 0) {
+            return smileToOnboardService;
+        }
+        int i2 = 31 / 0;
+        return smileToOnboardService;
+    }
+
+    /**
+     * Typed form of get, for callers that want SmileToOnboardService without a cast.
+     */
+    public final SmileToOnboardService getSmileToOnboardService() {
+        sequence = (previous + 115) % 128;
+        // retrofitProvider.get runs on every call, so whether the client is reused is up to that
+        // provider and the module's scope.
+        SmileToOnboardService providesSmileToOnboardService = providesSmileToOnboardService(this.module, (N_2) this.retrofitProvider.get());
+        int i = sequence + 109;
+        previous = i % 128;
+        if (i % 2 == 0) {
+            return providesSmileToOnboardService;
+        }
+        int i2 = 55 / 0;
+        return providesSmileToOnboardService;
+    }
+
+    public RetrofitRestApiModule_ProvidesSmileToOnboardServiceFactory(RetrofitRestApiModule module, a_2 retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    /**
+     * Only wires the arguments together. Nothing is resolved until get, so creating the factory
+     * stays cheap during graph setup.
+     */
+    public static RetrofitRestApiModule_ProvidesSmileToOnboardServiceFactory create(RetrofitRestApiModule module, a_2 provider) {
+        RetrofitRestApiModule_ProvidesSmileToOnboardServiceFactory retrofitRestApiModule_ProvidesSmileToOnboardServiceFactory = new RetrofitRestApiModule_ProvidesSmileToOnboardServiceFactory(module, provider);
+        sequence = (previous + 47) % 128;
+        return retrofitRestApiModule_ProvidesSmileToOnboardServiceFactory;
+    }
+
+    /**
+     * Static entry point, so callers that already hold a module and a client can skip the factory
+     * instance.
+     */
+    public static SmileToOnboardService providesSmileToOnboardService(RetrofitRestApiModule module, N_2 retrofit) {
+        sequence = (previous + 107) % 128;
+        SmileToOnboardService smileToOnboardService = module.providesSmileToOnboardService(retrofit);
+        // The module's result goes through b_2.i before it is handed out, so every path through
+        // this factory applies that check.
+        b_2.i(smileToOnboardService);
+        int i = sequence + 111;
+        previous = i % 128;
+        if (i % 2 != 0) {
+            throw null;
+        }
+        return smileToOnboardService;
+    }
+}

@@ -1,0 +1,27 @@
+package com.telrofen.welcome_sdk.commons.ui.events
+
+import Ob.m
+import androidx.lifecycle.Lifecycle
+import com.telrofen.welcome_sdk.commons.FragmentResult
+import com.telrofen.welcome_sdk.commons.RxLifecycleObserver
+import com.telrofen.welcome_sdk.commons.operators.ObservableTransformers
+
+internal class UiEventsBus(private val lifecycleObserver: RxLifecycleObserver) {
+
+    private val subject = io.reactivex.subjects.a_2<UiEvent>()
+
+    fun emit(uiEvent: UiEvent) {
+        subject.onNext(uiEvent)
+    }
+
+    fun events(): m<FragmentResult> {
+        return safeUiEvents().ofType(FragmentResult::class.java)
+    }
+
+    private fun safeUiEvents(): m<out UiEvent> {
+        return subject
+                .hide()
+                .compose(ObservableTransformers.untilEvent(lifecycleObserver.lifecycleEvents()
+                        .map { event -> event == Lifecycle.Event.ON_RESUME }))
+    }
+}

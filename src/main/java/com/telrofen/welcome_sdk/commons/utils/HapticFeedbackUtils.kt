@@ -1,0 +1,36 @@
+package com.telrofen.welcome_sdk.commons.utils
+
+import Ob.m
+import android.os.VibrationEffect
+import android.os.Vibrator
+import java.util.concurrent.TimeUnit
+
+class HapticFeedbackUtils {
+
+    companion object {
+
+        @JvmStatic
+        fun executeHapticFeedback(vibrator: Vibrator, isTwice: Boolean) {
+            // Each pulse is a 10 ms one-shot at the default amplitude.
+            val vibrateBlock = {
+                val effect = VibrationEffect.createOneShot(10, VibrationEffect.DEFAULT_AMPLITUDE)
+                vibrator.vibrate(effect)
+            }
+            if (isTwice) {
+                vibrateBlock()
+                // Second pulse fires 150 ms after the first one.
+                m.timer(150L, TimeUnit.MILLISECONDS)
+                    .subscribe(InvokeOnNext(vibrateBlock), SwallowError)
+            } else {
+                vibrateBlock()
+                // Pulses land at about 0, 110 and 220 ms, because each step adds 110 ms.
+                m.timer(110, TimeUnit.MILLISECONDS)
+                    .map(InvokeAndReturnLong(vibrateBlock))
+                    .delay(110, TimeUnit.MILLISECONDS)
+                    .map(InvokeAndReturnLong(vibrateBlock))
+                    .subscribe(IgnoreNext, SwallowError)
+            }
+        }
+    }
+
+}

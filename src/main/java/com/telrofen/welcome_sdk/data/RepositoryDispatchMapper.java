@@ -1,0 +1,57 @@
+package com.telrofen.welcome_sdk.data;
+
+import app.pool.CaptureResult;
+
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseApproveCustomer;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseOnboardingStart;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess;
+import com.telrofen.welcome_sdk.results.IdProcessResult;
+
+/**
+ * One mapper type stands in for twelve repository calls; kind picks the call and also the type the
+ * item is cast to.
+ */
+public final class RepositoryDispatchMapper implements Sb.n_2 {
+    // Selects which repository call apply() forwards to.
+    public final int kind;
+    public final IncodeWelcomeRepository repository;
+
+    public RepositoryDispatchMapper(IncodeWelcomeRepository repository, int kind) {
+        this.kind = kind;
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object apply(Object item) {
+        // Kinds 0 to 7 expect a ResponseOnboardingStart, 8 a CaptureResult, 9 a
+        // ResponseApproveCustomer and 10 an IdProcessResult. Every other value, including
+        // negatives, falls through to the ResponseSuccess call, so a mismatched kind shows up as a
+        // ClassCastException.
+        switch (this.kind) {
+            case 0:
+                return IncodeWelcomeRepository.dispatchSpoofCheck(this.repository, (ResponseOnboardingStart) item);
+            case 1:
+                return IncodeWelcomeRepository.dispatchRecognitionCheck(this.repository, (ResponseOnboardingStart) item);
+            case 2:
+                return IncodeWelcomeRepository.dispatchLoadStart(this.repository, (ResponseOnboardingStart) item);
+            case 3:
+                return IncodeWelcomeRepository.dispatchProcessAntifraud(this.repository, (ResponseOnboardingStart) item);
+            case 4:
+                return IncodeWelcomeRepository.dispatchStartValues(this.repository, (ResponseOnboardingStart) item);
+            case 5:
+                return IncodeWelcomeRepository.dispatchStartFlow(this.repository, (ResponseOnboardingStart) item);
+            case 6:
+                return IncodeWelcomeRepository.dispatchFinishOnboarding(this.repository, (ResponseOnboardingStart) item);
+            case 7:
+                return IncodeWelcomeRepository.dispatchApiStart(this.repository, (ResponseOnboardingStart) item);
+            case 8:
+                return IncodeWelcomeRepository.dispatchTransformResult(this.repository, (CaptureResult) item);
+            case 9:
+                return IncodeWelcomeRepository.dispatchCustomerCheck(this.repository, (ResponseApproveCustomer) item);
+            case 10:
+                return IncodeWelcomeRepository.dispatchIdProcessResult(this.repository, (IdProcessResult) item);
+            default:
+                return IncodeWelcomeRepository.dispatchSuccess(this.repository, (ResponseSuccess) item);
+        }
+    }
+}

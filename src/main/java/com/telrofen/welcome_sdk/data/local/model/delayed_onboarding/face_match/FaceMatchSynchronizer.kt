@@ -1,0 +1,67 @@
+package com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.face_match
+
+import completable.DeferredCompletable
+import deferral.DeferredSessionObservable
+import mapping.MappedSessionObservable
+import reactive.CallableCompletable
+import reactive.SessionObservable
+
+import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.EntitySynchronizer
+import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.face_match.FaceMatchModuleRepository
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseProcessFace
+import com.telrofen.welcome_sdk.data.remote.beans.WrappedResponseProcessFace
+
+import io.reactivex.internal.operators.single.c_2
+
+class FaceMatchSynchronizer(
+    welcomeRepo: IncodeWelcomeRepository,
+    entityRepo: FaceMatchModuleRepository,
+    entity: com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.face_match.FaceMatchEntity
+) : EntitySynchronizer<WrappedResponseProcessFace> {
+
+    private val welcomeRepository = welcomeRepo
+    private val moduleRepository = entityRepo
+    private val entity = entity
+
+    /**
+     * Read once when the synchronizer is built; later changes to the entity's flag are not seen
+     * here.
+     */
+    override val isSynced: Boolean = entity.isSynced
+
+    // Deferred so the face request is only sent on subscription.
+    override fun syncFunction(): SessionObservable<out WrappedResponseProcessFace> {
+        // Nothing is built until subscription, so each subscriber triggers its own face request.
+        return DeferredSessionObservable({
+            val response = build(entity = entity, welcomeRepository = welcomeRepository)
+            // Wraps every successful response so success and bad-request results share one type
+            // for saving.
+            val wrapped = MappedSessionObservable(2, response) { FaceMatchWrapFunction(it) }
+            // Errors go to FaceMatchErrorFunction, which turns a bad request into a wrapped result
+            // instead of failing the sync.
+            c_2(wrapped, { FaceMatchErrorFunction(it) }, 1)
+        }, 0)
+    }
+
+    override fun saveFunction(response: WrappedResponseProcessFace): CallableCompletable {
+        // Deferred so the result is written only when the returned completable is subscribed.
+        return DeferredCompletable({ saveFace(response) }, 0)
+    }
+
+    companion object {
+
+        private fun build(
+            entity: com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.face_match.FaceMatchEntity,
+            welcomeRepository: IncodeWelcomeRepository
+        ): SessionObservable<ResponseProcessFace> {
+            // Sends the stored face data; the second argument is always false here.
+            return welcomeRepository.processFace(entity.faceData, false)
+        }
+    }
+
+    private fun saveFace(response: WrappedResponseProcessFace): CallableCompletable {
+        // Links the saved result to this entity through its id.
+        return moduleRepository.saveFaceMatchResult(response, entity.id)
+    }
+}

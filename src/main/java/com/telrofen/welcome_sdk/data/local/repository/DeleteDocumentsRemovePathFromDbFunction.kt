@@ -1,0 +1,38 @@
+package com.telrofen.welcome_sdk.data.local.repository
+
+import Ob.a_2
+import Ob.e_2
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.document_scan.DocumentScanEntity
+
+/**
+ * Deletes the stored document image and then saves the entity with its image path removed.
+ */
+internal class DeleteDocumentsRemovePathFromDbFunction(
+    private val repository: DelayedOnboardingRepository
+) : (DocumentScanEntity) -> e_2 {
+
+    /**
+     * The image is deleted before the row is updated, so a failed delete leaves the stored path in
+     * place for a later retry.
+     */
+    override operator fun invoke(documentScanEntity: DocumentScanEntity): e_2 {
+        val source = cc.a_2({ clearDocumentPathOf(documentScanEntity) }, 1)
+        val removePathFromDb: (DocumentScanEntity) -> a_2 = { entity ->
+            DelayedOnboardingRepository.delayedOnboardingGetDao(repository).documentScanDao()
+                .update(entity.copy(imagePath = null))
+        }
+        return io.reactivex.internal.operators.single.d_2(source, { value ->
+            removePathFromDb(value as DocumentScanEntity)
+        })
+    }
+
+    /**
+     * Returns the same entity it was given so the chain can pass it on to the update step.
+     */
+    private fun clearDocumentPathOf(documentScanEntity: DocumentScanEntity): DocumentScanEntity {
+        DelayedOnboardingRepository.deleteImage(documentScanEntity.imagePath)
+
+        return documentScanEntity
+    }
+
+}

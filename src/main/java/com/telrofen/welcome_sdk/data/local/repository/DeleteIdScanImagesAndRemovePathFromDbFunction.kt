@@ -1,0 +1,38 @@
+package com.telrofen.welcome_sdk.data.local.repository
+
+import Ob.a_2
+import Ob.e_2
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.id_scan.IdScanEntity
+
+/**
+ * Deletes both stored ID images and then saves the entity with both image paths removed.
+ */
+internal class DeleteIdScanImagesAndRemovePathFromDbFunction(
+    private val repository: DelayedOnboardingRepository
+) : (IdScanEntity) -> e_2 {
+
+    /**
+     * Both paths are cleared in one update, so the row never keeps one path while its file is
+     * gone.
+     */
+    override operator fun invoke(idScanEntity: IdScanEntity): e_2 {
+        val source = cc.a_2({ clearIdScanPathOf(idScanEntity) }, 1)
+        val removePathFromDb: (IdScanEntity) -> a_2 = { entity ->
+            DelayedOnboardingRepository.delayedOnboardingGetDao(repository).idScanDao()
+                .update(entity.copy(frontImagePath = null, backImagePath = null))
+        }
+        return io.reactivex.internal.operators.single.d_2(source, { value ->
+            removePathFromDb(value as IdScanEntity)
+        })
+    }
+
+    private fun clearIdScanPathOf(idScanEntity: IdScanEntity): IdScanEntity {
+        DelayedOnboardingRepository.deleteImage(idScanEntity.frontImagePath)
+        // The back image is deleted even when the front image has no path; both paths are set to
+        // null together afterwards.
+        DelayedOnboardingRepository.deleteImage(idScanEntity.backImagePath)
+
+        return idScanEntity
+    }
+
+}

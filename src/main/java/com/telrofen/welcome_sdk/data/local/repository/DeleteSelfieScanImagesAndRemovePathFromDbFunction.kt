@@ -1,0 +1,37 @@
+package com.telrofen.welcome_sdk.data.local.repository
+
+import Ob.a_2
+import Ob.e_2
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.selfie_scan.SelfieScanEntity
+
+/**
+ * Deletes the stored selfie image and then saves the entity with its image path removed.
+ */
+internal class DeleteSelfieScanImagesAndRemovePathFromDbFunction(
+    private val repository: DelayedOnboardingRepository
+) : (SelfieScanEntity) -> e_2 {
+
+    /**
+     * The update runs only after the source emits, so the path is removed from the row only once
+     * the delete step has returned.
+     */
+    override operator fun invoke(selfieScanEntity: SelfieScanEntity): e_2 {
+        val source = cc.a_2({ clearSelfiePathOf(selfieScanEntity) }, 1)
+        val removePathFromDb: (SelfieScanEntity) -> a_2 = { entity ->
+            DelayedOnboardingRepository.delayedOnboardingGetDao(repository).selfieScanDao()
+                .update(entity.copy(imagePath = null))
+        }
+        return io.reactivex.internal.operators.single.d_2(source, { value ->
+            removePathFromDb(value as SelfieScanEntity)
+        })
+    }
+
+    private fun clearSelfiePathOf(selfieScanEntity: SelfieScanEntity): SelfieScanEntity {
+        // Returns the entity unchanged; only the file is removed here, and the row still holds the
+        // path.
+        DelayedOnboardingRepository.deleteImage(selfieScanEntity.imagePath)
+
+        return selfieScanEntity
+    }
+
+}

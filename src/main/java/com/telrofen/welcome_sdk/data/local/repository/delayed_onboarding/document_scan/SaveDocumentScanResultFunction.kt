@@ -1,0 +1,37 @@
+package com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.document_scan
+
+import io.reactivex.internal.operators.maybe.a_2
+import reactive.SelfieScanResult
+
+/**
+ * Loads the stored document scan with the given id
+ * and saves it again with its result marked as sent
+ */
+internal class SaveDocumentScanResultFunction(
+  private val repository: DocumentScanModuleRepository,
+  private val documentScanId: Long,
+) : (
+  Long,
+) -> SelfieScanResult {
+  override fun invoke(sessionToken: Long): SelfieScanResult =
+    loadEntity(
+      sessionToken = sessionToken,
+    )
+
+  /**
+   * The lookup uses the documentScanId given at construction, so one instance always targets the
+   * same stored scan. The loaded entity is passed on to the DocumentScanEntityUpdater, which saves
+   * it with its result marked as sent.
+   */
+  private fun loadEntity(sessionToken: Long): SelfieScanResult {
+    return a_2(
+      repository.dao.documentScanDao.getDocumentScanById(documentScanId),
+      DocumentScanFunction(
+        DocumentScanEntityUpdater(
+          repository = repository,
+        ),
+        0,
+      ),
+    )
+  }
+}

@@ -1,0 +1,121 @@
+package com.telrofen.welcome_sdk.data.remote;
+
+import Sb.n_2;
+
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddCurp;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddNOM151Archive;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddToQueue;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseAntifraud;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseApproveCustomer;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseAttachFlow;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseDeviceFingerprint;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseEKYB;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseEKYC;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseFaceTemplate;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseFeatureConfig;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseFinishOnboarding;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseFlowConfiguration;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGenerateInterviewCode;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGenerateVideoSelfieUrl;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGeolocation;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGetCustomerQueuePosition;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGetImages;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGetInterviewerInfo;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGovernmentValidation;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseInterviewEventsSingle;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseMedicalDoc;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseRegions;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseResults;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseSignature;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseVerifyFace;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseVideoSelfieQuestions;
+import com.telrofen.welcome_sdk.data.remote.beans.Workflow;
+
+import gf.L_2;
+
+import ne.I_2;
+
+// Dispatches to one of the response parsers, chosen by functionId.
+public final class ResponseParserFunction implements n_2 {
+    /**
+     * Selects the parser; values 0 to 28 are named cases and all other values use ResponseEKYB.
+     */
+    public final int functionId;
+
+    public ResponseParserFunction(int functionId) {
+        this.functionId = functionId;
+    }
+
+    /**
+     * obj must be an I_2 for every case except 27; a different type fails with ClassCastException.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.functionId) {
+            case 0:
+                return ResponseAntifraud.parse((I_2) obj);
+            case 1:
+                return ResponseGetCustomerQueuePosition.parse((I_2) obj);
+            case 2:
+                return ResponseAddNOM151Archive.parse((I_2) obj);
+            case 3:
+                return ResponseRegions.parse((I_2) obj);
+            case 4:
+                return ResponseMedicalDoc.parse((I_2) obj);
+            case 5:
+                return Workflow.parse((I_2) obj);
+            case 6:
+                return ResponseParser.parse((I_2) obj);
+            case 7:
+                return ResponseAddToQueue.parse((I_2) obj);
+            case 8:
+                return ResponseGeolocation.parse((I_2) obj);
+            case 9:
+                return ResponseGetImages.parse((I_2) obj);
+            case 10:
+                return ResponseGetInterviewerInfo.parse((I_2) obj);
+            case 11:
+                return ResponseDeviceFingerprint.parse((I_2) obj);
+            case 12:
+                return ResponseFlowConfiguration.parse((I_2) obj);
+            case 13:
+                return ResponseFinishOnboarding.parse((I_2) obj);
+            case 14:
+                return ResponseGovernmentValidation.parse((I_2) obj);
+            case 15:
+                return ResponseApproveCustomer.parse((I_2) obj);
+            case 16:
+                return ResponseGenerateVideoSelfieUrl.parse((I_2) obj);
+            case 17:
+                return ResponseVideoSelfieQuestions.parse((I_2) obj);
+            case 18:
+                return ResponseInterviewEventsSingle.parse((I_2) obj);
+            case 19:
+                return ResponseAddCurp.parse((I_2) obj);
+            case 20:
+                return ResponseFaceTemplate.parse((I_2) obj);
+            case 21:
+                return ResponseResults.parse((I_2) obj);
+            case 22:
+                return ResponseFeatureConfig.parse((I_2) obj);
+            case 23:
+                return ResponseSignature.parse((I_2) obj);
+            case 24:
+                return ResponseEKYC.parse((I_2) obj);
+            case 25:
+                return ResponseGenerateInterviewCode.parse((I_2) obj);
+            case 26:
+                return ResponseAttachFlow.parse((I_2) obj);
+            // The only case that expects an L_2 rather than an I_2 body, and it goes to
+            // RemoteDataSource instead of a bean parser.
+            case 27:
+                return RemoteDataSource.toSuccessResponse((L_2) obj);
+            case 28:
+                return ResponseVerifyFace.parse((I_2) obj);
+            // Reached by any functionId not listed above, so an out-of-range id is parsed as
+            // ResponseEKYB without any error.
+            default:
+                return ResponseEKYB.parse((I_2) obj);
+        }
+    }
+}

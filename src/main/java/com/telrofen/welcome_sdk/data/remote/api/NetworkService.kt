@@ -1,0 +1,37 @@
+package com.telrofen.welcome_sdk.data.remote.api
+
+import if_.a_2
+import if_.f_2
+import if_.i_2
+import if_.o_2
+import ne.C_2
+import ne.I_2
+
+interface NetworkService {
+
+    @o_2("omni/start")
+    suspend fun startOnboarding(
+        @a_2 requestBody: C_2,
+    ): I_2
+
+    @o_2("omni/es/generateDocumentUploadUrl")
+    suspend fun generateDocumentUploadUrl(
+        @i_2("X-Incode-Hardware-Id") token: String
+    ): I_2
+
+    @f_2("omni/es/documents/unsigned")
+    suspend fun getUnsignedDocuments(
+        @i_2("X-Incode-Hardware-Id") token: String
+    ): I_2
+
+    @f_2("omni/es/documents/signed")
+    suspend fun getSignedDocuments(
+        @i_2("X-Incode-Hardware-Id") token: String
+    ): I_2
+
+    @o_2("omni/es/process/sign")
+    suspend fun signDocument(
+        @i_2("X-Incode-Hardware-Id") token: String,
+        @a_2 requestBody: C_2
+    ): I_2
+}

@@ -1,0 +1,138 @@
+package com.telrofen.welcome_sdk.databinding;
+
+import binding.ViewBinding;
+
+import util.StyleFactory;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.telrofen.welcome_sdk.views.IncodeButton;
+import com.telrofen.welcome_sdk.views.IncodeTextView;
+
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+
+/**
+ * Holds the biometric consent layout: cancel and continue buttons, a sign checkbox and scrolling
+ * consent text, all required.
+ */
+public final class OnboardSdkActivityBiometricConsentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final IncodeButton btnCancel;
+
+  @NonNull
+  public final IncodeButton btnContinue;
+
+  @NonNull
+  public final CheckBox checkBoxSign;
+
+  @NonNull
+  private LinearLayout consentContainer;
+
+  @NonNull
+  private ScrollView scrollContent;
+
+  @NonNull
+  private IncodeTextView textViewDesc;
+
+  @NonNull
+  public final IncodeTextView textViewTitle;
+
+  private OnboardSdkActivityBiometricConsentBinding(@NonNull ConstraintLayout rootView,
+      @NonNull IncodeButton btnCancel, @NonNull IncodeButton btnContinue,
+      @NonNull CheckBox checkBoxSign, @NonNull LinearLayout consentContainer,
+      @NonNull ScrollView scrollContent, @NonNull IncodeTextView textViewDesc,
+      @NonNull IncodeTextView textViewTitle) {
+    this.rootView = rootView;
+    this.btnCancel = btnCancel;
+    this.btnContinue = btnContinue;
+    this.checkBoxSign = checkBoxSign;
+    this.consentContainer = consentContainer;
+    this.scrollContent = scrollContent;
+    this.textViewDesc = textViewDesc;
+    this.textViewTitle = textViewTitle;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public ConstraintLayout getLayoutRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static OnboardSdkActivityBiometricConsentBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflated detached with no parent; the caller attaches the root.
+    View rootView = inflater.inflate(LayoutIds.onboard_sdk_activity_biometric_consent, null, false);
+    // Every required child must exist; the first missing one is reported by its ID.
+    int id;
+    // The checks stop at the first null, so if several views are missing only the first in this
+    // order is reported.
+    missingId: {
+      id = ViewIds.btnCancel;
+      IncodeButton btnCancel = (IncodeButton) StyleFactory.findChildViewById(id, rootView);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      id = ViewIds.btnContinue;
+      IncodeButton btnContinue = (IncodeButton) StyleFactory.findChildViewById(id, rootView);
+      if (btnContinue == null) {
+        break missingId;
+      }
+
+      id = ViewIds.checkBoxSign;
+      CheckBox checkBoxSign = (CheckBox) StyleFactory.findChildViewById(id, rootView);
+      if (checkBoxSign == null) {
+        break missingId;
+      }
+
+      id = ViewIds.consentContainer;
+      LinearLayout consentContainer = (LinearLayout) StyleFactory.findChildViewById(id, rootView);
+      if (consentContainer == null) {
+        break missingId;
+      }
+
+      // This scroll view is a child of the ConstraintLayout root, unlike the layouts whose root is
+      // itself a ScrollView.
+      id = ViewIds.scrollContent;
+      ScrollView scrollContent = (ScrollView) StyleFactory.findChildViewById(id, rootView);
+      if (scrollContent == null) {
+        break missingId;
+      }
+
+      id = ViewIds.textViewDesc;
+      IncodeTextView textViewDesc = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      if (textViewDesc == null) {
+        break missingId;
+      }
+
+      id = ViewIds.textViewTitle;
+      IncodeTextView textViewTitle = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      if (textViewTitle == null) {
+        break missingId;
+      }
+
+      // The cast assumes a ConstraintLayout root; another root type throws ClassCastException.
+      return new OnboardSdkActivityBiometricConsentBinding((ConstraintLayout) rootView, btnCancel,
+          btnContinue, checkBoxSign, consentContainer, scrollContent, textViewDesc, textViewTitle);
+    }
+    // id names the child whose lookup returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

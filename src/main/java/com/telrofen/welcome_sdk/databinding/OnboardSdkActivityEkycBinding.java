@@ -1,0 +1,292 @@
+package com.telrofen.welcome_sdk.databinding;
+
+import binding.ViewBinding;
+
+import style.StyleFactory;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.telrofen.welcome_sdk.views.IncodeButton;
+import com.telrofen.welcome_sdk.views.IncodeFormItem;
+import com.telrofen.welcome_sdk.views.IncodeTextView;
+
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+
+/**
+ * Holds the views of the eKYC form layout, each looked up once by ID so callers reach them as
+ * fields instead of repeated lookups.
+ */
+public final class OnboardSdkActivityEkycBinding implements ViewBinding {
+  @NonNull
+  public final IncodeButton btnConfirm;
+
+  @NonNull
+  public final IncodeFormItem countrySelector;
+
+  @NonNull
+  public final IncodeFormItem dpDateOfBirth;
+
+  @NonNull
+  public final IncodeFormItem etCity;
+
+  @NonNull
+  public final IncodeFormItem etEmail;
+
+  @NonNull
+  public final IncodeFormItem etFirstName;
+
+  @NonNull
+  public final IncodeFormItem etHouseNumber;
+
+  @NonNull
+  public final IncodeFormItem etPhone;
+
+  @NonNull
+  public final IncodeFormItem etPostalCode;
+
+  @NonNull
+  public final IncodeFormItem etState;
+
+  @NonNull
+  public final IncodeFormItem etStreet;
+
+  @NonNull
+  public final IncodeFormItem etSurname;
+
+  @NonNull
+  public final IncodeFormItem etTaxId;
+
+  @NonNull
+  public final ConstraintLayout failLayout;
+
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  private ImageView imgFail;
+
+  @NonNull
+  private ImageView imgSuccess;
+
+  @NonNull
+  private LinearLayout layoutAddress;
+
+  @NonNull
+  public final LinearLayout loadingLayout;
+
+  @NonNull
+  public final IncodeFormItem nationalitySelector;
+
+  @NonNull
+  private ProgressBar progressBar;
+
+  @NonNull
+  public final ConstraintLayout successLayout;
+
+  @NonNull
+  private ScrollView svForm;
+
+  @NonNull
+  private IncodeTextView tvTitle;
+
+  @NonNull
+  private IncodeTextView txtEKYCFail;
+
+  @NonNull
+  private IncodeTextView txtEKYCSuccess;
+
+  @NonNull
+  private IncodeTextView txtSigning;
+
+  /**
+   * Private so the only way to get an instance is through inflate, which guarantees every argument
+   * was found in the inflated tree.
+   */
+  private OnboardSdkActivityEkycBinding(@NonNull ConstraintLayout rootView,
+      @NonNull IncodeButton btnConfirm, @NonNull IncodeFormItem countrySelector,
+      @NonNull IncodeFormItem dpDateOfBirth, @NonNull IncodeFormItem etCity,
+      @NonNull IncodeFormItem etEmail, @NonNull IncodeFormItem etFirstName,
+      @NonNull IncodeFormItem etHouseNumber, @NonNull IncodeFormItem etPhone,
+      @NonNull IncodeFormItem etPostalCode, @NonNull IncodeFormItem etState,
+      @NonNull IncodeFormItem etStreet, @NonNull IncodeFormItem etSurname,
+      @NonNull IncodeFormItem etTaxId, @NonNull ConstraintLayout failLayout,
+      @NonNull ImageView imgFail, @NonNull ImageView imgSuccess,
+      @NonNull LinearLayout layoutAddress, @NonNull LinearLayout loadingLayout,
+      @NonNull IncodeFormItem nationalitySelector, @NonNull ProgressBar progressBar,
+      @NonNull ConstraintLayout successLayout, @NonNull ScrollView svForm,
+      @NonNull IncodeTextView tvTitle, @NonNull IncodeTextView txtEKYCFail,
+      @NonNull IncodeTextView txtEKYCSuccess, @NonNull IncodeTextView txtSigning) {
+    this.rootView = rootView;
+    this.btnConfirm = btnConfirm;
+    this.countrySelector = countrySelector;
+    this.dpDateOfBirth = dpDateOfBirth;
+    this.etCity = etCity;
+    this.etEmail = etEmail;
+    this.etFirstName = etFirstName;
+    this.etHouseNumber = etHouseNumber;
+    this.etPhone = etPhone;
+    this.etPostalCode = etPostalCode;
+    this.etState = etState;
+    this.etStreet = etStreet;
+    this.etSurname = etSurname;
+    this.etTaxId = etTaxId;
+    this.failLayout = failLayout;
+    this.imgFail = imgFail;
+    this.imgSuccess = imgSuccess;
+    this.layoutAddress = layoutAddress;
+    this.loadingLayout = loadingLayout;
+    this.nationalitySelector = nationalitySelector;
+    this.progressBar = progressBar;
+    this.successLayout = successLayout;
+    this.svForm = svForm;
+    this.tvTitle = tvTitle;
+    this.txtEKYCFail = txtEKYCFail;
+    this.txtEKYCSuccess = txtEKYCSuccess;
+    this.txtSigning = txtSigning;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * The layout is inflated with no parent and attachToRoot false, so the caller must attach
+   * getRoot() itself, for example through setContentView.
+   */
+  @NonNull
+  public static OnboardSdkActivityEkycBinding inflate(@NonNull LayoutInflater inflater) {
+    // The root is later cast to ConstraintLayout, so the layout's top-level element must stay a
+    // ConstraintLayout or the cast throws ClassCastException.
+    View rootView = inflater.inflate(LayoutIds.onboard_sdk_activity_ekyc, null, false);
+    // i always holds the ID of the most recent lookup; when a lookup fails, the nesting falls
+    // through with i still naming that view, which the error message relies on.
+    int i = ViewIds.btnConfirm;
+    // Each lookup runs only after every earlier one succeeded, so the first missing view in this
+    // order is the one reported, even if several are missing.
+    IncodeButton btnConfirm = StyleFactory.findChildView(i, rootView);
+    if (btnConfirm != null) {
+      i = ViewIds.countrySelector;
+      IncodeFormItem countrySelector = StyleFactory.findChildView(i, rootView);
+      if (countrySelector != null) {
+        i = ViewIds.dpDateOfBirth;
+        IncodeFormItem dpDateOfBirth = StyleFactory.findChildView(i, rootView);
+        if (dpDateOfBirth != null) {
+          i = ViewIds.etCity;
+          IncodeFormItem etCity = StyleFactory.findChildView(i, rootView);
+          if (etCity != null) {
+            i = ViewIds.etEmail;
+            IncodeFormItem etEmail = StyleFactory.findChildView(i, rootView);
+            if (etEmail != null) {
+              i = ViewIds.etFirstName;
+              IncodeFormItem etFirstName = StyleFactory.findChildView(i, rootView);
+              if (etFirstName != null) {
+                i = ViewIds.etHouseNumber;
+                IncodeFormItem etHouseNumber = StyleFactory.findChildView(i, rootView);
+                if (etHouseNumber != null) {
+                  i = ViewIds.etPhone;
+                  IncodeFormItem etPhone = StyleFactory.findChildView(i, rootView);
+                  if (etPhone != null) {
+                    i = ViewIds.etPostalCode;
+                    IncodeFormItem etPostalCode = StyleFactory.findChildView(i, rootView);
+                    if (etPostalCode != null) {
+                      i = ViewIds.etState;
+                      IncodeFormItem etState = StyleFactory.findChildView(i, rootView);
+                      if (etState != null) {
+                        i = ViewIds.etStreet;
+                        IncodeFormItem etStreet = StyleFactory.findChildView(i, rootView);
+                        if (etStreet != null) {
+                          i = ViewIds.etSurname;
+                          IncodeFormItem etSurname = StyleFactory.findChildView(i, rootView);
+                          if (etSurname != null) {
+                            i = ViewIds.etTaxId;
+                            IncodeFormItem etTaxId = StyleFactory.findChildView(i, rootView);
+                            if (etTaxId != null) {
+                              i = ViewIds.fail_layout;
+                              ConstraintLayout failLayout = StyleFactory.findChildView(i, rootView);
+                              if (failLayout != null) {
+                                i = ViewIds.imgFail;
+                                ImageView imgFail = StyleFactory.findChildView(i, rootView);
+                                if (imgFail != null) {
+                                  i = ViewIds.imgSuccess;
+                                  ImageView imgSuccess = StyleFactory.findChildView(i, rootView);
+                                  if (imgSuccess != null) {
+                                    i = ViewIds.layoutAddress;
+                                    LinearLayout layoutAddress = StyleFactory.findChildView(i, rootView);
+                                    if (layoutAddress != null) {
+                                      i = ViewIds.loading_layout;
+                                      LinearLayout loadingLayout = StyleFactory.findChildView(i, rootView);
+                                      if (loadingLayout != null) {
+                                        i = ViewIds.nationalitySelector;
+                                        IncodeFormItem nationalitySelector = StyleFactory.findChildView(i, rootView);
+                                        if (nationalitySelector != null) {
+                                          i = ViewIds.progressBar;
+                                          ProgressBar progressBar = StyleFactory.findChildView(i, rootView);
+                                          if (progressBar != null) {
+                                            i = ViewIds.success_layout;
+                                            ConstraintLayout successLayout = StyleFactory.findChildView(i, rootView);
+                                            if (successLayout != null) {
+                                              i = ViewIds.svForm;
+                                              ScrollView svForm = StyleFactory.findChildView(i, rootView);
+                                              if (svForm != null) {
+                                                i = ViewIds.tvTitle;
+                                                IncodeTextView tvTitle = StyleFactory.findChildView(i, rootView);
+                                                if (tvTitle != null) {
+                                                  i = ViewIds.txtEKYCFail;
+                                                  IncodeTextView txtEKYCFail = StyleFactory.findChildView(i, rootView);
+                                                  if (txtEKYCFail != null) {
+                                                    i = ViewIds.txtEKYCSuccess;
+                                                    IncodeTextView txtEKYCSuccess = StyleFactory.findChildView(i, rootView);
+                                                    if (txtEKYCSuccess != null) {
+                                                      i = ViewIds.txtSigning;
+                                                      IncodeTextView txtSigning = StyleFactory.findChildView(i, rootView);
+                                                      if (txtSigning != null) {
+                                                        // Argument order must match the constructor's
+                                                        // parameter order exactly; many parameters share the
+                                                        // type IncodeFormItem, so a swap would still compile
+                                                        // and silently bind the wrong field.
+                                                        return new OnboardSdkActivityEkycBinding((ConstraintLayout) rootView, btnConfirm, countrySelector, dpDateOfBirth, etCity, etEmail, etFirstName, etHouseNumber, etPhone, etPostalCode, etState, etStreet, etSurname, etTaxId, failLayout, imgFail, imgSuccess, layoutAddress, loadingLayout, nationalitySelector, progressBar, successLayout, svForm, tvTitle, txtEKYCFail, txtEKYCSuccess, txtSigning);
+                                                      }
+                                                    }
+                                                  }
+                                                }
+                                              }
+                                            }
+                                          }
+                                        }
+                                      }
+                                    }
+                                  }
+                                }
+                              }
+                            }
+                          }
+                        }
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    // Reached only when some lookup returned null; getResourceName turns the numeric ID into its
+    // resource name so the exception names the absent view.
+    String missingId = rootView.getResources().getResourceName(i);
+    // A NullPointerException is thrown rather than returning null, so callers never receive a
+    // binding with an unset field.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

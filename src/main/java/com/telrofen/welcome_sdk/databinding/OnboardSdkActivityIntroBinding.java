@@ -1,0 +1,90 @@
+package com.telrofen.welcome_sdk.databinding;
+
+import D2.a_2;
+
+import Y4.r_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telrofen.welcome_sdk.commons.ui.DataProtectedView;
+import com.telrofen.welcome_sdk.views.IncodeButton;
+import com.telrofen.welcome_sdk.views.IncodeTextView;
+
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+
+/**
+ * Holds the views of the intro screen. The continue button and module list are exposed, and the
+ * data-protection view and title are required but private.
+ */
+public final class OnboardSdkActivityIntroBinding implements a_2 {
+    private final ConstraintLayout rootLayout;
+
+    public final IncodeButton btnContinue;
+
+    private DataProtectedView dataProtectedView;
+
+    public final RecyclerView rvIntroModulesItems;
+
+    private IncodeTextView tvTitle;
+
+    private OnboardSdkActivityIntroBinding(ConstraintLayout rootLayout,
+                                           IncodeButton btnContinue,
+                                           DataProtectedView dataProtectedView,
+                                           RecyclerView rvIntroModulesItems,
+                                           IncodeTextView tvTitle) {
+        this.rootLayout = rootLayout;
+        this.btnContinue = btnContinue;
+        this.dataProtectedView = dataProtectedView;
+        this.rvIntroModulesItems = rvIntroModulesItems;
+        this.tvTitle = tvTitle;
+    }
+
+    public final ConstraintLayout getRootLayout() {
+        return rootLayout;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * Inflates detached from any parent. All four views must exist or no binding is returned, and
+     * callers get either a fully filled instance or an exception.
+     */
+    public static OnboardSdkActivityIntroBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(LayoutIds.onboard_sdk_activity_intro, null, false);
+        int id;
+        missingId: {
+        id = ViewIds.btnContinue;
+        IncodeButton btnContinue = (IncodeButton) r_2.p(id, view);
+        if (btnContinue == null) break missingId;
+
+        id = ViewIds.dataProtectedView;
+        DataProtectedView dataProtectedView = (DataProtectedView) r_2.p(id, view);
+        if (dataProtectedView == null) break missingId;
+
+        // The list is bound as a plain RecyclerView. Adapter and layout manager setup is left
+        // entirely to the caller.
+        id = ViewIds.rvIntroModulesItems;
+        RecyclerView rvIntroModulesItems = (RecyclerView) r_2.p(id, view);
+        if (rvIntroModulesItems == null) break missingId;
+
+        id = ViewIds.tvTitle;
+        IncodeTextView tvTitle = (IncodeTextView) r_2.p(id, view);
+        if (tvTitle == null) break missingId;
+
+        return new OnboardSdkActivityIntroBinding((ConstraintLayout) view, btnContinue, dataProtectedView, rvIntroModulesItems, tvTitle);
+        }
+
+        // Id still holds the value set just before the failed lookup, so getResourceName reports
+        // that view. It relies on the id existing in the resources.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+}

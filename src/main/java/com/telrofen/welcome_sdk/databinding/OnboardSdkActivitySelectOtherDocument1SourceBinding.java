@@ -1,0 +1,19 @@
+package com.telrofen.welcome_sdk.databinding;
+
+import D2.a_2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binding that only holds a root; rootView is never assigned here, so getRoot() returns null.
+ */
+public final class OnboardSdkActivitySelectOtherDocument1SourceBinding implements a_2 {
+  private ConstraintLayout rootView;
+
+  @Override
+  public View getRoot() {
+    return this.rootView;
+  }
+}

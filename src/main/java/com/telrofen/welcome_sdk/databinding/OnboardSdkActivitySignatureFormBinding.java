@@ -1,0 +1,104 @@
+package com.telrofen.welcome_sdk.databinding;
+
+import binding.ViewBinding;
+
+import util.StyleFactory;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.telrofen.welcome_sdk.commons.ui.SignatureView;
+import com.telrofen.welcome_sdk.views.IncodeButton;
+import com.telrofen.welcome_sdk.views.IncodeTextView;
+
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+
+/**
+ * View binding for the signature form layout, holding the buttons, the loader, the signature view
+ * and the text labels.
+ */
+public final class OnboardSdkActivitySignatureFormBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
+    public final IncodeButton btnClear;
+
+    public final IncodeButton btnDone;
+
+    public final ProgressBar loader;
+
+    public final SignatureView signature;
+
+    public final IncodeTextView tvDescription;
+
+    public final IncodeTextView tvSignHere;
+
+    public final IncodeTextView tvTitle;
+
+    private OnboardSdkActivitySignatureFormBinding(ConstraintLayout paramConstraintLayout, IncodeButton paramIncodeButton1, IncodeButton paramIncodeButton2, ProgressBar paramProgressBar, SignatureView paramSignatureView, IncodeTextView paramIncodeTextView1, IncodeTextView paramIncodeTextView2, IncodeTextView paramIncodeTextView3) {
+        this.rootView = paramConstraintLayout;
+        this.btnClear = paramIncodeButton1;
+        this.btnDone = paramIncodeButton2;
+        this.loader = paramProgressBar;
+        this.signature = paramSignatureView;
+        this.tvDescription = paramIncodeTextView1;
+        this.tvSignHere = paramIncodeTextView2;
+        this.tvTitle = paramIncodeTextView3;
+    }
+
+    /**
+     * Inflates without a parent and without attaching, so the caller must place getRoot into a
+     * hierarchy itself.
+     */
+    public static OnboardSdkActivitySignatureFormBinding inflate(LayoutInflater paramLayoutInflater) {
+        View view = paramLayoutInflater.inflate(LayoutIds.onboard_sdk_activity_signature_form, null, false);
+        // The variable id always holds the ID of the view being looked up, so after a failed
+        // lookup it names the one that was missing.
+        int id = ViewIds.btnClear;
+        IncodeButton btnClear = (IncodeButton) StyleFactory.findChildViewById(id, view);
+        if (btnClear != null) {
+            id = ViewIds.btnDone;
+            IncodeButton btnDone = (IncodeButton) StyleFactory.findChildViewById(id, view);
+            if (btnDone != null) {
+                id = ViewIds.loader;
+                ProgressBar loader = (ProgressBar) StyleFactory.findChildViewById(id, view);
+                if (loader != null) {
+                    id = ViewIds.signature;
+                    SignatureView signature = (SignatureView) StyleFactory.findChildViewById(id, view);
+                    if (signature != null) {
+                        id = ViewIds.tvDescription;
+                        IncodeTextView tvDescription = (IncodeTextView) StyleFactory.findChildViewById(id, view);
+                        if (tvDescription != null) {
+                            id = ViewIds.tvSignHere;
+                            IncodeTextView tvSignHere = (IncodeTextView) StyleFactory.findChildViewById(id, view);
+                            if (tvSignHere != null) {
+                                id = ViewIds.tvTitle;
+                                IncodeTextView tvTitle = (IncodeTextView) StyleFactory.findChildViewById(id, view);
+                                // Only when all seven child views are found is the binding built;
+                                // the root must be a ConstraintLayout or the cast fails.
+                                if (tvTitle != null) {
+                                    return new OnboardSdkActivitySignatureFormBinding((ConstraintLayout) view, btnClear, btnDone, loader, signature, tvDescription, tvSignHere, tvTitle);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // A missing view throws a NullPointerException naming its resource, so a layout that lacks
+        // a view fails at inflation rather than later at first use.
+        String str = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(str));
+    }
+
+    public final ConstraintLayout getRootLayout() {
+        return this.rootView;
+    }
+
+    public final View getRoot() {
+        return (View)this.rootView;
+    }
+}

@@ -1,0 +1,170 @@
+package com.telrofen.welcome_sdk.databinding;
+
+import D2.a_2;
+
+import util.StyleFactory;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.ToggleButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.telrofen.welcome_sdk.views.IncodeButton;
+import com.telrofen.welcome_sdk.views.IncodeTextView;
+
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+
+/**
+ * Binding for the consent layout. All ten children are required, including plain dividers typed as
+ * View and private labels nothing else reads.
+ */
+public final class OnboardSdkActivityUserConsentBinding implements a_2 {
+  private final ConstraintLayout rootView;
+
+  /**
+   * Typed as a text view, not a button, so swapping it for a Button in the layout would break the
+   * cast in inflate.
+   */
+  public final IncodeTextView btnCancel;
+
+  public final IncodeButton btnContinue;
+
+  private LinearLayout checkBoxConsentWrapper;
+
+  /**
+   * A ToggleButton holds the checked state; changing it to a CheckBox in the layout causes a
+   * ClassCastException in inflate.
+   */
+  public final ToggleButton consentCheckbox;
+
+  public final IncodeTextView consentText;
+
+  private View divider;
+
+  private View dividerBottom;
+
+  private IncodeTextView placeHolderLabel;
+
+  public final IncodeTextView textViewTitle;
+
+  public final WebView webView;
+
+  private OnboardSdkActivityUserConsentBinding(ConstraintLayout rootView,
+      IncodeTextView btnCancel, IncodeButton btnContinue,
+      LinearLayout checkBoxConsentWrapper, ToggleButton consentCheckbox,
+      IncodeTextView consentText, View divider, View dividerBottom,
+      IncodeTextView placeHolderLabel, IncodeTextView textViewTitle,
+      WebView webView) {
+    this.rootView = rootView;
+    this.btnCancel = btnCancel;
+    this.btnContinue = btnContinue;
+    this.checkBoxConsentWrapper = checkBoxConsentWrapper;
+    this.consentCheckbox = consentCheckbox;
+    this.consentText = consentText;
+    this.divider = divider;
+    this.dividerBottom = dividerBottom;
+    this.placeHolderLabel = placeHolderLabel;
+    this.textViewTitle = textViewTitle;
+    this.webView = webView;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  public final ConstraintLayout getRootLayout() {
+    return rootView;
+  }
+
+  /**
+   * The root is inflated without a parent, so the caller attaches getRoot() and gets default root
+   * layout params.
+   */
+  public static OnboardSdkActivityUserConsentBinding inflate(LayoutInflater inflater) {
+    View rootView = inflater.inflate(LayoutIds.onboard_sdk_activity_user_consent, null, false);
+    // Look up every required child; the first missing one is reported by its resource name.
+    int id;
+    // Checks run in declaration order and the first missing one wins. With several views missing,
+    // only the earliest in this sequence is named.
+    missingId: {
+      id = ViewIds.btnCancel;
+      IncodeTextView btnCancel = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      id = ViewIds.btnContinue;
+      IncodeButton btnContinue = (IncodeButton) StyleFactory.findChildViewById(id, rootView);
+      if (btnContinue == null) {
+        break missingId;
+      }
+
+      id = ViewIds.checkBoxConsentWrapper;
+      LinearLayout checkBoxConsentWrapper =
+          (LinearLayout) StyleFactory.findChildViewById(id, rootView);
+      if (checkBoxConsentWrapper == null) {
+        break missingId;
+      }
+
+      // Resource names here are snake_case while the fields are camelCase, so renaming the XML id
+      // has to update this constant, not the field name.
+      id = ViewIds.consent_checkbox;
+      ToggleButton consentCheckbox = (ToggleButton) StyleFactory.findChildViewById(id, rootView);
+      if (consentCheckbox == null) {
+        break missingId;
+      }
+
+      id = ViewIds.consent_text;
+      IncodeTextView consentText = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      if (consentText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.divider;
+      // No cast is needed because the divider is only used as a generic View, so any view type
+      // under this id is accepted.
+      View divider = StyleFactory.findChildViewById(id, rootView);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = ViewIds.dividerBottom;
+      View dividerBottom = StyleFactory.findChildViewById(id, rootView);
+      if (dividerBottom == null) {
+        break missingId;
+      }
+
+      id = ViewIds.placeHolderLabel;
+      IncodeTextView placeHolderLabel =
+          (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      if (placeHolderLabel == null) {
+        break missingId;
+      }
+
+      id = ViewIds.textViewTitle;
+      IncodeTextView textViewTitle = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      if (textViewTitle == null) {
+        break missingId;
+      }
+
+      id = ViewIds.webView;
+      WebView webView = (WebView) StyleFactory.findChildViewById(id, rootView);
+      if (webView == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout or this cast throws ClassCastException instead of the
+      // missing-view error.
+      return new OnboardSdkActivityUserConsentBinding((ConstraintLayout) rootView, btnCancel,
+          btnContinue, checkBoxConsentWrapper, consentCheckbox, consentText, divider, dividerBottom,
+          placeHolderLabel, textViewTitle, webView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

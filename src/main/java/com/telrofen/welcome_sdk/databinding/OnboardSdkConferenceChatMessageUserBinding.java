@@ -1,0 +1,23 @@
+package com.telrofen.welcome_sdk.databinding;
+
+import binding.ViewBinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * This binding exposes only its ConstraintLayout root and has no inflate factory.
+ */
+public final class OnboardSdkConferenceChatMessageUserBinding implements ViewBinding {
+  @NonNull
+  private ConstraintLayout rootLayout;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootLayout;
+  }
+
+}

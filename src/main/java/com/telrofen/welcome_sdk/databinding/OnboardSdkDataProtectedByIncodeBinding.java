@@ -1,0 +1,22 @@
+package com.telrofen.welcome_sdk.databinding;
+
+import binding.ViewBinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+/**
+ * This binding exposes only a root view. It has no inflate method and no constructor.
+ */
+public final class OnboardSdkDataProtectedByIncodeBinding implements ViewBinding {
+  @NonNull
+  private View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+}

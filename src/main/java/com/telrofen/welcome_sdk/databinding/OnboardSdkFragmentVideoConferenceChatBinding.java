@@ -1,0 +1,153 @@
+package com.telrofen.welcome_sdk.databinding;
+
+import binding.ViewBinding;
+
+import util.StyleFactory;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telrofen.welcome_sdk.views.IncodeButton;
+import com.telrofen.welcome_sdk.views.IncodeDividerView;
+import com.telrofen.welcome_sdk.views.IncodeEditText;
+import com.telrofen.welcome_sdk.views.IncodeTextView;
+
+import app.resources.ViewIds;
+import app.resources.LayoutIds;
+
+/**
+ * Binding for the video conference chat layout. Only the send button, input, list and interviewer
+ * name are exposed; the rest are held privately but still required.
+ */
+public final class OnboardSdkFragmentVideoConferenceChatBinding implements ViewBinding {
+  private final ConstraintLayout rootView;
+
+  public final IncodeButton btnSend;
+
+  /**
+   * Private and never read here, yet inflate still fails if this divider is absent from the
+   * layout.
+   */
+  private IncodeDividerView dividerBottom;
+
+  private IncodeDividerView dividerTop;
+
+  public final IncodeEditText etChat;
+
+  private ImageView ivInterviewerAvatar;
+
+  private View onlineIndicator;
+
+  public final RecyclerView rvChat;
+
+  public final IncodeTextView tvInterviewerName;
+
+  private IncodeTextView txtOnlineIndicator;
+
+  private OnboardSdkFragmentVideoConferenceChatBinding(ConstraintLayout rootView,
+      IncodeButton btnSend, IncodeDividerView dividerBottom,
+      IncodeDividerView dividerTop, IncodeEditText etChat,
+      ImageView ivInterviewerAvatar, View onlineIndicator,
+      RecyclerView rvChat, IncodeTextView tvInterviewerName,
+      IncodeTextView txtOnlineIndicator) {
+    this.rootView = rootView;
+    this.btnSend = btnSend;
+    this.dividerBottom = dividerBottom;
+    this.dividerTop = dividerTop;
+    this.etChat = etChat;
+    this.ivInterviewerAvatar = ivInterviewerAvatar;
+    this.onlineIndicator = onlineIndicator;
+    this.rvChat = rvChat;
+    this.tvInterviewerName = tvInterviewerName;
+    this.txtOnlineIndicator = txtOnlineIndicator;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  public final ConstraintLayout getRootLayout() {
+    return rootView;
+  }
+
+  public static OnboardSdkFragmentVideoConferenceChatBinding inflate(
+      LayoutInflater inflater, ViewGroup parent) {
+    // Inflated with attachToRoot false; the caller must attach the returned root itself.
+    View rootView = inflater.inflate(LayoutIds.onboard_sdk_fragment_video_conference_chat, parent, false);
+    int id;
+    // Lookups run in this fixed order and stop at the first null, so the exception names only the
+    // first missing view, even if several are absent.
+    missingId: {
+      id = ViewIds.btnSend;
+      IncodeButton btnSend = (IncodeButton) StyleFactory.findChildViewById(id, rootView);
+      if (btnSend == null) {
+        break missingId;
+      }
+
+      id = ViewIds.dividerBottom;
+      IncodeDividerView dividerBottom = (IncodeDividerView) StyleFactory.findChildViewById(id, rootView);
+      if (dividerBottom == null) {
+        break missingId;
+      }
+
+      id = ViewIds.dividerTop;
+      IncodeDividerView dividerTop = (IncodeDividerView) StyleFactory.findChildViewById(id, rootView);
+      if (dividerTop == null) {
+        break missingId;
+      }
+
+      id = ViewIds.etChat;
+      IncodeEditText etChat = (IncodeEditText) StyleFactory.findChildViewById(id, rootView);
+      if (etChat == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivInterviewerAvatar;
+      ImageView ivInterviewerAvatar = (ImageView) StyleFactory.findChildViewById(id, rootView);
+      if (ivInterviewerAvatar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.onlineIndicator;
+      // No cast here, so any view type with this ID is accepted; the other lookups throw
+      // ClassCastException if the found view has the wrong type.
+      View onlineIndicator = StyleFactory.findChildViewById(id, rootView);
+      if (onlineIndicator == null) {
+        break missingId;
+      }
+
+      id = ViewIds.rvChat;
+      RecyclerView rvChat = (RecyclerView) StyleFactory.findChildViewById(id, rootView);
+      if (rvChat == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvInterviewerName;
+      IncodeTextView tvInterviewerName = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      if (tvInterviewerName == null) {
+        break missingId;
+      }
+
+      id = ViewIds.txtOnlineIndicator;
+      IncodeTextView txtOnlineIndicator = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      if (txtOnlineIndicator == null) {
+        break missingId;
+      }
+
+      // The root is cast to ConstraintLayout, so changing the layout's root type breaks this line.
+      return new OnboardSdkFragmentVideoConferenceChatBinding((ConstraintLayout) rootView, btnSend,
+          dividerBottom, dividerTop, etChat, ivInterviewerAvatar, onlineIndicator, rvChat,
+          tvInterviewerName, txtOnlineIndicator);
+    }
+    // getResourceName throws its own exception if id is not a valid resource, which would hide
+    // this message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,758 @@
+package com.telrofen.welcome_sdk.databinding;
+
+import binding.ViewBinding;
+
+import style.StyleFactory;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.telrofen.welcome_sdk.commons.ui.OverlayWithHoleImageView;
+import com.telrofen.welcome_sdk.commons.ui.WaveformAnimationView;
+import com.telrofen.welcome_sdk.views.IncodeButton;
+import com.telrofen.welcome_sdk.views.IncodeImageView;
+import com.telrofen.welcome_sdk.views.IncodeTextView;
+
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+
+/**
+ * Holds direct references to the views of the video recording layout, so fragment code can reach
+ * them without repeated id lookups. An instance only exists once every listed view has been found,
+ * so none of these fields is ever null.
+ */
+public final class OnboardSdkFragmentVideoRecordingBinding implements ViewBinding {
+  private final ConstraintLayout rootView;
+
+  public final IncodeButton btnAllowAudioPermission;
+
+  public final IncodeButton btnAudioPermissionQuitProcess;
+
+  public final ImageView btnClose;
+
+  public final IncodeButton btnContinue;
+
+  public final IncodeButton btnSecondaryContinue;
+
+  public final OverlayWithHoleImageView cameraOverlay;
+
+  private FrameLayout camera_preview;
+
+  public final ImageView circleMainAnchor;
+
+  public final LinearLayout containerFeedbackIdBackCamera;
+
+  public final Group groupAudioPermission;
+
+  public final Group groupScreenRecordingPermission;
+
+  private IncodeImageView idFaceCapture;
+
+  private ImageView imgAudioPermissionTutorial;
+
+  private ImageView imgAudioPermissionWarning;
+
+  private ImageView imgScreenRecordingPermissionTutorial;
+
+  public final ImageView ivBaseGrayCircleCameraOutline;
+
+  public final ImageView ivBlurFrame;
+
+  public final ImageView ivCameraSwitch;
+
+  public final ImageView ivCameraSwitchOverlay;
+
+  public final ImageView ivDashedCircleCameraOutline;
+
+  public final ImageView ivFailCircleCameraOutline;
+
+  public final ImageView ivFailContinueCircleCameraOutline;
+
+  public final IncodeImageView ivFeedbackIcon;
+
+  public final ImageView ivGrayCircleCameraOutline;
+
+  public final ImageView ivSuccessCameraOutline;
+
+  public final IncodeImageView iv_tap_to_answer_result;
+
+  public final ImageView ivVSLogoTop;
+
+  private IncodeImageView ivVoiceConsentFaceMatchError;
+
+  private LinearLayout layoutFeedbackTop;
+
+  public final FrameLayout layoutFeedbackTopLenses;
+
+  public final FrameLayout layoutFeedbackTopMask;
+
+  public final ConstraintLayout layoutTapToAnswer;
+
+  public final LinearLayout layoutTapToAnswerProcessing;
+
+  public final LinearLayout layoutTapToAnswerResult;
+
+  public final LinearLayout layoutVoiceConsentFaceMatchError;
+
+  public final LinearLayout layoutVoiceConsentFaceRecognition;
+
+  public final LinearLayout layoutWaveform;
+
+  private Guideline onboard_sdk_guideline2;
+
+  public final ImageView passportOverlay;
+
+  public final ImageView placeholderFace;
+
+  public final ImageView placeholderId;
+
+  public final ImageView placeholderPassport;
+
+  private ProgressBar progressBar;
+
+  public final ProgressBar progressBarIdScanBackCamera;
+
+  public final ProgressBar progressBarIdScanFrontCamera;
+
+  public final ConstraintLayout rootAlias;
+
+  public final ProgressBar selfieProgressBar;
+
+  public final OnboardSdkSpeechToTextInstructionsVideoSelfieBBinding speechToTextInstructions;
+
+  public final ConstraintLayout tapToAnswerContent;
+
+  private IncodeTextView tvAudioPermissionTitle;
+
+  public final IncodeTextView tvCameraSwitchTitle;
+
+  public final IncodeTextView tvCustom;
+
+  public final IncodeTextView tvFeedbackBottom;
+
+  public final IncodeTextView tvFeedbackCenter;
+
+  public final IncodeTextView tvFeedbackIdBackCamera;
+
+  public final IncodeTextView tvFeedbackIdFrontCamera;
+
+  public final IncodeTextView tvFeedbackTopLenses;
+
+  public final IncodeTextView tvFeedbackTopMask;
+
+  private IncodeTextView tvRecording;
+
+  public final IncodeTextView tvScreenRecordingPermissionSubtitle;
+
+  private IncodeTextView tvScreenRecordingPermissionTitle;
+
+  public final IncodeTextView tvSpeechInstructions;
+
+  public final IncodeTextView tv_tap_to_answer_result;
+
+  private IncodeTextView tvVoiceConsentFaceMatchErrorDescription;
+
+  public final IncodeTextView tvVoiceConsentFaceScanInstructions;
+
+  public final WaveformAnimationView waveformAnimation;
+
+  /**
+   * Private so that inflate is the only way to build an instance. That keeps the guarantee that
+   * every reference passed in has already been null-checked.
+   */
+  private OnboardSdkFragmentVideoRecordingBinding(ConstraintLayout rootView,
+      IncodeButton btnAllowAudioPermission,
+      IncodeButton btnAudioPermissionQuitProcess, ImageView btnClose,
+      IncodeButton btnContinue, IncodeButton btnSecondaryContinue,
+      OverlayWithHoleImageView cameraOverlay, FrameLayout camera_preview,
+      ImageView circleMainAnchor, LinearLayout containerFeedbackIdBackCamera,
+      Group groupAudioPermission, Group groupScreenRecordingPermission,
+      IncodeImageView idFaceCapture, ImageView imgAudioPermissionTutorial,
+      ImageView imgAudioPermissionWarning,
+      ImageView imgScreenRecordingPermissionTutorial,
+      ImageView ivBaseGrayCircleCameraOutline, ImageView ivBlurFrame,
+      ImageView ivCameraSwitch, ImageView ivCameraSwitchOverlay,
+      ImageView ivDashedCircleCameraOutline, ImageView ivFailCircleCameraOutline,
+      ImageView ivFailContinueCircleCameraOutline,
+      IncodeImageView ivFeedbackIcon, ImageView ivGrayCircleCameraOutline,
+      ImageView ivSuccessCameraOutline, IncodeImageView iv_tap_to_answer_result,
+      ImageView ivVSLogoTop, IncodeImageView ivVoiceConsentFaceMatchError,
+      LinearLayout layoutFeedbackTop, FrameLayout layoutFeedbackTopLenses,
+      FrameLayout layoutFeedbackTopMask, ConstraintLayout layoutTapToAnswer,
+      LinearLayout layoutTapToAnswerProcessing,
+      LinearLayout layoutTapToAnswerResult,
+      LinearLayout layoutVoiceConsentFaceMatchError,
+      LinearLayout layoutVoiceConsentFaceRecognition,
+      LinearLayout layoutWaveform, Guideline onboard_sdk_guideline2,
+      ImageView passportOverlay, ImageView placeholderFace,
+      ImageView placeholderId, ImageView placeholderPassport,
+      ProgressBar progressBar, ProgressBar progressBarIdScanBackCamera,
+      ProgressBar progressBarIdScanFrontCamera, ConstraintLayout rootAlias,
+      ProgressBar selfieProgressBar,
+      OnboardSdkSpeechToTextInstructionsVideoSelfieBBinding speechToTextInstructions,
+      ConstraintLayout tapToAnswerContent,
+      IncodeTextView tvAudioPermissionTitle,
+      IncodeTextView tvCameraSwitchTitle, IncodeTextView tvCustom,
+      IncodeTextView tvFeedbackBottom, IncodeTextView tvFeedbackCenter,
+      IncodeTextView tvFeedbackIdBackCamera,
+      IncodeTextView tvFeedbackIdFrontCamera,
+      IncodeTextView tvFeedbackTopLenses, IncodeTextView tvFeedbackTopMask,
+      IncodeTextView tvRecording,
+      IncodeTextView tvScreenRecordingPermissionSubtitle,
+      IncodeTextView tvScreenRecordingPermissionTitle,
+      IncodeTextView tvSpeechInstructions,
+      IncodeTextView tv_tap_to_answer_result,
+      IncodeTextView tvVoiceConsentFaceMatchErrorDescription,
+      IncodeTextView tvVoiceConsentFaceScanInstructions,
+      WaveformAnimationView waveformAnimation) {
+    // Plain field assignments with no checks. Non-null values rely entirely on the lookups in
+    // inflate.
+    this.rootView = rootView;
+    this.btnAllowAudioPermission = btnAllowAudioPermission;
+    this.btnAudioPermissionQuitProcess = btnAudioPermissionQuitProcess;
+    this.btnClose = btnClose;
+    this.btnContinue = btnContinue;
+    this.btnSecondaryContinue = btnSecondaryContinue;
+    this.cameraOverlay = cameraOverlay;
+    this.camera_preview = camera_preview;
+    this.circleMainAnchor = circleMainAnchor;
+    this.containerFeedbackIdBackCamera = containerFeedbackIdBackCamera;
+    this.groupAudioPermission = groupAudioPermission;
+    this.groupScreenRecordingPermission = groupScreenRecordingPermission;
+    this.idFaceCapture = idFaceCapture;
+    this.imgAudioPermissionTutorial = imgAudioPermissionTutorial;
+    this.imgAudioPermissionWarning = imgAudioPermissionWarning;
+    this.imgScreenRecordingPermissionTutorial = imgScreenRecordingPermissionTutorial;
+    this.ivBaseGrayCircleCameraOutline = ivBaseGrayCircleCameraOutline;
+    this.ivBlurFrame = ivBlurFrame;
+    this.ivCameraSwitch = ivCameraSwitch;
+    this.ivCameraSwitchOverlay = ivCameraSwitchOverlay;
+    this.ivDashedCircleCameraOutline = ivDashedCircleCameraOutline;
+    this.ivFailCircleCameraOutline = ivFailCircleCameraOutline;
+    this.ivFailContinueCircleCameraOutline = ivFailContinueCircleCameraOutline;
+    this.ivFeedbackIcon = ivFeedbackIcon;
+    this.ivGrayCircleCameraOutline = ivGrayCircleCameraOutline;
+    this.ivSuccessCameraOutline = ivSuccessCameraOutline;
+    this.iv_tap_to_answer_result = iv_tap_to_answer_result;
+    this.ivVSLogoTop = ivVSLogoTop;
+    this.ivVoiceConsentFaceMatchError = ivVoiceConsentFaceMatchError;
+    this.layoutFeedbackTop = layoutFeedbackTop;
+    this.layoutFeedbackTopLenses = layoutFeedbackTopLenses;
+    this.layoutFeedbackTopMask = layoutFeedbackTopMask;
+    this.layoutTapToAnswer = layoutTapToAnswer;
+    this.layoutTapToAnswerProcessing = layoutTapToAnswerProcessing;
+    this.layoutTapToAnswerResult = layoutTapToAnswerResult;
+    this.layoutVoiceConsentFaceMatchError = layoutVoiceConsentFaceMatchError;
+    this.layoutVoiceConsentFaceRecognition = layoutVoiceConsentFaceRecognition;
+    this.layoutWaveform = layoutWaveform;
+    this.onboard_sdk_guideline2 = onboard_sdk_guideline2;
+    this.passportOverlay = passportOverlay;
+    this.placeholderFace = placeholderFace;
+    this.placeholderId = placeholderId;
+    this.placeholderPassport = placeholderPassport;
+    this.progressBar = progressBar;
+    this.progressBarIdScanBackCamera = progressBarIdScanBackCamera;
+    this.progressBarIdScanFrontCamera = progressBarIdScanFrontCamera;
+    this.rootAlias = rootAlias;
+    this.selfieProgressBar = selfieProgressBar;
+    this.speechToTextInstructions = speechToTextInstructions;
+    this.tapToAnswerContent = tapToAnswerContent;
+    this.tvAudioPermissionTitle = tvAudioPermissionTitle;
+    this.tvCameraSwitchTitle = tvCameraSwitchTitle;
+    this.tvCustom = tvCustom;
+    this.tvFeedbackBottom = tvFeedbackBottom;
+    this.tvFeedbackCenter = tvFeedbackCenter;
+    this.tvFeedbackIdBackCamera = tvFeedbackIdBackCamera;
+    this.tvFeedbackIdFrontCamera = tvFeedbackIdFrontCamera;
+    this.tvFeedbackTopLenses = tvFeedbackTopLenses;
+    this.tvFeedbackTopMask = tvFeedbackTopMask;
+    this.tvRecording = tvRecording;
+    this.tvScreenRecordingPermissionSubtitle = tvScreenRecordingPermissionSubtitle;
+    this.tvScreenRecordingPermissionTitle = tvScreenRecordingPermissionTitle;
+    this.tvSpeechInstructions = tvSpeechInstructions;
+    this.tv_tap_to_answer_result = tv_tap_to_answer_result;
+    this.tvVoiceConsentFaceMatchErrorDescription = tvVoiceConsentFaceMatchErrorDescription;
+    this.tvVoiceConsentFaceScanInstructions = tvVoiceConsentFaceScanInstructions;
+    this.waveformAnimation = waveformAnimation;
+  }
+
+  /**
+   * Returns the same root object that inflate produced, which is the view the caller must attach
+   * when inflating with a parent.
+   */
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates the layout and binds every required child. It fails with NullPointerException naming
+   * the first view id not found under the new root.
+   */
+  public static OnboardSdkFragmentVideoRecordingBinding inflate(LayoutInflater inflater,
+      ViewGroup parent) {
+    // attachToRoot is false, so the inflated view is not added to `parent`. The parent only
+    // supplies layout parameters, and the caller must attach getRoot() itself. LayoutInflater
+    // accepts a null parent, in which case the root's layout parameters from the XML are not
+    // applied.
+    View rootView = inflater.inflate(LayoutIds.onboard_sdk_fragment_video_recording, parent, false);
+    // Each required child is looked up in turn; the first missing one leaves the block
+    // with its id kept for the error message.
+    int id;
+    // The labelled block works as a single exit for failures. Any null lookup breaks out to the
+    // code after the block, and only a complete set of views reaches the constructor call inside
+    // it. Adding a view means adding its lookup, null check and constructor argument in matching
+    // order.
+    missingId: {
+      id = ViewIds.btnAllowAudioPermission;
+      IncodeButton btnAllowAudioPermission = StyleFactory.findView(id, rootView);
+      if (btnAllowAudioPermission == null) {
+        break missingId;
+      }
+
+      id = ViewIds.btnAudioPermissionQuitProcess;
+      IncodeButton btnAudioPermissionQuitProcess = StyleFactory.findView(id, rootView);
+      if (btnAudioPermissionQuitProcess == null) {
+        break missingId;
+      }
+
+      id = ViewIds.btnClose;
+      ImageView btnClose = StyleFactory.findView(id, rootView);
+      if (btnClose == null) {
+        break missingId;
+      }
+
+      id = ViewIds.btnContinue;
+      IncodeButton btnContinue = StyleFactory.findView(id, rootView);
+      if (btnContinue == null) {
+        break missingId;
+      }
+
+      id = ViewIds.btnSecondaryContinue;
+      IncodeButton btnSecondaryContinue = StyleFactory.findView(id, rootView);
+      if (btnSecondaryContinue == null) {
+        break missingId;
+      }
+
+      id = ViewIds.cameraOverlay;
+      OverlayWithHoleImageView cameraOverlay = StyleFactory.findView(id, rootView);
+      if (cameraOverlay == null) {
+        break missingId;
+      }
+
+      id = ViewIds.camera_preview;
+      FrameLayout camera_preview = StyleFactory.findView(id, rootView);
+      if (camera_preview == null) {
+        break missingId;
+      }
+
+      id = ViewIds.circleMainAnchor;
+      ImageView circleMainAnchor = StyleFactory.findView(id, rootView);
+      if (circleMainAnchor == null) {
+        break missingId;
+      }
+
+      id = ViewIds.containerFeedbackIdBackCamera;
+      LinearLayout containerFeedbackIdBackCamera = StyleFactory.findView(id, rootView);
+      if (containerFeedbackIdBackCamera == null) {
+        break missingId;
+      }
+
+      // A ConstraintLayout Group is a helper, not a container. Visibility or elevation set on it
+      // is applied to the views it references, which lets the audio permission views be shown or
+      // hidden together.
+      id = ViewIds.groupAudioPermission;
+      Group groupAudioPermission = StyleFactory.findView(id, rootView);
+      if (groupAudioPermission == null) {
+        break missingId;
+      }
+
+      // Same helper role as the audio permission group, here for the screen recording permission
+      // views.
+      id = ViewIds.groupScreenRecordingPermission;
+      Group groupScreenRecordingPermission = StyleFactory.findView(id, rootView);
+      if (groupScreenRecordingPermission == null) {
+        break missingId;
+      }
+
+      id = ViewIds.idFaceCapture;
+      IncodeImageView idFaceCapture = StyleFactory.findView(id, rootView);
+      if (idFaceCapture == null) {
+        break missingId;
+      }
+
+      id = ViewIds.imgAudioPermissionTutorial;
+      ImageView imgAudioPermissionTutorial = StyleFactory.findView(id, rootView);
+      if (imgAudioPermissionTutorial == null) {
+        break missingId;
+      }
+
+      id = ViewIds.imgAudioPermissionWarning;
+      ImageView imgAudioPermissionWarning = StyleFactory.findView(id, rootView);
+      if (imgAudioPermissionWarning == null) {
+        break missingId;
+      }
+
+      id = ViewIds.imgScreenRecordingPermissionTutorial;
+      ImageView imgScreenRecordingPermissionTutorial = StyleFactory.findView(id, rootView);
+      if (imgScreenRecordingPermissionTutorial == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivBaseGrayCircleCameraOutline;
+      ImageView ivBaseGrayCircleCameraOutline = StyleFactory.findView(id, rootView);
+      if (ivBaseGrayCircleCameraOutline == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivBlurFrame;
+      ImageView ivBlurFrame = StyleFactory.findView(id, rootView);
+      if (ivBlurFrame == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivCameraSwitch;
+      ImageView ivCameraSwitch = StyleFactory.findView(id, rootView);
+      if (ivCameraSwitch == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivCameraSwitchOverlay;
+      ImageView ivCameraSwitchOverlay = StyleFactory.findView(id, rootView);
+      if (ivCameraSwitchOverlay == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivDashedCircleCameraOutline;
+      ImageView ivDashedCircleCameraOutline = StyleFactory.findView(id, rootView);
+      if (ivDashedCircleCameraOutline == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivFailCircleCameraOutline;
+      ImageView ivFailCircleCameraOutline = StyleFactory.findView(id, rootView);
+      if (ivFailCircleCameraOutline == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivFailContinueCircleCameraOutline;
+      ImageView ivFailContinueCircleCameraOutline = StyleFactory.findView(id, rootView);
+      if (ivFailContinueCircleCameraOutline == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivFeedbackIcon;
+      IncodeImageView ivFeedbackIcon = StyleFactory.findView(id, rootView);
+      if (ivFeedbackIcon == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivGrayCircleCameraOutline;
+      ImageView ivGrayCircleCameraOutline = StyleFactory.findView(id, rootView);
+      if (ivGrayCircleCameraOutline == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivSuccessCameraOutline;
+      ImageView ivSuccessCameraOutline = StyleFactory.findView(id, rootView);
+      if (ivSuccessCameraOutline == null) {
+        break missingId;
+      }
+
+      id = ViewIds.iv_tap_to_answer_result;
+      IncodeImageView iv_tap_to_answer_result = StyleFactory.findView(id, rootView);
+      if (iv_tap_to_answer_result == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivVSLogoTop;
+      ImageView ivVSLogoTop = StyleFactory.findView(id, rootView);
+      if (ivVSLogoTop == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivVoiceConsentFaceMatchError;
+      IncodeImageView ivVoiceConsentFaceMatchError = StyleFactory.findView(id, rootView);
+      if (ivVoiceConsentFaceMatchError == null) {
+        break missingId;
+      }
+
+      id = ViewIds.layoutFeedbackTop;
+      LinearLayout layoutFeedbackTop = StyleFactory.findView(id, rootView);
+      if (layoutFeedbackTop == null) {
+        break missingId;
+      }
+
+      id = ViewIds.layoutFeedbackTopLenses;
+      FrameLayout layoutFeedbackTopLenses = StyleFactory.findView(id, rootView);
+      if (layoutFeedbackTopLenses == null) {
+        break missingId;
+      }
+
+      id = ViewIds.layoutFeedbackTopMask;
+      FrameLayout layoutFeedbackTopMask = StyleFactory.findView(id, rootView);
+      if (layoutFeedbackTopMask == null) {
+        break missingId;
+      }
+
+      id = ViewIds.layoutTapToAnswer;
+      ConstraintLayout layoutTapToAnswer = StyleFactory.findView(id, rootView);
+      if (layoutTapToAnswer == null) {
+        break missingId;
+      }
+
+      id = ViewIds.layoutTapToAnswerProcessing;
+      LinearLayout layoutTapToAnswerProcessing = StyleFactory.findView(id, rootView);
+      if (layoutTapToAnswerProcessing == null) {
+        break missingId;
+      }
+
+      id = ViewIds.layoutTapToAnswerResult;
+      LinearLayout layoutTapToAnswerResult = StyleFactory.findView(id, rootView);
+      if (layoutTapToAnswerResult == null) {
+        break missingId;
+      }
+
+      id = ViewIds.layoutVoiceConsentFaceMatchError;
+      LinearLayout layoutVoiceConsentFaceMatchError = StyleFactory.findView(id, rootView);
+      if (layoutVoiceConsentFaceMatchError == null) {
+        break missingId;
+      }
+
+      id = ViewIds.layoutVoiceConsentFaceRecognition;
+      LinearLayout layoutVoiceConsentFaceRecognition = StyleFactory.findView(id, rootView);
+      if (layoutVoiceConsentFaceRecognition == null) {
+        break missingId;
+      }
+
+      id = ViewIds.layoutWaveform;
+      LinearLayout layoutWaveform = StyleFactory.findView(id, rootView);
+      if (layoutWaveform == null) {
+        break missingId;
+      }
+
+      // A Guideline is only a positioning reference for constraints and is never drawn. It is
+      // still required, and the binding fails if it is absent.
+      id = ViewIds.onboard_sdk_guideline2;
+      Guideline onboard_sdk_guideline2 = StyleFactory.findView(id, rootView);
+      if (onboard_sdk_guideline2 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.passportOverlay;
+      ImageView passportOverlay = StyleFactory.findView(id, rootView);
+      if (passportOverlay == null) {
+        break missingId;
+      }
+
+      id = ViewIds.placeholderFace;
+      ImageView placeholderFace = StyleFactory.findView(id, rootView);
+      if (placeholderFace == null) {
+        break missingId;
+      }
+
+      id = ViewIds.placeholderId;
+      ImageView placeholderId = StyleFactory.findView(id, rootView);
+      if (placeholderId == null) {
+        break missingId;
+      }
+
+      id = ViewIds.placeholderPassport;
+      ImageView placeholderPassport = StyleFactory.findView(id, rootView);
+      if (placeholderPassport == null) {
+        break missingId;
+      }
+
+      id = ViewIds.progressBar;
+      ProgressBar progressBar = StyleFactory.findView(id, rootView);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.progressBarIdScanBackCamera;
+      ProgressBar progressBarIdScanBackCamera = StyleFactory.findView(id, rootView);
+      if (progressBarIdScanBackCamera == null) {
+        break missingId;
+      }
+
+      id = ViewIds.progressBarIdScanFrontCamera;
+      ProgressBar progressBarIdScanFrontCamera = StyleFactory.findView(id, rootView);
+      if (progressBarIdScanFrontCamera == null) {
+        break missingId;
+      }
+
+      // This is not a lookup. It is the inflated root cast to ConstraintLayout, so rootAlias and
+      // rootView are the same object. If the layout's root is ever a different view type, this
+      // line throws ClassCastException before any later view is checked.
+      ConstraintLayout rootAlias = (ConstraintLayout) rootView;
+
+      id = ViewIds.selfieProgressBar;
+      ProgressBar selfieProgressBar = StyleFactory.findView(id, rootView);
+      if (selfieProgressBar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.speechToTextInstructions;
+      // The included layout is looked up as a plain View. The nested binding is only built after
+      // the null check, so a missing include is reported by its id like any other view.
+      View speechToTextInstructions = StyleFactory.findView(id, rootView);
+      if (speechToTextInstructions == null) {
+        break missingId;
+      }
+      // The nested binding is stored in place of the raw view, which is why the constructor takes
+      // the binding type for speechToTextInstructions.
+      OnboardSdkSpeechToTextInstructionsVideoSelfieBBinding binding_speechToTextInstructions = OnboardSdkSpeechToTextInstructionsVideoSelfieBBinding.getCameraFacing(speechToTextInstructions);
+
+      id = ViewIds.tapToAnswerContent;
+      ConstraintLayout tapToAnswerContent = StyleFactory.findView(id, rootView);
+      if (tapToAnswerContent == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvAudioPermissionTitle;
+      IncodeTextView tvAudioPermissionTitle = StyleFactory.findView(id, rootView);
+      if (tvAudioPermissionTitle == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvCameraSwitchTitle;
+      IncodeTextView tvCameraSwitchTitle = StyleFactory.findView(id, rootView);
+      if (tvCameraSwitchTitle == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvCustom;
+      IncodeTextView tvCustom = StyleFactory.findView(id, rootView);
+      if (tvCustom == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvFeedbackBottom;
+      IncodeTextView tvFeedbackBottom = StyleFactory.findView(id, rootView);
+      if (tvFeedbackBottom == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvFeedbackCenter;
+      IncodeTextView tvFeedbackCenter = StyleFactory.findView(id, rootView);
+      if (tvFeedbackCenter == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvFeedbackIdBackCamera;
+      IncodeTextView tvFeedbackIdBackCamera = StyleFactory.findView(id, rootView);
+      if (tvFeedbackIdBackCamera == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvFeedbackIdFrontCamera;
+      IncodeTextView tvFeedbackIdFrontCamera = StyleFactory.findView(id, rootView);
+      if (tvFeedbackIdFrontCamera == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvFeedbackTopLenses;
+      IncodeTextView tvFeedbackTopLenses = StyleFactory.findView(id, rootView);
+      if (tvFeedbackTopLenses == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvFeedbackTopMask;
+      IncodeTextView tvFeedbackTopMask = StyleFactory.findView(id, rootView);
+      if (tvFeedbackTopMask == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvRecording;
+      IncodeTextView tvRecording = StyleFactory.findView(id, rootView);
+      if (tvRecording == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvScreenRecordingPermissionSubtitle;
+      IncodeTextView tvScreenRecordingPermissionSubtitle = StyleFactory.findView(id, rootView);
+      if (tvScreenRecordingPermissionSubtitle == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvScreenRecordingPermissionTitle;
+      IncodeTextView tvScreenRecordingPermissionTitle = StyleFactory.findView(id, rootView);
+      if (tvScreenRecordingPermissionTitle == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvSpeechInstructions;
+      IncodeTextView tvSpeechInstructions = StyleFactory.findView(id, rootView);
+      if (tvSpeechInstructions == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_tap_to_answer_result;
+      IncodeTextView tv_tap_to_answer_result = StyleFactory.findView(id, rootView);
+      if (tv_tap_to_answer_result == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvVoiceConsentFaceMatchErrorDescription;
+      IncodeTextView tvVoiceConsentFaceMatchErrorDescription = StyleFactory.findView(id, rootView);
+      if (tvVoiceConsentFaceMatchErrorDescription == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvVoiceConsentFaceScanInstructions;
+      IncodeTextView tvVoiceConsentFaceScanInstructions = StyleFactory.findView(id, rootView);
+      if (tvVoiceConsentFaceScanInstructions == null) {
+        break missingId;
+      }
+
+      id = ViewIds.waveformAnimation;
+      WaveformAnimationView waveformAnimation = StyleFactory.findView(id, rootView);
+      if (waveformAnimation == null) {
+        break missingId;
+      }
+
+      // Arguments must stay in the constructor's parameter order. Many neighbouring parameters
+      // share a type, such as ImageView or IncodeTextView, so a swap would still compile but would
+      // bind the wrong view to a field. The root is cast here a second time, with the same
+      // ClassCastException risk as at rootAlias.
+      return new OnboardSdkFragmentVideoRecordingBinding((ConstraintLayout) rootView,
+          btnAllowAudioPermission, btnAudioPermissionQuitProcess, btnClose, btnContinue,
+          btnSecondaryContinue, cameraOverlay, camera_preview, circleMainAnchor,
+          containerFeedbackIdBackCamera, groupAudioPermission, groupScreenRecordingPermission,
+          idFaceCapture, imgAudioPermissionTutorial, imgAudioPermissionWarning,
+          imgScreenRecordingPermissionTutorial, ivBaseGrayCircleCameraOutline, ivBlurFrame,
+          ivCameraSwitch, ivCameraSwitchOverlay, ivDashedCircleCameraOutline,
+          ivFailCircleCameraOutline, ivFailContinueCircleCameraOutline, ivFeedbackIcon,
+          ivGrayCircleCameraOutline, ivSuccessCameraOutline, iv_tap_to_answer_result,
+          ivVSLogoTop, ivVoiceConsentFaceMatchError, layoutFeedbackTop, layoutFeedbackTopLenses,
+          layoutFeedbackTopMask, layoutTapToAnswer, layoutTapToAnswerProcessing,
+          layoutTapToAnswerResult, layoutVoiceConsentFaceMatchError,
+          layoutVoiceConsentFaceRecognition, layoutWaveform, onboard_sdk_guideline2,
+          passportOverlay, placeholderFace, placeholderId, placeholderPassport, progressBar,
+          progressBarIdScanBackCamera, progressBarIdScanFrontCamera, rootAlias, selfieProgressBar,
+          binding_speechToTextInstructions, tapToAnswerContent, tvAudioPermissionTitle,
+          tvCameraSwitchTitle, tvCustom, tvFeedbackBottom, tvFeedbackCenter,
+          tvFeedbackIdBackCamera, tvFeedbackIdFrontCamera, tvFeedbackTopLenses,
+          tvFeedbackTopMask, tvRecording, tvScreenRecordingPermissionSubtitle,
+          tvScreenRecordingPermissionTitle, tvSpeechInstructions, tv_tap_to_answer_result,
+          tvVoiceConsentFaceMatchErrorDescription, tvVoiceConsentFaceScanInstructions,
+          waveformAnimation);
+    }
+    // This runs only on the early-exit path. The numeric id is turned into its resource name so
+    // the message names the view. getResourceName throws Resources.NotFoundException for an id
+    // unknown to the resources, which would replace the intended message.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing required view is reported as NullPointerException rather than by returning null,
+    // so callers never receive a partly filled binding.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,21 @@
+package com.telrofen.welcome_sdk.databinding;
+
+import binding.ViewBinding;
+
+import android.view.View;
+
+/**
+ * A view containing the graphics displayed in case of an error happening when capturing a
+ * passport.
+ */
+public final class OnboardSdkPassportCaptureErrorGraphicsBinding implements ViewBinding {
+  /**
+   * Never assigned in the shown code, so getRoot returns null.
+   */
+  private View rootView;
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

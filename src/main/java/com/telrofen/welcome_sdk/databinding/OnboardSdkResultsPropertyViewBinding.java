@@ -1,0 +1,82 @@
+package com.telrofen.welcome_sdk.databinding;
+
+import D2.a_2;
+
+import viewutils.StyleFactory;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.telrofen.welcome_sdk.views.IncodeTextView;
+
+import app.resources.ViewIds;
+
+/**
+ * Binds an already inflated property row; bind does not inflate, so rootView must already contain
+ * all four views.
+ */
+public final class OnboardSdkResultsPropertyViewBinding implements a_2 {
+  private final View rootView;
+
+  public final ImageView ivStatus;
+
+  public final IncodeTextView tvIndex;
+
+  public final IncodeTextView tvName;
+
+  public final IncodeTextView tvValue;
+
+  private OnboardSdkResultsPropertyViewBinding(View rootView, ImageView ivStatus,
+      IncodeTextView tvIndex, IncodeTextView tvName,
+      IncodeTextView tvValue) {
+    this.rootView = rootView;
+    this.ivStatus = ivStatus;
+    this.tvIndex = tvIndex;
+    this.tvName = tvName;
+    this.tvValue = tvValue;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Fails on the first missing view in order ivStatus, tvIndex, tvName, tvValue, naming that id in
+   * the exception.
+   */
+  public static OnboardSdkResultsPropertyViewBinding bind(View rootView) {
+    // A missing required view leaves the block with its id still set for the error message.
+    int id;
+    missingId: {
+      id = ViewIds.ivStatus;
+      ImageView ivStatus = StyleFactory.findChildView(id, rootView);
+      if (ivStatus == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvIndex;
+      IncodeTextView tvIndex = StyleFactory.findChildView(id, rootView);
+      if (tvIndex == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvName;
+      IncodeTextView tvName = StyleFactory.findChildView(id, rootView);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvValue;
+      IncodeTextView tvValue = StyleFactory.findChildView(id, rootView);
+      if (tvValue == null) {
+        break missingId;
+      }
+
+      return new OnboardSdkResultsPropertyViewBinding(rootView, ivStatus, tvIndex, tvName, tvValue);
+    }
+    // Only reached through a break, so id holds the lookup that returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

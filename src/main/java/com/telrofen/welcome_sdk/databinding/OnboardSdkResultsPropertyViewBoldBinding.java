@@ -1,0 +1,60 @@
+package com.telrofen.welcome_sdk.databinding;
+
+import D2.a_2;
+
+import viewutils.StyleFactory;
+
+import android.view.View;
+
+import com.telrofen.welcome_sdk.views.IncodeTextView;
+
+import app.resources.ViewIds;
+
+/**
+ * Binds an already inflated bold property row that must contain tvName and tvValue.
+ */
+public final class OnboardSdkResultsPropertyViewBoldBinding implements a_2 {
+  private final View rootView;
+
+  public final IncodeTextView tvName;
+
+  public final IncodeTextView tvValue;
+
+  private OnboardSdkResultsPropertyViewBoldBinding(View rootView,
+      IncodeTextView tvName, IncodeTextView tvValue) {
+    this.rootView = rootView;
+    this.tvName = tvName;
+    this.tvValue = tvValue;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * tvName is checked before tvValue, so if both are missing, tvName is reported.
+   */
+  public static OnboardSdkResultsPropertyViewBoldBinding bind(View rootView) {
+    // A missing required view leaves the block with its id still set for the error message.
+    int id;
+    missingId: {
+      id = ViewIds.tvName;
+      IncodeTextView tvName = StyleFactory.findChildView(id, rootView);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvValue;
+      IncodeTextView tvValue = StyleFactory.findChildView(id, rootView);
+      if (tvValue == null) {
+        break missingId;
+      }
+
+      return new OnboardSdkResultsPropertyViewBoldBinding(rootView, tvName, tvValue);
+    }
+    // Reached only through a break, so id names the missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,71 @@
+package com.telrofen.welcome_sdk.databinding;
+
+import D2.a_2;
+
+import viewutils.StyleFactory;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.telrofen.welcome_sdk.views.IncodeTextView;
+
+import app.resources.ViewIds;
+
+/**
+ * Binds an already inflated icon property row; unlike the plain property row, no tvValue is looked
+ * up.
+ */
+public final class OnboardSdkResultsPropertyViewIconBinding implements a_2 {
+  private final View rootView;
+
+  public final ImageView ivStatus;
+
+  public final IncodeTextView tvIndex;
+
+  public final IncodeTextView tvName;
+
+  private OnboardSdkResultsPropertyViewIconBinding(View rootView,
+      ImageView ivStatus, IncodeTextView tvIndex, IncodeTextView tvName) {
+    this.rootView = rootView;
+    this.ivStatus = ivStatus;
+    this.tvIndex = tvIndex;
+    this.tvName = tvName;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Checks ivStatus, tvIndex, then tvName, and reports the first one missing.
+   */
+  public static OnboardSdkResultsPropertyViewIconBinding bind(View rootView) {
+    // A missing required view leaves the block with its id still set for the error message.
+    int id;
+    missingId: {
+      id = ViewIds.ivStatus;
+      ImageView ivStatus = StyleFactory.findChildView(id, rootView);
+      if (ivStatus == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvIndex;
+      IncodeTextView tvIndex = StyleFactory.findChildView(id, rootView);
+      if (tvIndex == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvName;
+      IncodeTextView tvName = StyleFactory.findChildView(id, rootView);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      return new OnboardSdkResultsPropertyViewIconBinding(rootView, ivStatus, tvIndex, tvName);
+    }
+    // id holds the failed lookup because the block is left only by return or break.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

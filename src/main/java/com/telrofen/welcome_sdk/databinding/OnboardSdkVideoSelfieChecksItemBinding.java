@@ -1,0 +1,67 @@
+package com.telrofen.welcome_sdk.databinding;
+
+import D2.a_2;
+
+import ui.StyleFactory;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.telrofen.welcome_sdk.views.IncodeImageView;
+import com.telrofen.welcome_sdk.views.IncodeTextView;
+
+import app.resources.ViewIds;
+import app.resources.LayoutIds;
+
+/**
+ * Binds one row of the checks list; the row's root must be a ConstraintLayout.
+ */
+public final class OnboardSdkVideoSelfieChecksItemBinding implements a_2 {
+    public final IncodeImageView ivVsChecksIcon;
+    private final ConstraintLayout rootLayout;
+    public final IncodeTextView tvVsChecksItemTitle;
+    public final View viewConnectorBottom;
+
+    public final ConstraintLayout getRootLayout() {
+        return this.rootLayout;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+
+    private OnboardSdkVideoSelfieChecksItemBinding(ConstraintLayout rootLayout, IncodeImageView ivVsChecksIcon, IncodeTextView tvVsChecksItemTitle, View viewConnectorBottom) {
+        this.rootLayout = rootLayout;
+        this.ivVsChecksIcon = ivVsChecksIcon;
+        this.tvVsChecksItemTitle = tvVsChecksItemTitle;
+        this.viewConnectorBottom = viewConnectorBottom;
+    }
+
+    /**
+     * The parent is passed so the row's layout params are resolved against it, and false leaves
+     * attaching to the caller, which suits list adapters that add rows themselves.
+     */
+    public static OnboardSdkVideoSelfieChecksItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View root = layoutInflater.inflate(LayoutIds.onboard_sdk_video_selfie_checks_item, viewGroup, false);
+        // The variable id tracks the current lookup so the message names the first absent child.
+        int id = ViewIds.ivVsChecksIcon;
+        IncodeImageView ivVsChecksIcon = (IncodeImageView) StyleFactory.findChildView(id, root);
+        if (ivVsChecksIcon != null) {
+            id = ViewIds.tvVsChecksItemTitle;
+            IncodeTextView tvVsChecksItemTitle = (IncodeTextView) StyleFactory.findChildView(id, root);
+            if (tvVsChecksItemTitle != null) {
+                id = ViewIds.viewConnectorBottom;
+                View viewConnectorBottom = StyleFactory.findChildView(id, root);
+                if (viewConnectorBottom != null) {
+                    return new OnboardSdkVideoSelfieChecksItemBinding((ConstraintLayout) root, ivVsChecksIcon, tvVsChecksItemTitle, viewConnectorBottom);
+                }
+            }
+        }
+        // Reached when any of the three lookups returns null.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,73 @@
+package com.telrofen.welcome_sdk.ui.camera.id_validation.base;
+
+import Ob.m;
+import lc.a_2;
+
+import com.telrofen.recogkitandroid.IdCaptureKitAndroid;
+import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
+
+/**
+ * Builds a new BaseValidationPresenter on each get call from four providers: repository, download
+ * progress bus, IdCaptureKitAndroid observable and view.
+ */
+public final class BaseValidationPresenter_Factory implements a_2 {
+    private final a_2 incodeWelcomeRepositoryProvider;
+    private final a_2 downloadProgressBusProvider;
+    private final a_2 idCaptureKitAndroidObservableProvider;
+    private final a_2 viewProvider;
+
+    public BaseValidationPresenter_Factory(a_2 incodeWelcomeRepositoryProvider,
+                                           a_2 downloadProgressBusProvider,
+                                           a_2 idCaptureKitAndroidObservableProvider,
+                                           a_2 viewProvider) {
+        this.incodeWelcomeRepositoryProvider = incodeWelcomeRepositoryProvider;
+        this.downloadProgressBusProvider = downloadProgressBusProvider;
+        this.idCaptureKitAndroidObservableProvider = idCaptureKitAndroidObservableProvider;
+        this.viewProvider = viewProvider;
+    }
+
+    public static BaseValidationPresenter_Factory create(
+            a_2 incodeWelcomeRepositoryProvider,
+            a_2 downloadProgressBusProvider,
+            a_2 idCaptureKitAndroidObservableProvider,
+            a_2 viewProvider) {
+        return new BaseValidationPresenter_Factory(
+                incodeWelcomeRepositoryProvider,
+                downloadProgressBusProvider,
+                idCaptureKitAndroidObservableProvider,
+                viewProvider);
+    }
+
+    /**
+     * Argument order must match the BaseValidationPresenter constructor: repository, progress bus,
+     * kit observable, view.
+     */
+    public static BaseValidationPresenter newInstance(
+            IncodeWelcomeRepository incodeWelcomeRepository,
+            io.reactivex.subjects.a_2 downloadProgressBus,
+            m<IdCaptureKitAndroid> idCaptureKitAndroidObservable,
+            BaseValidationContract.View view) {
+        return new BaseValidationPresenter(
+                incodeWelcomeRepository,
+                downloadProgressBus,
+                idCaptureKitAndroidObservable,
+                view);
+    }
+
+    @Override
+    public final Object get() {
+        return getPresenter();
+    }
+
+    /**
+     * Each provider is queried once per call, in constructor order. The casts throw
+     * ClassCastException if a provider is bound to the wrong type.
+     */
+    public final BaseValidationPresenter getPresenter() {
+        return newInstance(
+                (IncodeWelcomeRepository) this.incodeWelcomeRepositoryProvider.get(),
+                (io.reactivex.subjects.a_2) this.downloadProgressBusProvider.get(),
+                (m) this.idCaptureKitAndroidObservableProvider.get(),
+                (BaseValidationContract.View) this.viewProvider.get());
+    }
+}

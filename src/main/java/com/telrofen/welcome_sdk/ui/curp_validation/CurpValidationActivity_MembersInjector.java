@@ -1,0 +1,58 @@
+package com.telrofen.welcome_sdk.ui.curp_validation;
+
+import ab.b_2;
+import lc.a_2;
+
+public final class CurpValidationActivity_MembersInjector
+  implements b_2
+{
+  // Rolling counters whose parity decides the guard branches below
+  private static int stateCounter;
+  private static int flowCounter = 1;
+  private final a_2 presenterProvider;
+  
+  public CurpValidationActivity_MembersInjector(a_2 presenterProvider)
+  {
+    this.presenterProvider = presenterProvider;
+  }
+  
+  public static b_2 create(a_2 presenterProvider)
+  {
+    CurpValidationActivity_MembersInjector injector = new CurpValidationActivity_MembersInjector(presenterProvider);
+    int i = stateCounter + 77;
+    flowCounter = i % 128;
+    if (i % 2 == 0) {
+      int guard = 35 / 0;
+    }
+    return injector;
+  }
+  
+  public static void injectPresenter(CurpValidationActivity activity, CurpValidationPresenter presenter)
+  {
+    int i = flowCounter = (stateCounter + 115) % 128;
+    activity.presenter = presenter;
+    stateCounter = (i + 113) % 128;
+  }
+  
+  public final void injectMembers(Object o)
+  {
+    int i = flowCounter + 57;
+    stateCounter = i % 128;
+    int parity = i % 2;
+    injectMembers((CurpValidationActivity)o);
+    if (parity != 0) {
+      throw null;
+    }
+  }
+  
+  public final void injectMembers(CurpValidationActivity activity)
+  {
+    stateCounter = (flowCounter + 115) % 128;
+    injectPresenter(activity, (CurpValidationPresenter)presenterProvider.get());
+    int i = stateCounter + 37;
+    flowCounter = i % 128;
+    if (i % 2 == 0) {
+      throw null;
+    }
+  }
+}

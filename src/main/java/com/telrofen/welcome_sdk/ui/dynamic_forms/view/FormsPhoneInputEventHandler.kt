@@ -1,0 +1,17 @@
+package com.telrofen.welcome_sdk.ui.dynamic_forms.view
+
+import Rd.z_2
+import com.telrofen.welcome_sdk.ui.dynamic_forms.state.ActionEvent
+import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsPhoneInputUiState
+
+internal class FormsPhoneInputEventHandler(
+    private val state: FormsPhoneInputUiState,
+    private val onEvent: (FormsPhoneInputUiState) -> Unit,
+) {
+    suspend operator fun invoke(scope: z_2) {
+        if (state.actionEvent != ActionEvent.Success) {
+            return
+        }
+        onEvent(state)
+    }
+}

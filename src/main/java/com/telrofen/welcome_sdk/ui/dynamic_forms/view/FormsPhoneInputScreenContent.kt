@@ -1,0 +1,19 @@
+package com.telrofen.welcome_sdk.ui.dynamic_forms.view
+
+import androidx.compose.runtime.Composer
+import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsPhoneInputUiState
+import com.telrofen.welcome_sdk.ui.dynamic_forms.viewmodel.FormsPhoneInputViewModel
+import kotlin.jvm.internal.Lambda
+import m0.o_2
+
+internal class FormsPhoneInputScreenContent(
+    private val viewModel: FormsPhoneInputViewModel,
+    private val isPrimary: Boolean,
+    private val isSecondary: Boolean,
+    private val onEvent: (FormsPhoneInputUiState) -> Unit,
+    private val changed: Int,
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, n: Int) {
+        FormsPhoneInputScreen(viewModel, isPrimary, isSecondary, onEvent, composer, o_2.z(changed or 1))
+    }
+}

@@ -1,0 +1,5 @@
+package com.telrofen.welcome_sdk.ui.id_capture.di
+
+import org.koin.dsl.module
+
+internal fun idCaptureModule() = module(moduleDeclaration = IdCaptureModuleDefinition)

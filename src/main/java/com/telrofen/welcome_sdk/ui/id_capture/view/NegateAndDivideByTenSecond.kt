@@ -1,0 +1,5 @@
+package com.telrofen.welcome_sdk.ui.id_capture.view
+
+internal object NegateAndDivideByTenSecond : Function1<Int, Int> {
+    override operator fun invoke(p1: Int): Int = -p1 / 10
+}

@@ -1,0 +1,14 @@
+package com.telrofen.welcome_sdk.ui.permission_onboarding.view
+
+import N0.j_2
+import m0.G_2
+
+internal class PermissionIntroSecondFieldUpdate(
+    private val state: G_2<MockDialogLayoutDirections>,
+): (j_2) -> Unit {
+
+    override fun invoke(value: j_2) {
+        // Replaces the whole state value rather than mutating it; first is kept as it was.
+        state.value = state.value.copy(second = value)
+    }
+}

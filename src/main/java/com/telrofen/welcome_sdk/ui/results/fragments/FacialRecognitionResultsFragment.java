@@ -1,0 +1,110 @@
+package com.telrofen.welcome_sdk.ui.results.fragments;
+
+import F4.c_2;
+
+import G1.b_2;
+
+import G4.d_2;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.E_2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.telrofen.welcome_sdk.data.remote.beans.FacialRecognitionResults;
+import com.telrofen.welcome_sdk.data.remote.beans.ResultsStatus;
+import com.telrofen.welcome_sdk.databinding.OnboardSdkResultsFragmentFacialRecognitionBinding;
+
+import app.resources.DrawableIds;
+import app.resources.StringResources;
+
+import java.io.File;
+
+import p4.i_2;
+
+import u1.g_2;
+
+public class FacialRecognitionResultsFragment extends E_2 {
+
+    private File primaryImage;
+    private File secondaryImage;
+    private FacialRecognitionResults results;
+
+    /**
+     * Arguments are kept in fields rather than a Bundle, so they are not restored if the fragment
+     * is recreated by the system.
+     */
+    public static FacialRecognitionResultsFragment newInstance(final File primaryImage,
+                                                               final File secondaryImage,
+                                                               final FacialRecognitionResults results) {
+
+        final FacialRecognitionResultsFragment facialRecognitionResultsFragment = new FacialRecognitionResultsFragment();
+        facialRecognitionResultsFragment.primaryImage = primaryImage;
+        facialRecognitionResultsFragment.secondaryImage = secondaryImage;
+        facialRecognitionResultsFragment.results = results;
+
+        return facialRecognitionResultsFragment;
+    }
+    public FacialRecognitionResultsFragment(){
+
+    }
+    @Override
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup container, final Bundle savedInstanceState) {
+
+        final OnboardSdkResultsFragmentFacialRecognitionBinding binding = OnboardSdkResultsFragmentFacialRecognitionBinding.inflateFacialRecognitionBinding(
+                layoutInflater, container);
+
+        if (results != null) {
+            // Both images and the score are shown only when an overall status exists; the
+            // existing-user row is filled either way.
+            if (results.getOverallScoreAndResultStatus() != null) {
+
+                binding.overallStatusIcon.setImageResource(results.getOverallStatusIconResId());
+                binding.overallScoreText.setTextColor(g_2.c(layoutInflater.getContext(), results.getOverallStatusColorResId()));
+                binding.overallScoreText.setText(results.getOverallScore());
+                binding.matchStatusText.setText(results.getOverallStatusIsPositive() ? StringResources.onboard_sdk_facial_recognition_match : StringResources.onboard_sdk_facial_recognition_mismatch);
+
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.c(getContext()).e(this).l(primaryImage).m())
+                        .d(i_2.a))
+                        .h(DrawableIds.onboard_sdk_placeholder_face))
+                        .v(binding.primaryImageView);
+
+                final RequestBuilder secondaryRequest = (RequestBuilder) ((RequestBuilder) Glide.c(getContext()).e(this).l(secondaryImage).m())
+                        .d(i_2.a);
+                // The progress indicator is hidden only on success; on failure it stays visible.
+                // Returning false lets Glide still set the drawable on the target.
+                secondaryRequest.r(new c_2<Drawable>() {
+                    @Override
+                    public boolean onLoadFailed(GlideException e, Object model, d_2 target, boolean isFirstResource) {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onResourceReady(Drawable resource, Object model, d_2 target, DataSource dataSource, boolean isFirstResource) {
+                        binding.secondaryImageProgress.setVisibility(View.INVISIBLE);
+                        return false;
+                    }
+                });
+                secondaryRequest.v(binding.secondaryImageView);
+            }
+
+            final boolean isExisting = results.isExistingUser();
+            final String existingUserText = isExisting ? getString(StringResources.onboard_sdk_results_yes) : getString(StringResources.onboard_sdk_results_no);
+            // An existing user counts as a failed check, so "yes" is paired with FAIL and "no"
+            // with OK.
+            final ResultsStatus personStatus = isExisting ? ResultsStatus.FAIL : ResultsStatus.OK;
+
+            binding.existingUserRow.setValue(new b_2(existingUserText, personStatus));
+        }
+
+        return binding.getRoot();
+
+    }
+}

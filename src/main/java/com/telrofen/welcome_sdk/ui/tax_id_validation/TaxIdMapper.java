@@ -1,0 +1,31 @@
+package com.telrofen.welcome_sdk.ui.tax_id_validation;
+
+import Sb.n_2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Kotlin function to the n_2 mapping interface, with selector choosing the presenter
+ * helper that applies it.
+ */
+public final class TaxIdMapper implements n_2 {
+
+    public final int selector;
+    public final Function1 transform;
+
+    public TaxIdMapper(Function1 transform, int selector) {
+        this.selector = selector;
+        this.transform = transform;
+    }
+
+    @Override
+    public final Object apply(Object input) {
+        switch (selector) {
+            case 0:
+                return ValidatingTaxIdPresenter$validateTaxId$2.invokeMapper(transform, input);
+            // Every selector except 0 takes this branch, including negative values.
+            default:
+                return ValidatingTaxIdPresenter.applySingle(transform, input);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.telrofen.welcome_sdk.ui.tutorial;
+
+/**
+ * Sets the presenter field on a TutorialBackActivity after the activity exists.
+ */
+public final class TutorialBackActivity_MembersInjector implements ab.b_2 {
+    private final lc.a_2 mPresenterProvider;
+
+    public TutorialBackActivity_MembersInjector(lc.a_2 provider) {
+        this.mPresenterProvider = provider;
+    }
+
+    public static ab.b_2 create(lc.a_2 provider) {
+        return new TutorialBackActivity_MembersInjector(provider);
+    }
+
+    public static void injectMPresenter(TutorialBackActivity tutorialBackActivity, TutorialBackPresenter tutorialBackPresenter) {
+        tutorialBackActivity.mPresenter = tutorialBackPresenter;
+    }
+
+    public final void injectMembers(TutorialBackActivity tutorialBackActivity) {
+        // Pulls a fresh presenter from the provider each time members are injected.
+        injectMPresenter(tutorialBackActivity, (TutorialBackPresenter) this.mPresenterProvider.get());
+    }
+
+    @Override // ab.b_2
+    public final void injectMembers(Object obj) {
+        // Untyped entry point; passing anything other than a TutorialBackActivity throws a
+        // ClassCastException.
+        injectMembers((TutorialBackActivity) obj);
+    }
+}

@@ -1,0 +1,32 @@
+package com.telrofen.welcome_sdk.ui.tutorial;
+
+/**
+ * Sets the presenter field on a TutorialFrontActivity after the activity exists.
+ */
+public final class TutorialFrontActivity_MembersInjector implements ab.b_2 {
+    private final lc.a_2 mPresenterProvider;
+
+    public TutorialFrontActivity_MembersInjector(lc.a_2 provider) {
+        this.mPresenterProvider = provider;
+    }
+
+    public static ab.b_2 create(lc.a_2 provider) {
+        return new TutorialFrontActivity_MembersInjector(provider);
+    }
+
+    public static void injectMPresenter(TutorialFrontActivity tutorialFrontActivity, TutorialFrontPresenter tutorialFrontPresenter) {
+        tutorialFrontActivity.mPresenter = tutorialFrontPresenter;
+    }
+
+    public final void injectMembers(TutorialFrontActivity tutorialFrontActivity) {
+        // Pulls a fresh presenter from the provider each time members are injected.
+        injectMPresenter(tutorialFrontActivity, (TutorialFrontPresenter) this.mPresenterProvider.get());
+    }
+
+    @Override // ab.b_2
+    public final void injectMembers(Object obj) {
+        // Untyped entry point; any object other than a TutorialFrontActivity throws a
+        // ClassCastException.
+        injectMembers((TutorialFrontActivity) obj);
+    }
+}

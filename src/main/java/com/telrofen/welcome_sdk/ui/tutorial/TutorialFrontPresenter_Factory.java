@@ -1,0 +1,30 @@
+package com.telrofen.welcome_sdk.ui.tutorial;
+
+import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
+
+public final class TutorialFrontPresenter_Factory implements lc.a_2 {
+    private final lc.a_2 mIncodeWelcomeRepositoryProvider;
+    private final lc.a_2 viewProvider;
+
+    public TutorialFrontPresenter_Factory(lc.a_2 provider, lc.a_2 provider2) {
+        this.mIncodeWelcomeRepositoryProvider = provider;
+        this.viewProvider = provider2;
+    }
+
+    public static TutorialFrontPresenter_Factory create(lc.a_2 provider, lc.a_2 provider2) {
+        return new TutorialFrontPresenter_Factory(provider, provider2);
+    }
+
+    /**
+     * Builds a presenter directly from already resolved dependencies, bypassing the providers.
+     */
+    public static TutorialFrontPresenter newInstance(IncodeWelcomeRepository incodeWelcomeRepository, TutorialContract.View view) {
+        return new TutorialFrontPresenter(incodeWelcomeRepository, view);
+    }
+
+    @Override // lc.a_2
+    public final TutorialFrontPresenter get() {
+        // Repository is resolved before the view; each get returns a new presenter.
+        return newInstance((IncodeWelcomeRepository) this.mIncodeWelcomeRepositoryProvider.get(), (TutorialContract.View) this.viewProvider.get());
+    }
+}

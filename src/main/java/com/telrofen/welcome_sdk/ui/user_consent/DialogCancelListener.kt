@@ -1,0 +1,17 @@
+package com.telrofen.welcome_sdk.ui.user_consent
+
+import android.content.DialogInterface
+import dialogs.Cancellable
+
+class DialogCancelListener(
+    val kind: Int,
+    val target: Any,
+) : DialogInterface.OnCancelListener {
+    // Kind 0 forwards to the consent screen; any other kind cancels the target.
+    override fun onCancel(di: DialogInterface?) {
+        when (kind) {
+            0 -> UserConsentActivity.onDialogCancel(target as UserConsentActivity, di)
+            else -> (target as Cancellable).cancel()
+        }
+    }
+}

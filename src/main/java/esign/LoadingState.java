@@ -1,0 +1,8 @@
+package esign;
+
+/**
+ * Stateless singleton, so compare e-sign states by identity.
+ */
+public final class LoadingState extends ESignState {
+    public static final LoadingState INSTANCE = new LoadingState();
+}

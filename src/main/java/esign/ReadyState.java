@@ -1,0 +1,8 @@
+package esign;
+
+/**
+ * Stateless singleton, so compare e-sign states by identity.
+ */
+public final class ReadyState extends ESignState {
+    public static final ReadyState INSTANCE = new ReadyState();
+}

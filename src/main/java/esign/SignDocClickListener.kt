@@ -1,0 +1,84 @@
+package esign
+
+import analytics.analyticsOnEvent
+import analyticsevents.AnalyticsEvent
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.view.View
+import android.widget.Toast
+import androidx.core.content.FileProvider
+import com.bravirex.sdk_components.common.models.clean.verification.DocToSign
+import com.bravirex.sdk_components.feature.esign.SignDocFragment
+import app.dynamicinput.AnalyticsEventType
+import stepevents.StepAnalyticsEvent
+import java.io.File
+
+/**
+ * A non-zero action signs the current document and advances; zero opens it in an external PDF
+ * viewer.
+ */
+class SignDocClickListener internal constructor(
+    private val fragment: SignDocFragment,
+    private val action: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when {
+            action != 0 -> {
+                analyticsOnEvent(
+                    event = AnalyticsEvent(
+                        type = AnalyticsEventType.ONBOARDING_STEP_COMPLETED,
+                        name = fragment.screenName,
+                        attributes = "nextButton"
+                    )
+                )
+                val viewModel = fragment.viewModel
+                val docIndex = fragment.getDocIndex()
+                // Set before the synchronous signDocument call so observers see the submitting
+                // state first.
+                viewModel.signingState.value = SubmittingState
+                // docIndex must be within the document list, or this throws.
+                val sign: DocToSign = viewModel.getSignData().documents[docIndex]
+                val pair = viewModel.repo.signDocument(sign)
+                // Keyed by the first value of the pair, so signing the same key again replaces the
+                // earlier entry.
+                viewModel.signedDocs.put(pair.first, pair.second)
+                // Advances to the next document index.
+                viewModel.docNavigator.navigateTo(docIndex + 1)
+                analyticsOnEvent(
+                    event = StepAnalyticsEvent(
+                        AnalyticsEventType.ESIGN_INIT_REQUESTED,
+                        viewModel.getStepCount(),
+                        null
+                    )
+                )
+            }
+
+            else -> {
+                // An index outside items is skipped silently rather than throwing.
+                val filePath = fragment.viewModel.items.getOrNull(fragment.getDocIndex())
+                filePath?.let { doc ->
+                    val context = fragment.requireContext()
+                    // The authority must match the provider declared as the package name plus
+                    // ".metamap.provider", or getUriForFile throws.
+                    val uri = FileProvider.getUriForFile(
+                        context,
+                        "${context.applicationContext.packageName}.metamap.provider",
+                        File(doc)
+                    )
+                    val intent = Intent(Intent.ACTION_VIEW)
+                    intent.setDataAndType(uri, "application/pdf")
+                    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    // The viewer app needs this grant to read the file through the content URI.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+                    try {
+                        // With no app able to show PDFs, the user gets a toast instead of a crash.
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        Toast.makeText(context, "Download an App to open PDF", Toast.LENGTH_LONG).show()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package model.verification
+
+/**
+ * Holds optional human-readable text describing a verification error.
+ */
+data class VerificationErrorDetail(
+    val text: String?
+)

@@ -1,0 +1,25 @@
+package verification.fragments
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.bravirex.sdk_components.featue_common.ui.verification.VerificationActivity
+
+/**
+ * Sets up each ToolbarFragment's toolbar and powered-by view as it starts. Other fragments are
+ * ignored.
+ */
+class FragmentStartedListener(private val activity: VerificationActivity) : FragmentManager.FragmentLifecycleCallbacks() {
+    override fun onFragmentStarted(fm: FragmentManager, fragment: Fragment) {
+        if (fragment is ToolbarFragment) {
+            with(activity) {
+                // The toolbar colour is applied only once a verification flow is present. Until
+                // then the toolbar keeps its current background.
+                if(prefetchDataHolder.value.verificationFlow != null) {
+                    toolbar.setToolbarBackgroundColor(prefetchDataHolder.value.appearanceData.toolbarColor)
+                }
+                fragment.initToolbar(toolbar)
+                fragment.initPoweredByView(poweredBy, addTermsAndPrivacy = true)
+            }
+        }
+    }
+}

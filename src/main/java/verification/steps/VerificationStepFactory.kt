@@ -1,0 +1,62 @@
+package verification.steps
+
+import prs.PrsProduct
+
+import com.bravirex.sdk_components.common.managers.request_manager.ApiRequestManager
+import com.bravirex.sdk_components.common.models.clean.input.Input
+import com.bravirex.sdk_components.common.models.clean.verification.WebVerificationStep
+
+import kotlin.collections.emptyList
+
+class VerificationStepFactory(val requestManager: ApiRequestManager) {
+
+    /**
+     * Builds web verification steps for the available products
+     * @param availableProducts products to build the steps from
+     * @param products inputs selected for the verification
+     */
+    fun buildWebSteps(
+        availableProducts: List<PrsProduct>?,
+        products: ArrayList<Input>
+    ): ArrayList<WebVerificationStep> {
+        val result = arrayListOf<WebVerificationStep>()
+
+        // A null product list yields an empty step list rather than an error.
+        if (availableProducts == null) return result
+
+        // Links are gathered across every product and deduplicated, so one product's links can
+        // satisfy the check for another.
+        val requiredLinks = collectLinks(availableProducts)
+        val prsConstraints = products.map { it.id }
+
+        // Products with links are kept when any selected input id is among the collected links
+        val flow = availableProducts.filter { it.prsConfig.buildConfig.prsConfig.buildConfig.isNotEmpty() }.filter {
+            prsConstraints.any { buildUri -> requiredLinks.any { it == buildUri } }
+        }
+        flow.forEach {
+
+            val prsBuild = it.prsConfig
+            val product = prsBuild.buildConfig.name
+
+            val prsIconUri = "https://${requestManager.prsBaseUrl.value}/" + prsBuild.stepBuildUri + product.iconUri
+            val translationUrl = "https://${requestManager.prsBaseUrl.value}/" + prsBuild.stepBuildUri + product.translationsUri
+            val buildConfig = "https://${requestManager.prsBaseUrl.value}/" + prsBuild.stepBuildUri + "index.html" + (product.params ?: "")
+            // The same index URL is passed as both the first and the second argument.
+            result.add(
+                WebVerificationStep(
+                    buildConfig,
+                    buildConfig,
+                    prsIconUri,
+                    translationUrl
+                )
+            )
+        }
+        return result
+    }
+
+    /**
+     * Collects the distinct links of all given products
+     */
+    private fun collectLinks(availableProducts: List<PrsProduct>?): List<String> =
+        availableProducts?.flatMap { product -> product.prsConfig.buildConfig.prsConfig.buildConfig }?.distinct() ?: emptyList()
+}
