@@ -1,0 +1,243 @@
+#!/usr/bin/env python3
+"""Build step, run by Maven in generate-sources (and by tools/compile-all.sh).
+
+1. Stages the source files that the parts list names into target/staging (same relative paths).
+   A line is a pattern relative to the project root (** = any depth, * = within one folder);
+   a line starting with ! leaves matching files out; # starts a comment.
+2. Takes each AAR (copied by maven-dependency-plugin into target/aar-files) apart into target/aars,
+   and puts its classes (classes.jar and libs/*.jar) into target/classes, so that both compilers
+   and the tests see them.
+3. Runs Debian's aapt on src/main/res and the AARs' res/ folders: R.java for the project's R
+   packages and the libraries' own, and target/resources.ap_ with the compiled resources, which
+   Robolectric loads through com/android/tools/test_config.properties.
+"""
+import glob, os, re, shutil, subprocess, sys, zipfile
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+T = os.path.join(ROOT, "target")
+FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+MANIFEST = os.path.join(ROOT, "src/main/AndroidManifest.xml")
+# R packages that the project's code imports, besides the manifest's own
+PROJECT_R = ["com.bravirex.sdk_components", "com.telrofen.welcome_sdk", "resources", "res", "app.wrapper",
+             "com.telrofen.model_id_face_detection", "com.telrofen.model_face_recognition",
+             "com.telrofen.model_liveness_detection"]
+
+
+def glob_re(p):
+    out, i = "", 0
+    while i < len(p):
+        if p.startswith("**", i):
+            out, i = out + ".*", i + 2
+        elif p[i] == "*":
+            out, i = out + "[^/]*", i + 1
+        else:
+            out, i = out + re.escape(p[i]), i + 1
+    return re.compile(out + r"\Z")
+
+
+def stage(list_file):
+    inc, exc = [], []
+    for line in open(list_file):
+        line = line.split("#", 1)[0].strip()
+        if line:
+            (exc if line.startswith("!") else inc).append(glob_re(line.lstrip("!")))
+    dest = os.path.join(T, "staging")
+    shutil.rmtree(dest, ignore_errors=True)
+    count = 0
+    for top in ("src/main/java", "stubs"):
+        for d, _, files in os.walk(os.path.join(ROOT, top)):
+            for f in files:
+                if not f.endswith((".kt", ".java")):
+                    continue
+                rel = os.path.relpath(os.path.join(d, f), ROOT)
+                if any(r.match(rel) for r in inc) and not any(r.match(rel) for r in exc):
+                    os.makedirs(os.path.join(dest, os.path.dirname(rel)), exist_ok=True)
+                    shutil.copy2(os.path.join(ROOT, rel), os.path.join(dest, rel))
+                    count += 1
+    print(f"prepare: staged {count} source files")
+
+
+def aars():
+    base = os.path.join(T, "aars")
+    return sorted(os.path.join(base, d) for d in os.listdir(base)) if os.path.isdir(base) else []
+
+
+def unpack_classes():
+    classes = os.path.join(T, "classes")
+    os.makedirs(classes, exist_ok=True)
+    stamp = os.path.join(T, "aars.unpacked")
+    if os.path.exists(stamp):
+        return
+    files, known = os.path.join(T, "aar-files"), framework_attrs()
+    for f in sorted(os.listdir(files)) if os.path.isdir(files) else []:
+        with zipfile.ZipFile(os.path.join(files, f)) as z:
+            z.extractall(os.path.join(T, "aars", f[:-4]), [n for n in z.namelist() if n == "classes.jar"
+                         or n.startswith(("libs/", "res/")) or n in ("R.txt", "AndroidManifest.xml")])
+        sanitize(os.path.join(T, "aars", f[:-4], "res"), known)
+    for a in aars():
+        jars = [os.path.join(a, "classes.jar")]
+        libs = os.path.join(a, "libs")
+        if os.path.isdir(libs):
+            jars += [os.path.join(libs, j) for j in os.listdir(libs) if j.endswith(".jar")]
+        for j in jars:
+            if os.path.exists(j):
+                with zipfile.ZipFile(j) as z:
+                    z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/MANIFEST")])
+    open(stamp, "w").close()
+
+
+def framework_attrs():
+    out = subprocess.run(["aapt", "dump", "resources", FRAMEWORK], capture_output=True, text=True).stdout
+    return set(re.findall(r"android:attr/(\w+)", out))
+
+
+def sanitize(res, known):
+    """Rewrites what Debian's aapt (v1, framework API 29) can't read in a library's resources:
+    folders for API 30 and later, <id> tags, <macro>s (inlined where used), formats given again for
+    the framework's own attributes, and ids referred to before a layout declares them."""
+    macros, files = {}, []
+    for d in os.listdir(res) if os.path.isdir(res) else []:
+        v = re.search(r"-v(\d+)", d)
+        if v and int(v.group(1)) > 29:
+            shutil.rmtree(os.path.join(res, d))
+    for d, _, fs in os.walk(res):
+        files += [os.path.join(d, f) for f in fs if f.endswith(".xml")]
+    for f in files:
+        s = open(f, encoding="utf-8").read()
+        macros.update(re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', s))
+    for f in files:
+        s = t = open(f, encoding="utf-8").read()
+        s = re.sub(r'<id name="([^"]+)"\s*/>', r'<item name="\1" type="id"/>', s)
+        s = re.sub(r'<macro name="[^"]+">[^<]*</macro>', "", s)
+        s = re.sub(r'@macro/([\w.]+)', lambda m: macros[m.group(1)], s)
+        s = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', s)
+        s = re.sub(r'\s*<attr name="android:(\w+)"\s*/>',
+                   lambda m: m.group(0) if m.group(1) in known else "", s)
+        s = re.sub(r'\s*<item name="android:(\w+)"[^>]*>[^<]*</item>',
+                   lambda m: m.group(0) if m.group(1) in known else "", s)
+        s = re.sub(r'\s+android:(\w+)="[^"]*"', lambda m: m.group(0) if m.group(1) in known else "", s)
+        s = re.sub(r'<dimen name="([^"]+)">([\d.]+%)</dimen>', r'<item name="\1" type="dimen">\2</item>', s)
+        if "/values" not in f:
+            s = s.replace('"@id/', '"@+id/')
+        if s != t:
+            open(f, "w", encoding="utf-8").write(s)
+
+
+def package_of(manifest):
+    m = re.search(r'package="([^"]+)"', open(manifest, encoding="utf-8").read())
+    return m.group(1) if m else None
+
+
+def read_symbols(path):
+    """R.txt: 'int type name value' lines, 'int[] styleable name { ids }' followed by its children."""
+    ints, arrays, children, current = {}, {}, {}, None
+    for line in open(path):
+        parts = line.split()
+        if len(parts) < 4:
+            continue
+        if parts[0] == "int[]":
+            current = parts[2]
+            arrays[current] = [int(x, 0) for x in line[line.index("{") + 1:line.rindex("}")].replace(",", " ").split()]
+            children[current] = []
+        else:
+            ints[(parts[1], parts[2])] = int(parts[3], 0)
+            if parts[1] == "styleable" and current and parts[2].startswith(current + "_"):
+                children[current].append(parts[2])
+    return ints, arrays, children
+
+
+def android_attr_ids():
+    jar = glob.glob(os.path.expanduser("~/.m2/repository/org/robolectric/android-all/*/android-all-*.jar"))
+    out = subprocess.run(["javap", "-constants", "-classpath", jar[0], "android.R$attr"], capture_output=True,
+                         text=True).stdout if jar else ""
+    return {m.group(1): int(m.group(2)) for m in re.finditer(r"int (\w+) = (-?\d+);", out)}
+
+
+def add_framework_attrs(ints, arrays, children, wanted):
+    """Styleable children on framework attributes newer than aapt's framework (android:lStar, ...)
+    that the libraries' code reads: put them back into the arrays with the ids of the SDK the tests run."""
+    fw = None
+    for s, attr in sorted(wanted):
+        name = f"{s}_android_{attr}"
+        if s not in arrays or ("styleable", name) in ints:
+            continue
+        fw = fw if fw is not None else android_attr_ids()
+        if attr not in fw:
+            continue
+        kids = sorted([(arrays[s][ints[("styleable", n)]], n) for n in children[s]] + [(fw[attr], name)])
+        arrays[s], children[s] = [i for i, _ in kids], [n for _, n in kids]
+        for i, (_, n) in enumerate(kids):
+            ints[("styleable", n)] = i
+
+
+def write_r(gen, package, ints, arrays, only=None):
+    types = {}
+    for (t, n), v in ints.items():
+        if only is None or (t, n) in only:
+            types.setdefault(t, []).append(f"        public static final int {n} = 0x{v:08x};" if t != "styleable"
+                                           else f"        public static final int {n} = {v};")
+    for n, ids in arrays.items():
+        if only is None or ("styleable[]", n) in only:
+            types.setdefault("styleable", []).append(
+                f"        public static final int[] {n} = {{ {', '.join(f'0x{i:08x}' for i in ids)} }};")
+    d = os.path.join(gen, *package.split("."))
+    os.makedirs(d, exist_ok=True)
+    with open(os.path.join(d, "R.java"), "w") as f:
+        f.write(f"/* Generated by tools/prepare.py from aapt's symbols. */\npackage {package};\n\npublic final class R {{\n")
+        for t in sorted(types):
+            f.write(f"    public static final class {t} {{\n" + "\n".join(types[t]) + "\n    }\n")
+        f.write("}\n")
+
+
+def run_aapt():
+    gen = os.path.join(T, "generated-sources/r")
+    shutil.rmtree(gen, ignore_errors=True)
+    os.makedirs(gen)
+    os.makedirs(os.path.join(T, "aapt-r"), exist_ok=True)
+    res_dirs = [os.path.join(ROOT, "src/main/res")]
+    libs = {}
+    for a in aars():
+        if os.path.exists(os.path.join(a, "R.txt")) and os.path.getsize(os.path.join(a, "R.txt")):
+            p = package_of(os.path.join(a, "AndroidManifest.xml"))
+            if p and p not in PROJECT_R:
+                libs.setdefault(p, []).append(os.path.join(a, "R.txt"))
+        if os.path.isdir(os.path.join(a, "res")) and os.listdir(os.path.join(a, "res")):
+            res_dirs.append(os.path.join(a, "res"))
+    cmd = ["aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors", "-M", MANIFEST,
+           "-I", FRAMEWORK, "-J", os.path.join(T, "aapt-r"), "--output-text-symbols", T, "-F", os.path.join(T, "resources.ap_")]
+    assets = os.path.join(ROOT, "src/main/assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
+    for r in res_dirs:
+        cmd += ["-S", r]
+    subprocess.run(cmd, check=True)
+    ints, arrays, children = read_symbols(os.path.join(T, "R.txt"))
+    wanted, lib_names = set(), {}
+    for p, txts in libs.items():
+        names = set()
+        for txt in txts:
+            li, la, _ = read_symbols(txt)
+            names |= set(li) | {("styleable[]", n) for n in la}
+            for t, n in li:
+                m = re.match(r"(\w+?)_android_(\w+)$", n) if t == "styleable" else None
+                if m and m.group(1) in la:
+                    wanted.add((m.group(1), m.group(2)))
+        lib_names[p] = names
+    add_framework_attrs(ints, arrays, children, wanted)
+    for p in [package_of(MANIFEST)] + PROJECT_R:
+        write_r(gen, p, ints, arrays)
+    for p, names in lib_names.items():
+        write_r(gen, p, ints, arrays, names)
+    cfg = os.path.join(T, "test-classes/com/android/tools")
+    os.makedirs(cfg, exist_ok=True)
+    with open(os.path.join(cfg, "test_config.properties"), "w") as f:
+        f.write(f"android_merged_manifest={MANIFEST}\n"
+                f"android_merged_assets={assets}\n"
+                f"android_resource_apk={os.path.join(T, 'resources.ap_')}\n"
+                f"android_custom_package={package_of(MANIFEST)}\n")
+
+
+if __name__ == "__main__":
+    stage(sys.argv[1] if len(sys.argv) > 1 else os.path.join(ROOT, "parts.list"))
+    unpack_classes()
+    run_aapt()
