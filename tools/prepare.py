@@ -15,6 +15,8 @@ import glob, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, "target")
+# where the staged sources, R and resources.ap_ go (tools/compile-all.sh uses its own)
+OUT = os.environ.get("PREPARE_OUT", T)
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 MANIFEST = os.path.join(ROOT, "src/main/AndroidManifest.xml")
 # R packages that the project's code imports, besides the manifest's own
@@ -41,7 +43,7 @@ def stage(list_file):
         line = line.split("#", 1)[0].strip()
         if line:
             (exc if line.startswith("!") else inc).append(glob_re(line.lstrip("!")))
-    dest = os.path.join(T, "staging")
+    dest = os.path.join(OUT, "staging")
     shutil.rmtree(dest, ignore_errors=True)
     count = 0
     for top in ("src/main/java", "stubs"):
@@ -190,10 +192,10 @@ def write_r(gen, package, ints, arrays, only=None):
 
 
 def run_aapt():
-    gen = os.path.join(T, "generated-sources/r")
+    gen = os.path.join(OUT, "generated-sources/r")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
-    os.makedirs(os.path.join(T, "aapt-r"), exist_ok=True)
+    os.makedirs(os.path.join(OUT, "aapt-r"), exist_ok=True)
     res_dirs = [os.path.join(ROOT, "src/main/res")]
     libs = {}
     for a in aars():
@@ -204,14 +206,14 @@ def run_aapt():
         if os.path.isdir(os.path.join(a, "res")) and os.listdir(os.path.join(a, "res")):
             res_dirs.append(os.path.join(a, "res"))
     cmd = ["aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors", "-M", MANIFEST,
-           "-I", FRAMEWORK, "-J", os.path.join(T, "aapt-r"), "--output-text-symbols", T, "-F", os.path.join(T, "resources.ap_")]
+           "-I", FRAMEWORK, "-J", os.path.join(OUT, "aapt-r"), "--output-text-symbols", OUT, "-F", os.path.join(OUT, "resources.ap_")]
     assets = os.path.join(ROOT, "src/main/assets")
     if os.path.isdir(assets):
         cmd += ["-A", assets]
     for r in res_dirs:
         cmd += ["-S", r]
     subprocess.run(cmd, check=True)
-    ints, arrays, children = read_symbols(os.path.join(T, "R.txt"))
+    ints, arrays, children = read_symbols(os.path.join(OUT, "R.txt"))
     wanted, lib_names = set(), {}
     for p, txts in libs.items():
         names = set()
@@ -228,6 +230,8 @@ def run_aapt():
         write_r(gen, p, ints, arrays)
     for p, names in lib_names.items():
         write_r(gen, p, ints, arrays, names)
+    if OUT != T:
+        return
     cfg = os.path.join(T, "test-classes/com/android/tools")
     os.makedirs(cfg, exist_ok=True)
     with open(os.path.join(cfg, "test_config.properties"), "w") as f:
