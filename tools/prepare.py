@@ -191,6 +191,52 @@ def write_r(gen, package, ints, arrays, only=None):
         f.write("}\n")
 
 
+# aapt (v1) makes attr the first type, so attr and anim ids can't keep the tables' values
+TABLE_TYPES = {0x03: "array", 0x06: "color", 0x07: "dimen", 0x08: "drawable",
+               0x09: "font", 0x0a: "id", 0x0b: "integer", 0x0d: "layout", 0x10: "plurals", 0x11: "raw",
+               0x12: "string", 0x13: "style"}
+VALUE_TAGS = {"string": "string", "dimen": "dimen", "color": "color", "style": "style", "attr": "attr",
+              "integer": "integer", "plurals": "plurals", "array": "array", "string-array": "array",
+              "integer-array": "array"}
+
+
+def write_public(res_dirs, dest):
+    """public.xml: a resource whose name also stands in the id tables (app/resources) keeps their value."""
+    tables = {}
+    for f in glob.glob(os.path.join(ROOT, "src/main/java/app/resources/*.java")) + \
+            glob.glob(os.path.join(ROOT, "src/main/java/app/app/resources/*.java")):
+        for name, v in re.findall(r"public static int (\w+) = (\d+);", open(f, encoding="utf-8").read()):
+            t = TABLE_TYPES.get((int(v) >> 16) & 0xff)
+            if t:
+                tables.setdefault(t, {})[name] = int(v)
+    found = set()
+    for r in res_dirs:
+        for d, _, fs in os.walk(r):
+            kind = os.path.basename(d).split("-")[0]
+            for f in fs:
+                if kind != "values":
+                    found.add((kind, f.split(".")[0]))
+                s = open(os.path.join(d, f), encoding="utf-8", errors="replace").read() if f.endswith(".xml") else ""
+                found.update(("id", n) for n in re.findall(r'@\+id/(\w+)', s))
+                if kind == "values":
+                    for tag, name in re.findall(r'<([\w-]+)\s[^>]*?name="([^"]+)"', s):
+                        if tag in VALUE_TAGS:
+                            found.add((VALUE_TAGS[tag], name))
+                        elif tag == "item":
+                            m = re.search(r'<item\s[^>]*?name="%s"[^>]*type="(\w+)"' % re.escape(name), s)
+                            if m:
+                                found.add((m.group(1), name))
+    lines, used = [], set()
+    for t, name in sorted(found):
+        v = tables.get(t, {}).get(name.replace(".", "_"))
+        if v is not None and v not in used and not name.startswith("android:"):
+            used.add(v)
+            lines.append(f'    <public type="{t}" name="{name}" id="0x{v:08x}" />')
+    os.makedirs(os.path.join(dest, "values"), exist_ok=True)
+    with open(os.path.join(dest, "values", "public.xml"), "w") as f:
+        f.write("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n" + "\n".join(lines) + "\n</resources>\n")
+
+
 def run_aapt():
     gen = os.path.join(OUT, "generated-sources/r")
     shutil.rmtree(gen, ignore_errors=True)
@@ -205,6 +251,8 @@ def run_aapt():
                 libs.setdefault(p, []).append(os.path.join(a, "R.txt"))
         if os.path.isdir(os.path.join(a, "res")) and os.listdir(os.path.join(a, "res")):
             res_dirs.append(os.path.join(a, "res"))
+    write_public(res_dirs[:1], os.path.join(OUT, "public-res"))
+    res_dirs.insert(1, os.path.join(OUT, "public-res"))
     cmd = ["aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors", "-M", MANIFEST,
            "-I", FRAMEWORK, "-J", os.path.join(OUT, "aapt-r"), "--output-text-symbols", OUT, "-F", os.path.join(OUT, "resources.ap_")]
     assets = os.path.join(ROOT, "src/main/assets")

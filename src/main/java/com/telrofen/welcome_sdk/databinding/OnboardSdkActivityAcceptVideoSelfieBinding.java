@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,19 +63,19 @@ public final class OnboardSdkActivityAcceptVideoSelfieBinding implements ViewBin
     int id;
     missingId: {
       id = ViewIds.btnAccept;
-      IncodeButton btnAccept = (IncodeButton) StyleFactory.findChildViewById(id, rootView);
+      IncodeButton btnAccept = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAccept == null) {
         break missingId;
       }
 
       id = ViewIds.tvContent;
-      IncodeTextView tvContent = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView tvContent = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      IncodeTextView tvTitle = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView tvTitle = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -154,37 +154,37 @@ public final class OnboardSdkActivityAesBinding implements ViewBinding {
     // missing ID is reported even if several are absent.
     missingId: {
       id = ViewIds.btnContinue;
-      Button btnContinue = (Button) StyleFactory.findChildViewById(id, rootView);
+      Button btnContinue = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = ViewIds.btnContinueAndFinish;
-      Button btnContinueAndFinish = (Button) StyleFactory.findChildViewById(id, rootView);
+      Button btnContinueAndFinish = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnContinueAndFinish == null) {
         break missingId;
       }
 
       id = ViewIds.checkBoxSignGenerateCert;
-      CheckBox checkBoxSignGenerateCert = (CheckBox) StyleFactory.findChildViewById(id, rootView);
+      CheckBox checkBoxSignGenerateCert = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBoxSignGenerateCert == null) {
         break missingId;
       }
 
       id = ViewIds.checkBoxSignLegalBinding;
-      CheckBox checkBoxSignLegalBinding = (CheckBox) StyleFactory.findChildViewById(id, rootView);
+      CheckBox checkBoxSignLegalBinding = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBoxSignLegalBinding == null) {
         break missingId;
       }
 
       id = ViewIds.checkBoxTermsAndConditions;
-      CheckBox checkBoxTermsAndConditions = (CheckBox) StyleFactory.findChildViewById(id, rootView);
+      CheckBox checkBoxTermsAndConditions = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBoxTermsAndConditions == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
-      IncodeDividerView divider = (IncodeDividerView) StyleFactory.findChildViewById(id, rootView);
+      IncodeDividerView divider = (IncodeDividerView) ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -192,79 +192,79 @@ public final class OnboardSdkActivityAesBinding implements ViewBinding {
       // Some IDs use underscores while their fields use camel case; the lookup goes by the
       // resource name, not the field name.
       id = ViewIds.fail_layout;
-      ConstraintLayout failLayout = (ConstraintLayout) StyleFactory.findChildViewById(id, rootView);
+      ConstraintLayout failLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (failLayout == null) {
         break missingId;
       }
 
       id = ViewIds.imgFail;
-      ImageView imgFail = (ImageView) StyleFactory.findChildViewById(id, rootView);
+      ImageView imgFail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFail == null) {
         break missingId;
       }
 
       id = ViewIds.imgSuccess;
-      ImageView imgSuccess = (ImageView) StyleFactory.findChildViewById(id, rootView);
+      ImageView imgSuccess = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSuccess == null) {
         break missingId;
       }
 
       id = ViewIds.loading_layout;
-      LinearLayout loadingLayout = (LinearLayout) StyleFactory.findChildViewById(id, rootView);
+      LinearLayout loadingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = ViewIds.progressBar;
-      ProgressBar progressBar = (ProgressBar) StyleFactory.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.rvDocuments;
-      RecyclerView rvDocuments = (RecyclerView) StyleFactory.findChildViewById(id, rootView);
+      RecyclerView rvDocuments = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDocuments == null) {
         break missingId;
       }
 
       id = ViewIds.signature_layout;
-      ScrollView signatureLayout = (ScrollView) StyleFactory.findChildViewById(id, rootView);
+      ScrollView signatureLayout = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (signatureLayout == null) {
         break missingId;
       }
 
       id = ViewIds.success_layout;
-      ConstraintLayout successLayout = (ConstraintLayout) StyleFactory.findChildViewById(id, rootView);
+      ConstraintLayout successLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (successLayout == null) {
         break missingId;
       }
 
       id = ViewIds.txtAesConfirmDocumentsListTitle;
-      IncodeTextView txtAesConfirmDocumentsListTitle = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView txtAesConfirmDocumentsListTitle = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAesConfirmDocumentsListTitle == null) {
         break missingId;
       }
 
       id = ViewIds.txtAesConfirmTitle;
-      IncodeTextView txtAesConfirmTitle = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView txtAesConfirmTitle = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAesConfirmTitle == null) {
         break missingId;
       }
 
       id = ViewIds.txtAesFail;
-      IncodeTextView txtAesFail = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView txtAesFail = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAesFail == null) {
         break missingId;
       }
 
       id = ViewIds.txtAesSuccess;
-      IncodeTextView txtAesSuccess = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView txtAesSuccess = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAesSuccess == null) {
         break missingId;
       }
 
       id = ViewIds.txtSigning;
-      IncodeTextView txtSigning = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView txtSigning = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSigning == null) {
         break missingId;
       }
@@ -272,7 +272,7 @@ public final class OnboardSdkActivityAesBinding implements ViewBinding {
       id = ViewIds.upload_layout;
       // Looked up as a plain View because it is the root of an included layout and is wrapped by
       // its own binding below.
-      View uploadLayout = StyleFactory.findChildViewById(id, rootView);
+      View uploadLayout = ViewBindings.findChildViewById(rootView, id);
       if (uploadLayout == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,13 +55,13 @@ public final class OnboardSdkActivityAntifraudBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.loader;
-      ProgressBar loader = (ProgressBar) StyleFactory.findChildViewById(id, rootView);
+      ProgressBar loader = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      IncodeTextView tvTitle = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView tvTitle = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,25 +71,25 @@ public final class OnboardSdkActivityApproveBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.btnTryAgain;
-      IncodeButton btnTryAgain = (IncodeButton) StyleFactory.findChildViewById(id, rootView);
+      IncodeButton btnTryAgain = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnTryAgain == null) {
         break missingId;
       }
 
       id = ViewIds.ivSelfie;
-      RoundedCornersFixedWidthSquareImage ivSelfie = (RoundedCornersFixedWidthSquareImage) StyleFactory.findChildViewById(id, rootView);
+      RoundedCornersFixedWidthSquareImage ivSelfie = (RoundedCornersFixedWidthSquareImage) ViewBindings.findChildViewById(rootView, id);
       if (ivSelfie == null) {
         break missingId;
       }
 
       id = ViewIds.ivState;
-      ImageView ivState = (ImageView) StyleFactory.findChildViewById(id, rootView);
+      ImageView ivState = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivState == null) {
         break missingId;
       }
 
       id = ViewIds.ivStateContainer;
-      RoundedCornersFixedWidthSquareImage ivStateContainer = (RoundedCornersFixedWidthSquareImage) StyleFactory.findChildViewById(id, rootView);
+      RoundedCornersFixedWidthSquareImage ivStateContainer = (RoundedCornersFixedWidthSquareImage) ViewBindings.findChildViewById(rootView, id);
       if (ivStateContainer == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class OnboardSdkActivityApproveBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = ViewIds.tvMessage;
-      IncodeTextView tvMessage = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView tvMessage = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

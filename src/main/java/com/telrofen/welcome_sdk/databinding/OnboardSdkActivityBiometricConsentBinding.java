@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,25 +84,25 @@ public final class OnboardSdkActivityBiometricConsentBinding implements ViewBind
     // order is reported.
     missingId: {
       id = ViewIds.btnCancel;
-      IncodeButton btnCancel = (IncodeButton) StyleFactory.findChildViewById(id, rootView);
+      IncodeButton btnCancel = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = ViewIds.btnContinue;
-      IncodeButton btnContinue = (IncodeButton) StyleFactory.findChildViewById(id, rootView);
+      IncodeButton btnContinue = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = ViewIds.checkBoxSign;
-      CheckBox checkBoxSign = (CheckBox) StyleFactory.findChildViewById(id, rootView);
+      CheckBox checkBoxSign = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBoxSign == null) {
         break missingId;
       }
 
       id = ViewIds.consentContainer;
-      LinearLayout consentContainer = (LinearLayout) StyleFactory.findChildViewById(id, rootView);
+      LinearLayout consentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (consentContainer == null) {
         break missingId;
       }
@@ -110,19 +110,19 @@ public final class OnboardSdkActivityBiometricConsentBinding implements ViewBind
       // This scroll view is a child of the ConstraintLayout root, unlike the layouts whose root is
       // itself a ScrollView.
       id = ViewIds.scrollContent;
-      ScrollView scrollContent = (ScrollView) StyleFactory.findChildViewById(id, rootView);
+      ScrollView scrollContent = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
 
       id = ViewIds.textViewDesc;
-      IncodeTextView textViewDesc = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView textViewDesc = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDesc == null) {
         break missingId;
       }
 
       id = ViewIds.textViewTitle;
-      IncodeTextView textViewTitle = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView textViewTitle = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,19 +91,19 @@ public final class OnboardSdkActivityCaptchaBinding implements ViewBinding {
     // earliest one wins.
     missingId: {
       id = ViewIds.btnSubmit;
-      IncodeButton btnSubmit = (IncodeButton) StyleFactory.findChildViewById(id, rootView);
+      IncodeButton btnSubmit = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = ViewIds.ivLogoTop;
-      ImageView ivLogoTop = (ImageView) StyleFactory.findChildViewById(id, rootView);
+      ImageView ivLogoTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogoTop == null) {
         break missingId;
       }
 
       id = ViewIds.loader;
-      ProgressBar loader = (ProgressBar) StyleFactory.findChildViewById(id, rootView);
+      ProgressBar loader = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
@@ -111,31 +111,31 @@ public final class OnboardSdkActivityCaptchaBinding implements ViewBinding {
       // Cast to OtpTextView, so the layout must declare this ID with that exact view type or a
       // ClassCastException follows.
       id = ViewIds.otpCaptcha;
-      OtpTextView otpCaptcha = (OtpTextView) StyleFactory.findChildViewById(id, rootView);
+      OtpTextView otpCaptcha = (OtpTextView) ViewBindings.findChildViewById(rootView, id);
       if (otpCaptcha == null) {
         break missingId;
       }
 
       id = ViewIds.txtCaptcha;
-      IncodeTextView txtCaptcha = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView txtCaptcha = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCaptcha == null) {
         break missingId;
       }
 
       id = ViewIds.txtCaptchaTitle;
-      IncodeTextView txtCaptchaTitle = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView txtCaptchaTitle = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCaptchaTitle == null) {
         break missingId;
       }
 
       id = ViewIds.txtError;
-      IncodeTextView txtError = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView txtError = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtError == null) {
         break missingId;
       }
 
       id = ViewIds.txtFeedback;
-      IncodeTextView txtFeedback = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView txtFeedback = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFeedback == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import style.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -174,82 +174,82 @@ public final class OnboardSdkActivityEkycBinding implements ViewBinding {
     int i = ViewIds.btnConfirm;
     // Each lookup runs only after every earlier one succeeded, so the first missing view in this
     // order is the one reported, even if several are missing.
-    IncodeButton btnConfirm = StyleFactory.findChildView(i, rootView);
+    IncodeButton btnConfirm = ViewBindings.findChildViewById(rootView, i);
     if (btnConfirm != null) {
       i = ViewIds.countrySelector;
-      IncodeFormItem countrySelector = StyleFactory.findChildView(i, rootView);
+      IncodeFormItem countrySelector = ViewBindings.findChildViewById(rootView, i);
       if (countrySelector != null) {
         i = ViewIds.dpDateOfBirth;
-        IncodeFormItem dpDateOfBirth = StyleFactory.findChildView(i, rootView);
+        IncodeFormItem dpDateOfBirth = ViewBindings.findChildViewById(rootView, i);
         if (dpDateOfBirth != null) {
           i = ViewIds.etCity;
-          IncodeFormItem etCity = StyleFactory.findChildView(i, rootView);
+          IncodeFormItem etCity = ViewBindings.findChildViewById(rootView, i);
           if (etCity != null) {
             i = ViewIds.etEmail;
-            IncodeFormItem etEmail = StyleFactory.findChildView(i, rootView);
+            IncodeFormItem etEmail = ViewBindings.findChildViewById(rootView, i);
             if (etEmail != null) {
               i = ViewIds.etFirstName;
-              IncodeFormItem etFirstName = StyleFactory.findChildView(i, rootView);
+              IncodeFormItem etFirstName = ViewBindings.findChildViewById(rootView, i);
               if (etFirstName != null) {
                 i = ViewIds.etHouseNumber;
-                IncodeFormItem etHouseNumber = StyleFactory.findChildView(i, rootView);
+                IncodeFormItem etHouseNumber = ViewBindings.findChildViewById(rootView, i);
                 if (etHouseNumber != null) {
                   i = ViewIds.etPhone;
-                  IncodeFormItem etPhone = StyleFactory.findChildView(i, rootView);
+                  IncodeFormItem etPhone = ViewBindings.findChildViewById(rootView, i);
                   if (etPhone != null) {
                     i = ViewIds.etPostalCode;
-                    IncodeFormItem etPostalCode = StyleFactory.findChildView(i, rootView);
+                    IncodeFormItem etPostalCode = ViewBindings.findChildViewById(rootView, i);
                     if (etPostalCode != null) {
                       i = ViewIds.etState;
-                      IncodeFormItem etState = StyleFactory.findChildView(i, rootView);
+                      IncodeFormItem etState = ViewBindings.findChildViewById(rootView, i);
                       if (etState != null) {
                         i = ViewIds.etStreet;
-                        IncodeFormItem etStreet = StyleFactory.findChildView(i, rootView);
+                        IncodeFormItem etStreet = ViewBindings.findChildViewById(rootView, i);
                         if (etStreet != null) {
                           i = ViewIds.etSurname;
-                          IncodeFormItem etSurname = StyleFactory.findChildView(i, rootView);
+                          IncodeFormItem etSurname = ViewBindings.findChildViewById(rootView, i);
                           if (etSurname != null) {
                             i = ViewIds.etTaxId;
-                            IncodeFormItem etTaxId = StyleFactory.findChildView(i, rootView);
+                            IncodeFormItem etTaxId = ViewBindings.findChildViewById(rootView, i);
                             if (etTaxId != null) {
                               i = ViewIds.fail_layout;
-                              ConstraintLayout failLayout = StyleFactory.findChildView(i, rootView);
+                              ConstraintLayout failLayout = ViewBindings.findChildViewById(rootView, i);
                               if (failLayout != null) {
                                 i = ViewIds.imgFail;
-                                ImageView imgFail = StyleFactory.findChildView(i, rootView);
+                                ImageView imgFail = ViewBindings.findChildViewById(rootView, i);
                                 if (imgFail != null) {
                                   i = ViewIds.imgSuccess;
-                                  ImageView imgSuccess = StyleFactory.findChildView(i, rootView);
+                                  ImageView imgSuccess = ViewBindings.findChildViewById(rootView, i);
                                   if (imgSuccess != null) {
                                     i = ViewIds.layoutAddress;
-                                    LinearLayout layoutAddress = StyleFactory.findChildView(i, rootView);
+                                    LinearLayout layoutAddress = ViewBindings.findChildViewById(rootView, i);
                                     if (layoutAddress != null) {
                                       i = ViewIds.loading_layout;
-                                      LinearLayout loadingLayout = StyleFactory.findChildView(i, rootView);
+                                      LinearLayout loadingLayout = ViewBindings.findChildViewById(rootView, i);
                                       if (loadingLayout != null) {
                                         i = ViewIds.nationalitySelector;
-                                        IncodeFormItem nationalitySelector = StyleFactory.findChildView(i, rootView);
+                                        IncodeFormItem nationalitySelector = ViewBindings.findChildViewById(rootView, i);
                                         if (nationalitySelector != null) {
                                           i = ViewIds.progressBar;
-                                          ProgressBar progressBar = StyleFactory.findChildView(i, rootView);
+                                          ProgressBar progressBar = ViewBindings.findChildViewById(rootView, i);
                                           if (progressBar != null) {
                                             i = ViewIds.success_layout;
-                                            ConstraintLayout successLayout = StyleFactory.findChildView(i, rootView);
+                                            ConstraintLayout successLayout = ViewBindings.findChildViewById(rootView, i);
                                             if (successLayout != null) {
                                               i = ViewIds.svForm;
-                                              ScrollView svForm = StyleFactory.findChildView(i, rootView);
+                                              ScrollView svForm = ViewBindings.findChildViewById(rootView, i);
                                               if (svForm != null) {
                                                 i = ViewIds.tvTitle;
-                                                IncodeTextView tvTitle = StyleFactory.findChildView(i, rootView);
+                                                IncodeTextView tvTitle = ViewBindings.findChildViewById(rootView, i);
                                                 if (tvTitle != null) {
                                                   i = ViewIds.txtEKYCFail;
-                                                  IncodeTextView txtEKYCFail = StyleFactory.findChildView(i, rootView);
+                                                  IncodeTextView txtEKYCFail = ViewBindings.findChildViewById(rootView, i);
                                                   if (txtEKYCFail != null) {
                                                     i = ViewIds.txtEKYCSuccess;
-                                                    IncodeTextView txtEKYCSuccess = StyleFactory.findChildView(i, rootView);
+                                                    IncodeTextView txtEKYCSuccess = ViewBindings.findChildViewById(rootView, i);
                                                     if (txtEKYCSuccess != null) {
                                                       i = ViewIds.txtSigning;
-                                                      IncodeTextView txtSigning = StyleFactory.findChildView(i, rootView);
+                                                      IncodeTextView txtSigning = ViewBindings.findChildViewById(rootView, i);
                                                       if (txtSigning != null) {
                                                         // Argument order must match the constructor's
                                                         // parameter order exactly; many parameters share the

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import style.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,13 +58,13 @@ public final class OnboardSdkActivityFixedSizeCameraBinding implements ViewBindi
     // it.
     View rootView = inflater.inflate(LayoutIds.onboard_sdk_activity_fixed_size_camera, null, false);
       int i = ViewIds.btnClose;
-      ImageView btnClose = StyleFactory.findChildView(i, rootView);
+      ImageView btnClose = ViewBindings.findChildViewById(rootView, i);
       if (btnClose != null) {
         i = ViewIds.camera_preview;
-        FrameLayout cameraPreview = StyleFactory.findChildView(i, rootView);
+        FrameLayout cameraPreview = ViewBindings.findChildViewById(rootView, i);
         if (cameraPreview != null) {
           i = ViewIds.ivDocumentOverlay;
-          ImageView ivDocumentOverlay = StyleFactory.findChildView(i, rootView);
+          ImageView ivDocumentOverlay = ViewBindings.findChildViewById(rootView, i);
           if (ivDocumentOverlay != null) {
             // No lookup is done here because the root itself carries this ID, so the inflated root
             // is reused.

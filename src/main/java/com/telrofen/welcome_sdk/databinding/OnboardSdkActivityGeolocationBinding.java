@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import style.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,33 +88,33 @@ public final class OnboardSdkActivityGeolocationBinding implements ViewBinding {
       // i is overwritten before each lookup, so on failure it holds the ID of the first view that
       // could not be found.
       int i = ViewIds.btnContinue;
-      IncodeButton btnContinue = StyleFactory.findChildView(i, rootView);
+      IncodeButton btnContinue = ViewBindings.findChildViewById(rootView, i);
       if (btnContinue != null) {
         i = ViewIds.ivLocation;
-        ImageView ivLocation = StyleFactory.findChildView(i, rootView);
+        ImageView ivLocation = ViewBindings.findChildViewById(rootView, i);
         if (ivLocation != null) {
           i = ViewIds.ivLogoTop;
-          ImageView ivLogoTop = StyleFactory.findChildView(i, rootView);
+          ImageView ivLogoTop = ViewBindings.findChildViewById(rootView, i);
           if (ivLogoTop != null) {
             i = ViewIds.locationDisabledGroup;
             // Group is a ConstraintLayout helper; it still has to be present by ID like any other
             // child or inflate fails.
-            Group locationDisabledGroup = StyleFactory.findChildView(i, rootView);
+            Group locationDisabledGroup = ViewBindings.findChildViewById(rootView, i);
             if (locationDisabledGroup != null) {
               i = ViewIds.locationEnabledGroup;
-              Group locationEnabledGroup = StyleFactory.findChildView(i, rootView);
+              Group locationEnabledGroup = ViewBindings.findChildViewById(rootView, i);
               if (locationEnabledGroup != null) {
                 i = ViewIds.progressBar;
-                ProgressBar progressBar = StyleFactory.findChildView(i, rootView);
+                ProgressBar progressBar = ViewBindings.findChildViewById(rootView, i);
                 if (progressBar != null) {
                   i = ViewIds.tvLocationDisabledLabel;
-                  IncodeTextView tvLocationDisabledLabel = StyleFactory.findChildView(i, rootView);
+                  IncodeTextView tvLocationDisabledLabel = ViewBindings.findChildViewById(rootView, i);
                   if (tvLocationDisabledLabel != null) {
                     i = ViewIds.tvLocationEnabledLabel;
-                    IncodeTextView tvLocationEnabledLabel = StyleFactory.findChildView(i, rootView);
+                    IncodeTextView tvLocationEnabledLabel = ViewBindings.findChildViewById(rootView, i);
                     if (tvLocationEnabledLabel != null) {
                       i = ViewIds.tvLocationValue;
-                      IncodeTextView tvLocationValue = StyleFactory.findChildView(i, rootView);
+                      IncodeTextView tvLocationValue = ViewBindings.findChildViewById(rootView, i);
                       if (tvLocationValue != null) {
                         // Several arguments share the types ImageView, Group and IncodeTextView,
                         // so their order must track the constructor's parameters or fields receive

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import style.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,46 +117,46 @@ public final class OnboardSdkActivityGlobalWatchlistBinding implements ViewBindi
       // Lookups run in a fixed order and stop at the first null, leaving i on the missing view's
       // ID for the message below.
       int i = ViewIds.btnConfirm;
-      IncodeButton btnConfirm = StyleFactory.findChildView(i, rootView);
+      IncodeButton btnConfirm = ViewBindings.findChildViewById(rootView, i);
       if (btnConfirm != null) {
         i = ViewIds.countrySelector;
-        IncodeFormItem countrySelector = StyleFactory.findChildView(i, rootView);
+        IncodeFormItem countrySelector = ViewBindings.findChildViewById(rootView, i);
         if (countrySelector != null) {
           i = ViewIds.dpDateOfBirth;
-          IncodeFormItem dpDateOfBirth = StyleFactory.findChildView(i, rootView);
+          IncodeFormItem dpDateOfBirth = ViewBindings.findChildViewById(rootView, i);
           if (dpDateOfBirth != null) {
             i = ViewIds.etFirstName;
-            IncodeFormItem etFirstName = StyleFactory.findChildView(i, rootView);
+            IncodeFormItem etFirstName = ViewBindings.findChildViewById(rootView, i);
             if (etFirstName != null) {
               i = ViewIds.etSurname;
-              IncodeFormItem etSurname = StyleFactory.findChildView(i, rootView);
+              IncodeFormItem etSurname = ViewBindings.findChildViewById(rootView, i);
               if (etSurname != null) {
                 i = ViewIds.groupForm;
-                Group groupForm = StyleFactory.findChildView(i, rootView);
+                Group groupForm = ViewBindings.findChildViewById(rootView, i);
                 if (groupForm != null) {
                   i = ViewIds.groupProcessing;
-                  Group groupProcessing = StyleFactory.findChildView(i, rootView);
+                  Group groupProcessing = ViewBindings.findChildViewById(rootView, i);
                   if (groupProcessing != null) {
                     i = ViewIds.groupResult;
-                    Group groupResult = StyleFactory.findChildView(i, rootView);
+                    Group groupResult = ViewBindings.findChildViewById(rootView, i);
                     if (groupResult != null) {
                       i = ViewIds.ivResult;
-                      ImageView ivResult = StyleFactory.findChildView(i, rootView);
+                      ImageView ivResult = ViewBindings.findChildViewById(rootView, i);
                       if (ivResult != null) {
                         i = ViewIds.layoutForm;
-                        LinearLayout layoutForm = StyleFactory.findChildView(i, rootView);
+                        LinearLayout layoutForm = ViewBindings.findChildViewById(rootView, i);
                         if (layoutForm != null) {
                           i = ViewIds.progressBar;
-                          ProgressBar progressBar = StyleFactory.findChildView(i, rootView);
+                          ProgressBar progressBar = ViewBindings.findChildViewById(rootView, i);
                           if (progressBar != null) {
                             i = ViewIds.tvProcessing;
-                            IncodeTextView tvProcessing = StyleFactory.findChildView(i, rootView);
+                            IncodeTextView tvProcessing = ViewBindings.findChildViewById(rootView, i);
                             if (tvProcessing != null) {
                               i = ViewIds.tvProcessingResultDescription;
-                              IncodeTextView tvProcessingResultDescription = StyleFactory.findChildView(i, rootView);
+                              IncodeTextView tvProcessingResultDescription = ViewBindings.findChildViewById(rootView, i);
                               if (tvProcessingResultDescription != null) {
                                 i = ViewIds.tvTitle;
-                                IncodeTextView tvTitle = StyleFactory.findChildView(i, rootView);
+                                IncodeTextView tvTitle = ViewBindings.findChildViewById(rootView, i);
                                 if (tvTitle != null) {
                                   // Four IncodeFormItem, three Group and three IncodeTextView
                                   // arguments sit side by side, so any reordering still compiles

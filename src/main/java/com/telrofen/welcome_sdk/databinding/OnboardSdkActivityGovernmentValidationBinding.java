@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import Y4.r_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import app.resources.ViewIds;
  * callers never repeat the lookups. Every view is required, so a built instance never holds a null
  * view.
  */
-public final class OnboardSdkActivityGovernmentValidationBinding implements a_2 {
+public final class OnboardSdkActivityGovernmentValidationBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     public final ImageView ivGovtIncode;
@@ -61,19 +61,19 @@ public final class OnboardSdkActivityGovernmentValidationBinding implements a_2 
         // naming exactly that view for the error message.
         missingId: {
         id = ViewIds.ivGovtIncode;
-        ImageView ivGovtIncode = (ImageView) r_2.p(id, view);
+        ImageView ivGovtIncode = (ImageView) ViewBindings.findChildViewById(view, id);
         if (ivGovtIncode == null) break missingId;
 
         id = ViewIds.ivIcon;
-        ImageView ivIcon = (ImageView) r_2.p(id, view);
+        ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (ivIcon == null) break missingId;
 
         id = ViewIds.ivLogoTop;
-        ImageView ivLogoTop = (ImageView) r_2.p(id, view);
+        ImageView ivLogoTop = (ImageView) ViewBindings.findChildViewById(view, id);
         if (ivLogoTop == null) break missingId;
 
         id = ViewIds.tvTitle;
-        IncodeTextView tvTitle = (IncodeTextView) r_2.p(id, view);
+        IncodeTextView tvTitle = (IncodeTextView) ViewBindings.findChildViewById(view, id);
         if (tvTitle == null) break missingId;
 
         return new OnboardSdkActivityGovernmentValidationBinding((ConstraintLayout) view, ivGovtIncode, ivIcon, ivLogoTop, tvTitle);

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import Y4.r_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ import app.resources.ViewIds;
  * photo and the continue button. Only the fields, the photo, the radios and the button are public.
  * Labels and containers are still required and checked, but are kept private.
  */
-public final class OnboardSdkActivityIdInfoBinding implements a_2 {
+public final class OnboardSdkActivityIdInfoBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     public final IncodeEditText address;
@@ -125,90 +125,90 @@ public final class OnboardSdkActivityIdInfoBinding implements a_2 {
         // first absent one in this sequence is the one named.
         missingId: {
         id = ViewIds.address;
-        IncodeEditText address = (IncodeEditText) r_2.p(id, view);
+        IncodeEditText address = (IncodeEditText) ViewBindings.findChildViewById(view, id);
         if (address == null) break missingId;
 
         id = ViewIds.addressLabel;
-        TextView addressLabel = (TextView) r_2.p(id, view);
+        TextView addressLabel = (TextView) ViewBindings.findChildViewById(view, id);
         if (addressLabel == null) break missingId;
 
         id = ViewIds.btnContinue;
-        IncodeButton btnContinue = (IncodeButton) r_2.p(id, view);
+        IncodeButton btnContinue = (IncodeButton) ViewBindings.findChildViewById(view, id);
         if (btnContinue == null) break missingId;
 
         id = ViewIds.buttonContainer;
-        ConstraintLayout buttonContainer = (ConstraintLayout) r_2.p(id, view);
+        ConstraintLayout buttonContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (buttonContainer == null) break missingId;
 
         id = ViewIds.dateOfBirth;
-        IncodeTextView dateOfBirth = (IncodeTextView) r_2.p(id, view);
+        IncodeTextView dateOfBirth = (IncodeTextView) ViewBindings.findChildViewById(view, id);
         if (dateOfBirth == null) break missingId;
 
         id = ViewIds.dateOfBirthLabel;
-        TextView dateOfBirthLabel = (TextView) r_2.p(id, view);
+        TextView dateOfBirthLabel = (TextView) ViewBindings.findChildViewById(view, id);
         if (dateOfBirthLabel == null) break missingId;
 
         id = ViewIds.documentNumber;
-        IncodeEditText documentNumber = (IncodeEditText) r_2.p(id, view);
+        IncodeEditText documentNumber = (IncodeEditText) ViewBindings.findChildViewById(view, id);
         if (documentNumber == null) break missingId;
 
         id = ViewIds.documentNumberLabel;
-        TextView documentNumberLabel = (TextView) r_2.p(id, view);
+        TextView documentNumberLabel = (TextView) ViewBindings.findChildViewById(view, id);
         if (documentNumberLabel == null) break missingId;
 
         id = ViewIds.expiryDate;
-        IncodeTextView expiryDate = (IncodeTextView) r_2.p(id, view);
+        IncodeTextView expiryDate = (IncodeTextView) ViewBindings.findChildViewById(view, id);
         if (expiryDate == null) break missingId;
 
         id = ViewIds.expiryDateLabel;
-        TextView expiryDateLabel = (TextView) r_2.p(id, view);
+        TextView expiryDateLabel = (TextView) ViewBindings.findChildViewById(view, id);
         if (expiryDateLabel == null) break missingId;
 
         id = ViewIds.formContainer;
-        LinearLayout formContainer = (LinearLayout) r_2.p(id, view);
+        LinearLayout formContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (formContainer == null) break missingId;
 
         id = ViewIds.fullName;
-        IncodeEditText fullName = (IncodeEditText) r_2.p(id, view);
+        IncodeEditText fullName = (IncodeEditText) ViewBindings.findChildViewById(view, id);
         if (fullName == null) break missingId;
 
         id = ViewIds.fullNameLabel;
-        TextView fullNameLabel = (TextView) r_2.p(id, view);
+        TextView fullNameLabel = (TextView) ViewBindings.findChildViewById(view, id);
         if (fullNameLabel == null) break missingId;
 
         // The cast expects this custom image class, so the layout must declare this exact view
         // type under this id, or a ClassCastException is thrown here rather than a missing-view
         // error.
         id = ViewIds.idPhoto;
-        RoundedCornersFixedWidthSquareImage idPhoto = (RoundedCornersFixedWidthSquareImage) r_2.p(id, view);
+        RoundedCornersFixedWidthSquareImage idPhoto = (RoundedCornersFixedWidthSquareImage) ViewBindings.findChildViewById(view, id);
         if (idPhoto == null) break missingId;
 
         // The id constant uses a lower-case, underscored name unlike the field it fills, so
         // renaming either side alone still compiles but can break the pairing with the layout.
         id = ViewIds.onboard_sdk_nestedscrollview;
-        NestedScrollView onboardSdkNestedScrollView = (NestedScrollView) r_2.p(id, view);
+        NestedScrollView onboardSdkNestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
         if (onboardSdkNestedScrollView == null) break missingId;
 
         id = ViewIds.rbFemale;
-        RadioButton rbFemale = (RadioButton) r_2.p(id, view);
+        RadioButton rbFemale = (RadioButton) ViewBindings.findChildViewById(view, id);
         if (rbFemale == null) break missingId;
 
         id = ViewIds.rbMale;
-        RadioButton rbMale = (RadioButton) r_2.p(id, view);
+        RadioButton rbMale = (RadioButton) ViewBindings.findChildViewById(view, id);
         if (rbMale == null) break missingId;
 
         // The group and both buttons are checked separately, so each must carry its own id in the
         // layout even though the buttons sit inside the group.
         id = ViewIds.rgSex;
-        RadioGroup rgSex = (RadioGroup) r_2.p(id, view);
+        RadioGroup rgSex = (RadioGroup) ViewBindings.findChildViewById(view, id);
         if (rgSex == null) break missingId;
 
         id = ViewIds.sexLabel;
-        TextView sexLabel = (TextView) r_2.p(id, view);
+        TextView sexLabel = (TextView) ViewBindings.findChildViewById(view, id);
         if (sexLabel == null) break missingId;
 
         id = ViewIds.tvTitle;
-        IncodeTextView tvTitle = (IncodeTextView) r_2.p(id, view);
+        IncodeTextView tvTitle = (IncodeTextView) ViewBindings.findChildViewById(view, id);
         if (tvTitle == null) break missingId;
 
         // Arguments must follow the constructor's parameter order exactly. Several neighbouring

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import Y4.r_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import app.resources.ViewIds;
  * Holds the views of the screen for choosing a document type. The two buttons are public, while
  * the title is required but kept private.
  */
-public final class OnboardSdkActivityIdtypeChooserBinding implements a_2 {
+public final class OnboardSdkActivityIdtypeChooserBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     public final IncodeButton btnID;
@@ -56,15 +56,15 @@ public final class OnboardSdkActivityIdtypeChooserBinding implements a_2 {
         int id;
         missingId: {
         id = ViewIds.btnID;
-        IncodeButton btnID = (IncodeButton) r_2.p(id, view);
+        IncodeButton btnID = (IncodeButton) ViewBindings.findChildViewById(view, id);
         if (btnID == null) break missingId;
 
         id = ViewIds.btnPassport;
-        IncodeButton btnPassport = (IncodeButton) r_2.p(id, view);
+        IncodeButton btnPassport = (IncodeButton) ViewBindings.findChildViewById(view, id);
         if (btnPassport == null) break missingId;
 
         id = ViewIds.tvTitle;
-        IncodeTextView tvTitle = (IncodeTextView) r_2.p(id, view);
+        IncodeTextView tvTitle = (IncodeTextView) ViewBindings.findChildViewById(view, id);
         if (tvTitle == null) break missingId;
 
         // The root cast assumes the layout's top element is a ConstraintLayout. A different root

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import Y4.r_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import app.resources.ViewIds;
  * Holds the views of the intro screen. The continue button and module list are exposed, and the
  * data-protection view and title are required but private.
  */
-public final class OnboardSdkActivityIntroBinding implements a_2 {
+public final class OnboardSdkActivityIntroBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     public final IncodeButton btnContinue;
@@ -62,21 +62,21 @@ public final class OnboardSdkActivityIntroBinding implements a_2 {
         int id;
         missingId: {
         id = ViewIds.btnContinue;
-        IncodeButton btnContinue = (IncodeButton) r_2.p(id, view);
+        IncodeButton btnContinue = (IncodeButton) ViewBindings.findChildViewById(view, id);
         if (btnContinue == null) break missingId;
 
         id = ViewIds.dataProtectedView;
-        DataProtectedView dataProtectedView = (DataProtectedView) r_2.p(id, view);
+        DataProtectedView dataProtectedView = (DataProtectedView) ViewBindings.findChildViewById(view, id);
         if (dataProtectedView == null) break missingId;
 
         // The list is bound as a plain RecyclerView. Adapter and layout manager setup is left
         // entirely to the caller.
         id = ViewIds.rvIntroModulesItems;
-        RecyclerView rvIntroModulesItems = (RecyclerView) r_2.p(id, view);
+        RecyclerView rvIntroModulesItems = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (rvIntroModulesItems == null) break missingId;
 
         id = ViewIds.tvTitle;
-        IncodeTextView tvTitle = (IncodeTextView) r_2.p(id, view);
+        IncodeTextView tvTitle = (IncodeTextView) ViewBindings.findChildViewById(view, id);
         if (tvTitle == null) break missingId;
 
         return new OnboardSdkActivityIntroBinding((ConstraintLayout) view, btnContinue, dataProtectedView, rvIntroModulesItems, tvTitle);

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import Y4.r_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import app.resources.ViewIds;
  * Holds the views of the consent screen: button, sign checkbox, consent and title text. The
  * dividers and scroll container are checked but private.
  */
-public final class OnboardSdkActivityMachineLearningConsentBinding implements a_2 {
+public final class OnboardSdkActivityMachineLearningConsentBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     public final IncodeButton btnContinue;
@@ -72,35 +72,35 @@ public final class OnboardSdkActivityMachineLearningConsentBinding implements a_
         int id;
         missingId: {
         id = ViewIds.btnContinue;
-        IncodeButton btnContinue = (IncodeButton) r_2.p(id, view);
+        IncodeButton btnContinue = (IncodeButton) ViewBindings.findChildViewById(view, id);
         if (btnContinue == null) break missingId;
 
         id = ViewIds.checkBoxSign;
-        CheckBox checkBoxSign = (CheckBox) r_2.p(id, view);
+        CheckBox checkBoxSign = (CheckBox) ViewBindings.findChildViewById(view, id);
         if (checkBoxSign == null) break missingId;
 
         // Dividers are taken as plain View with no cast, so any view type under these ids passes.
         // Only their absence fails.
         id = ViewIds.divider;
-        View divider = r_2.p(id, view);
+        View divider = ViewBindings.findChildViewById(view, id);
         if (divider == null) break missingId;
 
         id = ViewIds.dividerBottom;
-        View dividerBottom = r_2.p(id, view);
+        View dividerBottom = ViewBindings.findChildViewById(view, id);
         if (dividerBottom == null) break missingId;
 
         // The consent text's scroll container must be a ScrollView exactly. A NestedScrollView
         // under this id would fail the cast.
         id = ViewIds.scrollContent;
-        ScrollView scrollContent = (ScrollView) r_2.p(id, view);
+        ScrollView scrollContent = (ScrollView) ViewBindings.findChildViewById(view, id);
         if (scrollContent == null) break missingId;
 
         id = ViewIds.textViewConsent;
-        IncodeTextView textViewConsent = (IncodeTextView) r_2.p(id, view);
+        IncodeTextView textViewConsent = (IncodeTextView) ViewBindings.findChildViewById(view, id);
         if (textViewConsent == null) break missingId;
 
         id = ViewIds.textViewTitle;
-        IncodeTextView textViewTitle = (IncodeTextView) r_2.p(id, view);
+        IncodeTextView textViewTitle = (IncodeTextView) ViewBindings.findChildViewById(view, id);
         if (textViewTitle == null) break missingId;
 
         // Divider and dividerBottom share the View type, so swapping them here would compile

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import Y4.r_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import app.resources.ViewIds;
  * Holds the views of the name entry screen. The continue button and name field are public, and the
  * separator and title are required but private.
  */
-public final class OnboardSdkActivityNameBinding implements a_2 {
+public final class OnboardSdkActivityNameBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     public final IncodeButton btnContinue;
@@ -61,21 +61,21 @@ public final class OnboardSdkActivityNameBinding implements a_2 {
         int id;
         missingId: {
         id = ViewIds.btnContinue;
-        IncodeButton btnContinue = (IncodeButton) r_2.p(id, view);
+        IncodeButton btnContinue = (IncodeButton) ViewBindings.findChildViewById(view, id);
         if (btnContinue == null) break missingId;
 
         id = ViewIds.etName;
-        IncodeEditText etName = (IncodeEditText) r_2.p(id, view);
+        IncodeEditText etName = (IncodeEditText) ViewBindings.findChildViewById(view, id);
         if (etName == null) break missingId;
 
         // The separator is untyped, so any view kind satisfies the lookup. Only a missing id is an
         // error.
         id = ViewIds.separator;
-        View separator = r_2.p(id, view);
+        View separator = ViewBindings.findChildViewById(view, id);
         if (separator == null) break missingId;
 
         id = ViewIds.tvTitle;
-        IncodeTextView tvTitle = (IncodeTextView) r_2.p(id, view);
+        IncodeTextView tvTitle = (IncodeTextView) ViewBindings.findChildViewById(view, id);
         if (tvTitle == null) break missingId;
 
         return new OnboardSdkActivityNameBinding((ConstraintLayout) view, btnContinue, etName, separator, tvTitle);

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * The root is never assigned in this class, so getRoot returns null.
  */
-public final class OnboardSdkActivityProcessIdBinding implements a_2 {
+public final class OnboardSdkActivityProcessIdBinding implements ViewBinding {
     private ConstraintLayout rootLayout;
 
     @Override

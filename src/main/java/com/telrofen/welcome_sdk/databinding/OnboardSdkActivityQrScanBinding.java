@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewutils.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,37 +109,37 @@ public final class OnboardSdkActivityQrScanBinding implements ViewBinding {
     // naming exactly the first view that was not found.
     missingId: {
       id = ViewIds.btnClose;
-      ImageView btnClose = StyleFactory.findChildViewById(id, root);
+      ImageView btnClose = ViewBindings.findChildViewById(root, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = ViewIds.btnNeedHelp;
-      IncodeButton btnNeedHelp = StyleFactory.findChildViewById(id, root);
+      IncodeButton btnNeedHelp = ViewBindings.findChildViewById(root, id);
       if (btnNeedHelp == null) {
         break missingId;
       }
 
       id = ViewIds.btnTryAgain;
-      IncodeButton btnTryAgain = StyleFactory.findChildViewById(id, root);
+      IncodeButton btnTryAgain = ViewBindings.findChildViewById(root, id);
       if (btnTryAgain == null) {
         break missingId;
       }
 
       id = ViewIds.camera_preview;
-      FrameLayout cameraPreview = StyleFactory.findChildViewById(id, root);
+      FrameLayout cameraPreview = ViewBindings.findChildViewById(root, id);
       if (cameraPreview == null) {
         break missingId;
       }
 
       id = ViewIds.feedbackTopMessage;
-      IncodeTextView feedbackTopMessage = StyleFactory.findChildViewById(id, root);
+      IncodeTextView feedbackTopMessage = ViewBindings.findChildViewById(root, id);
       if (feedbackTopMessage == null) {
         break missingId;
       }
 
       id = ViewIds.modalScreensContainer;
-      FrameLayout modalScreensContainer = StyleFactory.findChildViewById(id, root);
+      FrameLayout modalScreensContainer = ViewBindings.findChildViewById(root, id);
       if (modalScreensContainer == null) {
         break missingId;
       }
@@ -149,31 +149,31 @@ public final class OnboardSdkActivityQrScanBinding implements ViewBinding {
       ConstraintLayout constraintLayout = (ConstraintLayout) root;
 
       id = ViewIds.scanWindowBackground;
-      View scanWindowBackground = StyleFactory.findChildViewById(id, root);
+      View scanWindowBackground = ViewBindings.findChildViewById(root, id);
       if (scanWindowBackground == null) {
         break missingId;
       }
 
       id = ViewIds.scanWindowOverlay;
-      View scanWindowOverlay = StyleFactory.findChildViewById(id, root);
+      View scanWindowOverlay = ViewBindings.findChildViewById(root, id);
       if (scanWindowOverlay == null) {
         break missingId;
       }
 
       id = ViewIds.tvStatus;
-      IncodeTextView tvStatus = StyleFactory.findChildViewById(id, root);
+      IncodeTextView tvStatus = ViewBindings.findChildViewById(root, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = ViewIds.vignette;
-      VignetteView vignette = StyleFactory.findChildViewById(id, root);
+      VignetteView vignette = ViewBindings.findChildViewById(root, id);
       if (vignette == null) {
         break missingId;
       }
 
       id = ViewIds.vignetteFlashingBorder;
-      FlashingBorderView vignetteFlashingBorder = StyleFactory.findChildViewById(id, root);
+      FlashingBorderView vignetteFlashingBorder = ViewBindings.findChildViewById(root, id);
       if (vignetteFlashingBorder == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewutils.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,31 +72,31 @@ public final class OnboardSdkActivityQrTipBinding implements ViewBinding {
     // reported even if several are absent.
     missingId: {
       id = ViewIds.btnContinue;
-      IncodeButton btnContinue = StyleFactory.findChildViewById(id, root);
+      IncodeButton btnContinue = ViewBindings.findChildViewById(root, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = ViewIds.ivLogoTop;
-      ImageView ivLogoTop = StyleFactory.findChildViewById(id, root);
+      ImageView ivLogoTop = ViewBindings.findChildViewById(root, id);
       if (ivLogoTop == null) {
         break missingId;
       }
 
       id = ViewIds.lottieAnimationView;
-      IncodeLottieAnimationView lottieAnimationView = StyleFactory.findChildViewById(id, root);
+      IncodeLottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(root, id);
       if (lottieAnimationView == null) {
         break missingId;
       }
 
       id = ViewIds.subtitle;
-      IncodeTextView subtitle = StyleFactory.findChildViewById(id, root);
+      IncodeTextView subtitle = ViewBindings.findChildViewById(root, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      IncodeTextView title = StyleFactory.findChildViewById(id, root);
+      IncodeTextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

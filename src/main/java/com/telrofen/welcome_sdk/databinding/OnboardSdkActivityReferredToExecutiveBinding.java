@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewutils.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,19 +128,19 @@ public final class OnboardSdkActivityReferredToExecutiveBinding implements ViewB
     // from any lookup skips construction and falls through to the exception below.
     missingId: {
       id = ViewIds.backIdStatusContainer;
-      LinearLayout backIdStatusContainer = StyleFactory.findChildViewById(id, root);
+      LinearLayout backIdStatusContainer = ViewBindings.findChildViewById(root, id);
       if (backIdStatusContainer == null) {
         break missingId;
       }
 
       id = ViewIds.btnContinue;
-      IncodeButton btnContinue = StyleFactory.findChildViewById(id, root);
+      IncodeButton btnContinue = ViewBindings.findChildViewById(root, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = ViewIds.frontIdStatusContainer;
-      LinearLayout frontIdStatusContainer = StyleFactory.findChildViewById(id, root);
+      LinearLayout frontIdStatusContainer = ViewBindings.findChildViewById(root, id);
       if (frontIdStatusContainer == null) {
         break missingId;
       }
@@ -148,37 +148,37 @@ public final class OnboardSdkActivityReferredToExecutiveBinding implements ViewB
       // The fully qualified ImageView type matches the imported one, so this view is handled like
       // the other image views.
       id = ViewIds.ivTitleIcon;
-      android.widget.ImageView ivTitleIcon = StyleFactory.findChildViewById(id, root);
+      android.widget.ImageView ivTitleIcon = ViewBindings.findChildViewById(root, id);
       if (ivTitleIcon == null) {
         break missingId;
       }
 
       id = ViewIds.layoutHeader;
-      LinearLayout layoutHeader = StyleFactory.findChildViewById(id, root);
+      LinearLayout layoutHeader = ViewBindings.findChildViewById(root, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
       id = ViewIds.layoutTitleContainer;
-      LinearLayout layoutTitleContainer = StyleFactory.findChildViewById(id, root);
+      LinearLayout layoutTitleContainer = ViewBindings.findChildViewById(root, id);
       if (layoutTitleContainer == null) {
         break missingId;
       }
 
       id = ViewIds.previewContainer;
-      FrameLayout previewContainer = StyleFactory.findChildViewById(id, root);
+      FrameLayout previewContainer = ViewBindings.findChildViewById(root, id);
       if (previewContainer == null) {
         break missingId;
       }
 
       id = ViewIds.previewIdBack;
-      ImageView previewIdBack = StyleFactory.findChildViewById(id, root);
+      ImageView previewIdBack = ViewBindings.findChildViewById(root, id);
       if (previewIdBack == null) {
         break missingId;
       }
 
       id = ViewIds.previewIdFront;
-      ImageView previewIdFront = StyleFactory.findChildViewById(id, root);
+      ImageView previewIdFront = ViewBindings.findChildViewById(root, id);
       if (previewIdFront == null) {
         break missingId;
       }
@@ -186,37 +186,37 @@ public final class OnboardSdkActivityReferredToExecutiveBinding implements ViewB
       // The front and back status views come in matching pairs; adding one side to the layout
       // without the other makes inflation fail on the missing ID.
       id = ViewIds.totalFailureBackIdStatusIcon;
-      ImageView totalFailureBackIdStatusIcon = StyleFactory.findChildViewById(id, root);
+      ImageView totalFailureBackIdStatusIcon = ViewBindings.findChildViewById(root, id);
       if (totalFailureBackIdStatusIcon == null) {
         break missingId;
       }
 
       id = ViewIds.totalFailureFrontIdStatusIcon;
-      ImageView totalFailureFrontIdStatusIcon = StyleFactory.findChildViewById(id, root);
+      ImageView totalFailureFrontIdStatusIcon = ViewBindings.findChildViewById(root, id);
       if (totalFailureFrontIdStatusIcon == null) {
         break missingId;
       }
 
       id = ViewIds.tvTotalFailureBackIdStatus;
-      IncodeTextView tvTotalFailureBackIdStatus = StyleFactory.findChildViewById(id, root);
+      IncodeTextView tvTotalFailureBackIdStatus = ViewBindings.findChildViewById(root, id);
       if (tvTotalFailureBackIdStatus == null) {
         break missingId;
       }
 
       id = ViewIds.tvTotalFailureFrontIdStatus;
-      IncodeTextView tvTotalFailureFrontIdStatus = StyleFactory.findChildViewById(id, root);
+      IncodeTextView tvTotalFailureFrontIdStatus = ViewBindings.findChildViewById(root, id);
       if (tvTotalFailureFrontIdStatus == null) {
         break missingId;
       }
 
       id = ViewIds.txtUploadFailedDesc;
-      IncodeTextView txtUploadFailedDesc = StyleFactory.findChildViewById(id, root);
+      IncodeTextView txtUploadFailedDesc = ViewBindings.findChildViewById(root, id);
       if (txtUploadFailedDesc == null) {
         break missingId;
       }
 
       id = ViewIds.txtUploadFailedSubtitle;
-      IncodeTextView txtUploadFailedSubtitle = StyleFactory.findChildViewById(id, root);
+      IncodeTextView txtUploadFailedSubtitle = ViewBindings.findChildViewById(root, id);
       if (txtUploadFailedSubtitle == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewutils.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,25 +125,25 @@ public final class OnboardSdkActivityResultsBinding implements ViewBinding {
     // the exception message.
     missingId: {
       id = ViewIds.appBarLayout;
-      AppBarLayout appBarLayout = StyleFactory.findChildViewById(id, root);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(root, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = ViewIds.btnDone;
-      IncodeButton btnDone = StyleFactory.findChildViewById(id, root);
+      IncodeButton btnDone = ViewBindings.findChildViewById(root, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = ViewIds.btnReport;
-      IncodeButton btnReport = StyleFactory.findChildViewById(id, root);
+      IncodeButton btnReport = ViewBindings.findChildViewById(root, id);
       if (btnReport == null) {
         break missingId;
       }
 
       id = ViewIds.containerAvatar;
-      FrameLayout containerAvatar = StyleFactory.findChildViewById(id, root);
+      FrameLayout containerAvatar = ViewBindings.findChildViewById(root, id);
       if (containerAvatar == null) {
         break missingId;
       }
@@ -151,19 +151,19 @@ public final class OnboardSdkActivityResultsBinding implements ViewBinding {
       // Unlike the ConstraintLayout of the QR scan binding, this coordinator is a looked-up child
       // rather than the root, so it has its own null check.
       id = ViewIds.coordinatorLayout;
-      CoordinatorLayout coordinatorLayout = StyleFactory.findChildViewById(id, root);
+      CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(root, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
       id = ViewIds.ivAvatar;
-      RoundedCornersFixedWidthSquareImage ivAvatar = StyleFactory.findChildViewById(id, root);
+      RoundedCornersFixedWidthSquareImage ivAvatar = ViewBindings.findChildViewById(root, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = ViewIds.ivAvatarStatus;
-      ImageView ivAvatarStatus = StyleFactory.findChildViewById(id, root);
+      ImageView ivAvatarStatus = ViewBindings.findChildViewById(root, id);
       if (ivAvatarStatus == null) {
         break missingId;
       }
@@ -171,43 +171,43 @@ public final class OnboardSdkActivityResultsBinding implements ViewBinding {
       // The resource IDs pb_preparing and tv_progress use underscores while their fields are camel
       // case; renaming the IDs in the layout requires changing these lookups too.
       id = ViewIds.pb_preparing;
-      ProgressBar pbPreparing = StyleFactory.findChildViewById(id, root);
+      ProgressBar pbPreparing = ViewBindings.findChildViewById(root, id);
       if (pbPreparing == null) {
         break missingId;
       }
 
       id = ViewIds.progressContainer;
-      LinearLayout progressContainer = StyleFactory.findChildViewById(id, root);
+      LinearLayout progressContainer = ViewBindings.findChildViewById(root, id);
       if (progressContainer == null) {
         break missingId;
       }
 
       id = ViewIds.tabLayout;
-      PersistentIconsTabLayout tabLayout = StyleFactory.findChildViewById(id, root);
+      PersistentIconsTabLayout tabLayout = ViewBindings.findChildViewById(root, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = ViewIds.tvName;
-      TextViewName tvName = StyleFactory.findChildViewById(id, root);
+      TextViewName tvName = ViewBindings.findChildViewById(root, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = ViewIds.tv_progress;
-      IncodeTextView tvProgress = StyleFactory.findChildViewById(id, root);
+      IncodeTextView tvProgress = ViewBindings.findChildViewById(root, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = ViewIds.tvScore;
-      IncodeTextView tvScore = StyleFactory.findChildViewById(id, root);
+      IncodeTextView tvScore = ViewBindings.findChildViewById(root, id);
       if (tvScore == null) {
         break missingId;
       }
 
       id = ViewIds.viewPager;
-      ViewPager viewPager = StyleFactory.findChildViewById(id, root);
+      ViewPager viewPager = ViewBindings.findChildViewById(root, id);
       if (viewPager == null) {
         break missingId;
       }

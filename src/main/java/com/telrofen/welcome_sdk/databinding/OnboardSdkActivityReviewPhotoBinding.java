@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ui.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.telrofen.welcome_sdk.views.IncodeTextView;
  * View binding for the review-photo layout; every field is required, so an instance exists only
  * when all eight child views were found.
  */
-public final class OnboardSdkActivityReviewPhotoBinding implements a_2 {
+public final class OnboardSdkActivityReviewPhotoBinding implements ViewBinding {
   public final IncodeButton btnContinue;
 
   public final IncodeButton btnScanAgain;
@@ -61,28 +61,28 @@ public final class OnboardSdkActivityReviewPhotoBinding implements a_2 {
     // The id variable tracks the view being looked up, so the exception below names the first
     // missing child.
     int id = ViewIds.btnContinue;
-    IncodeButton btnContinue = (IncodeButton) StyleFactory.findChildViewById(id, view);
+    IncodeButton btnContinue = (IncodeButton) ViewBindings.findChildViewById(view, id);
     if (btnContinue != null) {
       id = ViewIds.btnScanAgain;
-      IncodeButton btnScanAgain = (IncodeButton) StyleFactory.findChildViewById(id, view);
+      IncodeButton btnScanAgain = (IncodeButton) ViewBindings.findChildViewById(view, id);
       if (btnScanAgain != null) {
         id = ViewIds.buttonsGuideline;
-        Guideline buttonsGuideline = (Guideline) StyleFactory.findChildViewById(id, view);
+        Guideline buttonsGuideline = (Guideline) ViewBindings.findChildViewById(view, id);
         if (buttonsGuideline != null) {
           id = ViewIds.guideline2;
-          Guideline guideline2 = (Guideline) StyleFactory.findChildViewById(id, view);
+          Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, id);
           if (guideline2 != null) {
             id = ViewIds.imageView;
-            ImageView imageView = (ImageView) StyleFactory.findChildViewById(id, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
               id = ViewIds.title;
-              IncodeTextView title = (IncodeTextView) StyleFactory.findChildViewById(id, view);
+              IncodeTextView title = (IncodeTextView) ViewBindings.findChildViewById(view, id);
               if (title != null) {
                 id = ViewIds.tvHint1;
-                IncodeTextView tvHint1 = (IncodeTextView) StyleFactory.findChildViewById(id, view);
+                IncodeTextView tvHint1 = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                 if (tvHint1 != null) {
                   id = ViewIds.tvHint2;
-                  IncodeTextView tvHint2 = (IncodeTextView) StyleFactory.findChildViewById(id, view);
+                  IncodeTextView tvHint2 = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                   if (tvHint2 != null) {
                     // The root is cast to ConstraintLayout; a layout whose root is another type
                     // fails here with ClassCastException rather than the missing-view error.

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ui.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.telrofen.welcome_sdk.views.IncodeTextView;
 /**
  * View binding for the address-statement source layout; construction requires all six child views.
  */
-public final class OnboardSdkActivitySelectAddressStatementSourceBinding implements a_2 {
+public final class OnboardSdkActivitySelectAddressStatementSourceBinding implements ViewBinding {
   public final IncodeButton btnContinue;
 
   private final ConstraintLayout rootView;
@@ -53,22 +53,22 @@ public final class OnboardSdkActivitySelectAddressStatementSourceBinding impleme
     // Each lookup reassigns id before searching, so on failure id holds the first view that was
     // not found.
     int id = ViewIds.btnContinue;
-    IncodeButton btnContinue = (IncodeButton) StyleFactory.findChildViewById(id, view);
+    IncodeButton btnContinue = (IncodeButton) ViewBindings.findChildViewById(view, id);
     if (btnContinue != null) {
       id = ViewIds.ivImage;
-      ImageView ivImage = (ImageView) StyleFactory.findChildViewById(id, view);
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(view, id);
       if (ivImage != null) {
         id = ViewIds.ivLogoTop;
-        ImageView ivLogoTop = (ImageView) StyleFactory.findChildViewById(id, view);
+        ImageView ivLogoTop = (ImageView) ViewBindings.findChildViewById(view, id);
         if (ivLogoTop != null) {
           id = ViewIds.tvBottom;
-          IncodeTextView tvBottom = (IncodeTextView) StyleFactory.findChildViewById(id, view);
+          IncodeTextView tvBottom = (IncodeTextView) ViewBindings.findChildViewById(view, id);
           if (tvBottom != null) {
             id = ViewIds.tvSubtitle1;
-            IncodeTextView tvSubtitle1 = (IncodeTextView) StyleFactory.findChildViewById(id, view);
+            IncodeTextView tvSubtitle1 = (IncodeTextView) ViewBindings.findChildViewById(view, id);
             if (tvSubtitle1 != null) {
               id = ViewIds.tvTitle;
-              IncodeTextView tvTitle = (IncodeTextView) StyleFactory.findChildViewById(id, view);
+              IncodeTextView tvTitle = (IncodeTextView) ViewBindings.findChildViewById(view, id);
               if (tvTitle != null) {
                 // Assumes the layout root is a ConstraintLayout; any other root type throws
                 // ClassCastException.

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding that only holds a root; rootView is never assigned here, so getRoot() returns null.
  */
-public final class OnboardSdkActivitySelectPaymentProofSourceBinding implements a_2 {
+public final class OnboardSdkActivitySelectPaymentProofSourceBinding implements ViewBinding {
   private ConstraintLayout rootView;
 
   @Override

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ui.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.telrofen.welcome_sdk.views.IncodeTextView;
  * View binding for the circular selfie camera layout. All children except progressBar are
  * required; inflate either returns a fully populated binding or throws.
  */
-public final class OnboardSdkActivitySelfieCircleCameraBinding implements a_2 {
+public final class OnboardSdkActivitySelfieCircleCameraBinding implements ViewBinding {
   public final LinearLayout bottomContainer;
 
   public final IncodeButton btnShutter;
@@ -134,83 +134,83 @@ public final class OnboardSdkActivitySelfieCircleCameraBinding implements a_2 {
     // missing one. Lookups run in a fixed order, and a later view is never checked once an earlier
     // one is missing.
     int id = ViewIds.bgSpoofWarning;
-    LinearLayout bgSpoofWarning = (LinearLayout) StyleFactory.findChildViewById(id, view);
+    LinearLayout bgSpoofWarning = (LinearLayout) ViewBindings.findChildViewById(view, id);
     if (bgSpoofWarning != null) {
       id = ViewIds.bottomContainer;
-      LinearLayout bottomContainer = (LinearLayout) StyleFactory.findChildViewById(id, view);
+      LinearLayout bottomContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (bottomContainer != null) {
         id = ViewIds.btnShutter;
-        IncodeButton btnShutter = (IncodeButton) StyleFactory.findChildViewById(id, view);
+        IncodeButton btnShutter = (IncodeButton) ViewBindings.findChildViewById(view, id);
         if (btnShutter != null) {
           // The root is reused as rootLayout instead of being looked up as a child; this cast
           // fails if the layout root stops being a ConstraintLayout.
           ConstraintLayout rootLayout = (ConstraintLayout) view;
           id = ViewIds.camera_lid_background;
           // Left as plain View, so any widget type with this id is accepted.
-          View cameraLidBackground = StyleFactory.findChildViewById(id, view);
+          View cameraLidBackground = ViewBindings.findChildViewById(view, id);
           if (cameraLidBackground != null) {
             id = ViewIds.camera_lid_text;
-            IncodeTextView cameraLidText = (IncodeTextView) StyleFactory.findChildViewById(id, view);
+            IncodeTextView cameraLidText = (IncodeTextView) ViewBindings.findChildViewById(view, id);
             if (cameraLidText != null) {
               id = ViewIds.camera_preview;
-              FrameLayout cameraPreview = (FrameLayout) StyleFactory.findChildViewById(id, view);
+              FrameLayout cameraPreview = (FrameLayout) ViewBindings.findChildViewById(view, id);
               if (cameraPreview != null) {
                 id = ViewIds.circleMainAnchor;
-                ImageView circleMainAnchor = (ImageView) StyleFactory.findChildViewById(id, view);
+                ImageView circleMainAnchor = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (circleMainAnchor != null) {
                   id = ViewIds.circularCameraOverlay;
                   // Cast to the custom overlay class; a different widget with this id throws
                   // ClassCastException instead of the missing-view error.
-                  OverlayWithHoleImageView circularCameraOverlay = (OverlayWithHoleImageView) StyleFactory.findChildViewById(id, view);
+                  OverlayWithHoleImageView circularCameraOverlay = (OverlayWithHoleImageView) ViewBindings.findChildViewById(view, id);
                   if (circularCameraOverlay != null) {
                     id = ViewIds.ivBaseGrayCircleCameraOutline;
-                    ImageView ivBaseGrayCircleCameraOutline = (ImageView) StyleFactory.findChildViewById(id, view);
+                    ImageView ivBaseGrayCircleCameraOutline = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (ivBaseGrayCircleCameraOutline != null) {
                       id = ViewIds.ivDetectingCameraOutline;
-                      ImageView ivDetectingCameraOutline = (ImageView) StyleFactory.findChildViewById(id, view);
+                      ImageView ivDetectingCameraOutline = (ImageView) ViewBindings.findChildViewById(view, id);
                       if (ivDetectingCameraOutline != null) {
                         id = ViewIds.ivFailCameraOutline;
-                        ImageView ivFailCameraOutline = (ImageView) StyleFactory.findChildViewById(id, view);
+                        ImageView ivFailCameraOutline = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (ivFailCameraOutline != null) {
                           id = ViewIds.ivFailCircleCameraOutline;
-                          ImageView ivFailCircleCameraOutline = (ImageView) StyleFactory.findChildViewById(id, view);
+                          ImageView ivFailCircleCameraOutline = (ImageView) ViewBindings.findChildViewById(view, id);
                           if (ivFailCircleCameraOutline != null) {
                             id = ViewIds.ivGetReadyCameraOutline;
-                            ImageView ivGetReadyCameraOutline = (ImageView) StyleFactory.findChildViewById(id, view);
+                            ImageView ivGetReadyCameraOutline = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (ivGetReadyCameraOutline != null) {
                               id = ViewIds.ivGrayCircleCameraOutline;
-                              ImageView ivGrayCircleCameraOutline = (ImageView) StyleFactory.findChildViewById(id, view);
+                              ImageView ivGrayCircleCameraOutline = (ImageView) ViewBindings.findChildViewById(view, id);
                               if (ivGrayCircleCameraOutline != null) {
                                 id = ViewIds.ivLogoTop;
-                                ImageView ivLogoTop = (ImageView) StyleFactory.findChildViewById(id, view);
+                                ImageView ivLogoTop = (ImageView) ViewBindings.findChildViewById(view, id);
                                 if (ivLogoTop != null) {
                                   id = ViewIds.ivOvalFaceFrame;
-                                  ImageView ivOvalFaceFrame = (ImageView) StyleFactory.findChildViewById(id, view);
+                                  ImageView ivOvalFaceFrame = (ImageView) ViewBindings.findChildViewById(view, id);
                                   if (ivOvalFaceFrame != null) {
                                     id = ViewIds.ivSelfieLogoTop;
-                                    ImageView ivSelfieLogoTop = (ImageView) StyleFactory.findChildViewById(id, view);
+                                    ImageView ivSelfieLogoTop = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (ivSelfieLogoTop != null) {
                                       id = ViewIds.ivSuccessCameraOutline;
-                                      ImageView ivSuccessCameraOutline = (ImageView) StyleFactory.findChildViewById(id, view);
+                                      ImageView ivSuccessCameraOutline = (ImageView) ViewBindings.findChildViewById(view, id);
                                       if (ivSuccessCameraOutline != null) {
                                         id = ViewIds.manualCaptureInstructions;
-                                        IncodeTextView manualCaptureInstructions = (IncodeTextView) StyleFactory.findChildViewById(id, view);
+                                        IncodeTextView manualCaptureInstructions = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                                         if (manualCaptureInstructions != null) {
                                           // The progress bar is optional in this layout, so it is not null-checked
-                                          ProgressBar progressBar = (ProgressBar) StyleFactory.findChildViewById(ViewIds.progressBar, view);
+                                          ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, ViewIds.progressBar);
                                           // The optional progress bar lookup does not touch id, so
                                           // a later failure still reports the correct name.
                                           id = ViewIds.tvCustom;
-                                          IncodeTextView tvCustom = (IncodeTextView) StyleFactory.findChildViewById(id, view);
+                                          IncodeTextView tvCustom = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                                           if (tvCustom != null) {
                                             id = ViewIds.tvFeedback;
-                                            IncodeTextView tvFeedback = (IncodeTextView) StyleFactory.findChildViewById(id, view);
+                                            IncodeTextView tvFeedback = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                                             if (tvFeedback != null) {
                                               id = ViewIds.txtSpoofWarning;
-                                              IncodeTextView txtSpoofWarning = (IncodeTextView) StyleFactory.findChildViewById(id, view);
+                                              IncodeTextView txtSpoofWarning = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                                               if (txtSpoofWarning != null) {
                                                 id = ViewIds.txtTopMessage;
-                                                IncodeTextView txtTopMessage = (IncodeTextView) StyleFactory.findChildViewById(id, view);
+                                                IncodeTextView txtTopMessage = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                                                 if (txtTopMessage != null) {
                                                   // Assembled only after all required lookups succeed;
                                                   // progressBar alone may be passed as null.

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -145,96 +145,96 @@ public final class OnboardSdkActivitySelfieResultBinding implements ViewBinding 
         int id = ViewIds.bottomContainer;
         // Each lookup runs only if the previous one succeeded, so lookups stop at the first
         // missing view and later ones are never attempted.
-        LinearLayout bottomContainer = (LinearLayout) StyleFactory.findChildViewById(id, view);
+        LinearLayout bottomContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (bottomContainer != null) {
             id = ViewIds.bottomHeader;
-            IncodeTextView bottomHeader = (IncodeTextView) StyleFactory.findChildViewById(id, view);
+            IncodeTextView bottomHeader = (IncodeTextView) ViewBindings.findChildViewById(view, id);
             if (bottomHeader != null) {
                 id = ViewIds.bottomPhoto;
-                RoundedCornersFixedWidthSquareImage bottomPhoto = (RoundedCornersFixedWidthSquareImage) StyleFactory.findChildViewById(id, view);
+                RoundedCornersFixedWidthSquareImage bottomPhoto = (RoundedCornersFixedWidthSquareImage) ViewBindings.findChildViewById(view, id);
                 if (bottomPhoto != null) {
                     id = ViewIds.bottomResultMark;
-                    ImageView bottomResultMark = (ImageView) StyleFactory.findChildViewById(id, view);
+                    ImageView bottomResultMark = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (bottomResultMark != null) {
                         id = ViewIds.bottomUnknown;
-                        IncodeTextView bottomUnknown = (IncodeTextView) StyleFactory.findChildViewById(id, view);
+                        IncodeTextView bottomUnknown = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                         if (bottomUnknown != null) {
                             id = ViewIds.containerMatchingImages;
-                            ConstraintLayout containerMatchingImages = (ConstraintLayout) StyleFactory.findChildViewById(id, view);
+                            ConstraintLayout containerMatchingImages = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                             if (containerMatchingImages != null) {
                                 id = ViewIds.containerUserAlreadyExists;
-                                Group containerUserAlreadyExists = (Group) StyleFactory.findChildViewById(id, view);
+                                Group containerUserAlreadyExists = (Group) ViewBindings.findChildViewById(view, id);
                                 // A Group is looked up and required like any other view, so
                                 // removing it from the layout makes inflate fail even though it
                                 // draws nothing.
                                 if (containerUserAlreadyExists != null) {
                                     id = ViewIds.guidelineH93;
-                                    Guideline guidelineH93 = (Guideline) StyleFactory.findChildViewById(id, view);
+                                    Guideline guidelineH93 = (Guideline) ViewBindings.findChildViewById(view, id);
                                     // Guidelines are invisible, yet each one is still required;
                                     // deleting one from the layout breaks inflate.
                                     if (guidelineH93 != null) {
                                         id = ViewIds.guidelineV25;
-                                        Guideline guidelineV25 = (Guideline) StyleFactory.findChildViewById(id, view);
+                                        Guideline guidelineV25 = (Guideline) ViewBindings.findChildViewById(view, id);
                                         if (guidelineV25 != null) {
                                             id = ViewIds.guidelineV50;
-                                            Guideline guidelineV50 = (Guideline) StyleFactory.findChildViewById(id, view);
+                                            Guideline guidelineV50 = (Guideline) ViewBindings.findChildViewById(view, id);
                                             if (guidelineV50 != null) {
                                                 id = ViewIds.guidelineV75;
-                                                Guideline guidelineV75 = (Guideline) StyleFactory.findChildViewById(id, view);
+                                                Guideline guidelineV75 = (Guideline) ViewBindings.findChildViewById(view, id);
                                                 if (guidelineV75 != null) {
                                                     id = ViewIds.ivLogoTop;
-                                                    ImageView ivLogoTop = (ImageView) StyleFactory.findChildViewById(id, view);
+                                                    ImageView ivLogoTop = (ImageView) ViewBindings.findChildViewById(view, id);
                                                     if (ivLogoTop != null) {
                                                         id = ViewIds.leftContainer;
-                                                        LinearLayout leftContainer = (LinearLayout) StyleFactory.findChildViewById(id, view);
+                                                        LinearLayout leftContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                         if (leftContainer != null) {
                                                             id = ViewIds.leftHeader;
-                                                            IncodeTextView leftHeader = (IncodeTextView) StyleFactory.findChildViewById(id, view);
+                                                            IncodeTextView leftHeader = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                                                             if (leftHeader != null) {
                                                                 id = ViewIds.leftPhoto;
-                                                                RoundedCornersFixedWidthSquareImage leftPhoto = (RoundedCornersFixedWidthSquareImage) StyleFactory.findChildViewById(id, view);
+                                                                RoundedCornersFixedWidthSquareImage leftPhoto = (RoundedCornersFixedWidthSquareImage) ViewBindings.findChildViewById(view, id);
                                                                 if (leftPhoto != null) {
                                                                     id = ViewIds.leftUnknown;
-                                                                    IncodeTextView leftUnknown = (IncodeTextView) StyleFactory.findChildViewById(id, view);
+                                                                    IncodeTextView leftUnknown = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                                                                     if (leftUnknown != null) {
                                                                         id = ViewIds.progressBarContainer;
-                                                                        LinearLayout progressBarContainer = (LinearLayout) StyleFactory.findChildViewById(id, view);
+                                                                        LinearLayout progressBarContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                         if (progressBarContainer != null) {
                                                                             id = ViewIds.progressText;
-                                                                            IncodeTextView progressText = (IncodeTextView) StyleFactory.findChildViewById(id, view);
+                                                                            IncodeTextView progressText = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                                                                             if (progressText != null) {
                                                                                 id = ViewIds.rightContainer;
-                                                                                LinearLayout rightContainer = (LinearLayout) StyleFactory.findChildViewById(id, view);
+                                                                                LinearLayout rightContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                                 if (rightContainer != null) {
                                                                                     id = ViewIds.rightHeader;
-                                                                                    IncodeTextView rightHeader = (IncodeTextView) StyleFactory.findChildViewById(id, view);
+                                                                                    IncodeTextView rightHeader = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (rightHeader != null) {
                                                                                         id = ViewIds.rightPhoto;
-                                                                                        RoundedCornersFixedWidthSquareImage rightPhoto = (RoundedCornersFixedWidthSquareImage) StyleFactory.findChildViewById(id, view);
+                                                                                        RoundedCornersFixedWidthSquareImage rightPhoto = (RoundedCornersFixedWidthSquareImage) ViewBindings.findChildViewById(view, id);
                                                                                         if (rightPhoto != null) {
                                                                                             id = ViewIds.rightResultMark;
-                                                                                            ImageView rightResultMark = (ImageView) StyleFactory.findChildViewById(id, view);
+                                                                                            ImageView rightResultMark = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                             if (rightResultMark != null) {
                                                                                                 id = ViewIds.rightUnknown;
-                                                                                                IncodeTextView rightUnknown = (IncodeTextView) StyleFactory.findChildViewById(id, view);
+                                                                                                IncodeTextView rightUnknown = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (rightUnknown != null) {
                                                                                                     id = ViewIds.spoofWarning;
-                                                                                                    IncodeTextView spoofWarning = (IncodeTextView) StyleFactory.findChildViewById(id, view);
+                                                                                                    IncodeTextView spoofWarning = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                                                                                                     if (spoofWarning != null) {
                                                                                                         id = ViewIds.spoofWarningContainer;
-                                                                                                        LinearLayout spoofWarningContainer = (LinearLayout) StyleFactory.findChildViewById(id, view);
+                                                                                                        LinearLayout spoofWarningContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                                                         if (spoofWarningContainer != null) {
                                                                                                             id = ViewIds.submitOnlyState;
-                                                                                                            ImageView submitOnlyState = (ImageView) StyleFactory.findChildViewById(id, view);
+                                                                                                            ImageView submitOnlyState = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                                             if (submitOnlyState != null) {
                                                                                                                 id = ViewIds.topHeader;
-                                                                                                                IncodeTextView topHeader = (IncodeTextView) StyleFactory.findChildViewById(id, view);
+                                                                                                                IncodeTextView topHeader = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                                                                                                                 if (topHeader != null) {
                                                                                                                     id = ViewIds.userAlreadyExistsBalloon;
-                                                                                                                    ImageView userAlreadyExistsBalloon = (ImageView) StyleFactory.findChildViewById(id, view);
+                                                                                                                    ImageView userAlreadyExistsBalloon = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                                                     if (userAlreadyExistsBalloon != null) {
                                                                                                                         id = ViewIds.userAlreadyExistsText;
-                                                                                                                        IncodeTextView userAlreadyExistsText = (IncodeTextView) StyleFactory.findChildViewById(id, view);
+                                                                                                                        IncodeTextView userAlreadyExistsText = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                                                                                                                         // Only when all twenty-nine child views are present
                                                                                                                         // is the binding built; the root is cast to
                                                                                                                         // ConstraintLayout, so the layout's root element

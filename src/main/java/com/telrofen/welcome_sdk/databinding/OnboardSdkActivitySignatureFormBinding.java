@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,25 +58,25 @@ public final class OnboardSdkActivitySignatureFormBinding implements ViewBinding
         // The variable id always holds the ID of the view being looked up, so after a failed
         // lookup it names the one that was missing.
         int id = ViewIds.btnClear;
-        IncodeButton btnClear = (IncodeButton) StyleFactory.findChildViewById(id, view);
+        IncodeButton btnClear = (IncodeButton) ViewBindings.findChildViewById(view, id);
         if (btnClear != null) {
             id = ViewIds.btnDone;
-            IncodeButton btnDone = (IncodeButton) StyleFactory.findChildViewById(id, view);
+            IncodeButton btnDone = (IncodeButton) ViewBindings.findChildViewById(view, id);
             if (btnDone != null) {
                 id = ViewIds.loader;
-                ProgressBar loader = (ProgressBar) StyleFactory.findChildViewById(id, view);
+                ProgressBar loader = (ProgressBar) ViewBindings.findChildViewById(view, id);
                 if (loader != null) {
                     id = ViewIds.signature;
-                    SignatureView signature = (SignatureView) StyleFactory.findChildViewById(id, view);
+                    SignatureView signature = (SignatureView) ViewBindings.findChildViewById(view, id);
                     if (signature != null) {
                         id = ViewIds.tvDescription;
-                        IncodeTextView tvDescription = (IncodeTextView) StyleFactory.findChildViewById(id, view);
+                        IncodeTextView tvDescription = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                         if (tvDescription != null) {
                             id = ViewIds.tvSignHere;
-                            IncodeTextView tvSignHere = (IncodeTextView) StyleFactory.findChildViewById(id, view);
+                            IncodeTextView tvSignHere = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                             if (tvSignHere != null) {
                                 id = ViewIds.tvTitle;
-                                IncodeTextView tvTitle = (IncodeTextView) StyleFactory.findChildViewById(id, view);
+                                IncodeTextView tvTitle = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                                 // Only when all seven child views are found is the binding built;
                                 // the root must be a ConstraintLayout or the cast fails.
                                 if (tvTitle != null) {

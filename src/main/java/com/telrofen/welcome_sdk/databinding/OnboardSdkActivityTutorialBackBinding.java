@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,22 +58,22 @@ public final class OnboardSdkActivityTutorialBackBinding implements ViewBinding 
         // The variable id is updated before every lookup, so when one fails it holds the ID of the
         // missing view.
         int id = ViewIds.btnContinue;
-        IncodeButton btnContinue = (IncodeButton) StyleFactory.findChildViewById(id, view);
+        IncodeButton btnContinue = (IncodeButton) ViewBindings.findChildViewById(view, id);
         if (btnContinue != null) {
             id = ViewIds.ivLogoTop;
-            ImageView ivLogoTop = (ImageView) StyleFactory.findChildViewById(id, view);
+            ImageView ivLogoTop = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivLogoTop != null) {
                 id = ViewIds.lottieAnimationView;
-                IncodeLottieAnimationView lottieAnimationView = (IncodeLottieAnimationView) StyleFactory.findChildViewById(id, view);
+                IncodeLottieAnimationView lottieAnimationView = (IncodeLottieAnimationView) ViewBindings.findChildViewById(view, id);
                 if (lottieAnimationView != null) {
                     id = ViewIds.tvSubtitle1;
-                    IncodeTextView tvSubtitle1 = (IncodeTextView) StyleFactory.findChildViewById(id, view);
+                    IncodeTextView tvSubtitle1 = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                     if (tvSubtitle1 != null) {
                         id = ViewIds.tvSubtitle2;
-                        IncodeTextView tvSubtitle2 = (IncodeTextView) StyleFactory.findChildViewById(id, view);
+                        IncodeTextView tvSubtitle2 = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                         if (tvSubtitle2 != null) {
                             id = ViewIds.tvTitle;
-                            IncodeTextView tvTitle = (IncodeTextView) StyleFactory.findChildViewById(id, view);
+                            IncodeTextView tvTitle = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                             // The constructor is reached only with all six views non-null; the
                             // root element must be a ConstraintLayout.
                             if (tvTitle != null) {

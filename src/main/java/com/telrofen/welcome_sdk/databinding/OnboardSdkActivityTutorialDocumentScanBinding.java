@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,16 +46,16 @@ public final class OnboardSdkActivityTutorialDocumentScanBinding implements View
     public static OnboardSdkActivityTutorialDocumentScanBinding inflate(LayoutInflater paramLayoutInflater) {
         View view = paramLayoutInflater.inflate(LayoutIds.onboard_sdk_activity_tutorial_document_scan, null, false);
         int id = ViewIds.btnContinue;
-        IncodeButton btnContinue = (IncodeButton) StyleFactory.findChildViewById(id, view);
+        IncodeButton btnContinue = (IncodeButton) ViewBindings.findChildViewById(view, id);
         if (btnContinue != null) {
             id = ViewIds.ivImage;
-            ImageView ivImage = (ImageView) StyleFactory.findChildViewById(id, view);
+            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivImage != null) {
                 id = ViewIds.ivLogoTop;
-                ImageView ivLogoTop = (ImageView) StyleFactory.findChildViewById(id, view);
+                ImageView ivLogoTop = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (ivLogoTop != null) {
                     id = ViewIds.tvTitle;
-                    IncodeTextView tvTitle = (IncodeTextView) StyleFactory.findChildViewById(id, view);
+                    IncodeTextView tvTitle = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                     // All four views must exist before the binding is built, and the root is cast
                     // to ConstraintLayout.
                     if (tvTitle != null) {

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import util.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import app.resources.ViewIds;
  * View binding for the passport tutorial layout. It has the same child set and checks as the front
  * tutorial binding but inflates a different layout, so the two layouts must keep the same ids.
  */
-public final class OnboardSdkActivityTutorialPassportBinding implements a_2 {
+public final class OnboardSdkActivityTutorialPassportBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final IncodeButton btnContinue;
@@ -74,38 +74,38 @@ public final class OnboardSdkActivityTutorialPassportBinding implements a_2 {
     // order, only the first missing id is reported.
     missingId: {
       id = ViewIds.btnContinue;
-      IncodeButton btnContinue = (IncodeButton) StyleFactory.findChildViewById(id, rootView);
+      IncodeButton btnContinue = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = ViewIds.btnSkip;
-      IncodeButton btnSkip = (IncodeButton) StyleFactory.findChildViewById(id, rootView);
+      IncodeButton btnSkip = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSkip == null) {
         break missingId;
       }
 
       id = ViewIds.buttonsGuideline;
-      Guideline buttonsGuideline = (Guideline) StyleFactory.findChildViewById(id, rootView);
+      Guideline buttonsGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (buttonsGuideline == null) {
         break missingId;
       }
 
       id = ViewIds.ivLogoTop;
-      ImageView ivLogoTop = (ImageView) StyleFactory.findChildViewById(id, rootView);
+      ImageView ivLogoTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogoTop == null) {
         break missingId;
       }
 
       id = ViewIds.pageIndicatorView;
       PageIndicatorView pageIndicatorView =
-          (PageIndicatorView) StyleFactory.findChildViewById(id, rootView);
+          (PageIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (pageIndicatorView == null) {
         break missingId;
       }
 
       id = ViewIds.viewPager;
-      ViewPager viewPager = (ViewPager) StyleFactory.findChildViewById(id, rootView);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

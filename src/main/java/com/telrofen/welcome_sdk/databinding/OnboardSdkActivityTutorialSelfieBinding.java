@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import util.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import app.resources.ViewIds;
  * Binding for the selfie tutorial layout. Unlike the other tutorial bindings it has a lottie
  * animation and title texts, and no skip button or pager.
  */
-public final class OnboardSdkActivityTutorialSelfieBinding implements a_2 {
+public final class OnboardSdkActivityTutorialSelfieBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final IncodeButton btnContinue;
@@ -70,32 +70,32 @@ public final class OnboardSdkActivityTutorialSelfieBinding implements a_2 {
     // the message names that view.
     missingId: {
       id = ViewIds.btnContinue;
-      IncodeButton btnContinue = (IncodeButton) StyleFactory.findChildViewById(id, rootView);
+      IncodeButton btnContinue = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = ViewIds.ivLogoTop;
-      ImageView ivLogoTop = (ImageView) StyleFactory.findChildViewById(id, rootView);
+      ImageView ivLogoTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogoTop == null) {
         break missingId;
       }
 
       id = ViewIds.lottieAnimationView;
       IncodeLottieAnimationView lottieAnimationView =
-          (IncodeLottieAnimationView) StyleFactory.findChildViewById(id, rootView);
+          (IncodeLottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimationView == null) {
         break missingId;
       }
 
       id = ViewIds.tvSubtitle;
-      IncodeTextView tvSubtitle = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView tvSubtitle = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      IncodeTextView tvTitle = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView tvTitle = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

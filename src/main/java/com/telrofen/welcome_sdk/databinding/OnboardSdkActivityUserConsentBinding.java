@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import util.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import app.resources.ViewIds;
  * Binding for the consent layout. All ten children are required, including plain dividers typed as
  * View and private labels nothing else reads.
  */
-public final class OnboardSdkActivityUserConsentBinding implements a_2 {
+public final class OnboardSdkActivityUserConsentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   /**
@@ -93,20 +93,20 @@ public final class OnboardSdkActivityUserConsentBinding implements a_2 {
     // only the earliest in this sequence is named.
     missingId: {
       id = ViewIds.btnCancel;
-      IncodeTextView btnCancel = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView btnCancel = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = ViewIds.btnContinue;
-      IncodeButton btnContinue = (IncodeButton) StyleFactory.findChildViewById(id, rootView);
+      IncodeButton btnContinue = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = ViewIds.checkBoxConsentWrapper;
       LinearLayout checkBoxConsentWrapper =
-          (LinearLayout) StyleFactory.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkBoxConsentWrapper == null) {
         break missingId;
       }
@@ -114,13 +114,13 @@ public final class OnboardSdkActivityUserConsentBinding implements a_2 {
       // Resource names here are snake_case while the fields are camelCase, so renaming the XML id
       // has to update this constant, not the field name.
       id = ViewIds.consent_checkbox;
-      ToggleButton consentCheckbox = (ToggleButton) StyleFactory.findChildViewById(id, rootView);
+      ToggleButton consentCheckbox = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (consentCheckbox == null) {
         break missingId;
       }
 
       id = ViewIds.consent_text;
-      IncodeTextView consentText = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView consentText = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (consentText == null) {
         break missingId;
       }
@@ -128,32 +128,32 @@ public final class OnboardSdkActivityUserConsentBinding implements a_2 {
       id = ViewIds.divider;
       // No cast is needed because the divider is only used as a generic View, so any view type
       // under this id is accepted.
-      View divider = StyleFactory.findChildViewById(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.dividerBottom;
-      View dividerBottom = StyleFactory.findChildViewById(id, rootView);
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
       id = ViewIds.placeHolderLabel;
       IncodeTextView placeHolderLabel =
-          (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+          (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (placeHolderLabel == null) {
         break missingId;
       }
 
       id = ViewIds.textViewTitle;
-      IncodeTextView textViewTitle = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView textViewTitle = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
       id = ViewIds.webView;
-      WebView webView = (WebView) StyleFactory.findChildViewById(id, rootView);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import util.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import app.resources.ViewIds;
  * Binding for the video selfie layout. Besides the root it holds a nested ConstraintLayout for
  * progress, so the two are separate objects.
  */
-public final class OnboardSdkActivityVideoSelfieBinding implements a_2 {
+public final class OnboardSdkActivityVideoSelfieBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   /**
@@ -74,20 +74,20 @@ public final class OnboardSdkActivityVideoSelfieBinding implements a_2 {
     // resource name.
     missingId: {
       id = ViewIds.fragmentContainer;
-      FrameLayout fragmentContainer = (FrameLayout) StyleFactory.findChildViewById(id, rootView);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = ViewIds.ivFeedbackIcon;
       IncodeImageView ivFeedbackIcon =
-          (IncodeImageView) StyleFactory.findChildViewById(id, rootView);
+          (IncodeImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFeedbackIcon == null) {
         break missingId;
       }
 
       id = ViewIds.layoutUploadSuccess;
-      LinearLayout layoutUploadSuccess = (LinearLayout) StyleFactory.findChildViewById(id, rootView);
+      LinearLayout layoutUploadSuccess = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutUploadSuccess == null) {
         break missingId;
       }
@@ -96,20 +96,20 @@ public final class OnboardSdkActivityVideoSelfieBinding implements a_2 {
       // separately when the binding is built.
       id = ViewIds.layoutVideoSelfieProgress;
       ConstraintLayout layoutVideoSelfieProgress =
-          (ConstraintLayout) StyleFactory.findChildViewById(id, rootView);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVideoSelfieProgress == null) {
         break missingId;
       }
 
       id = ViewIds.rvProgressBar;
-      RecyclerView rvProgressBar = (RecyclerView) StyleFactory.findChildViewById(id, rootView);
+      RecyclerView rvProgressBar = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvProgressBar == null) {
         break missingId;
       }
 
       id = ViewIds.tvFeedbackCenter;
       IncodeTextView tvFeedbackCenter =
-          (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+          (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackCenter == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import util.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import app.resources.ViewIds;
  * Binding for one document row in a RecyclerView list; inflate is meant to be called from an
  * adapter with the list as parent.
  */
-public final class OnboardSdkAesDocsRvItemBinding implements a_2 {
+public final class OnboardSdkAesDocsRvItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   private IncodeDividerView dividerBottom;
@@ -63,25 +63,25 @@ public final class OnboardSdkAesDocsRvItemBinding implements a_2 {
     missingId: {
       id = ViewIds.dividerBottom;
       IncodeDividerView dividerBottom =
-          (IncodeDividerView) StyleFactory.findChildViewById(id, rootView);
+          (IncodeDividerView) ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
       id = ViewIds.ivDocumentIcon;
-      ImageView ivDocumentIcon = (ImageView) StyleFactory.findChildViewById(id, rootView);
+      ImageView ivDocumentIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDocumentIcon == null) {
         break missingId;
       }
 
       id = ViewIds.tvContractName;
-      IncodeTextView tvContractName = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView tvContractName = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContractName == null) {
         break missingId;
       }
 
       id = ViewIds.tvViewDoc;
-      IncodeTextView tvViewDoc = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView tvViewDoc = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewDoc == null) {
         break missingId;
       }

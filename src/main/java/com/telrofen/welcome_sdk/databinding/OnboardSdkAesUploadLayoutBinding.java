@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import util.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +19,7 @@ import app.resources.ViewIds;
  * Binds an already-inflated view, for example an included layout, instead of inflating. rootView
  * must be this layout's root ConstraintLayout.
  */
-public final class OnboardSdkAesUploadLayoutBinding implements a_2 {
+public final class OnboardSdkAesUploadLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final IncodeTextView aesUploadAddDocTv;
@@ -80,7 +80,7 @@ public final class OnboardSdkAesUploadLayoutBinding implements a_2 {
     missingId: {
       id = ViewIds.aesUploadAddDocTv;
       IncodeTextView aesUploadAddDocTv =
-          (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+          (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (aesUploadAddDocTv == null) {
         break missingId;
       }
@@ -91,54 +91,54 @@ public final class OnboardSdkAesUploadLayoutBinding implements a_2 {
 
       id = ViewIds.aesUploadContinueBtn;
       IncodeButton aesUploadContinueBtn =
-          (IncodeButton) StyleFactory.findChildViewById(id, rootView);
+          (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (aesUploadContinueBtn == null) {
         break missingId;
       }
 
       id = ViewIds.aesUploadContractNameTv;
       IncodeTextView aesUploadContractNameTv =
-          (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+          (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (aesUploadContractNameTv == null) {
         break missingId;
       }
 
       id = ViewIds.aesUploadDivider1;
       IncodeDividerView aesUploadDivider1 =
-          (IncodeDividerView) StyleFactory.findChildViewById(id, rootView);
+          (IncodeDividerView) ViewBindings.findChildViewById(rootView, id);
       if (aesUploadDivider1 == null) {
         break missingId;
       }
 
       id = ViewIds.aesUploadDivider2;
       IncodeDividerView aesUploadDivider2 =
-          (IncodeDividerView) StyleFactory.findChildViewById(id, rootView);
+          (IncodeDividerView) ViewBindings.findChildViewById(rootView, id);
       if (aesUploadDivider2 == null) {
         break missingId;
       }
 
       id = ViewIds.aesUploadDocumentIcon;
-      ImageView aesUploadDocumentIcon = (ImageView) StyleFactory.findChildViewById(id, rootView);
+      ImageView aesUploadDocumentIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (aesUploadDocumentIcon == null) {
         break missingId;
       }
 
       id = ViewIds.aesUploadRemoveDocTv;
       IncodeTextView aesUploadRemoveDocTv =
-          (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+          (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (aesUploadRemoveDocTv == null) {
         break missingId;
       }
 
       id = ViewIds.aesUploadSubtitle;
       IncodeTextView aesUploadSubtitle =
-          (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+          (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (aesUploadSubtitle == null) {
         break missingId;
       }
 
       id = ViewIds.aesUploadTitle;
-      IncodeTextView aesUploadTitle = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView aesUploadTitle = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (aesUploadTitle == null) {
         break missingId;
       }

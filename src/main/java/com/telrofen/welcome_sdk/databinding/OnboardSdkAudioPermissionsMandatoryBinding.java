@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ui.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -151,7 +151,7 @@ public final class OnboardSdkAudioPermissionsMandatoryBinding implements ViewBin
     // leaves id holding the first view that was missing. Lookups after that one never run.
     missingId: {
       id = ViewIds.btnOpenSettings;
-      IncodeButton openSettingsButton = (IncodeButton) StyleFactory.findChildViewById(id, rootView);
+      IncodeButton openSettingsButton = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (openSettingsButton == null) {
         break missingId;
       }
@@ -163,121 +163,121 @@ public final class OnboardSdkAudioPermissionsMandatoryBinding implements ViewBin
       // The four lines have no cast because they are bound as plain View. Any widget type with
       // these IDs will be accepted.
       id = ViewIds.horizontalLine1;
-      View horizontalLine1 = StyleFactory.findChildViewById(id, rootView);
+      View horizontalLine1 = ViewBindings.findChildViewById(rootView, id);
       if (horizontalLine1 == null) {
         break missingId;
       }
 
       id = ViewIds.horizontalLine2;
-      View horizontalLine2 = StyleFactory.findChildViewById(id, rootView);
+      View horizontalLine2 = ViewBindings.findChildViewById(rootView, id);
       if (horizontalLine2 == null) {
         break missingId;
       }
 
       id = ViewIds.horizontalLine3;
-      View horizontalLine3 = StyleFactory.findChildViewById(id, rootView);
+      View horizontalLine3 = ViewBindings.findChildViewById(rootView, id);
       if (horizontalLine3 == null) {
         break missingId;
       }
 
       id = ViewIds.horizontalLine4;
-      View horizontalLine4 = StyleFactory.findChildViewById(id, rootView);
+      View horizontalLine4 = ViewBindings.findChildViewById(rootView, id);
       if (horizontalLine4 == null) {
         break missingId;
       }
 
       id = ViewIds.imgSettings;
-      ImageView settingsImage = (ImageView) StyleFactory.findChildViewById(id, rootView);
+      ImageView settingsImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (settingsImage == null) {
         break missingId;
       }
 
       id = ViewIds.imgSwitchToggle;
-      ImageView switchToggleImage = (ImageView) StyleFactory.findChildViewById(id, rootView);
+      ImageView switchToggleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (switchToggleImage == null) {
         break missingId;
       }
 
       id = ViewIds.tvDisclaimer;
-      IncodeTextView disclaimerText = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView disclaimerText = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (disclaimerText == null) {
         break missingId;
       }
 
       id = ViewIds.tvInstructionsListItem1;
-      IncodeTextView instructionsItem1 = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView instructionsItem1 = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (instructionsItem1 == null) {
         break missingId;
       }
 
       id = ViewIds.tvInstructionsListItem2;
-      IncodeTextView instructionsItem2 = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView instructionsItem2 = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (instructionsItem2 == null) {
         break missingId;
       }
 
       id = ViewIds.tvInstructionsListItem3;
-      IncodeTextView instructionsItem3 = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView instructionsItem3 = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (instructionsItem3 == null) {
         break missingId;
       }
 
       id = ViewIds.tvInstructionsListItem4;
-      IncodeTextView instructionsItem4 = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView instructionsItem4 = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (instructionsItem4 == null) {
         break missingId;
       }
 
       id = ViewIds.tvInstructionsListItem5;
-      IncodeTextView instructionsItem5 = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView instructionsItem5 = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (instructionsItem5 == null) {
         break missingId;
       }
 
       id = ViewIds.tvInstructionsListItemOrderNumber1;
-      IncodeTextView orderNumber1 = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView orderNumber1 = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderNumber1 == null) {
         break missingId;
       }
 
       id = ViewIds.tvInstructionsListItemOrderNumber2;
-      IncodeTextView orderNumber2 = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView orderNumber2 = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderNumber2 == null) {
         break missingId;
       }
 
       id = ViewIds.tvInstructionsListItemOrderNumber3;
-      IncodeTextView orderNumber3 = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView orderNumber3 = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderNumber3 == null) {
         break missingId;
       }
 
       id = ViewIds.tvInstructionsListItemOrderNumber4;
-      IncodeTextView orderNumber4 = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView orderNumber4 = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderNumber4 == null) {
         break missingId;
       }
 
       id = ViewIds.tvInstructionsListItemOrderNumber5;
-      IncodeTextView orderNumber5 = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView orderNumber5 = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderNumber5 == null) {
         break missingId;
       }
 
       id = ViewIds.tvInstructionsListTitle;
-      IncodeTextView listTitle = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView listTitle = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (listTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tvSubtitle;
-      IncodeTextView subtitle = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView subtitle = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      IncodeTextView title = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView title = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ui.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,19 +64,19 @@ public final class OnboardSdkBottomSheetSelectDocumentSourceOptionsBinding imple
     // missing view.
     missingId: {
       id = ViewIds.btnBrowse;
-      IncodeTextView browseButton = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView browseButton = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (browseButton == null) {
         break missingId;
       }
 
       id = ViewIds.btnPhotoLibrary;
-      IncodeTextView photoLibraryButton = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView photoLibraryButton = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (photoLibraryButton == null) {
         break missingId;
       }
 
       id = ViewIds.btnTakePhoto;
-      IncodeTextView takePhotoButton = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView takePhotoButton = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (takePhotoButton == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ui.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,25 +69,25 @@ public final class OnboardSdkDialogRecogDataBinding implements ViewBinding {
     // is stored before its check.
     missingId: {
       id = ViewIds.btnOk;
-      IncodeButton okButton = (IncodeButton) StyleFactory.findChildViewById(id, rootView);
+      IncodeButton okButton = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = ViewIds.txtBlurriness;
-      IncodeTextView blurrinessText = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView blurrinessText = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (blurrinessText == null) {
         break missingId;
       }
 
       id = ViewIds.txtBrightness;
-      IncodeTextView brightnessText = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView brightnessText = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (brightnessText == null) {
         break missingId;
       }
 
       id = ViewIds.txtSpoofConfidence;
-      IncodeTextView spoofConfidenceText = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView spoofConfidenceText = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (spoofConfidenceText == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ui.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,13 +78,13 @@ public final class OnboardSdkDialogVoiceConsentBinding implements ViewBinding {
     // the first missing view.
     missingId: {
       id = ViewIds.btnDone;
-      IncodeButton doneButton = (IncodeButton) StyleFactory.findChildViewById(id, rootView);
+      IncodeButton doneButton = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = ViewIds.btnTryAgain;
-      IncodeButton tryAgainButton = (IncodeButton) StyleFactory.findChildViewById(id, rootView);
+      IncodeButton tryAgainButton = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (tryAgainButton == null) {
         break missingId;
       }
@@ -92,19 +92,19 @@ public final class OnboardSdkDialogVoiceConsentBinding implements ViewBinding {
       // This guideline is the only child whose ID keeps the onboard_sdk_ prefix, so this is the
       // name to look for when editing the layout.
       id = ViewIds.onboard_sdk_guideline3;
-      Guideline guideline3 = (Guideline) StyleFactory.findChildViewById(id, rootView);
+      Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = ViewIds.tvVoiceConsentDialogDescription;
-      IncodeTextView descriptionText = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView descriptionText = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = ViewIds.tvVoiceConsentDialogTitle;
-      IncodeTextView titleText = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView titleText = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ui.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,13 +70,13 @@ public final class OnboardSdkFragmentEmailAddressBinding implements ViewBinding 
     // when control leaves the block.
     missingId: {
       id = ViewIds.btnContinue;
-      IncodeButton continueButton = (IncodeButton) StyleFactory.findChildViewById(id, rootView);
+      IncodeButton continueButton = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = ViewIds.editTextEmailAddress;
-      IncodeEditText emailAddressEditText = (IncodeEditText) StyleFactory.findChildViewById(id, rootView);
+      IncodeEditText emailAddressEditText = (IncodeEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailAddressEditText == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class OnboardSdkFragmentEmailAddressBinding implements ViewBinding 
       // The separator is looked up as plain View with no cast, so any widget type with this ID is
       // accepted.
       id = ViewIds.separator;
-      View separator = StyleFactory.findChildViewById(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      IncodeTextView titleText = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView titleText = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

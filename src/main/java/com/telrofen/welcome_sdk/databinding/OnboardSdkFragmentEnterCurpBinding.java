@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import Y4.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,37 +90,37 @@ public final class OnboardSdkFragmentEnterCurpBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.btnContinue;
-      IncodeButton btnContinue = (IncodeButton) StyleFactory.findChildViewById(id, rootView);
+      IncodeButton btnContinue = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = ViewIds.btnGenerate;
-      IncodeTextView btnGenerate = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView btnGenerate = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnGenerate == null) {
         break missingId;
       }
 
       id = ViewIds.editTextCurp;
-      IncodeEditText editTextCurp = (IncodeEditText) StyleFactory.findChildViewById(id, rootView);
+      IncodeEditText editTextCurp = (IncodeEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextCurp == null) {
         break missingId;
       }
 
       id = ViewIds.tvError;
-      IncodeTextView tvError = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView tvError = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
       id = ViewIds.tvNoCurp;
-      IncodeTextView tvNoCurp = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView tvNoCurp = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoCurp == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      IncodeTextView tvTitle = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView tvTitle = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

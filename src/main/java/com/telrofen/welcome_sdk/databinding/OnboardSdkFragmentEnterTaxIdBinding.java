@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import Y4.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,19 +71,19 @@ public final class OnboardSdkFragmentEnterTaxIdBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.btnContinue;
-      IncodeButton btnContinue = (IncodeButton) StyleFactory.findChildViewById(id, rootView);
+      IncodeButton btnContinue = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = ViewIds.editTextTaxId;
-      IncodeEditText editTextTaxId = (IncodeEditText) StyleFactory.findChildViewById(id, rootView);
+      IncodeEditText editTextTaxId = (IncodeEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextTaxId == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      IncodeTextView tvTitle = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView tvTitle = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

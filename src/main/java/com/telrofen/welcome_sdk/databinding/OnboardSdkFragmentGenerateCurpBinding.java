@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import Y4.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,7 +98,7 @@ public final class OnboardSdkFragmentGenerateCurpBinding implements ViewBinding 
     int id;
     missingId: {
       id = ViewIds.btnContinue;
-      IncodeButton btnContinue = (IncodeButton) StyleFactory.findChildViewById(id, rootView);
+      IncodeButton btnContinue = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
@@ -106,46 +106,46 @@ public final class OnboardSdkFragmentGenerateCurpBinding implements ViewBinding 
       // Both spinners are cast to IncodeSpinner, so their views in the layout must have that type
       // or a subclass.
       id = ViewIds.dropDownGender;
-      IncodeSpinner dropDownGender = (IncodeSpinner) StyleFactory.findChildViewById(id, rootView);
+      IncodeSpinner dropDownGender = (IncodeSpinner) ViewBindings.findChildViewById(rootView, id);
       if (dropDownGender == null) {
         break missingId;
       }
 
       id = ViewIds.dropDownState;
-      IncodeSpinner dropDownState = (IncodeSpinner) StyleFactory.findChildViewById(id, rootView);
+      IncodeSpinner dropDownState = (IncodeSpinner) ViewBindings.findChildViewById(rootView, id);
       if (dropDownState == null) {
         break missingId;
       }
 
       id = ViewIds.editTextFirstLastName;
       IncodeEditText editTextFirstLastName =
-          (IncodeEditText) StyleFactory.findChildViewById(id, rootView);
+          (IncodeEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextFirstLastName == null) {
         break missingId;
       }
 
       id = ViewIds.editTextName;
-      IncodeEditText editTextName = (IncodeEditText) StyleFactory.findChildViewById(id, rootView);
+      IncodeEditText editTextName = (IncodeEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextName == null) {
         break missingId;
       }
 
       id = ViewIds.editTextSecondLastName;
       IncodeEditText editTextSecondLastName =
-          (IncodeEditText) StyleFactory.findChildViewById(id, rootView);
+          (IncodeEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextSecondLastName == null) {
         break missingId;
       }
 
       id = ViewIds.textViewBirthDate;
       IncodeTextView textViewBirthDate =
-          (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+          (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewBirthDate == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      IncodeTextView tvTitle = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView tvTitle = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import Y4.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,19 +67,19 @@ public final class OnboardSdkFragmentGeneratingCurpBinding implements ViewBindin
     missingId: {
       id = ViewIds.ivIcon;
       // Plain ImageView cast, so any ImageView subclass in the layout is accepted.
-      ImageView ivIcon = (ImageView) StyleFactory.findChildViewById(id, rootView);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = ViewIds.tvSubtitle;
-      IncodeTextView tvSubtitle = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView tvSubtitle = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      IncodeTextView tvTitle = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView tvTitle = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import Y4.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,33 +80,33 @@ public final class OnboardSdkFragmentInputPhoneNumberBinding implements ViewBind
     int id;
     missingId: {
       id = ViewIds.btnContinue;
-      IncodeButton btnContinue = (IncodeButton) StyleFactory.findChildViewById(id, rootView);
+      IncodeButton btnContinue = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = ViewIds.checkBoxOptIn;
-      CheckBox checkBoxOptIn = (CheckBox) StyleFactory.findChildViewById(id, rootView);
+      CheckBox checkBoxOptIn = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBoxOptIn == null) {
         break missingId;
       }
 
       id = ViewIds.editTextPhoneNumber;
       IncodeEditText editTextPhoneNumber =
-          (IncodeEditText) StyleFactory.findChildViewById(id, rootView);
+          (IncodeEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextPhoneNumber == null) {
         break missingId;
       }
 
       id = ViewIds.separator;
       // No cast here, because the field is a plain View, so any view type under this id binds.
-      View separator = StyleFactory.findChildViewById(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      IncodeTextView tvTitle = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView tvTitle = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

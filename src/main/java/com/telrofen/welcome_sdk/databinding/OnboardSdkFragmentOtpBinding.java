@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import Y4.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,19 +106,19 @@ public final class OnboardSdkFragmentOtpBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.btnSubmit;
-      IncodeButton btnSubmit = (IncodeButton) StyleFactory.findChildViewById(id, rootView);
+      IncodeButton btnSubmit = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = ViewIds.ivLogoTop;
-      ImageView ivLogoTop = (ImageView) StyleFactory.findChildViewById(id, rootView);
+      ImageView ivLogoTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogoTop == null) {
         break missingId;
       }
 
       id = ViewIds.loader;
-      ProgressBar loader = (ProgressBar) StyleFactory.findChildViewById(id, rootView);
+      ProgressBar loader = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
@@ -126,7 +126,7 @@ public final class OnboardSdkFragmentOtpBinding implements ViewBinding {
       id = ViewIds.otpInput;
       // otpInput must be an OtpTextView in the layout, or this cast throws ClassCastException
       // instead of the missing-view error.
-      OtpTextView otpInput = (OtpTextView) StyleFactory.findChildViewById(id, rootView);
+      OtpTextView otpInput = (OtpTextView) ViewBindings.findChildViewById(rootView, id);
       if (otpInput == null) {
         break missingId;
       }
@@ -134,37 +134,37 @@ public final class OnboardSdkFragmentOtpBinding implements ViewBinding {
       id = ViewIds.progressContainer;
       // progressContainer is cast to LinearLayout, so changing its element type in the layout
       // breaks binding.
-      LinearLayout progressContainer = (LinearLayout) StyleFactory.findChildViewById(id, rootView);
+      LinearLayout progressContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressContainer == null) {
         break missingId;
       }
 
       id = ViewIds.txtBottom;
-      IncodeTextView txtBottom = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView txtBottom = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBottom == null) {
         break missingId;
       }
 
       id = ViewIds.txtError;
-      IncodeTextView txtError = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView txtError = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtError == null) {
         break missingId;
       }
 
       id = ViewIds.txtProgress;
-      IncodeTextView txtProgress = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView txtProgress = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtProgress == null) {
         break missingId;
       }
 
       id = ViewIds.txtSubtitle;
-      IncodeTextView txtSubtitle = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView txtSubtitle = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSubtitle == null) {
         break missingId;
       }
 
       id = ViewIds.txtTitle;
-      IncodeTextView txtTitle = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView txtTitle = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

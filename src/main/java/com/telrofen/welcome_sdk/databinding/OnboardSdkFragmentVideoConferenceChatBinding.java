@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,31 +85,31 @@ public final class OnboardSdkFragmentVideoConferenceChatBinding implements ViewB
     // first missing view, even if several are absent.
     missingId: {
       id = ViewIds.btnSend;
-      IncodeButton btnSend = (IncodeButton) StyleFactory.findChildViewById(id, rootView);
+      IncodeButton btnSend = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = ViewIds.dividerBottom;
-      IncodeDividerView dividerBottom = (IncodeDividerView) StyleFactory.findChildViewById(id, rootView);
+      IncodeDividerView dividerBottom = (IncodeDividerView) ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
       id = ViewIds.dividerTop;
-      IncodeDividerView dividerTop = (IncodeDividerView) StyleFactory.findChildViewById(id, rootView);
+      IncodeDividerView dividerTop = (IncodeDividerView) ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
       id = ViewIds.etChat;
-      IncodeEditText etChat = (IncodeEditText) StyleFactory.findChildViewById(id, rootView);
+      IncodeEditText etChat = (IncodeEditText) ViewBindings.findChildViewById(rootView, id);
       if (etChat == null) {
         break missingId;
       }
 
       id = ViewIds.ivInterviewerAvatar;
-      ImageView ivInterviewerAvatar = (ImageView) StyleFactory.findChildViewById(id, rootView);
+      ImageView ivInterviewerAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInterviewerAvatar == null) {
         break missingId;
       }
@@ -117,25 +117,25 @@ public final class OnboardSdkFragmentVideoConferenceChatBinding implements ViewB
       id = ViewIds.onlineIndicator;
       // No cast here, so any view type with this ID is accepted; the other lookups throw
       // ClassCastException if the found view has the wrong type.
-      View onlineIndicator = StyleFactory.findChildViewById(id, rootView);
+      View onlineIndicator = ViewBindings.findChildViewById(rootView, id);
       if (onlineIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.rvChat;
-      RecyclerView rvChat = (RecyclerView) StyleFactory.findChildViewById(id, rootView);
+      RecyclerView rvChat = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvChat == null) {
         break missingId;
       }
 
       id = ViewIds.tvInterviewerName;
-      IncodeTextView tvInterviewerName = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView tvInterviewerName = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInterviewerName == null) {
         break missingId;
       }
 
       id = ViewIds.txtOnlineIndicator;
-      IncodeTextView txtOnlineIndicator = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView txtOnlineIndicator = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtOnlineIndicator == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import style.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -314,55 +314,55 @@ public final class OnboardSdkFragmentVideoRecordingBinding implements ViewBindin
     // order.
     missingId: {
       id = ViewIds.btnAllowAudioPermission;
-      IncodeButton btnAllowAudioPermission = StyleFactory.findView(id, rootView);
+      IncodeButton btnAllowAudioPermission = ViewBindings.findChildViewById(rootView, id);
       if (btnAllowAudioPermission == null) {
         break missingId;
       }
 
       id = ViewIds.btnAudioPermissionQuitProcess;
-      IncodeButton btnAudioPermissionQuitProcess = StyleFactory.findView(id, rootView);
+      IncodeButton btnAudioPermissionQuitProcess = ViewBindings.findChildViewById(rootView, id);
       if (btnAudioPermissionQuitProcess == null) {
         break missingId;
       }
 
       id = ViewIds.btnClose;
-      ImageView btnClose = StyleFactory.findView(id, rootView);
+      ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = ViewIds.btnContinue;
-      IncodeButton btnContinue = StyleFactory.findView(id, rootView);
+      IncodeButton btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = ViewIds.btnSecondaryContinue;
-      IncodeButton btnSecondaryContinue = StyleFactory.findView(id, rootView);
+      IncodeButton btnSecondaryContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnSecondaryContinue == null) {
         break missingId;
       }
 
       id = ViewIds.cameraOverlay;
-      OverlayWithHoleImageView cameraOverlay = StyleFactory.findView(id, rootView);
+      OverlayWithHoleImageView cameraOverlay = ViewBindings.findChildViewById(rootView, id);
       if (cameraOverlay == null) {
         break missingId;
       }
 
       id = ViewIds.camera_preview;
-      FrameLayout camera_preview = StyleFactory.findView(id, rootView);
+      FrameLayout camera_preview = ViewBindings.findChildViewById(rootView, id);
       if (camera_preview == null) {
         break missingId;
       }
 
       id = ViewIds.circleMainAnchor;
-      ImageView circleMainAnchor = StyleFactory.findView(id, rootView);
+      ImageView circleMainAnchor = ViewBindings.findChildViewById(rootView, id);
       if (circleMainAnchor == null) {
         break missingId;
       }
 
       id = ViewIds.containerFeedbackIdBackCamera;
-      LinearLayout containerFeedbackIdBackCamera = StyleFactory.findView(id, rootView);
+      LinearLayout containerFeedbackIdBackCamera = ViewBindings.findChildViewById(rootView, id);
       if (containerFeedbackIdBackCamera == null) {
         break missingId;
       }
@@ -371,7 +371,7 @@ public final class OnboardSdkFragmentVideoRecordingBinding implements ViewBindin
       // is applied to the views it references, which lets the audio permission views be shown or
       // hidden together.
       id = ViewIds.groupAudioPermission;
-      Group groupAudioPermission = StyleFactory.findView(id, rootView);
+      Group groupAudioPermission = ViewBindings.findChildViewById(rootView, id);
       if (groupAudioPermission == null) {
         break missingId;
       }
@@ -379,163 +379,163 @@ public final class OnboardSdkFragmentVideoRecordingBinding implements ViewBindin
       // Same helper role as the audio permission group, here for the screen recording permission
       // views.
       id = ViewIds.groupScreenRecordingPermission;
-      Group groupScreenRecordingPermission = StyleFactory.findView(id, rootView);
+      Group groupScreenRecordingPermission = ViewBindings.findChildViewById(rootView, id);
       if (groupScreenRecordingPermission == null) {
         break missingId;
       }
 
       id = ViewIds.idFaceCapture;
-      IncodeImageView idFaceCapture = StyleFactory.findView(id, rootView);
+      IncodeImageView idFaceCapture = ViewBindings.findChildViewById(rootView, id);
       if (idFaceCapture == null) {
         break missingId;
       }
 
       id = ViewIds.imgAudioPermissionTutorial;
-      ImageView imgAudioPermissionTutorial = StyleFactory.findView(id, rootView);
+      ImageView imgAudioPermissionTutorial = ViewBindings.findChildViewById(rootView, id);
       if (imgAudioPermissionTutorial == null) {
         break missingId;
       }
 
       id = ViewIds.imgAudioPermissionWarning;
-      ImageView imgAudioPermissionWarning = StyleFactory.findView(id, rootView);
+      ImageView imgAudioPermissionWarning = ViewBindings.findChildViewById(rootView, id);
       if (imgAudioPermissionWarning == null) {
         break missingId;
       }
 
       id = ViewIds.imgScreenRecordingPermissionTutorial;
-      ImageView imgScreenRecordingPermissionTutorial = StyleFactory.findView(id, rootView);
+      ImageView imgScreenRecordingPermissionTutorial = ViewBindings.findChildViewById(rootView, id);
       if (imgScreenRecordingPermissionTutorial == null) {
         break missingId;
       }
 
       id = ViewIds.ivBaseGrayCircleCameraOutline;
-      ImageView ivBaseGrayCircleCameraOutline = StyleFactory.findView(id, rootView);
+      ImageView ivBaseGrayCircleCameraOutline = ViewBindings.findChildViewById(rootView, id);
       if (ivBaseGrayCircleCameraOutline == null) {
         break missingId;
       }
 
       id = ViewIds.ivBlurFrame;
-      ImageView ivBlurFrame = StyleFactory.findView(id, rootView);
+      ImageView ivBlurFrame = ViewBindings.findChildViewById(rootView, id);
       if (ivBlurFrame == null) {
         break missingId;
       }
 
       id = ViewIds.ivCameraSwitch;
-      ImageView ivCameraSwitch = StyleFactory.findView(id, rootView);
+      ImageView ivCameraSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ivCameraSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.ivCameraSwitchOverlay;
-      ImageView ivCameraSwitchOverlay = StyleFactory.findView(id, rootView);
+      ImageView ivCameraSwitchOverlay = ViewBindings.findChildViewById(rootView, id);
       if (ivCameraSwitchOverlay == null) {
         break missingId;
       }
 
       id = ViewIds.ivDashedCircleCameraOutline;
-      ImageView ivDashedCircleCameraOutline = StyleFactory.findView(id, rootView);
+      ImageView ivDashedCircleCameraOutline = ViewBindings.findChildViewById(rootView, id);
       if (ivDashedCircleCameraOutline == null) {
         break missingId;
       }
 
       id = ViewIds.ivFailCircleCameraOutline;
-      ImageView ivFailCircleCameraOutline = StyleFactory.findView(id, rootView);
+      ImageView ivFailCircleCameraOutline = ViewBindings.findChildViewById(rootView, id);
       if (ivFailCircleCameraOutline == null) {
         break missingId;
       }
 
       id = ViewIds.ivFailContinueCircleCameraOutline;
-      ImageView ivFailContinueCircleCameraOutline = StyleFactory.findView(id, rootView);
+      ImageView ivFailContinueCircleCameraOutline = ViewBindings.findChildViewById(rootView, id);
       if (ivFailContinueCircleCameraOutline == null) {
         break missingId;
       }
 
       id = ViewIds.ivFeedbackIcon;
-      IncodeImageView ivFeedbackIcon = StyleFactory.findView(id, rootView);
+      IncodeImageView ivFeedbackIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFeedbackIcon == null) {
         break missingId;
       }
 
       id = ViewIds.ivGrayCircleCameraOutline;
-      ImageView ivGrayCircleCameraOutline = StyleFactory.findView(id, rootView);
+      ImageView ivGrayCircleCameraOutline = ViewBindings.findChildViewById(rootView, id);
       if (ivGrayCircleCameraOutline == null) {
         break missingId;
       }
 
       id = ViewIds.ivSuccessCameraOutline;
-      ImageView ivSuccessCameraOutline = StyleFactory.findView(id, rootView);
+      ImageView ivSuccessCameraOutline = ViewBindings.findChildViewById(rootView, id);
       if (ivSuccessCameraOutline == null) {
         break missingId;
       }
 
       id = ViewIds.iv_tap_to_answer_result;
-      IncodeImageView iv_tap_to_answer_result = StyleFactory.findView(id, rootView);
+      IncodeImageView iv_tap_to_answer_result = ViewBindings.findChildViewById(rootView, id);
       if (iv_tap_to_answer_result == null) {
         break missingId;
       }
 
       id = ViewIds.ivVSLogoTop;
-      ImageView ivVSLogoTop = StyleFactory.findView(id, rootView);
+      ImageView ivVSLogoTop = ViewBindings.findChildViewById(rootView, id);
       if (ivVSLogoTop == null) {
         break missingId;
       }
 
       id = ViewIds.ivVoiceConsentFaceMatchError;
-      IncodeImageView ivVoiceConsentFaceMatchError = StyleFactory.findView(id, rootView);
+      IncodeImageView ivVoiceConsentFaceMatchError = ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceConsentFaceMatchError == null) {
         break missingId;
       }
 
       id = ViewIds.layoutFeedbackTop;
-      LinearLayout layoutFeedbackTop = StyleFactory.findView(id, rootView);
+      LinearLayout layoutFeedbackTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutFeedbackTop == null) {
         break missingId;
       }
 
       id = ViewIds.layoutFeedbackTopLenses;
-      FrameLayout layoutFeedbackTopLenses = StyleFactory.findView(id, rootView);
+      FrameLayout layoutFeedbackTopLenses = ViewBindings.findChildViewById(rootView, id);
       if (layoutFeedbackTopLenses == null) {
         break missingId;
       }
 
       id = ViewIds.layoutFeedbackTopMask;
-      FrameLayout layoutFeedbackTopMask = StyleFactory.findView(id, rootView);
+      FrameLayout layoutFeedbackTopMask = ViewBindings.findChildViewById(rootView, id);
       if (layoutFeedbackTopMask == null) {
         break missingId;
       }
 
       id = ViewIds.layoutTapToAnswer;
-      ConstraintLayout layoutTapToAnswer = StyleFactory.findView(id, rootView);
+      ConstraintLayout layoutTapToAnswer = ViewBindings.findChildViewById(rootView, id);
       if (layoutTapToAnswer == null) {
         break missingId;
       }
 
       id = ViewIds.layoutTapToAnswerProcessing;
-      LinearLayout layoutTapToAnswerProcessing = StyleFactory.findView(id, rootView);
+      LinearLayout layoutTapToAnswerProcessing = ViewBindings.findChildViewById(rootView, id);
       if (layoutTapToAnswerProcessing == null) {
         break missingId;
       }
 
       id = ViewIds.layoutTapToAnswerResult;
-      LinearLayout layoutTapToAnswerResult = StyleFactory.findView(id, rootView);
+      LinearLayout layoutTapToAnswerResult = ViewBindings.findChildViewById(rootView, id);
       if (layoutTapToAnswerResult == null) {
         break missingId;
       }
 
       id = ViewIds.layoutVoiceConsentFaceMatchError;
-      LinearLayout layoutVoiceConsentFaceMatchError = StyleFactory.findView(id, rootView);
+      LinearLayout layoutVoiceConsentFaceMatchError = ViewBindings.findChildViewById(rootView, id);
       if (layoutVoiceConsentFaceMatchError == null) {
         break missingId;
       }
 
       id = ViewIds.layoutVoiceConsentFaceRecognition;
-      LinearLayout layoutVoiceConsentFaceRecognition = StyleFactory.findView(id, rootView);
+      LinearLayout layoutVoiceConsentFaceRecognition = ViewBindings.findChildViewById(rootView, id);
       if (layoutVoiceConsentFaceRecognition == null) {
         break missingId;
       }
 
       id = ViewIds.layoutWaveform;
-      LinearLayout layoutWaveform = StyleFactory.findView(id, rootView);
+      LinearLayout layoutWaveform = ViewBindings.findChildViewById(rootView, id);
       if (layoutWaveform == null) {
         break missingId;
       }
@@ -543,49 +543,49 @@ public final class OnboardSdkFragmentVideoRecordingBinding implements ViewBindin
       // A Guideline is only a positioning reference for constraints and is never drawn. It is
       // still required, and the binding fails if it is absent.
       id = ViewIds.onboard_sdk_guideline2;
-      Guideline onboard_sdk_guideline2 = StyleFactory.findView(id, rootView);
+      Guideline onboard_sdk_guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (onboard_sdk_guideline2 == null) {
         break missingId;
       }
 
       id = ViewIds.passportOverlay;
-      ImageView passportOverlay = StyleFactory.findView(id, rootView);
+      ImageView passportOverlay = ViewBindings.findChildViewById(rootView, id);
       if (passportOverlay == null) {
         break missingId;
       }
 
       id = ViewIds.placeholderFace;
-      ImageView placeholderFace = StyleFactory.findView(id, rootView);
+      ImageView placeholderFace = ViewBindings.findChildViewById(rootView, id);
       if (placeholderFace == null) {
         break missingId;
       }
 
       id = ViewIds.placeholderId;
-      ImageView placeholderId = StyleFactory.findView(id, rootView);
+      ImageView placeholderId = ViewBindings.findChildViewById(rootView, id);
       if (placeholderId == null) {
         break missingId;
       }
 
       id = ViewIds.placeholderPassport;
-      ImageView placeholderPassport = StyleFactory.findView(id, rootView);
+      ImageView placeholderPassport = ViewBindings.findChildViewById(rootView, id);
       if (placeholderPassport == null) {
         break missingId;
       }
 
       id = ViewIds.progressBar;
-      ProgressBar progressBar = StyleFactory.findView(id, rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.progressBarIdScanBackCamera;
-      ProgressBar progressBarIdScanBackCamera = StyleFactory.findView(id, rootView);
+      ProgressBar progressBarIdScanBackCamera = ViewBindings.findChildViewById(rootView, id);
       if (progressBarIdScanBackCamera == null) {
         break missingId;
       }
 
       id = ViewIds.progressBarIdScanFrontCamera;
-      ProgressBar progressBarIdScanFrontCamera = StyleFactory.findView(id, rootView);
+      ProgressBar progressBarIdScanFrontCamera = ViewBindings.findChildViewById(rootView, id);
       if (progressBarIdScanFrontCamera == null) {
         break missingId;
       }
@@ -596,7 +596,7 @@ public final class OnboardSdkFragmentVideoRecordingBinding implements ViewBindin
       ConstraintLayout rootAlias = (ConstraintLayout) rootView;
 
       id = ViewIds.selfieProgressBar;
-      ProgressBar selfieProgressBar = StyleFactory.findView(id, rootView);
+      ProgressBar selfieProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (selfieProgressBar == null) {
         break missingId;
       }
@@ -604,7 +604,7 @@ public final class OnboardSdkFragmentVideoRecordingBinding implements ViewBindin
       id = ViewIds.speechToTextInstructions;
       // The included layout is looked up as a plain View. The nested binding is only built after
       // the null check, so a missing include is reported by its id like any other view.
-      View speechToTextInstructions = StyleFactory.findView(id, rootView);
+      View speechToTextInstructions = ViewBindings.findChildViewById(rootView, id);
       if (speechToTextInstructions == null) {
         break missingId;
       }
@@ -613,109 +613,109 @@ public final class OnboardSdkFragmentVideoRecordingBinding implements ViewBindin
       OnboardSdkSpeechToTextInstructionsVideoSelfieBBinding binding_speechToTextInstructions = OnboardSdkSpeechToTextInstructionsVideoSelfieBBinding.getCameraFacing(speechToTextInstructions);
 
       id = ViewIds.tapToAnswerContent;
-      ConstraintLayout tapToAnswerContent = StyleFactory.findView(id, rootView);
+      ConstraintLayout tapToAnswerContent = ViewBindings.findChildViewById(rootView, id);
       if (tapToAnswerContent == null) {
         break missingId;
       }
 
       id = ViewIds.tvAudioPermissionTitle;
-      IncodeTextView tvAudioPermissionTitle = StyleFactory.findView(id, rootView);
+      IncodeTextView tvAudioPermissionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAudioPermissionTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tvCameraSwitchTitle;
-      IncodeTextView tvCameraSwitchTitle = StyleFactory.findView(id, rootView);
+      IncodeTextView tvCameraSwitchTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCameraSwitchTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tvCustom;
-      IncodeTextView tvCustom = StyleFactory.findView(id, rootView);
+      IncodeTextView tvCustom = ViewBindings.findChildViewById(rootView, id);
       if (tvCustom == null) {
         break missingId;
       }
 
       id = ViewIds.tvFeedbackBottom;
-      IncodeTextView tvFeedbackBottom = StyleFactory.findView(id, rootView);
+      IncodeTextView tvFeedbackBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackBottom == null) {
         break missingId;
       }
 
       id = ViewIds.tvFeedbackCenter;
-      IncodeTextView tvFeedbackCenter = StyleFactory.findView(id, rootView);
+      IncodeTextView tvFeedbackCenter = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackCenter == null) {
         break missingId;
       }
 
       id = ViewIds.tvFeedbackIdBackCamera;
-      IncodeTextView tvFeedbackIdBackCamera = StyleFactory.findView(id, rootView);
+      IncodeTextView tvFeedbackIdBackCamera = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackIdBackCamera == null) {
         break missingId;
       }
 
       id = ViewIds.tvFeedbackIdFrontCamera;
-      IncodeTextView tvFeedbackIdFrontCamera = StyleFactory.findView(id, rootView);
+      IncodeTextView tvFeedbackIdFrontCamera = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackIdFrontCamera == null) {
         break missingId;
       }
 
       id = ViewIds.tvFeedbackTopLenses;
-      IncodeTextView tvFeedbackTopLenses = StyleFactory.findView(id, rootView);
+      IncodeTextView tvFeedbackTopLenses = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackTopLenses == null) {
         break missingId;
       }
 
       id = ViewIds.tvFeedbackTopMask;
-      IncodeTextView tvFeedbackTopMask = StyleFactory.findView(id, rootView);
+      IncodeTextView tvFeedbackTopMask = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackTopMask == null) {
         break missingId;
       }
 
       id = ViewIds.tvRecording;
-      IncodeTextView tvRecording = StyleFactory.findView(id, rootView);
+      IncodeTextView tvRecording = ViewBindings.findChildViewById(rootView, id);
       if (tvRecording == null) {
         break missingId;
       }
 
       id = ViewIds.tvScreenRecordingPermissionSubtitle;
-      IncodeTextView tvScreenRecordingPermissionSubtitle = StyleFactory.findView(id, rootView);
+      IncodeTextView tvScreenRecordingPermissionSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvScreenRecordingPermissionSubtitle == null) {
         break missingId;
       }
 
       id = ViewIds.tvScreenRecordingPermissionTitle;
-      IncodeTextView tvScreenRecordingPermissionTitle = StyleFactory.findView(id, rootView);
+      IncodeTextView tvScreenRecordingPermissionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvScreenRecordingPermissionTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tvSpeechInstructions;
-      IncodeTextView tvSpeechInstructions = StyleFactory.findView(id, rootView);
+      IncodeTextView tvSpeechInstructions = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeechInstructions == null) {
         break missingId;
       }
 
       id = ViewIds.tv_tap_to_answer_result;
-      IncodeTextView tv_tap_to_answer_result = StyleFactory.findView(id, rootView);
+      IncodeTextView tv_tap_to_answer_result = ViewBindings.findChildViewById(rootView, id);
       if (tv_tap_to_answer_result == null) {
         break missingId;
       }
 
       id = ViewIds.tvVoiceConsentFaceMatchErrorDescription;
-      IncodeTextView tvVoiceConsentFaceMatchErrorDescription = StyleFactory.findView(id, rootView);
+      IncodeTextView tvVoiceConsentFaceMatchErrorDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceConsentFaceMatchErrorDescription == null) {
         break missingId;
       }
 
       id = ViewIds.tvVoiceConsentFaceScanInstructions;
-      IncodeTextView tvVoiceConsentFaceScanInstructions = StyleFactory.findView(id, rootView);
+      IncodeTextView tvVoiceConsentFaceScanInstructions = ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceConsentFaceScanInstructions == null) {
         break missingId;
       }
 
       id = ViewIds.waveformAnimation;
-      WaveformAnimationView waveformAnimation = StyleFactory.findView(id, rootView);
+      WaveformAnimationView waveformAnimation = ViewBindings.findChildViewById(rootView, id);
       if (waveformAnimation == null) {
         break missingId;
       }

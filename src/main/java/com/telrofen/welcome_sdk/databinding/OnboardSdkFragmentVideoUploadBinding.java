@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,25 +60,25 @@ public final class OnboardSdkFragmentVideoUploadBinding implements ViewBinding {
     // goes into the thrown message.
     missingId: {
       id = ViewIds.btnTryAgain;
-      IncodeButton btnTryAgain = (IncodeButton) StyleFactory.findChildViewById(id, rootView);
+      IncodeButton btnTryAgain = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnTryAgain == null) {
         break missingId;
       }
 
       id = ViewIds.containerFailure;
-      ConstraintLayout containerFailure = (ConstraintLayout) StyleFactory.findChildViewById(id, rootView);
+      ConstraintLayout containerFailure = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerFailure == null) {
         break missingId;
       }
 
       id = ViewIds.containerNetworkError;
-      ConstraintLayout containerNetworkError = (ConstraintLayout) StyleFactory.findChildViewById(id, rootView);
+      ConstraintLayout containerNetworkError = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerNetworkError == null) {
         break missingId;
       }
 
       id = ViewIds.containerUploading;
-      LinearLayout containerUploading = (LinearLayout) StyleFactory.findChildViewById(id, rootView);
+      LinearLayout containerUploading = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerUploading == null) {
         break missingId;
       }

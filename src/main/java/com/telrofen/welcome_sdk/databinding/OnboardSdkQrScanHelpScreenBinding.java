@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -86,67 +86,67 @@ public final class OnboardSdkQrScanHelpScreenBinding implements ViewBinding {
     // in the exception below.
     missingId: {
       id = ViewIds.btnHelpQrScanContinue;
-      IncodeButton btnHelpQrScanContinue = (IncodeButton) StyleFactory.findChildViewById(id, rootView);
+      IncodeButton btnHelpQrScanContinue = (IncodeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnHelpQrScanContinue == null) {
         break missingId;
       }
 
       id = ViewIds.ivIssue1;
-      ImageView ivIssue1 = (ImageView) StyleFactory.findChildViewById(id, rootView);
+      ImageView ivIssue1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIssue1 == null) {
         break missingId;
       }
 
       id = ViewIds.ivIssue2;
-      ImageView ivIssue2 = (ImageView) StyleFactory.findChildViewById(id, rootView);
+      ImageView ivIssue2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIssue2 == null) {
         break missingId;
       }
 
       id = ViewIds.ivIssue3;
-      ImageView ivIssue3 = (ImageView) StyleFactory.findChildViewById(id, rootView);
+      ImageView ivIssue3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIssue3 == null) {
         break missingId;
       }
 
       id = ViewIds.ivIssue4;
-      ImageView ivIssue4 = (ImageView) StyleFactory.findChildViewById(id, rootView);
+      ImageView ivIssue4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIssue4 == null) {
         break missingId;
       }
 
       id = ViewIds.qrScanHelp;
-      FrameLayout qrScanHelp = (FrameLayout) StyleFactory.findChildViewById(id, rootView);
+      FrameLayout qrScanHelp = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (qrScanHelp == null) {
         break missingId;
       }
 
       id = ViewIds.tvCommonIssues;
-      IncodeTextView tvCommonIssues = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView tvCommonIssues = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommonIssues == null) {
         break missingId;
       }
 
       id = ViewIds.tvIssue1;
-      IncodeTextView tvIssue1 = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView tvIssue1 = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIssue1 == null) {
         break missingId;
       }
 
       id = ViewIds.tvIssue2;
-      IncodeTextView tvIssue2 = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView tvIssue2 = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIssue2 == null) {
         break missingId;
       }
 
       id = ViewIds.tvIssue3;
-      IncodeTextView tvIssue3 = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView tvIssue3 = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIssue3 == null) {
         break missingId;
       }
 
       id = ViewIds.tvIssue4;
-      IncodeTextView tvIssue4 = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView tvIssue4 = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIssue4 == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import util.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -114,25 +114,25 @@ public final class OnboardSdkResultsFragmentFacialRecognitionBinding implements 
     // with id naming that view, so later missing views go unreported until the first one is fixed.
     missingId: {
       id = ViewIds.containerFacialRecognitionResults;
-      LinearLayout containerFacialRecognitionResults = (LinearLayout) StyleFactory.findChildViewById(id, rootView);
+      LinearLayout containerFacialRecognitionResults = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerFacialRecognitionResults == null) {
         break missingId;
       }
 
       id = ViewIds.corner1;
-      View corner1 = StyleFactory.findChildViewById(id, rootView);
+      View corner1 = ViewBindings.findChildViewById(rootView, id);
       if (corner1 == null) {
         break missingId;
       }
 
       id = ViewIds.corner2;
-      View corner2 = StyleFactory.findChildViewById(id, rootView);
+      View corner2 = ViewBindings.findChildViewById(rootView, id);
       if (corner2 == null) {
         break missingId;
       }
 
       id = ViewIds.horizontalLine;
-      View horizontalLine = StyleFactory.findChildViewById(id, rootView);
+      View horizontalLine = ViewBindings.findChildViewById(rootView, id);
       if (horizontalLine == null) {
         break missingId;
       }
@@ -140,19 +140,19 @@ public final class OnboardSdkResultsFragmentFacialRecognitionBinding implements 
       id = ViewIds.ivIdPhoto;
       // This cast throws ClassCastException if the layout puts a plain ImageView under this ID,
       // rather than producing the missing-view error.
-      RoundedCornersFixedWidthSquareImage ivIdPhoto = (RoundedCornersFixedWidthSquareImage) StyleFactory.findChildViewById(id, rootView);
+      RoundedCornersFixedWidthSquareImage ivIdPhoto = (RoundedCornersFixedWidthSquareImage) ViewBindings.findChildViewById(rootView, id);
       if (ivIdPhoto == null) {
         break missingId;
       }
 
       id = ViewIds.ivOverallStatus;
-      ImageView ivOverallStatus = (ImageView) StyleFactory.findChildViewById(id, rootView);
+      ImageView ivOverallStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOverallStatus == null) {
         break missingId;
       }
 
       id = ViewIds.ivSelfie;
-      RoundedCornersFixedWidthSquareImage ivSelfie = (RoundedCornersFixedWidthSquareImage) StyleFactory.findChildViewById(id, rootView);
+      RoundedCornersFixedWidthSquareImage ivSelfie = (RoundedCornersFixedWidthSquareImage) ViewBindings.findChildViewById(rootView, id);
       if (ivSelfie == null) {
         break missingId;
       }
@@ -160,55 +160,55 @@ public final class OnboardSdkResultsFragmentFacialRecognitionBinding implements 
       id = ViewIds.pvUserAlreadyInDatabase;
       // PropertyViewBold must be the exact class or a subclass at this ID, otherwise the cast
       // fails.
-      PropertyViewBold pvUserAlreadyInDatabase = (PropertyViewBold) StyleFactory.findChildViewById(id, rootView);
+      PropertyViewBold pvUserAlreadyInDatabase = (PropertyViewBold) ViewBindings.findChildViewById(rootView, id);
       if (pvUserAlreadyInDatabase == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      IncodeTextView title = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView title = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.tvLabelIdPhoto;
-      IncodeTextView tvLabelIdPhoto = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView tvLabelIdPhoto = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelIdPhoto == null) {
         break missingId;
       }
 
       id = ViewIds.tvLabelMatchingResults;
-      IncodeTextView tvLabelMatchingResults = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView tvLabelMatchingResults = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelMatchingResults == null) {
         break missingId;
       }
 
       id = ViewIds.tvLabelSelfie;
-      IncodeTextView tvLabelSelfie = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView tvLabelSelfie = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelSelfie == null) {
         break missingId;
       }
 
       id = ViewIds.tvOverallStatus;
-      IncodeTextView tvOverallStatus = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView tvOverallStatus = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOverallStatus == null) {
         break missingId;
       }
 
       id = ViewIds.txtCardUnknown;
-      IncodeTextView txtCardUnknown = (IncodeTextView) StyleFactory.findChildViewById(id, rootView);
+      IncodeTextView txtCardUnknown = (IncodeTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCardUnknown == null) {
         break missingId;
       }
 
       id = ViewIds.verticalLine1;
-      View verticalLine1 = StyleFactory.findChildViewById(id, rootView);
+      View verticalLine1 = ViewBindings.findChildViewById(rootView, id);
       if (verticalLine1 == null) {
         break missingId;
       }
 
       id = ViewIds.verticalLine2;
-      View verticalLine2 = StyleFactory.findChildViewById(id, rootView);
+      View verticalLine2 = ViewBindings.findChildViewById(rootView, id);
       if (verticalLine2 == null) {
         break missingId;
       }

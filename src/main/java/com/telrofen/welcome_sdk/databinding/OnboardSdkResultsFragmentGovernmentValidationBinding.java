@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import viewutils.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import app.resources.ViewIds;
  * Holds the views of the government validation results layout; every field is filled by inflate
  * only after each lookup has returned a non-null view.
  */
-public final class OnboardSdkResultsFragmentGovernmentValidationBinding implements a_2 {
+public final class OnboardSdkResultsFragmentGovernmentValidationBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   public final ConstraintLayout containerData;
@@ -125,115 +125,115 @@ public final class OnboardSdkResultsFragmentGovernmentValidationBinding implemen
     // later lookups are skipped.
     missingId: {
       id = ViewIds.containerData;
-      ConstraintLayout containerData = StyleFactory.findChildView(id, rootView);
+      ConstraintLayout containerData = ViewBindings.findChildViewById(rootView, id);
       if (containerData == null) {
         break missingId;
       }
 
       id = ViewIds.containerOcrValidation;
-      LinearLayout containerOcrValidation = StyleFactory.findChildView(id, rootView);
+      LinearLayout containerOcrValidation = ViewBindings.findChildViewById(rootView, id);
       if (containerOcrValidation == null) {
         break missingId;
       }
 
       id = ViewIds.containerRecognitionConfidence;
-      LinearLayout containerRecognitionConfidence = StyleFactory.findChildView(id, rootView);
+      LinearLayout containerRecognitionConfidence = ViewBindings.findChildViewById(rootView, id);
       if (containerRecognitionConfidence == null) {
         break missingId;
       }
 
       id = ViewIds.corner1;
-      View corner1 = StyleFactory.findChildView(id, rootView);
+      View corner1 = ViewBindings.findChildViewById(rootView, id);
       if (corner1 == null) {
         break missingId;
       }
 
       id = ViewIds.corner2;
-      View corner2 = StyleFactory.findChildView(id, rootView);
+      View corner2 = ViewBindings.findChildViewById(rootView, id);
       if (corner2 == null) {
         break missingId;
       }
 
       id = ViewIds.horizontalLine;
-      View horizontalLine = StyleFactory.findChildView(id, rootView);
+      View horizontalLine = ViewBindings.findChildViewById(rootView, id);
       if (horizontalLine == null) {
         break missingId;
       }
 
       id = ViewIds.ivInePhoto;
-      RoundedCornersFixedWidthSquareImage ivInePhoto = StyleFactory.findChildView(id, rootView);
+      RoundedCornersFixedWidthSquareImage ivInePhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivInePhoto == null) {
         break missingId;
       }
 
       id = ViewIds.ivOverallStatus;
-      ImageView ivOverallStatus = StyleFactory.findChildView(id, rootView);
+      ImageView ivOverallStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivOverallStatus == null) {
         break missingId;
       }
 
       id = ViewIds.ivSelfie;
-      RoundedCornersFixedWidthSquareImage ivSelfie = StyleFactory.findChildView(id, rootView);
+      RoundedCornersFixedWidthSquareImage ivSelfie = ViewBindings.findChildViewById(rootView, id);
       if (ivSelfie == null) {
         break missingId;
       }
 
       id = ViewIds.pvRecognitionConfidence;
-      PropertyViewBold pvRecognitionConfidence = StyleFactory.findChildView(id, rootView);
+      PropertyViewBold pvRecognitionConfidence = ViewBindings.findChildViewById(rootView, id);
       if (pvRecognitionConfidence == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      IncodeTextView title = StyleFactory.findChildView(id, rootView);
+      IncodeTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.tvError;
-      IncodeTextView tvError = StyleFactory.findChildView(id, rootView);
+      IncodeTextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
       id = ViewIds.tvLabelInePhoto;
-      IncodeTextView tvLabelInePhoto = StyleFactory.findChildView(id, rootView);
+      IncodeTextView tvLabelInePhoto = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelInePhoto == null) {
         break missingId;
       }
 
       id = ViewIds.tvLabelMatchingResults;
-      IncodeTextView tvLabelMatchingResults = StyleFactory.findChildView(id, rootView);
+      IncodeTextView tvLabelMatchingResults = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelMatchingResults == null) {
         break missingId;
       }
 
       id = ViewIds.tvLabelSelfie;
-      IncodeTextView tvLabelSelfie = StyleFactory.findChildView(id, rootView);
+      IncodeTextView tvLabelSelfie = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelSelfie == null) {
         break missingId;
       }
 
       id = ViewIds.tvOverallStatus;
-      IncodeTextView tvOverallStatus = StyleFactory.findChildView(id, rootView);
+      IncodeTextView tvOverallStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvOverallStatus == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitleOcrValidation;
-      IncodeTextView tvTitleOcrValidation = StyleFactory.findChildView(id, rootView);
+      IncodeTextView tvTitleOcrValidation = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleOcrValidation == null) {
         break missingId;
       }
 
       id = ViewIds.verticalLine1;
-      View verticalLine1 = StyleFactory.findChildView(id, rootView);
+      View verticalLine1 = ViewBindings.findChildViewById(rootView, id);
       if (verticalLine1 == null) {
         break missingId;
       }
 
       id = ViewIds.verticalLine3;
-      View verticalLine3 = StyleFactory.findChildView(id, rootView);
+      View verticalLine3 = ViewBindings.findChildViewById(rootView, id);
       if (verticalLine3 == null) {
         break missingId;
       }

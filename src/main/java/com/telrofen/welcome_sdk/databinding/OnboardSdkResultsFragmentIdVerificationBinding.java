@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import viewutils.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import app.resources.ViewIds;
  * Holds the views of the ID verification results layout; inflate fills every field only after each
  * view is found non-null.
  */
-public final class OnboardSdkResultsFragmentIdVerificationBinding implements a_2 {
+public final class OnboardSdkResultsFragmentIdVerificationBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   public final LinearLayout containerIdSpecific;
@@ -92,67 +92,67 @@ public final class OnboardSdkResultsFragmentIdVerificationBinding implements a_2
     // The first null lookup in this order is the one reported; later ids are not checked.
     missingId: {
       id = ViewIds.containerIdSpecific;
-      LinearLayout containerIdSpecific = StyleFactory.findChildView(id, rootView);
+      LinearLayout containerIdSpecific = ViewBindings.findChildViewById(rootView, id);
       if (containerIdSpecific == null) {
         break missingId;
       }
 
       id = ViewIds.containerPhotoSecurityAndQuality;
-      LinearLayout containerPhotoSecurityAndQuality = StyleFactory.findChildView(id, rootView);
+      LinearLayout containerPhotoSecurityAndQuality = ViewBindings.findChildViewById(rootView, id);
       if (containerPhotoSecurityAndQuality == null) {
         break missingId;
       }
 
       id = ViewIds.guidelineV50;
-      Guideline guidelineV50 = StyleFactory.findChildView(id, rootView);
+      Guideline guidelineV50 = ViewBindings.findChildViewById(rootView, id);
       if (guidelineV50 == null) {
         break missingId;
       }
 
       id = ViewIds.ivIdBack;
-      ImageView ivIdBack = StyleFactory.findChildView(id, rootView);
+      ImageView ivIdBack = ViewBindings.findChildViewById(rootView, id);
       if (ivIdBack == null) {
         break missingId;
       }
 
       id = ViewIds.ivIdFront;
-      ImageView ivIdFront = StyleFactory.findChildView(id, rootView);
+      ImageView ivIdFront = ViewBindings.findChildViewById(rootView, id);
       if (ivIdFront == null) {
         break missingId;
       }
 
       id = ViewIds.ivOverallStatus;
-      ImageView ivOverallStatus = StyleFactory.findChildView(id, rootView);
+      ImageView ivOverallStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivOverallStatus == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      IncodeTextView title = StyleFactory.findChildView(id, rootView);
+      IncodeTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.tvManualCheckNeeded;
-      IncodeTextView tvManualCheckNeeded = StyleFactory.findChildView(id, rootView);
+      IncodeTextView tvManualCheckNeeded = ViewBindings.findChildViewById(rootView, id);
       if (tvManualCheckNeeded == null) {
         break missingId;
       }
 
       id = ViewIds.tvOverallStatus;
-      IncodeTextView tvOverallStatus = StyleFactory.findChildView(id, rootView);
+      IncodeTextView tvOverallStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvOverallStatus == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitleIdSpecific;
-      IncodeTextView tvTitleIdSpecific = StyleFactory.findChildView(id, rootView);
+      IncodeTextView tvTitleIdSpecific = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleIdSpecific == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitlePhotoSecurityAndQuality;
-      IncodeTextView tvTitlePhotoSecurityAndQuality = StyleFactory.findChildView(id, rootView);
+      IncodeTextView tvTitlePhotoSecurityAndQuality = ViewBindings.findChildViewById(rootView, id);
       if (tvTitlePhotoSecurityAndQuality == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import viewutils.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import app.resources.ViewIds;
  * Holds the views of the liveness check results layout; inflate fills every field only after each
  * view is found non-null.
  */
-public final class OnboardSdkResultsFragmentLivenessCheckBinding implements a_2 {
+public final class OnboardSdkResultsFragmentLivenessCheckBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   private LinearLayout containerLivenessCheckResults;
@@ -74,37 +74,37 @@ public final class OnboardSdkResultsFragmentLivenessCheckBinding implements a_2 
     // Ids are checked in this order, and the first one missing is reported.
     missingId: {
       id = ViewIds.containerLivenessCheckResults;
-      LinearLayout containerLivenessCheckResults = StyleFactory.findChildView(id, rootView);
+      LinearLayout containerLivenessCheckResults = ViewBindings.findChildViewById(rootView, id);
       if (containerLivenessCheckResults == null) {
         break missingId;
       }
 
       id = ViewIds.ivOverallStatus;
-      ImageView ivOverallStatus = StyleFactory.findChildView(id, rootView);
+      ImageView ivOverallStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivOverallStatus == null) {
         break missingId;
       }
 
       id = ViewIds.pvLivenessScore;
-      PropertyViewBold pvLivenessScore = StyleFactory.findChildView(id, rootView);
+      PropertyViewBold pvLivenessScore = ViewBindings.findChildViewById(rootView, id);
       if (pvLivenessScore == null) {
         break missingId;
       }
 
       id = ViewIds.pvPhotoQuality;
-      PropertyViewBold pvPhotoQuality = StyleFactory.findChildView(id, rootView);
+      PropertyViewBold pvPhotoQuality = ViewBindings.findChildViewById(rootView, id);
       if (pvPhotoQuality == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      IncodeTextView title = StyleFactory.findChildView(id, rootView);
+      IncodeTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.tvOverallStatus;
-      IncodeTextView tvOverallStatus = StyleFactory.findChildView(id, rootView);
+      IncodeTextView tvOverallStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvOverallStatus == null) {
         break missingId;
       }

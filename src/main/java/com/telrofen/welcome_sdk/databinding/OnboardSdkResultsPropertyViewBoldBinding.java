@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import viewutils.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 
@@ -13,7 +13,7 @@ import app.resources.ViewIds;
 /**
  * Binds an already inflated bold property row that must contain tvName and tvValue.
  */
-public final class OnboardSdkResultsPropertyViewBoldBinding implements a_2 {
+public final class OnboardSdkResultsPropertyViewBoldBinding implements ViewBinding {
   private final View rootView;
 
   public final IncodeTextView tvName;
@@ -40,13 +40,13 @@ public final class OnboardSdkResultsPropertyViewBoldBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.tvName;
-      IncodeTextView tvName = StyleFactory.findChildView(id, rootView);
+      IncodeTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = ViewIds.tvValue;
-      IncodeTextView tvValue = StyleFactory.findChildView(id, rootView);
+      IncodeTextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import viewutils.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import app.resources.ViewIds;
  * Binds an already inflated icon property row; unlike the plain property row, no tvValue is looked
  * up.
  */
-public final class OnboardSdkResultsPropertyViewIconBinding implements a_2 {
+public final class OnboardSdkResultsPropertyViewIconBinding implements ViewBinding {
   private final View rootView;
 
   public final ImageView ivStatus;
@@ -45,19 +45,19 @@ public final class OnboardSdkResultsPropertyViewIconBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.ivStatus;
-      ImageView ivStatus = StyleFactory.findChildView(id, rootView);
+      ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
       id = ViewIds.tvIndex;
-      IncodeTextView tvIndex = StyleFactory.findChildView(id, rootView);
+      IncodeTextView tvIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;
       }
 
       id = ViewIds.tvName;
-      IncodeTextView tvName = StyleFactory.findChildView(id, rootView);
+      IncodeTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * No factory sets rootView, so getRoot returns null unless it is assigned elsewhere.
  */
-public final class OnboardSdkSpeechToTextInstructionsBinding implements a_2 {
+public final class OnboardSdkSpeechToTextInstructionsBinding implements ViewBinding {
   private ConstraintLayout rootView;
 
   @Override

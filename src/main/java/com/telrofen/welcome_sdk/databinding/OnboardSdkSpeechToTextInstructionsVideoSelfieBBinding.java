@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ui.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
 
@@ -17,7 +17,7 @@ import app.resources.ViewIds;
  * Holds the views of an already inflated layout whose root is a ConstraintLayout; each field is
  * filled once by bind and never reassigned afterwards.
  */
-public final class OnboardSdkSpeechToTextInstructionsVideoSelfieBBinding implements a_2 {
+public final class OnboardSdkSpeechToTextInstructionsVideoSelfieBBinding implements ViewBinding {
     public final IncodeButton btnTryAgain;
     private final ConstraintLayout rootLayout;
     private IncodeTextView textLine1;
@@ -64,35 +64,35 @@ public final class OnboardSdkSpeechToTextInstructionsVideoSelfieBBinding impleme
         // The variable id is reassigned before each lookup, so after any failure it holds the id
         // of the first view that was not found, and the thrown message names that view.
         int id = ViewIds.btnTryAgain;
-        IncodeButton btnTryAgain = (IncodeButton) StyleFactory.findChildView(id, view);
+        IncodeButton btnTryAgain = (IncodeButton) ViewBindings.findChildViewById(view, id);
         if (btnTryAgain != null) {
             id = ViewIds.containerTextToSpeechFailureLine1;
-            IncodeTextView textLine1 = (IncodeTextView) StyleFactory.findChildView(id, view);
+            IncodeTextView textLine1 = (IncodeTextView) ViewBindings.findChildViewById(view, id);
             if (textLine1 != null) {
                 id = ViewIds.containerTextToSpeechFailureLine2;
-                IncodeTextView textLine2 = (IncodeTextView) StyleFactory.findChildView(id, view);
+                IncodeTextView textLine2 = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                 if (textLine2 != null) {
                     id = ViewIds.containerTextToSpeechFailureLine3;
-                    IncodeTextView textLine3 = (IncodeTextView) StyleFactory.findChildView(id, view);
+                    IncodeTextView textLine3 = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                     if (textLine3 != null) {
                         id = ViewIds.containerTextToSpeechFailureTitle;
-                        IncodeTextView textTitle = (IncodeTextView) StyleFactory.findChildView(id, view);
+                        IncodeTextView textTitle = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                         if (textTitle != null) {
                             id = ViewIds.indicatorNumber1;
-                            IncodeTextView indicatorNumber1 = (IncodeTextView) StyleFactory.findChildView(id, view);
+                            IncodeTextView indicatorNumber1 = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                             if (indicatorNumber1 != null) {
                                 id = ViewIds.indicatorNumber2;
-                                IncodeTextView indicatorNumber2 = (IncodeTextView) StyleFactory.findChildView(id, view);
+                                IncodeTextView indicatorNumber2 = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                                 if (indicatorNumber2 != null) {
                                     id = ViewIds.indicatorNumber3;
-                                    IncodeTextView indicatorNumber3 = (IncodeTextView) StyleFactory.findChildView(id, view);
+                                    IncodeTextView indicatorNumber3 = (IncodeTextView) ViewBindings.findChildViewById(view, id);
                                     if (indicatorNumber3 != null) {
                                         id = ViewIds.viewConnectorBottom;
-                                        View connectorBottom = StyleFactory.findChildView(id, view);
+                                        View connectorBottom = ViewBindings.findChildViewById(view, id);
                                         // The last lookup is folded into the condition, and it
                                         // also updates id first, so a missing second connector is
                                         // still the view reported.
-                                        if (connectorBottom != null && (connectorBottom2 = StyleFactory.findChildView((id = ViewIds.viewConnectorBottom2), view)) != null) {
+                                        if (connectorBottom != null && (connectorBottom2 = ViewBindings.findChildViewById(view, (id = ViewIds.viewConnectorBottom2))) != null) {
                                             return new OnboardSdkSpeechToTextInstructionsVideoSelfieBBinding((ConstraintLayout) view, btnTryAgain, textLine1, textLine2, textLine3, textTitle, indicatorNumber1, indicatorNumber2, indicatorNumber3, connectorBottom, connectorBottom2);
                                         }
                                     }

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
  * Its root field is never assigned in this class, so getRoot returns null unless it is set
  * elsewhere.
  */
-public final class OnboardSdkSpinnerDropDownViewBinding implements a_2 {
+public final class OnboardSdkSpinnerDropDownViewBinding implements ViewBinding {
     private LinearLayout rootLayout;
 
     @Override

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -10,7 +10,7 @@ import com.telrofen.welcome_sdk.views.IncodeTextView;
  * The layout's single text view is its own root, so getRoot returns that view directly; the field
  * is never assigned in this class.
  */
-public final class OnboardSdkSpinnerViewBinding implements a_2 {
+public final class OnboardSdkSpinnerViewBinding implements ViewBinding {
     private IncodeTextView text;
 
     @Override

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ui.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import app.resources.LayoutIds;
  * Holds the views of the video conference layout. Fields are set once in the constructor and never
  * reassigned afterwards.
  */
-public final class OnboardSdkVideoConferenceBinding implements a_2 {
+public final class OnboardSdkVideoConferenceBinding implements ViewBinding {
     public final ImageButton btnChat;
     public final ImageButton btnHangUp;
     public final ImageButton btnMute;
@@ -80,50 +80,50 @@ public final class OnboardSdkVideoConferenceBinding implements a_2 {
         // The variable id tracks the lookup currently in progress, so the exception message names
         // the first view that is absent from the layout.
         int id = ViewIds.btnChat;
-        ImageButton btnChat = (ImageButton) StyleFactory.findChildView(id, root);
+        ImageButton btnChat = (ImageButton) ViewBindings.findChildViewById(root, id);
         if (btnChat != null) {
             id = ViewIds.btnHangUp;
-            ImageButton btnHangUp = (ImageButton) StyleFactory.findChildView(id, root);
+            ImageButton btnHangUp = (ImageButton) ViewBindings.findChildViewById(root, id);
             if (btnHangUp != null) {
                 id = ViewIds.btnMute;
-                ImageButton btnMute = (ImageButton) StyleFactory.findChildView(id, root);
+                ImageButton btnMute = (ImageButton) ViewBindings.findChildViewById(root, id);
                 if (btnMute != null) {
                     id = ViewIds.container_chat_fragment;
-                    FrameLayout containerChatFragment = (FrameLayout) StyleFactory.findChildView(id, root);
+                    FrameLayout containerChatFragment = (FrameLayout) ViewBindings.findChildViewById(root, id);
                     if (containerChatFragment != null) {
                         // The root itself is taken as containerRoot with no lookup. This cast
                         // assumes the layout's root element is a FrameLayout, and it happens
                         // before the remaining lookups.
                         FrameLayout containerRoot = (FrameLayout) root;
                         id = ViewIds.hang_on;
-                        IncodeTextView hangOn = (IncodeTextView) StyleFactory.findChildView(id, root);
+                        IncodeTextView hangOn = (IncodeTextView) ViewBindings.findChildViewById(root, id);
                         if (hangOn != null) {
                             id = ViewIds.interviewStatus;
-                            IncodeTextView interviewStatus = (IncodeTextView) StyleFactory.findChildView(id, root);
+                            IncodeTextView interviewStatus = (IncodeTextView) ViewBindings.findChildViewById(root, id);
                             if (interviewStatus != null) {
                                 id = ViewIds.interviewerContainer;
-                                FrameLayout interviewerContainer = (FrameLayout) StyleFactory.findChildView(id, root);
+                                FrameLayout interviewerContainer = (FrameLayout) ViewBindings.findChildViewById(root, id);
                                 if (interviewerContainer != null) {
                                     id = ViewIds.interviewerName;
-                                    IncodeTextView interviewerName = (IncodeTextView) StyleFactory.findChildView(id, root);
+                                    IncodeTextView interviewerName = (IncodeTextView) ViewBindings.findChildViewById(root, id);
                                     if (interviewerName != null) {
                                         id = ViewIds.iv_loader;
-                                        ImageView loaderIv = (ImageView) StyleFactory.findChildView(id, root);
+                                        ImageView loaderIv = (ImageView) ViewBindings.findChildViewById(root, id);
                                         if (loaderIv != null) {
                                             id = ViewIds.loader_inside_circle;
-                                            FrameLayout loaderInsideCircle = (FrameLayout) StyleFactory.findChildView(id, root);
+                                            FrameLayout loaderInsideCircle = (FrameLayout) ViewBindings.findChildViewById(root, id);
                                             if (loaderInsideCircle != null) {
                                                 id = ViewIds.loading_layout;
-                                                ConstraintLayout loadingLayout = (ConstraintLayout) StyleFactory.findChildView(id, root);
+                                                ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                                                 if (loadingLayout != null) {
                                                     id = ViewIds.myContainer;
-                                                    FrameLayout myContainer = (FrameLayout) StyleFactory.findChildView(id, root);
+                                                    FrameLayout myContainer = (FrameLayout) ViewBindings.findChildViewById(root, id);
                                                     if (myContainer != null) {
                                                         id = ViewIds.subtitle;
-                                                        IncodeTextView subtitle = (IncodeTextView) StyleFactory.findChildView(id, root);
+                                                        IncodeTextView subtitle = (IncodeTextView) ViewBindings.findChildViewById(root, id);
                                                         if (subtitle != null) {
                                                             id = ViewIds.txtUnreadChatMessagesNumber;
-                                                            IncodeTextView txtUnreadChatMessagesNumber = (IncodeTextView) StyleFactory.findChildView(id, root);
+                                                            IncodeTextView txtUnreadChatMessagesNumber = (IncodeTextView) ViewBindings.findChildViewById(root, id);
                                                             if (txtUnreadChatMessagesNumber != null) {
                                                                 return new OnboardSdkVideoConferenceBinding(containerRoot, btnChat, btnHangUp, btnMute, containerChatFragment, containerRoot, hangOn, interviewStatus, interviewerContainer, interviewerName, loaderIv, loaderInsideCircle, loadingLayout, myContainer, subtitle, txtUnreadChatMessagesNumber);
                                                             }

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ui.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import app.resources.LayoutIds;
  * Holds the views of the checks screen. The root must be a ConstraintLayout, and fields are set
  * once in the constructor.
  */
-public final class OnboardSdkVideoSelfieChecksBinding implements a_2 {
+public final class OnboardSdkVideoSelfieChecksBinding implements ViewBinding {
     public final IncodeButton btnStartVideoSelfie;
     private ConstraintLayout buttonContainer;
     private IncodeImageView ivVsChecks;
@@ -58,22 +58,22 @@ public final class OnboardSdkVideoSelfieChecksBinding implements a_2 {
         // The variable id is updated before every lookup so the failure message can name the view
         // that was not found.
         int id = ViewIds.btnStartVideoSelfie;
-        IncodeButton btnStartVideoSelfie = (IncodeButton) StyleFactory.findChildView(id, root);
+        IncodeButton btnStartVideoSelfie = (IncodeButton) ViewBindings.findChildViewById(root, id);
         if (btnStartVideoSelfie != null) {
             id = ViewIds.buttonContainer;
-            ConstraintLayout buttonContainer = (ConstraintLayout) StyleFactory.findChildView(id, root);
+            ConstraintLayout buttonContainer = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (buttonContainer != null) {
                 id = ViewIds.ivVsChecks;
-                IncodeImageView ivVsChecks = (IncodeImageView) StyleFactory.findChildView(id, root);
+                IncodeImageView ivVsChecks = (IncodeImageView) ViewBindings.findChildViewById(root, id);
                 if (ivVsChecks != null) {
                     id = ViewIds.rvVsChecks;
-                    RecyclerView rvVsChecks = (RecyclerView) StyleFactory.findChildView(id, root);
+                    RecyclerView rvVsChecks = (RecyclerView) ViewBindings.findChildViewById(root, id);
                     if (rvVsChecks != null) {
                         id = ViewIds.tvVsCheckDescription;
-                        IncodeTextView tvVsCheckDescription = (IncodeTextView) StyleFactory.findChildView(id, root);
+                        IncodeTextView tvVsCheckDescription = (IncodeTextView) ViewBindings.findChildViewById(root, id);
                         if (tvVsCheckDescription != null) {
                             id = ViewIds.tvVsChecksTitle;
-                            IncodeTextView tvVsChecksTitle = (IncodeTextView) StyleFactory.findChildView(id, root);
+                            IncodeTextView tvVsChecksTitle = (IncodeTextView) ViewBindings.findChildViewById(root, id);
                             if (tvVsChecksTitle != null) {
                                 // The root is cast only after all six children are found, so a
                                 // wrong root type surfaces here as ClassCastException.

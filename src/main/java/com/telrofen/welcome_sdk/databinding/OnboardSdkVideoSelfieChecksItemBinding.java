@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ui.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import app.resources.LayoutIds;
 /**
  * Binds one row of the checks list; the row's root must be a ConstraintLayout.
  */
-public final class OnboardSdkVideoSelfieChecksItemBinding implements a_2 {
+public final class OnboardSdkVideoSelfieChecksItemBinding implements ViewBinding {
     public final IncodeImageView ivVsChecksIcon;
     private final ConstraintLayout rootLayout;
     public final IncodeTextView tvVsChecksItemTitle;
@@ -49,13 +49,13 @@ public final class OnboardSdkVideoSelfieChecksItemBinding implements a_2 {
         View root = layoutInflater.inflate(LayoutIds.onboard_sdk_video_selfie_checks_item, viewGroup, false);
         // The variable id tracks the current lookup so the message names the first absent child.
         int id = ViewIds.ivVsChecksIcon;
-        IncodeImageView ivVsChecksIcon = (IncodeImageView) StyleFactory.findChildView(id, root);
+        IncodeImageView ivVsChecksIcon = (IncodeImageView) ViewBindings.findChildViewById(root, id);
         if (ivVsChecksIcon != null) {
             id = ViewIds.tvVsChecksItemTitle;
-            IncodeTextView tvVsChecksItemTitle = (IncodeTextView) StyleFactory.findChildView(id, root);
+            IncodeTextView tvVsChecksItemTitle = (IncodeTextView) ViewBindings.findChildViewById(root, id);
             if (tvVsChecksItemTitle != null) {
                 id = ViewIds.viewConnectorBottom;
-                View viewConnectorBottom = StyleFactory.findChildView(id, root);
+                View viewConnectorBottom = ViewBindings.findChildViewById(root, id);
                 if (viewConnectorBottom != null) {
                     return new OnboardSdkVideoSelfieChecksItemBinding((ConstraintLayout) root, ivVsChecksIcon, tvVsChecksItemTitle, viewConnectorBottom);
                 }

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.databinding;
 
-import D2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import ui.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import app.resources.LayoutIds;
 /**
  * Binds one progress item; progressItemContainer and rootLayout hold the same root view.
  */
-public final class OnboardSdkVideoSelfieProgressItemBinding implements a_2 {
+public final class OnboardSdkVideoSelfieProgressItemBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
     public final IncodeImageView ivVsProgressBar;
     public final IncodeImageView ivVsProgressItemIcon;
@@ -46,10 +46,10 @@ public final class OnboardSdkVideoSelfieProgressItemBinding implements a_2 {
     public static OnboardSdkVideoSelfieProgressItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View root = layoutInflater.inflate(LayoutIds.onboard_sdk_video_selfie_progress_item, viewGroup, false);
         int id = ViewIds.ivVsProgressBar;
-        IncodeImageView ivVsProgressBar = (IncodeImageView) StyleFactory.findChildView(id, root);
+        IncodeImageView ivVsProgressBar = (IncodeImageView) ViewBindings.findChildViewById(root, id);
         if (ivVsProgressBar != null) {
             id = ViewIds.ivVsProgressItemIcon;
-            IncodeImageView ivVsProgressItemIcon = (IncodeImageView) StyleFactory.findChildView(id, root);
+            IncodeImageView ivVsProgressItemIcon = (IncodeImageView) ViewBindings.findChildViewById(root, id);
             if (ivVsProgressItemIcon != null) {
                 // The root is passed twice because the container is the root itself, so it needs
                 // no lookup and cannot be missing.
