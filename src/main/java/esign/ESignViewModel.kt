@@ -15,7 +15,7 @@ class ESignViewModel(
     /**
      * Starts in EmptyState until a load or sign step emits.
      */
-    private val mutableStateFlow = MutableStateFlow<ESignState>(EmptyState)
+    private val mutableStateFlow = MutableStateFlow<VerificationState>(EmptyState.INSTANCE)
     /**
      * Exposed as the mutable flow itself, so holders can also write to it.
      */

@@ -7,7 +7,8 @@ import android.widget.TextView;
 
 import kotlin.text.Regex;
 
-import guard.ErrorGuard;
+import com.facebook.appevents.codeless.internal.ViewHierarchy;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 /**
  * Decides whether a view is a text field whose content should be treated as sensitive.
@@ -21,7 +22,7 @@ public final class SensitiveInputDetector {
      */
     public static final boolean isSensitiveField(View view) {
         // Checking the guard first keeps a disabled detector from touching the view at all.
-        if (ErrorGuard.isSuppressed(SensitiveInputDetector.class)) {
+        if (CrashShieldHandler.isObjectCrashing(SensitiveInputDetector.class)) {
             return false;
         }
         try {
@@ -32,49 +33,49 @@ public final class SensitiveInputDetector {
             TextView textView = (TextView) view;
             // Each check counts as false while the guard suppresses the detector or when it throws.
             boolean isPassword = false;
-            if (!ErrorGuard.isSuppressed(sensitiveInputDetector)) {
+            if (!CrashShieldHandler.isObjectCrashing(sensitiveInputDetector)) {
                 try {
                     // Input type 128 alone is compared, so any extra flag bits make this false;
                     // the transformation method catches other masked fields.
                     isPassword = textView.getInputType() == 128
                             || textView.getTransformationMethod() instanceof PasswordTransformationMethod;
                 } catch (Throwable e) {
-                    ErrorGuard.handle(sensitiveInputDetector, e);
+                    CrashShieldHandler.handleThrowable(e, sensitiveInputDetector);
                 }
             }
             // Checks run from password and card number to name, postal address, phone and email;
             // the first match returns true without running later checks.
             if (!isPassword && !sensitiveInputDetector.isCardNumber(textView)) {
                 boolean isPersonName = false;
-                if (!ErrorGuard.isSuppressed(sensitiveInputDetector)) {
+                if (!CrashShieldHandler.isObjectCrashing(sensitiveInputDetector)) {
                     try {
                         isPersonName = ((TextView) view).getInputType() == 96;
                     } catch (Throwable e) {
-                        ErrorGuard.handle(sensitiveInputDetector, e);
+                        CrashShieldHandler.handleThrowable(e, sensitiveInputDetector);
                     }
                 }
                 if (!isPersonName) {
                     boolean isPostalAddress = false;
-                    if (!ErrorGuard.isSuppressed(sensitiveInputDetector)) {
+                    if (!CrashShieldHandler.isObjectCrashing(sensitiveInputDetector)) {
                         try {
                             isPostalAddress = ((TextView) view).getInputType() == 112;
                         } catch (Throwable e) {
-                            ErrorGuard.handle(sensitiveInputDetector, e);
+                            CrashShieldHandler.handleThrowable(e, sensitiveInputDetector);
                         }
                     }
                     if (!isPostalAddress) {
                         boolean isPhone = false;
-                        if (!ErrorGuard.isSuppressed(sensitiveInputDetector)) {
+                        if (!CrashShieldHandler.isObjectCrashing(sensitiveInputDetector)) {
                             try {
                                 isPhone = ((TextView) view).getInputType() == 3;
                             } catch (Throwable e) {
-                                ErrorGuard.handle(sensitiveInputDetector, e);
+                                CrashShieldHandler.handleThrowable(e, sensitiveInputDetector);
                             }
                         }
                         if (!isPhone) {
                             TextView textView2 = (TextView) view;
                             boolean isEmail = false;
-                            if (!ErrorGuard.isSuppressed(sensitiveInputDetector)) {
+                            if (!CrashShieldHandler.isObjectCrashing(sensitiveInputDetector)) {
                                 try {
                                     // Input type 32 alone counts as email; otherwise non-empty
                                     // text matching the email pattern does too, so content is
@@ -82,13 +83,13 @@ public final class SensitiveInputDetector {
                                     if (textView2.getInputType() == 32) {
                                         isEmail = true;
                                     } else {
-                                        String text = ViewTextUtils.getText(textView2);
+                                        String text = ViewHierarchy.getTextOfView(textView2);
                                         if (text != null && text.length() != 0) {
                                             isEmail = Patterns.EMAIL_ADDRESS.matcher(text).matches();
                                         }
                                     }
                                 } catch (Throwable e) {
-                                    ErrorGuard.handle(sensitiveInputDetector, e);
+                                    CrashShieldHandler.handleThrowable(e, sensitiveInputDetector);
                                     isEmail = false;
                                 }
                             }
@@ -102,7 +103,7 @@ public final class SensitiveInputDetector {
             }
             return true;
         } catch (Throwable e) {
-            ErrorGuard.handle(SensitiveInputDetector.class, e);
+            CrashShieldHandler.handleThrowable(e, SensitiveInputDetector.class);
             return false;
         }
     }
@@ -112,14 +113,14 @@ public final class SensitiveInputDetector {
      * checksum.
      */
     public final boolean isCardNumber(TextView textView) {
-        if (ErrorGuard.isSuppressed(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return false;
         }
         try {
-            String text = ViewTextUtils.getText(textView);
+            String text = ViewHierarchy.getTextOfView(textView);
             // Whitespace is removed before the length check, so spaced groups like "4111 1111 1111
             // 1111" count as 16 digits.
-            String digits = new Regex("\\s").d(text, "");
+            String digits = new Regex("\\s").replace(text, "");
             int length = digits.length();
             // Lengths below 12 or of 20 and above are rejected before any digit is examined.
             if (12 > length || length >= 20) {
@@ -149,7 +150,7 @@ public final class SensitiveInputDetector {
             // For example, 4111111111111111 sums to 30, which passes.
             return sum % 10 == 0;
         } catch (Throwable e) {
-            ErrorGuard.handle(this, e);
+            CrashShieldHandler.handleThrowable(e, this);
             return false;
         }
     }

@@ -2,7 +2,7 @@ package app.dynamicinput
 
 import android.os.Bundle
 import app.di.sharedPreferenceManager
-import app.navigation.DynamicInputFragment2
+import navigation.DynamicInputFragment2
 import app.preferences.SharedPreferenceManager
 import app.resources.ViewIds
 import com.bravirex.sdk_components.feature.document.dynamicinput.dto.BaseDynamicInputDto

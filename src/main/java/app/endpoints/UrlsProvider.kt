@@ -5,6 +5,8 @@ import com.bravirex.metamap_sdk.metadata.Environment
 
 class UrlsProvider(val prefetchDataHolder: PrefetchDataHolder) {
     fun resolveUrls(): UrlsHolder {
+        // With the backend setting, every host is that backend's "host:port".
+        backendUrl?.let { val hostPort = it.authority; return UrlsHolder(hostPort, hostPort, hostPort, hostPort) }
         // A null config or environment falls through to the else branch and throws.
         return when (val environment = prefetchDataHolder.config?.environment) {
             is Environment.Staging -> UrlsHolder(
@@ -24,5 +26,15 @@ class UrlsProvider(val prefetchDataHolder: PrefetchDataHolder) {
                 prsBaseUrl = "product-frontend-builds." + environment.name + ".idvendor-dev.example/builds")
             else -> throw IllegalArgumentException("Unhandled environment")
         }
+    }
+
+    companion object {
+        /**
+         * System property naming one backend for all hosts, e.g. "http://127.0.0.1:8765" (the
+         * stand-in in stubs/server); unset, the environment's hosts are used over HTTPS.
+         */
+        const val BACKEND_URL_PROPERTY = "sdk.backendUrl"
+
+        val backendUrl: java.net.URI? get() = System.getProperty(BACKEND_URL_PROPERTY)?.let { java.net.URI(it) }
     }
 }

@@ -1,5 +1,6 @@
 package app.joinroom
 
+import com.bravirex.sdk_components.common.models.socket.response.join_room.InputDataPagesResponse
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -8,7 +9,7 @@ import kotlinx.serialization.Serializable
  * "images" are read into the renamed properties.
  */
 @Serializable
-internal data class InputProcessedData(
+data class InputProcessedData(
     val inputId: String? = null,
     val documentType: String? = null,
     val isBackPageOptional: Boolean? = null,
@@ -17,7 +18,7 @@ internal data class InputProcessedData(
     val revisionCountry: String? = null,
     val revisionDocumentSubType: String? = null,
     @SerialName("pages")
-    val inputDataPages: ResponseDetails? = null,
+    val inputDataPages: List<InputDataPagesResponse>? = null,
     val countryCode: String? = null,
     val isDynamicInputRequired: Boolean? = false,
     val documentFields: List<DocumentFields>? = null,

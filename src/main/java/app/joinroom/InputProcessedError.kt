@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All fields default to null, so an empty error object decodes without failure.
  */
 @Serializable
-internal data class InputProcessedError(
+data class InputProcessedError(
     val code: String? = null,
     val severity: String? = null,
     val optional: Boolean? = null,

@@ -3,14 +3,14 @@ package app.mapping
 import app.error.ErrorFactory
 import app.joinroom.InputProcessedData
 import app.joinroom.VerificationErrorResponse
-import app.result.ResultMapper
 import com.bravirex.sdk_components.common.models.clean.MediaVerificationError
 import com.bravirex.sdk_components.common.models.clean.input.Input
 import com.bravirex.sdk_components.common.models.clean.verification.VerificationError
+import mapper.ResultMapper
 import model.verification.StepVerificationResult
 
 // One mapper serves several steps; the variant selects how inputs and error responses are mapped.
-class ProcessResultMapper(val variant: Int) : ResultMapper() {
+internal class ProcessResultMapper(val variant: Int) : ResultMapper() {
 
     /**
      * Every variant builds the error the same way; variants 5 and 6 also keep the input's
@@ -20,14 +20,14 @@ class ProcessResultMapper(val variant: Int) : ResultMapper() {
         return when (variant) {
             5 -> {
                 val error = ErrorFactory.toErrorOrNull(verificationErrorResponse, null)
-                val processedData = verificationErrorResponse.inputProcessedData
+                val processedData = verificationErrorResponse.inputData
                 if (processedData != null) {
                     // Variant 5 copies the processed data but takes the step identifier from the
                     // response's document type rather than from the processed data.
                     StepVerificationResult(
-                        inputProcessedData = InputProcessedData(
+                        data = InputProcessedData(
                             inputId = processedData.inputId,
-                            inputStepIdentifier = verificationErrorResponse.documentType,
+                            documentType = verificationErrorResponse.documentType,
                             isBackPageOptional = processedData.isBackPageOptional,
                             isCompleted = processedData.isCompleted,
                             revisionDocumentType = processedData.revisionDocumentType,
@@ -39,29 +39,29 @@ class ProcessResultMapper(val variant: Int) : ResultMapper() {
                             documentFields = processedData.documentFields,
                             imagesDynamicInputExtract = processedData.imagesDynamicInputExtract,
                         ),
-                        verificationError = error,
+                        error = error,
                     )
                 } else {
                     // Without processed data, variant 5 falls back to an error-only result.
-                    StepVerificationResult(verificationError = error)
+                    StepVerificationResult(error = error)
                 }
             }
             6 -> {
                 val error = ErrorFactory.toErrorOrNull(verificationErrorResponse, null)
-                val processedData = verificationErrorResponse.inputProcessedData
+                val processedData = verificationErrorResponse.inputData
                 if (processedData != null) {
                     // Variant 6 passes the processed data through unchanged.
                     StepVerificationResult(
-                        inputProcessedData = processedData,
-                        verificationError = error,
+                        data = processedData,
+                        error = error,
                     )
                 } else {
-                    StepVerificationResult(verificationError = error)
+                    StepVerificationResult(error = error)
                 }
             }
             else -> {
                 val error = ErrorFactory.toErrorOrNull(verificationErrorResponse, null)
-                StepVerificationResult(verificationError = error)
+                StepVerificationResult(error = error)
             }
         }
     }
@@ -74,15 +74,15 @@ class ProcessResultMapper(val variant: Int) : ResultMapper() {
     override fun mapInput(input: Input): StepVerificationResult {
         return when (variant) {
             0, 1, 6, 7, 8, 10, 11 -> StepVerificationResult(
-                verificationError = if (input.inputData != null) { null } else VerificationError(
-                    mediaErrorType = MediaVerificationError.OTHER,
-                    error = null,
+                error = if (input.inputData != null) { null } else VerificationError(
+                    type = MediaVerificationError.OTHER,
+                    details = null,
                 ),
             )
             else -> StepVerificationResult(
-                verificationError = if (input.status?.code == 200) { null } else VerificationError(
-                    mediaErrorType = MediaVerificationError.OTHER,
-                    error = null,
+                error = if (input.status?.statusCode == 200) { null } else VerificationError(
+                    type = MediaVerificationError.OTHER,
+                    details = null,
                 ),
             )
         }

@@ -1,7 +1,7 @@
 package app.permission
 
 import android.os.Bundle
-import app.navigation.DynamicInputFragment2
+import navigation.DynamicInputFragment2
 import app.resources.ViewIds
 
 internal object PermissionDenialFactory {

@@ -16,12 +16,12 @@ class PrefetchDataHolder {
     @Volatile var verificationFlow: VerificationFlow? = null
     @Volatile var inputs: List<*>? = null
     @Volatile var webContainerConfig: List<*>? = null
-    @Volatile var sdkConfig: SdkConfig? = null
+    @Volatile internal var sdkConfig: SdkConfig? = null
     @Volatile var consentDetails: ConsentDetails? = null
     @Volatile var prefetchedData: PrefetchedData? = null
     @Volatile var config: Config? = null
     @Volatile var token: String? = null
-    @Volatile var reusageData: ReusageData? = null
+    @Volatile internal var reusageData: ReusageData? = null
     @Volatile var countries: List<*>? = null
 
     /**
@@ -34,5 +34,5 @@ class PrefetchDataHolder {
     /**
      * Throws if prefetchedData is null; unlike getCurrentConfig there is no fallback here.
      */
-    fun getPrefetchToken(): String = prefetchedData!!.token
+    fun getPrefetchToken(): String = prefetchedData!!.accessToken
 }

@@ -1,7 +1,7 @@
 package app.socket
 
 import app.countries.CountryDto
-import app.emitter.EventCallback
+import io.socket.emitter.Emitter
 import app.joinroom.VerificationErrorResponse
 import app.reusage.ReusageProfileDto
 import app.util.toInputList
@@ -23,7 +23,7 @@ private inline fun logInfo(info: String) {
  * Kinds 0 to 2 handle socket events for a manager, and any other kind (3 here) runs the stored
  * function.
  */
-internal class SocketEventListener : EventCallback {
+internal class SocketEventListener : Emitter.Listener {
 
     private val owner: Any
     private val kind: Int

@@ -1,16 +1,15 @@
 package app.socket
 
-import app.emitter.EventCallback
+import io.socket.emitter.Emitter
 import com.bravirex.sdk_components.common.managers.socket.SocketManager
 import com.bravirex.sdk_components.common.models.clean.prefetch.PrefetchedData
-import com.bravirex.sdk_components.socket.SocketClient
 import org.json.JSONObject
 
 /**
  * One callback class covers two jobs, chosen by kind: 0 runs a stored block, 1 joins the room for
  * prefetched data.
  */
-internal class SocketTaskRunner : EventCallback {
+internal class SocketTaskRunner : Emitter.Listener {
 
     private val manager: SocketManager
     private val kind: Int
@@ -41,10 +40,10 @@ internal class SocketTaskRunner : EventCallback {
             }
             else -> {
                 val data = payload as PrefetchedData
-                val delegate = manager.delegate
+                val delegate = manager.socket
                 // With no delegate set, the join request is dropped and nothing is retried.
                 if (delegate != null) {
-                    val s = delegate.target as SocketClient
+                    val s = delegate
                     s.emit(
                         "joinRoom",
                         JSONObject().put("room", data.verificationId),

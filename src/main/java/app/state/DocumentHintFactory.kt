@@ -1,6 +1,6 @@
 package app.state
 
-import app.navigation.DynamicInputFragment2
+import navigation.DynamicInputFragment2
 import app.resources.ViewIds
 
 import android.os.Bundle

@@ -18,15 +18,6 @@ import app.camera.RecordingStarted
 import app.camera.RecordingStopped
 import app.camera.RecordingTaken
 import app.datastore.FinalState
-import app.document.ConsentError
-import app.document.ConsentSetUp
-import app.document.ConsentSubmitting
-import app.document.ConsentSucceeded
-import app.document.IxveNiaEvent
-import app.document.DocumentUploadEvent
-import app.document.UploadFailed
-import app.document.UploadIdle
-import app.document.UploadSucceeded
 import app.documents.DocumentRules
 import app.dynamicinput.DynamicInputCompleted
 import app.dynamicinput.DynamicInputFailed
@@ -62,26 +53,12 @@ import app.picker.CountryPickEvent
 import app.picker.StateProvincePickEvent
 import app.picker.StatesLoaded
 import app.pool.ViewHolderBinder
-import app.prefetch.PrefetchDone
-import app.prefetch.PrefetchEvent
-import app.prefetch.PrefetchFailed
-import app.prefetch.PrefetchStarted
 import app.requireddocs.RequiredDocsEvent
 import app.requireddocs.RequiredDocsLoaded
 import app.runtime.MutableValue
-import app.selfie.SelfieEvent
-import app.selfie.SelfieFailed
-import app.selfie.SelfieIdle
-import app.selfie.SelfieSucceeded
 import app.transition.BoundsTransition
 import app.transition.TransitionRunner
 import app.transition.ViewTransition
-import app.uploadstate.LivenessVideoDone
-import app.uploadstate.LivenessVideoEvent
-import app.uploadstate.LivenessVideoFailed
-import app.uploadstate.VideoUploadDone
-import app.uploadstate.VideoUploadEvent
-import app.uploadstate.VideoUploadFailed
 import app.videokyc.NextClicked
 import app.videokyc.OpenCameraClicked
 import app.videokyc.RationaleEvent
@@ -127,7 +104,20 @@ import com.bravirex.sdk_components.feature.videokyc.fragment.VideoKYCUploadFragm
 import com.bravirex.sdk_components.feature.voice_liveness.VoiceLivenessFragment
 import com.bravirex.sdk_components.feature_data.document.domain.model.DocPageStep
 import com.bravirex.sdk_components.widget.appearance.BackgroundConstraintLayout
+import app.liveness.VideoUploadError
+import app.liveness.VideoUploaded
 import kotlinx.coroutines.flow.FlowCollector
+import state.Failure
+import state.Idle
+import state.Loading
+import state.PrefetchError
+import state.PrefetchLoading
+import state.State
+import state.Success
+import states.ConsentUploadState
+import states.DocUploadState
+import states.LivenessUploadState
+import states.StepState
 
 class ViewStateCollector(
     val rule: Int,
@@ -146,11 +136,11 @@ class ViewStateCollector(
             val frag = target as DocumentHintFragment
 
             when (result) {
-                is ValuesLoaded -> {
+                is Idle -> {
                     frag.setValues()
                 }
 
-                is ProgressShown -> {
+                is Loading -> {
                     frag.showProgressBar()
                 }
 
@@ -209,7 +199,7 @@ class ViewStateCollector(
                     // screen returns to its loaded state instead of staying on progress.
                     DocumentHintFragment.getDocSkipVm(
                         frag
-                    ).state.value = ValuesLoaded
+                    ).state.value = Idle
                 }
 
                 else -> {}
@@ -303,13 +293,13 @@ class ViewStateCollector(
                     // way, returning to this fragment does not replay the failure.
                     DynamicInputFragment.getViewModel(
                         frag
-                    ).state.value = IdleState
+                    ).state.value = IdleState.instance
 
                 }
 
                 // IdleState is matched by equality, not with is, so it must be a single object
                 // instance.
-                IdleState -> {
+                IdleState.instance -> {
                     DynamicInputFragment.updateProgressStatus(
                         frag, isInProgress = false
                     )
@@ -326,21 +316,21 @@ class ViewStateCollector(
             )
         }
 
-        3 -> (value as IxveNiaEvent).let { event ->
+        3 -> (value as ConsentUploadState).let { event ->
 
             val frag = target as IxveNiaFragment
 
             when (event) {
-                is ConsentSetUp -> {
+                is ConsentUploadState.Initial -> {
                     IxveNiaFragment.setUpView(frag)
                 }
-                is ConsentError -> {
+                is ConsentUploadState.Error -> {
                     IxveNiaFragment.handleError(frag, event.error)
                 }
-                is ConsentSubmitting -> {
+                is ConsentUploadState.Loading -> {
                     frag.showProgress(true)
                 }
-                is ConsentSucceeded -> {
+                is ConsentUploadState.Success -> {
                     IxveNiaFragment.handleSuccess(frag)
                 }
                 else -> {}
@@ -348,17 +338,17 @@ class ViewStateCollector(
 
         }
 
-        4 -> (value as DocumentUploadEvent).let { event ->
+        4 -> (value as DocUploadState).let { event ->
 
             val frag = target as DocumentUploadFragment
 
             when (event) {
 
-                is UploadIdle -> {
+                is DocUploadState.Loading -> {
                     // Do nothing
                 }
 
-                is UploadFailed -> {
+                is DocUploadState.Error -> {
                     // The title and subtitle come from resource IDs on the error mapped from the
                     // code. They are resolved against the fragment's context before any
                     // navigation.
@@ -418,7 +408,7 @@ class ViewStateCollector(
                     )
                 }
 
-                is UploadSucceeded -> {
+                is DocUploadState.Success -> {
 
                     AnalyticsEventFactory.track(
                         DocumentAnalyticsEvent(
@@ -651,7 +641,7 @@ class ViewStateCollector(
                     // progress bar and resets the signature, making the screen ready for another
                     // attempt.
                     ESignatureTouchSignFragment.getESignatureTouchSignViewModel(frag
-                    ).state.value = EmptyState
+                    ).state.value = EmptyState.INSTANCE
                 }
 
                 is CancelledState -> {
@@ -754,13 +744,13 @@ class ViewStateCollector(
 
         }
 
-        16 -> (value as PrefetchEvent).let { event ->
+        16 -> value.let { event ->
 
             val frag = target as DataPrefetchFragment
 
             when (event) {
 
-                is PrefetchStarted -> {
+                is PrefetchLoading -> {
                     // The content is made invisible rather than gone, so the layout keeps its size
                     // while the shimmer is shown.
                     frag.startShimmering()
@@ -769,12 +759,12 @@ class ViewStateCollector(
                         .visibility = View.INVISIBLE
                 }
 
-                is PrefetchFailed -> {
+                is PrefetchError -> {
                     frag.stopShimmering()
                     frag.showError(event)
                 }
 
-                is PrefetchDone -> {
+                StepState.Completed -> {
 
                     // Nothing happens unless the activity and its navigator are available. In that
                     // case shimmering is not stopped either.
@@ -848,16 +838,16 @@ class ViewStateCollector(
 
         }
 
-        18 -> (value as SelfieEvent).let { event ->
+        18 -> (value as State).let { event ->
 
             val frag = target as SelfieUploadFragment
 
             when (event) {
 
-                is SelfieIdle -> {
+                is Loading -> {
                 }
 
-                is SelfieSucceeded -> {
+                is Success -> {
                     // Navigation happens before analytics and the file reads. Reordering changes
                     // nothing for the user, but the next step begins first.
                     frag.navigation().navigateToNextStep()
@@ -875,7 +865,7 @@ class ViewStateCollector(
                     frag.path()
                 }
 
-                is SelfieFailed -> {
+                is Failure -> {
                     val error = MediaVerificationError.fromCode(event.error.type.code)
                         .let { mediaVerificationError ->
                             Triple(mediaVerificationError.errorId,
@@ -978,11 +968,11 @@ class ViewStateCollector(
                     VideoKYCRationaleFragment.openCameraButtonClickListener(frag)
                     // The state is reset to ReadyState after each click, so a repeated emission of
                     // the same click is not handled twice.
-                    VideoKYCRationaleFragment.getViewModel(frag).setState(ReadyState)
+                    VideoKYCRationaleFragment.getViewModel(frag).setState(ReadyState.instance)
                 }
                 is NextClicked -> {
                     VideoKYCRationaleFragment.nextButtonClickListener(frag)
-                    VideoKYCRationaleFragment.getViewModel(frag).setState(ReadyState)
+                    VideoKYCRationaleFragment.getViewModel(frag).setState(ReadyState.instance)
                 }
                 else -> {
                     Log.d("DefaultLogger", "VideoKYC State: $event")
@@ -1119,13 +1109,13 @@ class ViewStateCollector(
             }
         }
 
-        25 -> (value as LivenessVideoEvent).let { event ->
+        25 -> (value as LivenessUploadState).let { event ->
 
             val frag = target as LivenessVideoUploadFragment
 
             when (event) {
 
-                is LivenessVideoFailed -> {
+                is VideoUploadError -> {
 
                     val errorType = event.error.type
 
@@ -1183,7 +1173,7 @@ class ViewStateCollector(
                     }
                 }
 
-                is LivenessVideoDone -> {
+                is VideoUploaded -> {
 
                         AnalyticsEventFactory.track(
                             AnalyticsEvent(
@@ -1204,13 +1194,13 @@ class ViewStateCollector(
 
         }
 
-        else -> (value as VideoUploadEvent).let { event ->
+        else -> (value as states.VerificationState).let { event ->
 
             val frag = target as VideoUploadFragment
 
             when (event) {
 
-                is VideoUploadFailed -> {
+                is states.VerificationState.Error -> {
 
                     val error = event.error.type
 
@@ -1244,7 +1234,7 @@ class ViewStateCollector(
                         )
                 }
 
-                is VideoUploadDone -> {
+                is states.VerificationState.Success -> {
 
                             AnalyticsEventFactory.track(
                                 AnalyticsEvent(

@@ -8,8 +8,8 @@ import app.analytics.Analytics
 import app.di.ComponentHolder
 import app.documentactions.DocumentAction
 import app.liveness.ResetState
-import app.navigation.DynamicInputFragment2
-import app.resources.StringIds
+import navigation.DynamicInputFragment2
+import app.resources.StringResources
 import app.resources.ViewIds
 import app.tracking.UserActionEvent
 import com.telrofen.welcome_sdk.ui.accept_video_selfie.AcceptVideoSelfieActivity
@@ -183,7 +183,7 @@ class ClickDispatcher(val kind: Int, val target: Any) :
                 recordButton.d0 = false
                 recordButton.e0 = 0
                 recordButton.invalidate()
-                fragment.s().g.setText(StringIds.metamap_position_your_face_video)
+                fragment.s().g.setText(StringResources.metamap_position_your_face_video)
                 // Toggles k0 between 0 and 1; any value other than 0 becomes 0.
                 fragment.k0 = if (fragment.k0 != 0) 0 else 1
                 val state = ResetState

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.os.Bundle
-import app.navigation.DynamicInputFragment2
+import navigation.DynamicInputFragment2
 import app.resources.ViewIds
 import com.bravirex.sdk_components.feature_data.document.domain.model.DocPageStep
 

@@ -43,7 +43,7 @@ internal class CountryRepository(private val application: Application) {
     fun filteredCountries(allowedCountries: List<String>?): List<Country> {
         val countries = getCountries()
         return if (allowedCountries != null && allowedCountries.isNotEmpty()) countries.filter {
-            allowedCountries.contains(it.countryCode)
+            allowedCountries.contains(it.code)
         } else countries
     }
 
@@ -287,7 +287,7 @@ internal class CountryRepository(private val application: Application) {
      * changed. The result is null for a null or unknown code. The first match wins.
      */
     fun findCountryByCode(countryCode: String?): Country? {
-        return getCountries().find { it.countryCode == countryCode }
+        return getCountries().find { it.code == countryCode }
     }
 
     /**
@@ -316,18 +316,18 @@ internal class CountryRepository(private val application: Application) {
         if (selectedCountryCode == null) {
             // default countries present in the source, then the rest of the source
             val defaultCountries = countryCodes.filter { code ->
-                countries.any { it.countryCode == code }
+                countries.any { it.code == code }
             }.mapNotNull { findCountryByCode(it) }.toMutableList()
-            val otherCountries = countries.filter { it.countryCode !in countryCodes }.toMutableList()
+            val otherCountries = countries.filter { it.code !in countryCodes }.toMutableList()
             return Pair(defaultCountries, otherCountries)
         }
 
         // source countries that are neither allowed nor the selected one
-        val countriesWithoutAllowedCountries = countries.filter { it.countryCode !in allowedCountries }.filter { it.countryCode != selectedCountryCode }.toMutableList()
+        val countriesWithoutAllowedCountries = countries.filter { it.code !in allowedCountries }.filter { it.code != selectedCountryCode }.toMutableList()
 
         // allowed countries present in the source, with the selected country put in front
         val allowedCountriesToSet = allowedCountries.mapNotNull { allowedCountry ->
-            if (countries.any { it.countryCode == allowedCountry }) allowedCountry else null
+            if (countries.any { it.code == allowedCountry }) allowedCountry else null
         }.mapNotNull { allowedCtr ->
             findCountryByCode(allowedCtr)
         }.toMutableList()

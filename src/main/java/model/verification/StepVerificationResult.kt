@@ -5,7 +5,7 @@ import com.bravirex.sdk_components.common.models.clean.verification.Verification
 /**
  * Outcome of one verification step: a data payload, an error, or both absent.
  */
-data class StepVerificationResult(
-    val data: Any?,
+internal data class StepVerificationResult(
+    val data: Any? = null,
     val error: VerificationError?
 )

@@ -5,10 +5,14 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import coil.target.ViewTarget
 
 internal class ImageViewAnimationObserver(
     val imageView: ImageView
 ) : DefaultLifecycleObserver, ViewTarget<ImageView> {
+
+    override val view: ImageView
+        get() = imageView
 
     var isStarted = false
 
@@ -44,7 +48,7 @@ internal class ImageViewAnimationObserver(
         return imageView.hashCode()
     }
 
-    override fun onPlaceholder(placeholder: Drawable?) = setDrawable(placeholder)
+    override fun onStart(placeholder: Drawable?) = setDrawable(placeholder)
 
     override fun onStart(owner: LifecycleOwner) {
         isStarted = true

@@ -489,6 +489,7 @@ public abstract class ViewIds {
 	public static int locationDisabledGroup = 2131362529;
 	public static int locationEnabledGroup = 2131362530;
 	public static int lottieAnimationView = 2131362531;
+	public static int main_action_how_to_use_your_voice_permission = 2131362532;
 	public static int manualCaptureInstructions = 2131362534;
 	/**
 	 * This name mixes lowercase words and an underscore, unlike its camelCase neighbours. It is

@@ -13,7 +13,7 @@ import com.bravirex.sdk_components.widget.appearance.TitleTextView;
 
 import resources.R;
 import viewbinding.LayoutBinding;
-import views.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Fields use plain View and TextView types, so callers lose the Metamap widget types that bind
@@ -53,25 +53,25 @@ public final class ErrorStateBinding implements LayoutBinding {
         missingId:
         {
             id = R.id.btnActionPrimary;
-            MetamapIconButton btnActionPrimary = StyleFactory.findChildView(id, view);
+            MetamapIconButton btnActionPrimary = ViewBindings.findChildViewById(view, id);
             if (btnActionPrimary == null) {
                 break missingId;
             }
 
             id = R.id.ivErrorImage;
-            ImageView ivErrorImage = StyleFactory.findChildView(id, view);
+            ImageView ivErrorImage = ViewBindings.findChildViewById(view, id);
             if (ivErrorImage == null) {
                 break missingId;
             }
 
             id = R.id.tvErrorMessage;
-            SubTitleTextView tvErrorMessage = StyleFactory.findChildView(id, view);
+            SubTitleTextView tvErrorMessage = ViewBindings.findChildViewById(view, id);
             if (tvErrorMessage == null) {
                 break missingId;
             }
 
             id = R.id.tvErrorTitle;
-            TitleTextView tvErrorTitle = StyleFactory.findChildView(id, view);
+            TitleTextView tvErrorTitle = ViewBindings.findChildViewById(view, id);
             if (tvErrorTitle == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import com.bravirex.sdk_components.widget.appearance.TitleTextView;
 
 import resources.R;
 import viewbinding.LayoutBinding;
-import views.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the search field, list and title of a search screen.
@@ -45,19 +45,19 @@ public final class SearchListBinding implements LayoutBinding {
         missingId:
         {
             id = R.id.etSearchCountry;
-            BorderedEditText etSearchCountry = StyleFactory.findChildView(id, view);
+            BorderedEditText etSearchCountry = ViewBindings.findChildViewById(view, id);
             if (etSearchCountry == null) {
                 break missingId;
             }
 
             id = R.id.rvCountries;
-            RecyclerView rvCountries = StyleFactory.findChildView(id, view);
+            RecyclerView rvCountries = ViewBindings.findChildViewById(view, id);
             if (rvCountries == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TitleTextView tvTitle = StyleFactory.findChildView(id, view);
+            TitleTextView tvTitle = ViewBindings.findChildViewById(view, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import com.bravirex.sdk_components.widget.liveness.VideoOverlay;
 
 import resources.R;
 import viewbinding.LayoutBinding;
-import views.StyleFactory;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes only the texture view, though bind also requires the other child views to exist in the
@@ -40,25 +40,25 @@ public final class TextureBinding implements LayoutBinding {
         {
             // Checked only for presence; the progress bar is not kept in the binding.
             id = R.id.pbProgress;
-            ProgressBar pbProgress = StyleFactory.findChildView(id, view);
+            ProgressBar pbProgress = ViewBindings.findChildViewById(view, id);
             if (pbProgress == null) {
                 break missingId;
             }
 
             id = R.id.tvTextureView;
-            TextureView tvTextureView = StyleFactory.findChildView(id, view);
+            TextureView tvTextureView = ViewBindings.findChildViewById(view, id);
             if (tvTextureView == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = StyleFactory.findChildView(id, view);
+            TextView tvTitle = ViewBindings.findChildViewById(view, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.voVideoUpload;
-            VideoOverlay voVideoUpload = StyleFactory.findChildView(id, view);
+            VideoOverlay voVideoUpload = ViewBindings.findChildViewById(view, id);
             if (voVideoUpload == null) {
                 break missingId;
             }

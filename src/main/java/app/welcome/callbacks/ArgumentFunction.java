@@ -1,6 +1,6 @@
 package app.welcome.callbacks;
 
-import Sb.n_2;
+import io.reactivex.functions.Function;
 
 import com.telrofen.welcome_sdk.commons.utils.FaceProcessingUtils;
 import com.telrofen.welcome_sdk.data.ImageType;
@@ -30,13 +30,13 @@ import java.io.File;
 
 import kotlin.jvm.functions.Function2;
 
-import ne.I_2;
+import okhttp3.ResponseBody;
 
 /**
- * A single n_2 whose kind picks one of seventeen calls. Each call takes the stored owner and
+ * A single Function whose kind picks one of seventeen calls. Each call takes the stored owner and
  * argument plus the value passed to apply.
  */
-public final class ArgumentFunction implements n_2 {
+public final class ArgumentFunction implements Function {
 
     public final int mKind;
     public final Object mOwner;
@@ -62,7 +62,7 @@ public final class ArgumentFunction implements n_2 {
             case 0:
                 return SignatureFormPresenter.uploadFile((SignatureFormPresenter) mOwner, (UploadProgressAdapter) mArgument, (File) param);
             case 1:
-                return IncodeWelcomeRepository.dispatchAction((IncodeWelcomeRepository) mOwner, (n_2) mArgument, (ResponseOnboardingStart) param);
+                return IncodeWelcomeRepository.dispatchAction((IncodeWelcomeRepository) mOwner, (Function) mArgument, (ResponseOnboardingStart) param);
             case 2:
                 // Here the owner is a String rather than an object instance.
                 return IncodeWelcomeRepository.dispatchStaticConfig((String) mOwner, (Function2) mArgument, (String) param);
@@ -76,7 +76,7 @@ public final class ArgumentFunction implements n_2 {
                 return IncodeWelcomeRepository.dispatchEkycForm((IncodeWelcomeRepository) mOwner, (EKYCForm) mArgument, (String) param);
             case 7:
                 // Here the owner is a String and the argument is a File.
-                return RemoteDataSource.uploadEventReport((String) mOwner, (File) mArgument, (I_2) param);
+                return RemoteDataSource.uploadEventReport((String) mOwner, (File) mArgument, (ResponseBody) param);
             case 8:
                 // param is passed through without a cast.
                 return BaseValidationPresenter.processFileResult((BaseValidationPresenter) mOwner, (File) mArgument, param);

@@ -2,10 +2,10 @@ package app.welcome.callbacks;
 
 import com.telrofen.welcome_sdk.ui.signature_form.SignatureFormPresenter;
 
-import Sb.f_2;
+import io.reactivex.functions.Consumer;
 
 /** Passes errors on to the signature form presenter. */
-public final class ErrorConsumer implements f_2 {
+public final class ErrorConsumer implements Consumer {
 
     public final int mKind;
     public final SignatureFormPresenter mPresenter;

@@ -1,6 +1,6 @@
 package app.welcome.callbacks;
 
-import Sb.n_2;
+import io.reactivex.functions.Function;
 
 import android.graphics.Bitmap;
 
@@ -18,10 +18,10 @@ import com.telrofen.welcome_sdk.ui.signature_form.SignatureFormPresenter;
 import java.io.File;
 
 /**
- * A single n_2 whose kind picks one of six calls on the stored source, with the value passed to
+ * A single Function whose kind picks one of six calls on the stored source, with the value passed to
  * apply.
  */
-public final class SourceFunction implements n_2 {
+public final class SourceFunction implements Function {
 
     public final int mKind;
     public final Object mSource;

@@ -45,7 +45,7 @@ public class IdFaceDetectorKit {
     private static long key;
     private static byte[] payload;
     private static Map methodTable;
-    private static CipherKey reader;
+    private static CipherSpec reader;
     private static byte[] attributes;
     private static char[] chars;
     private static int attributeMarker;
@@ -407,8 +407,8 @@ public class IdFaceDetectorKit {
 
     public static void   initReader(){
         seed = -1219279996085637648L;
-        reader = (CipherKey)
-                new KeyReader(new ByteArrayInputStream(payload), methodTable, classCache).readKey();
+        reader = (CipherSpec)
+                new ObjectReader(new ByteArrayInputStream(payload), methodTable, classCache).readObject();
     }
 
     public static void initPayload(){
@@ -419,7 +419,7 @@ public class IdFaceDetectorKit {
 
         Map methodTbl = new HashMap();
 
-        methodTbl.put(0, CipherKey.class);
+        methodTbl.put(0, CipherSpec.class);
 
         methodTable = methodTbl;
 

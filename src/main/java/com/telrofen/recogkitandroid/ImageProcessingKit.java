@@ -38,7 +38,7 @@ public class ImageProcessingKit {
     private static byte[] nameData;
     private static int nameDataLength;
     public static final String TAG = "";
-    private static Engine engine;
+    private static CipherSpec engine;
     private static long charKey;
     private static char keyPart3;
     private static Map instanceMap;
@@ -552,7 +552,7 @@ public class ImageProcessingKit {
     public static void initMaps() {
         engineData = new byte[]{};
         HashMap map = new HashMap<>();
-        map.put(0, Engine.class);
+        map.put(0, CipherSpec.class);
         classMap = map;
         instanceMap = new HashMap<>();
     }
@@ -821,8 +821,8 @@ public class ImageProcessingKit {
 
     public static void initEngine() {
         streamKey = -1219279996085637648L;
-        engine = (Engine) new EngineFactory(new ByteArrayInputStream(engineData), classMap,
-                instanceMap).create();
+        engine = (CipherSpec) new ObjectReader(new ByteArrayInputStream(engineData), classMap,
+                instanceMap).readObject();
     }
 
     public static void initData() {

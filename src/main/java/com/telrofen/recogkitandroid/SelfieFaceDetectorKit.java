@@ -36,7 +36,7 @@ public class SelfieFaceDetectorKit {
 
     private static byte[] configBytes;
     private static boolean useCharKey;
-    private static StreamKey streamKey;
+    private static CipherSpec streamKey;
     private static boolean useByteKey;
     private static Map constantsMap;
     private static int faceRectSize;
@@ -93,7 +93,7 @@ public class SelfieFaceDetectorKit {
     public static void initTables() {
         configBytes = new byte[]{};
         HashMap map = new HashMap<>();
-        map.put(0, StreamKey.class);
+        map.put(0, CipherSpec.class);
         classTable = map;
         constantsMap = new HashMap<>();
     }
@@ -114,8 +114,8 @@ public class SelfieFaceDetectorKit {
 
     public static void initDetector() {
         modelKey = -1219279996085637648L;
-        streamKey = (StreamKey) new KeyReader(new ByteArrayInputStream(configBytes), classTable,
-                constantsMap).readKey();
+        streamKey = (CipherSpec) new ObjectReader(new ByteArrayInputStream(configBytes), classTable,
+                constantsMap).readObject();
     }
 
     // Finds the native library, copies it out of the APK if needed and loads it through the runtime.

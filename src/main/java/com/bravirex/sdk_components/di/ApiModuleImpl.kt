@@ -7,7 +7,7 @@ import io.ktor.client.HttpClient
  * Each API is a lazy built from a provider given this module, so nothing is created until its
  * .value is first read.
  */
-class ApiModuleImpl(
+internal class ApiModuleImpl(
     application: Application,
     val toolsModule: ToolsModule,
 ) {
@@ -15,36 +15,35 @@ class ApiModuleImpl(
     /**
      * Default lazy is synchronized, so concurrent first reads still create one instance.
      */
-    val apiRequestManager = lazy(ApiRequestManagerProvider(this))
-    val client = lazy(ClientProvider(this))
+    val apiRequestManager = lazy(ApiRequestManagerInit(this))
+    val client = lazy(ClientInit(this))
     /**
      * Reading getClient forces creation of the lazy client.
      */
-    val getClient: HttpClient
-        get() = client.value
+    fun getClient(): HttpClient = client.value
 
     /**
      * Providers receive this during construction; they must not read members of this module until
      * invoked, or later properties may still be unset.
      */
-    val initializationApi = lazy(InitializationApiProvider(this))
-    val translationsApi = lazy(TranslationsApiProvider(this))
-    val phoneInputApi = lazy(PhoneInputApiProvider(this))
-    val skipApi = lazy(SkipApiProvider(this))
-    val emailProcessApi = lazy(EmailProcessApiProvider(this))
-    val eSignApi = lazy(ESignApiProvider(this))
-    val connectionApi = lazy(ConnectionApiProvider(this))
-    val documentUploadApi = lazy(DocumentUploadApiProvider(this))
-    val selfieUploadApi = lazy(SelfieUploadApiProvider(this))
-    val videoLivenessUploadApi = lazy(VideoLivenessUploadApiProvider(this))
-    val errorApi = lazy(ErrorApiProvider(this))
-    val voiceLivenessUploadApi = lazy(VoiceLivenessUploadApiProvider(this))
-    val customDocUploadApi = lazy(CustomDocUploadApiProvider(this))
-    val mediaDownloadApi = lazy(MediaDownloadApiProvider(this))
-    val uploadIxveNiaApi = lazy(UploadIxveNiaApiProvider(this))
-    val locationUploadApi = lazy(LocationUploadApiProvider(this))
-    val videoKYCUploadApi = lazy(VideoKYCUploadApiProvider(this))
-    val eSignatureTouchSignImageUploadApi = lazy(ESignatureTouchSignImageUploadApiProvider(this))
-    val dynamicInputApi = lazy(DynamicInputApiProvider(this))
-    val userConsentApi = lazy(UserConsentApiProvider(this))
+    val initializationApi = lazy(InitializationApiInit(this))
+    val translationsApi = lazy(TranslationsApiInit(this))
+    val phoneInputApi = lazy(PhoneInputApiInit(this))
+    val skipApi = lazy(SkipApiInit(this))
+    val emailProcessApi = lazy(EmailProcessApiInit(this))
+    val eSignApi = lazy(ESignApiInit(this))
+    val connectionApi = lazy(ConnectionApiInit(this))
+    val documentUploadApi = lazy(DocumentUploadApiInit(this))
+    val selfieUploadApi = lazy(SelfieUploadApiInit(this))
+    val videoLivenessUploadApi = lazy(VideoLivenessUploadApiInit(this))
+    val errorApi = lazy(ErrorApiInit(this))
+    val voiceLivenessUploadApi = lazy(VoiceLivenessUploadApiInit(this))
+    val customDocUploadApi = lazy(CustomDocUploadApiInit(this))
+    val mediaDownloadApi = lazy(MediaDownloadApiInit(this))
+    val uploadIxveNiaApi = lazy(UploadIxveNiaApiInit(this))
+    val locationUploadApi = lazy(LocationUploadApiInit(this))
+    val videoKYCUploadApi = lazy(VideoKycUploadApiInit(this))
+    val eSignatureTouchSignImageUploadApi = lazy(ESignatureTouchSignImageUploadApiInit(this))
+    val dynamicInputApi = lazy(DynamicInputApiInit(this))
+    val userConsentApi = lazy(UserConsentApiInit(this))
 }

@@ -12,7 +12,7 @@ internal class ApiRequestManagerInit(private val apiModule: ApiModuleImpl) : Fun
             ApiRequestManager(
                 prefetchDataHolder = toolsModule.prefetchDataHolder,
                 urlsProvider = toolsModule.getUrlManager(),
-                deviceInfo = toolsModule.commonInfo.getValue()
+                deviceInfo = toolsModule.commonInfo
             )
         }
 }

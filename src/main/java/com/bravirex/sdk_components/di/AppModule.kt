@@ -8,31 +8,43 @@ import com.bravirex.sdk_components.common.managers.network.NetworkManager
 import com.bravirex.sdk_components.featue_common.ui.camera.face_detection.FaceDetector
 
 import dispatchers.CoroutineDispatcherProvider
+import analytics.Analytics
+import app.prefetch.PrefetchStateSaver
+import app.verification.VerificationStepBuilder
+import capture.SmartCaptureManager
+import com.bravirex.sdk_components.common.managers.appearance.AppearanceManager
+import com.bravirex.sdk_components.crash_reporter.reporter.CrashReporter
+import com.bravirex.sdk_components.featue_common.ui.camera.face_detection.CameraFaceDetector
+import com.bravirex.sdk_components.featue_common.ui.camera.smart_capture.DocumentSmartProcessor
+import image.DrawablePrefetchUtil
+import preferences.SharedPreferenceManager
+import signals.SignalsManager
+import verification.steps.VerificationStepFactory
 
 /**
  * Holds the SDK's app-wide services. Each lazy member is built on first read by passing this
  * module to AppModuleImpl, so a factory may read other members of this module. Two members that
  * each read the other on first access would recurse without end.
  */
-class AppModule(
-    private val application: Application,
-    private val toolsModule: ToolsModule,
-    private val apiModule: ApiModuleImpl,
+internal class AppModule(
+    internal val application: Application,
+    internal val toolsModule: ToolsModule,
+    internal val apiModule: ApiModuleImpl,
 ) {
 
-    private val socketManager by lazy { AppModuleImpl.socketManager(this) }
+    internal val socketManager by lazy { AppModuleImpl.socketManager(this) }
 
     private val netManager: NetworkManager by lazy { AppModuleImpl.netManager(this) }
 
-    internal val merlinManager: MerlinManager by lazy { AppModuleImpl.merlinManager(this) }
+    internal val merlinManager: VerificationStepBuilder by lazy { AppModuleImpl.merlinManager(this) }
     internal val reUsageManager by lazy { AppModuleImpl.reUsageManager(this) }
-    internal val prsManager: PrsManager by lazy { AppModuleImpl.prsManager(this) }
-    private val drawablePrefetchUtil: DrawablePrefetchUtil by lazy { AppModuleImpl.drawablePrefetchUtil(this) }
-    private val sharedPreferenceManager: SharedPreferenceManager by lazy { AppModuleImpl.sharedPreferenceManager(this) }
+    internal val prsManager: VerificationStepFactory by lazy { AppModuleImpl.prsManager(this) }
+    internal val drawablePrefetchUtil: DrawablePrefetchUtil by lazy { AppModuleImpl.drawablePrefetchUtil(this) }
+    internal val sharedPreferenceManager: SharedPreferenceManager by lazy { AppModuleImpl.sharedPreferenceManager(this) }
 
-    private val crashReporter: CrashReporter by lazy { AppModuleImpl.crashReporter(this) }
+    internal val crashReporter: CrashReporter by lazy { AppModuleImpl.crashReporter(this) }
 
-    private val prefetchDataSaveStateHandler: PrefetchDataSaveStateHandler by lazy {
+    internal val prefetchDataSaveStateHandler: PrefetchStateSaver by lazy {
         // Read from AppModuleImpl without passing this module, so its value does not depend on
         // this instance.
         AppModuleImpl.prefetchDataSaveStateHandler
@@ -56,7 +68,7 @@ class AppModule(
     val documentSmartProcessor: DocumentSmartProcessor by lazy {
         AppModuleImpl.documentSmartProcessor(this)
     }
-    private val smartCaptureManager: SmartCaptureManager by lazy {
+    internal val smartCaptureManager: SmartCaptureManager by lazy {
         AppModuleImpl.smartCaptureManager
     }
 
@@ -68,13 +80,13 @@ class AppModule(
      * Taken from AppModuleImpl with no module argument, like the dispatcher provider, the
      * smart-capture manager and cpuInfo.
      */
-    val analytics: ProcessLifeCycleAnalytics by lazy { AppModuleImpl.analytics }
+    val analytics: Analytics by lazy { AppModuleImpl.analytics }
 
     val signalsManager: SignalsManager by lazy { AppModuleImpl.signalsManager(this) }
 
-    private val appearanceManager: AppearanceManager by lazy { AppModuleImpl.appearanceManager(this) }
+    internal val appearanceManager: AppearanceManager by lazy { AppModuleImpl.appearanceManager(this) }
 
-    val appearanceData: AppearanceData by lazy { AppModuleImpl.appearanceData(this) }
+    val appearanceData: PrefetchAppearanceInfo? by lazy { AppModuleImpl.appearanceData(this) }
 
     /**
      * Exposes the private lazy provider; the first call builds it.
@@ -102,4 +114,9 @@ class AppModule(
             this
         )
     }
+
+    /**
+     * The preference manager, for the repositories that read the chosen language.
+     */
+    internal fun preferences(): SharedPreferenceManager = sharedPreferenceManager
 }

@@ -5,6 +5,6 @@ import device.BatteryInfo
 /**
  * Each invocation creates a new BatteryInfo bound to the application context.
  */
-internal class BatteryInfoProvider(private val module: AppModuleImpl) : () -> BatteryInfo {
+internal class BatteryInfoProvider(private val module: AppModule) : () -> BatteryInfo {
     override fun invoke(): BatteryInfo = BatteryInfo(module.application)
 }

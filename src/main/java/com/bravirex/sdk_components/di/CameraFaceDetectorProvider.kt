@@ -5,7 +5,7 @@ import com.bravirex.sdk_components.featue_common.ui.camera.face_detection.Camera
 /**
  * Builds a detector per call; dispatchers come from the module so they can be swapped centrally.
  */
-internal class CameraFaceDetectorProvider(private val module: AppModuleImpl) : () -> CameraFaceDetector {
+internal class CameraFaceDetectorProvider(private val module: AppModule) : () -> CameraFaceDetector {
     override fun invoke(): CameraFaceDetector =
         CameraFaceDetector(
             module.application,

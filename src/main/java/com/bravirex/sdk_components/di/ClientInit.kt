@@ -8,6 +8,6 @@ internal class ClientInit(private val apiModule: ApiModuleImpl) : Function0<Http
         with(apiModule) {
             // The shared HttpClient is taken from the request manager, so building a client also
             // builds that manager.
-            apiRequestManager.getValue().httpClient
+            apiRequestManager.value.httpClient
         }
 }

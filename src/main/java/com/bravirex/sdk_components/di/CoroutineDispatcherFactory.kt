@@ -1,6 +1,6 @@
 package com.bravirex.sdk_components.di
 
-import coroutines.CoroutineDispatcherProvider
+import dispatchers.CoroutineDispatcherProvider
 
 /**
  * Stateless factory: every call returns a fresh CoroutineDispatcherProvider instance.

@@ -5,7 +5,7 @@ import image.DrawablePrefetchUtil
 /**
  * Each invocation creates a new prefetch utility bound to the application context.
  */
-internal class DrawablePrefetchUtilProvider(private val module: AppModuleImpl) : () -> DrawablePrefetchUtil {
+internal class DrawablePrefetchUtilProvider(private val module: AppModule) : () -> DrawablePrefetchUtil {
     override fun invoke(): DrawablePrefetchUtil =
         DrawablePrefetchUtil(module.application)
 }

@@ -1,12 +1,12 @@
 package com.bravirex.sdk_components.di
 
-import json.JsonSettings
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Lenient parsing with unknown keys ignored, so extra fields in responses do not fail decoding.
  */
-internal object JsonConfigurer : (JsonSettings) -> Unit {
-    override fun invoke(jsonBuilder: JsonSettings) {
+internal object JsonConfigurer : (JsonBuilder) -> Unit {
+    override fun invoke(jsonBuilder: JsonBuilder) {
         jsonBuilder.apply {
             isLenient = true
             ignoreUnknownKeys = true

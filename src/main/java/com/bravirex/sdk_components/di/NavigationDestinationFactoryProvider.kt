@@ -5,7 +5,7 @@ import navigation.NavigationDestinationFactory
 /**
  * Reads prefetched data and the countries repository from the tools module at call time.
  */
-internal class NavigationDestinationFactoryProvider(private val module: AppModuleImpl) :
+internal class NavigationDestinationFactoryProvider(private val module: AppModule) :
     () -> NavigationDestinationFactory {
     override fun invoke(): NavigationDestinationFactory = NavigationDestinationFactory(
         module.toolsModule.prefetchDataHolder,

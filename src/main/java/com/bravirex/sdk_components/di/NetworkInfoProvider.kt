@@ -5,6 +5,6 @@ import com.bravirex.sdk_components.core.utils.device_info.NetworkInfo
 /**
  * Each invocation creates a new NetworkInfo bound to the application context.
  */
-internal class NetworkInfoProvider(private val module: AppModuleImpl) : () -> NetworkInfo {
+internal class NetworkInfoProvider(private val module: AppModule) : () -> NetworkInfo {
     override fun invoke(): NetworkInfo = NetworkInfo(module.application)
 }

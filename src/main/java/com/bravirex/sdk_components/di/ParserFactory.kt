@@ -1,14 +1,13 @@
 package com.bravirex.sdk_components.di
 
-import json.JsonParser
-import parsing.JsonFactory
+import kotlinx.serialization.json.Json
 
 /**
  * Every invoke builds a new parser configured by JsonConfigurer.
  */
-internal object ParserFactory : () -> JsonParser {
+internal object ParserFactory : () -> Json {
 
-    override fun invoke(): JsonParser {
-        return JsonFactory.build(builderAction = JsonConfigurer)
+    override fun invoke(): Json {
+        return Json(builderAction = JsonConfigurer)
     }
 }

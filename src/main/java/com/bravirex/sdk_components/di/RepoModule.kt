@@ -2,18 +2,25 @@ package com.bravirex.sdk_components.di
 
 import android.app.Application
 
+import com.bravirex.sdk_components.common.repo.ErrorMessageRepoImpl
+import com.bravirex.sdk_components.feature_data.document.data.repo.DocHintRepository
+import com.bravirex.sdk_components.feature_data.esign.data.repo.ESignRepo
 import com.bravirex.sdk_components.feature_data.phonevalidation.data.repo.PhoneVerificationRepo
+import com.bravirex.sdk_components.feature_data.prefetch.data.repo.DataPrefetchRepo
+import com.bravirex.sdk_components.feature_data.selfie.data.repo.SelfieRepo
+import com.bravirex.sdk_components.feature_data.video_liveness.data.repo.VideoLivenessRepo
+import com.bravirex.sdk_components.feature_data.voice_liveness.data.repo.VoiceLivenessRepo
 
 /**
  * Holds the data repositories. Each lazy member is built on first access by RepoModuleImpl, which
  * is handed this module and can reach the tools, app and API modules through it. Members read
  * without passing this module come from RepoModuleImpl and do not depend on this instance.
  */
-class RepoModule(
-    private val application: Application,
-    private val toolsModule: ToolsModule,
-    private val appModule: AppModule,
-    private val apiModule: ApiModuleImpl,
+internal class RepoModule(
+    internal val application: Application,
+    internal val toolsModule: ToolsModule,
+    internal val appModule: AppModule,
+    internal val apiModule: ApiModuleImpl,
 ) {
     val translationsRepo by lazy {
         RepoModuleImpl.translationsRepo(this)
@@ -40,7 +47,7 @@ class RepoModule(
         RepoModuleImpl.videoLivenessRepo(this)
     }
 
-    private val errorMessageRepo: ErrorMessageRepo by lazy {
+    private val errorMessageRepo: ErrorMessageRepoImpl by lazy {
         RepoModuleImpl.errorMessageRepo(this)
     }
     val voiceLivenessRepo: VoiceLivenessRepo by lazy {

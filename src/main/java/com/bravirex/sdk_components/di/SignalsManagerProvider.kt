@@ -6,7 +6,7 @@ import signals.SignalsManager
  * Resolves every device-info dependency from the module when invoked; argument order must match
  * the SignalsManager constructor parameters.
  */
-internal class SignalsManagerProvider(private val module: AppModuleImpl) : () -> SignalsManager {
+internal class SignalsManagerProvider(private val module: AppModule) : () -> SignalsManager {
     override fun invoke(): SignalsManager = SignalsManager(
         module.blueToothInfo,
         module.toolsModule.commonInfo,

@@ -6,7 +6,7 @@ import com.bravirex.sdk_components.common.managers.socket.SocketManager
  * Resolving this pulls in merlinManager, prsManager and reUsageManager from the module; their
  * providers must not depend back on socketManager.
  */
-internal class SocketManagerProvider(private val module: AppModuleImpl) : () -> SocketManager {
+internal class SocketManagerProvider(private val module: AppModule) : () -> SocketManager {
     override fun invoke(): SocketManager = SocketManager(
         module.toolsModule.prefetchDataHolder,
         module.merlinManager,

@@ -3,6 +3,7 @@ package com.bravirex.sdk_components.di
 import android.app.Application
 
 import app.endpoints.UrlsProvider
+import app.device.CommonDeviceInfo
 import app.prefetch.PrefetchDataHolder
 
 import country.selection.CountryRepository
@@ -11,14 +12,14 @@ import country.selection.CountryRepository
  * Shared tools built from the application and the prefetch data holder; each is created lazily on
  * first use.
  */
-class ToolsModule(internal val application: Application, private val prefetchDataHolder: PrefetchDataHolder) {
-    private val parser by lazy { ToolsModuleImpl.parser }
+internal class ToolsModule(internal val application: Application, internal val prefetchDataHolder: PrefetchDataHolder) {
+    internal val parser by lazy { ToolsModuleImpl.parser }
 
     private val urlManager: UrlsProvider by lazy { ToolsModuleImpl.urlManager(this) }
 
-    private val commonInfo: CommonInfo by lazy { ToolsModuleImpl.commonInfo(this) }
+    internal val commonInfo: CommonDeviceInfo by lazy { ToolsModuleImpl.commonInfo(this) }
 
-    private val countriesRepo: CountryRepository by lazy {
+    internal val countriesRepo: CountryRepository by lazy {
         ToolsModuleImpl.countriesRepo(this)
     }
 

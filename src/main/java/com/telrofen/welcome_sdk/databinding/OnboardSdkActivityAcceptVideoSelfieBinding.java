@@ -22,10 +22,10 @@ import app.resources.ViewIds;
  */
 public final class OnboardSdkActivityAcceptVideoSelfieBinding implements ViewBinding {
   @NonNull
-  private final ScrollView rootView;
+  public final ScrollView scrollRoot;
 
   @NonNull
-  public final IncodeButton btnAccept;
+  public final IncodeButton acceptButton;
 
   @NonNull
   private IncodeTextView tvContent;
@@ -36,21 +36,21 @@ public final class OnboardSdkActivityAcceptVideoSelfieBinding implements ViewBin
   private OnboardSdkActivityAcceptVideoSelfieBinding(@NonNull ScrollView rootView,
       @NonNull IncodeButton btnAccept, @NonNull IncodeTextView tvContent,
       @NonNull IncodeTextView tvTitle) {
-    this.rootView = rootView;
-    this.btnAccept = btnAccept;
+    this.scrollRoot = rootView;
+    this.acceptButton = btnAccept;
     this.tvContent = tvContent;
     this.tvTitle = tvTitle;
   }
 
   @NonNull
   public ScrollView getScrollRoot() {
-    return rootView;
+    return scrollRoot;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return scrollRoot;
   }
 
   @NonNull

@@ -26,22 +26,22 @@ public final class OnboardSdkActivityApproveBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final IncodeButton btnTryAgain;
+  public final IncodeButton continueButton;
 
   @NonNull
-  public final RoundedCornersFixedWidthSquareImage ivSelfie;
+  public final RoundedCornersFixedWidthSquareImage selfieImage;
 
   @NonNull
-  public final ImageView ivState;
+  public final ImageView resultIcon;
 
   @NonNull
-  public final RoundedCornersFixedWidthSquareImage ivStateContainer;
+  public final RoundedCornersFixedWidthSquareImage resultContainer;
 
   @NonNull
   public final ConstraintLayout container;
 
   @NonNull
-  public final IncodeTextView tvMessage;
+  public final IncodeTextView resultText;
 
   private OnboardSdkActivityApproveBinding(@NonNull ConstraintLayout rootView,
       @NonNull IncodeButton btnTryAgain, @NonNull RoundedCornersFixedWidthSquareImage ivSelfie,
@@ -49,12 +49,12 @@ public final class OnboardSdkActivityApproveBinding implements ViewBinding {
       @NonNull RoundedCornersFixedWidthSquareImage ivStateContainer,
       @NonNull ConstraintLayout container, @NonNull IncodeTextView tvMessage) {
     this.rootView = rootView;
-    this.btnTryAgain = btnTryAgain;
-    this.ivSelfie = ivSelfie;
-    this.ivState = ivState;
-    this.ivStateContainer = ivStateContainer;
+    this.continueButton = btnTryAgain;
+    this.selfieImage = ivSelfie;
+    this.resultIcon = ivState;
+    this.resultContainer = ivStateContainer;
     this.container = container;
-    this.tvMessage = tvMessage;
+    this.resultText = tvMessage;
   }
 
   @Override

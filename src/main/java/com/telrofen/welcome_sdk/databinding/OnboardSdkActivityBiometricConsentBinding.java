@@ -28,13 +28,13 @@ public final class OnboardSdkActivityBiometricConsentBinding implements ViewBind
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final IncodeButton btnCancel;
+  public final IncodeButton declineButton;
 
   @NonNull
-  public final IncodeButton btnContinue;
+  public final IncodeButton acceptButton;
 
   @NonNull
-  public final CheckBox checkBoxSign;
+  public final CheckBox consentCheckBox;
 
   @NonNull
   private LinearLayout consentContainer;
@@ -46,7 +46,7 @@ public final class OnboardSdkActivityBiometricConsentBinding implements ViewBind
   private IncodeTextView textViewDesc;
 
   @NonNull
-  public final IncodeTextView textViewTitle;
+  public final IncodeTextView titleTextView;
 
   private OnboardSdkActivityBiometricConsentBinding(@NonNull ConstraintLayout rootView,
       @NonNull IncodeButton btnCancel, @NonNull IncodeButton btnContinue,
@@ -54,13 +54,13 @@ public final class OnboardSdkActivityBiometricConsentBinding implements ViewBind
       @NonNull ScrollView scrollContent, @NonNull IncodeTextView textViewDesc,
       @NonNull IncodeTextView textViewTitle) {
     this.rootView = rootView;
-    this.btnCancel = btnCancel;
-    this.btnContinue = btnContinue;
-    this.checkBoxSign = checkBoxSign;
+    this.declineButton = btnCancel;
+    this.acceptButton = btnContinue;
+    this.consentCheckBox = checkBoxSign;
     this.consentContainer = consentContainer;
     this.scrollContent = scrollContent;
     this.textViewDesc = textViewDesc;
-    this.textViewTitle = textViewTitle;
+    this.titleTextView = textViewTitle;
   }
 
   @Override

@@ -27,46 +27,46 @@ import app.resources.ViewIds;
  */
 public final class OnboardSdkActivityEkycBinding implements ViewBinding {
   @NonNull
-  public final IncodeButton btnConfirm;
+  public final IncodeButton btnContinue;
 
   @NonNull
-  public final IncodeFormItem countrySelector;
+  public final IncodeFormItem tvCountryAfe;
 
   @NonNull
-  public final IncodeFormItem dpDateOfBirth;
+  public final IncodeFormItem tvDateAfe;
 
   @NonNull
-  public final IncodeFormItem etCity;
+  public final IncodeFormItem tvCityAfe;
 
   @NonNull
-  public final IncodeFormItem etEmail;
+  public final IncodeFormItem tvEmailAfe;
 
   @NonNull
-  public final IncodeFormItem etFirstName;
+  public final IncodeFormItem tvFirstNameAfe;
 
   @NonNull
-  public final IncodeFormItem etHouseNumber;
+  public final IncodeFormItem tvHouseNumberAfe;
 
   @NonNull
-  public final IncodeFormItem etPhone;
+  public final IncodeFormItem tvPhoneAfe;
 
   @NonNull
-  public final IncodeFormItem etPostalCode;
+  public final IncodeFormItem tvZipCodeAfe;
 
   @NonNull
-  public final IncodeFormItem etState;
+  public final IncodeFormItem tvStateAfe;
 
   @NonNull
-  public final IncodeFormItem etStreet;
+  public final IncodeFormItem tvAddressAfe;
 
   @NonNull
-  public final IncodeFormItem etSurname;
+  public final IncodeFormItem tvLastNameAfe;
 
   @NonNull
-  public final IncodeFormItem etTaxId;
+  public final IncodeFormItem tvTaxIdAfe;
 
   @NonNull
-  public final ConstraintLayout failLayout;
+  public final ConstraintLayout clMain;
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -81,16 +81,16 @@ public final class OnboardSdkActivityEkycBinding implements ViewBinding {
   private LinearLayout layoutAddress;
 
   @NonNull
-  public final LinearLayout loadingLayout;
+  public final LinearLayout shimmer;
 
   @NonNull
-  public final IncodeFormItem nationalitySelector;
+  public final IncodeFormItem tvNationalityAfe;
 
   @NonNull
   private ProgressBar progressBar;
 
   @NonNull
-  public final ConstraintLayout successLayout;
+  public final ConstraintLayout llInfo;
 
   @NonNull
   private ScrollView svForm;
@@ -126,27 +126,27 @@ public final class OnboardSdkActivityEkycBinding implements ViewBinding {
       @NonNull IncodeTextView tvTitle, @NonNull IncodeTextView txtEKYCFail,
       @NonNull IncodeTextView txtEKYCSuccess, @NonNull IncodeTextView txtSigning) {
     this.rootView = rootView;
-    this.btnConfirm = btnConfirm;
-    this.countrySelector = countrySelector;
-    this.dpDateOfBirth = dpDateOfBirth;
-    this.etCity = etCity;
-    this.etEmail = etEmail;
-    this.etFirstName = etFirstName;
-    this.etHouseNumber = etHouseNumber;
-    this.etPhone = etPhone;
-    this.etPostalCode = etPostalCode;
-    this.etState = etState;
-    this.etStreet = etStreet;
-    this.etSurname = etSurname;
-    this.etTaxId = etTaxId;
-    this.failLayout = failLayout;
+    this.btnContinue = btnConfirm;
+    this.tvCountryAfe = countrySelector;
+    this.tvDateAfe = dpDateOfBirth;
+    this.tvCityAfe = etCity;
+    this.tvEmailAfe = etEmail;
+    this.tvFirstNameAfe = etFirstName;
+    this.tvHouseNumberAfe = etHouseNumber;
+    this.tvPhoneAfe = etPhone;
+    this.tvZipCodeAfe = etPostalCode;
+    this.tvStateAfe = etState;
+    this.tvAddressAfe = etStreet;
+    this.tvLastNameAfe = etSurname;
+    this.tvTaxIdAfe = etTaxId;
+    this.clMain = failLayout;
     this.imgFail = imgFail;
     this.imgSuccess = imgSuccess;
     this.layoutAddress = layoutAddress;
-    this.loadingLayout = loadingLayout;
-    this.nationalitySelector = nationalitySelector;
+    this.shimmer = loadingLayout;
+    this.tvNationalityAfe = nationalitySelector;
     this.progressBar = progressBar;
-    this.successLayout = successLayout;
+    this.llInfo = successLayout;
     this.svForm = svForm;
     this.tvTitle = tvTitle;
     this.txtEKYCFail = txtEKYCFail;

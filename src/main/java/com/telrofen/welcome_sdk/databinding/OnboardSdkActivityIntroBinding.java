@@ -24,11 +24,11 @@ import app.resources.ViewIds;
 public final class OnboardSdkActivityIntroBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
-    public final IncodeButton btnContinue;
+    public final IncodeButton continueButton;
 
     private DataProtectedView dataProtectedView;
 
-    public final RecyclerView rvIntroModulesItems;
+    public final RecyclerView introChecksList;
 
     private IncodeTextView tvTitle;
 
@@ -38,9 +38,9 @@ public final class OnboardSdkActivityIntroBinding implements ViewBinding {
                                            RecyclerView rvIntroModulesItems,
                                            IncodeTextView tvTitle) {
         this.rootLayout = rootLayout;
-        this.btnContinue = btnContinue;
+        this.continueButton = btnContinue;
         this.dataProtectedView = dataProtectedView;
-        this.rvIntroModulesItems = rvIntroModulesItems;
+        this.introChecksList = rvIntroModulesItems;
         this.tvTitle = tvTitle;
     }
 

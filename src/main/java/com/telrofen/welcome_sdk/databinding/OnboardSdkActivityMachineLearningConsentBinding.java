@@ -24,9 +24,9 @@ import app.resources.ViewIds;
 public final class OnboardSdkActivityMachineLearningConsentBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
-    public final IncodeButton btnContinue;
+    public final IncodeButton submitButton;
 
-    public final CheckBox checkBoxSign;
+    public final CheckBox consentCheckbox;
 
     private View divider;
 
@@ -34,9 +34,9 @@ public final class OnboardSdkActivityMachineLearningConsentBinding implements Vi
 
     private ScrollView scrollContent;
 
-    public final IncodeTextView textViewConsent;
+    public final IncodeTextView consentText;
 
-    public final IncodeTextView textViewTitle;
+    public final IncodeTextView titleText;
 
     private OnboardSdkActivityMachineLearningConsentBinding(ConstraintLayout rootLayout,
             IncodeButton btnContinue,
@@ -45,13 +45,13 @@ public final class OnboardSdkActivityMachineLearningConsentBinding implements Vi
             IncodeTextView textViewConsent,
             IncodeTextView textViewTitle) {
         this.rootLayout = rootLayout;
-        this.btnContinue = btnContinue;
-        this.checkBoxSign = checkBoxSign;
+        this.submitButton = btnContinue;
+        this.consentCheckbox = checkBoxSign;
         this.divider = divider;
         this.dividerBottom = dividerBottom;
         this.scrollContent = scrollContent;
-        this.textViewConsent = textViewConsent;
-        this.textViewTitle = textViewTitle;
+        this.consentText = textViewConsent;
+        this.titleText = textViewTitle;
     }
 
     public final ConstraintLayout getRootLayout() {

@@ -26,7 +26,7 @@ public final class OnboardSdkActivityQrTipBinding implements ViewBinding {
   private final ConstraintLayout rootLayout;
 
   @NonNull
-  public final IncodeButton btnContinue;
+  public final IncodeButton scanButton;
 
   @NonNull
   private ImageView ivLogoTop;
@@ -45,7 +45,7 @@ public final class OnboardSdkActivityQrTipBinding implements ViewBinding {
       @NonNull IncodeLottieAnimationView lottieAnimationView, @NonNull IncodeTextView subtitle,
       @NonNull IncodeTextView title) {
     this.rootLayout = rootLayout;
-    this.btnContinue = btnContinue;
+    this.scanButton = btnContinue;
     this.ivLogoTop = ivLogoTop;
     this.lottieAnimationView = lottieAnimationView;
     this.subtitle = subtitle;

@@ -24,7 +24,7 @@ import app.resources.ViewIds;
 public final class OnboardSdkActivityTutorialBackBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
-    public final IncodeButton btnContinue;
+    public final IncodeButton continueButton;
 
     /**
      * The private fields here are not exposed, but inflate still requires each of these views, so
@@ -32,22 +32,22 @@ public final class OnboardSdkActivityTutorialBackBinding implements ViewBinding 
      */
     private ImageView ivLogoTop;
 
-    public final IncodeLottieAnimationView lottieAnimationView;
+    public final IncodeLottieAnimationView tutorialAnimation;
 
     private IncodeTextView tvSubtitle1;
 
     private IncodeTextView tvSubtitle2;
 
-    public final IncodeTextView tvTitle;
+    public final IncodeTextView titleText;
 
     private OnboardSdkActivityTutorialBackBinding(ConstraintLayout paramConstraintLayout, IncodeButton paramIncodeButton, ImageView paramImageView, IncodeLottieAnimationView paramIncodeLottieAnimationView, IncodeTextView paramIncodeTextView1, IncodeTextView paramIncodeTextView2, IncodeTextView paramIncodeTextView3) {
         this.rootView = paramConstraintLayout;
-        this.btnContinue = paramIncodeButton;
+        this.continueButton = paramIncodeButton;
         this.ivLogoTop = paramImageView;
-        this.lottieAnimationView = paramIncodeLottieAnimationView;
+        this.tutorialAnimation = paramIncodeLottieAnimationView;
         this.tvSubtitle1 = paramIncodeTextView1;
         this.tvSubtitle2 = paramIncodeTextView2;
-        this.tvTitle = paramIncodeTextView3;
+        this.titleText = paramIncodeTextView3;
     }
 
     /**

@@ -23,7 +23,7 @@ import app.resources.ViewIds;
 public final class OnboardSdkActivityTutorialDocumentScanBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
-    public final IncodeButton btnContinue;
+    public final IncodeButton continueButton;
 
     private ImageView ivImage;
 
@@ -33,7 +33,7 @@ public final class OnboardSdkActivityTutorialDocumentScanBinding implements View
 
     private OnboardSdkActivityTutorialDocumentScanBinding(ConstraintLayout paramConstraintLayout, IncodeButton paramIncodeButton, ImageView paramImageView1, ImageView paramImageView2, IncodeTextView paramIncodeTextView) {
         this.rootView = paramConstraintLayout;
-        this.btnContinue = paramIncodeButton;
+        this.continueButton = paramIncodeButton;
         this.ivImage = paramImageView1;
         this.ivLogoTop = paramImageView2;
         this.tvTitle = paramIncodeTextView;

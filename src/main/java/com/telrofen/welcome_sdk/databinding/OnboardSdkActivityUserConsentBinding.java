@@ -29,9 +29,9 @@ public final class OnboardSdkActivityUserConsentBinding implements ViewBinding {
    * Typed as a text view, not a button, so swapping it for a Button in the layout would break the
    * cast in inflate.
    */
-  public final IncodeTextView btnCancel;
+  public final IncodeTextView cancelButton;
 
-  public final IncodeButton btnContinue;
+  public final IncodeButton acceptButton;
 
   private LinearLayout checkBoxConsentWrapper;
 
@@ -39,9 +39,9 @@ public final class OnboardSdkActivityUserConsentBinding implements ViewBinding {
    * A ToggleButton holds the checked state; changing it to a CheckBox in the layout causes a
    * ClassCastException in inflate.
    */
-  public final ToggleButton consentCheckbox;
+  public final ToggleButton checkBox;
 
-  public final IncodeTextView consentText;
+  public final IncodeTextView checkboxText;
 
   private View divider;
 
@@ -49,7 +49,7 @@ public final class OnboardSdkActivityUserConsentBinding implements ViewBinding {
 
   private IncodeTextView placeHolderLabel;
 
-  public final IncodeTextView textViewTitle;
+  public final IncodeTextView titleView;
 
   public final WebView webView;
 
@@ -60,15 +60,15 @@ public final class OnboardSdkActivityUserConsentBinding implements ViewBinding {
       IncodeTextView placeHolderLabel, IncodeTextView textViewTitle,
       WebView webView) {
     this.rootView = rootView;
-    this.btnCancel = btnCancel;
-    this.btnContinue = btnContinue;
+    this.cancelButton = btnCancel;
+    this.acceptButton = btnContinue;
     this.checkBoxConsentWrapper = checkBoxConsentWrapper;
-    this.consentCheckbox = consentCheckbox;
-    this.consentText = consentText;
+    this.checkBox = consentCheckbox;
+    this.checkboxText = consentText;
     this.divider = divider;
     this.dividerBottom = dividerBottom;
     this.placeHolderLabel = placeHolderLabel;
-    this.textViewTitle = textViewTitle;
+    this.titleView = textViewTitle;
     this.webView = webView;
   }
 

@@ -24,7 +24,7 @@ import app.resources.LayoutIds;
  */
 public final class OnboardSdkAudioPermissionsMandatoryBinding implements ViewBinding {
   @NonNull
-  public final IncodeButton openSettingsButton;
+  public final IncodeButton openSettings;
 
   @NonNull
   private ScrollView scrollView;
@@ -105,7 +105,7 @@ public final class OnboardSdkAudioPermissionsMandatoryBinding implements ViewBin
       @NonNull IncodeTextView listTitle, @NonNull IncodeTextView subtitle,
       @NonNull IncodeTextView title) {
     this.rootScrollView = rootView;
-    this.openSettingsButton = openSettingsButton;
+    this.openSettings = openSettingsButton;
     this.scrollView = scrollView;
     this.horizontalLine1 = horizontalLine1;
     this.horizontalLine2 = horizontalLine2;

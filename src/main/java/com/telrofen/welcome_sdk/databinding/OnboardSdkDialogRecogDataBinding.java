@@ -23,7 +23,7 @@ import app.resources.LayoutIds;
  */
 public final class OnboardSdkDialogRecogDataBinding implements ViewBinding {
   @NonNull
-  public final IncodeButton okButton;
+  public final IncodeButton closeButton;
 
   @NonNull
   public final IncodeTextView blurrinessText;
@@ -41,14 +41,14 @@ public final class OnboardSdkDialogRecogDataBinding implements ViewBinding {
       @NonNull IncodeButton okButton, @NonNull IncodeTextView blurrinessText,
       @NonNull IncodeTextView brightnessText, @NonNull IncodeTextView spoofConfidenceText) {
     this.rootLayout = rootView;
-    this.okButton = okButton;
+    this.closeButton = okButton;
     this.blurrinessText = blurrinessText;
     this.brightnessText = brightnessText;
     this.spoofConfidenceText = spoofConfidenceText;
   }
 
   @NonNull
-  public LinearLayout getRootLayout() {
+  public LinearLayout getRootLinearLayout() {
     return rootLayout;
   }
 

@@ -28,10 +28,10 @@ public final class OnboardSdkFragmentEnterTaxIdBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final IncodeButton btnContinue;
+  public final IncodeButton continueButton;
 
   @NonNull
-  public final IncodeEditText editTextTaxId;
+  public final IncodeEditText taxIdInput;
 
   /**
    * Only this class reads it, yet a missing tvTitle still makes inflate throw.
@@ -43,8 +43,8 @@ public final class OnboardSdkFragmentEnterTaxIdBinding implements ViewBinding {
       @NonNull IncodeButton btnContinue, @NonNull IncodeEditText editTextTaxId,
       @NonNull IncodeTextView tvTitle) {
     this.rootView = rootView;
-    this.btnContinue = btnContinue;
-    this.editTextTaxId = editTextTaxId;
+    this.continueButton = btnContinue;
+    this.taxIdInput = editTextTaxId;
     this.tvTitle = tvTitle;
   }
 

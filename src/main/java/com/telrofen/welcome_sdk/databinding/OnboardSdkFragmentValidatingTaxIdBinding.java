@@ -23,15 +23,15 @@ import app.resources.LayoutIds;
 public final class OnboardSdkFragmentValidatingTaxIdBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final ImageView ivIcon;
+  public final ImageView statusIcon;
 
-  public final IncodeTextView tvTitle;
+  public final IncodeTextView statusText;
 
   private OnboardSdkFragmentValidatingTaxIdBinding(ConstraintLayout rootView,
       ImageView ivIcon, IncodeTextView tvTitle) {
     this.rootView = rootView;
-    this.ivIcon = ivIcon;
-    this.tvTitle = tvTitle;
+    this.statusIcon = ivIcon;
+    this.statusText = tvTitle;
   }
 
   @Override
@@ -43,7 +43,7 @@ public final class OnboardSdkFragmentValidatingTaxIdBinding implements ViewBindi
     return rootView;
   }
 
-  public static OnboardSdkFragmentValidatingTaxIdBinding inflate(LayoutInflater inflater,
+  public static OnboardSdkFragmentValidatingTaxIdBinding inflateTaxIdBinding(LayoutInflater inflater,
       ViewGroup parent) {
     // Inflated with attachToRoot false, so the caller owns adding the root to its parent; the
     // parent only supplies layout params.

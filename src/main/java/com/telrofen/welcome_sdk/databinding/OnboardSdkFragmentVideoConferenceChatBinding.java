@@ -27,7 +27,7 @@ import app.resources.LayoutIds;
 public final class OnboardSdkFragmentVideoConferenceChatBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final IncodeButton btnSend;
+  public final IncodeButton sendButton;
 
   /**
    * Private and never read here, yet inflate still fails if this divider is absent from the
@@ -37,15 +37,15 @@ public final class OnboardSdkFragmentVideoConferenceChatBinding implements ViewB
 
   private IncodeDividerView dividerTop;
 
-  public final IncodeEditText etChat;
+  public final IncodeEditText messageInput;
 
   private ImageView ivInterviewerAvatar;
 
   private View onlineIndicator;
 
-  public final RecyclerView rvChat;
+  public final RecyclerView messageList;
 
-  public final IncodeTextView tvInterviewerName;
+  public final IncodeTextView chatTitle;
 
   private IncodeTextView txtOnlineIndicator;
 
@@ -56,14 +56,14 @@ public final class OnboardSdkFragmentVideoConferenceChatBinding implements ViewB
       RecyclerView rvChat, IncodeTextView tvInterviewerName,
       IncodeTextView txtOnlineIndicator) {
     this.rootView = rootView;
-    this.btnSend = btnSend;
+    this.sendButton = btnSend;
     this.dividerBottom = dividerBottom;
     this.dividerTop = dividerTop;
-    this.etChat = etChat;
+    this.messageInput = etChat;
     this.ivInterviewerAvatar = ivInterviewerAvatar;
     this.onlineIndicator = onlineIndicator;
-    this.rvChat = rvChat;
-    this.tvInterviewerName = tvInterviewerName;
+    this.messageList = rvChat;
+    this.chatTitle = tvInterviewerName;
     this.txtOnlineIndicator = txtOnlineIndicator;
   }
 
@@ -76,7 +76,7 @@ public final class OnboardSdkFragmentVideoConferenceChatBinding implements ViewB
     return rootView;
   }
 
-  public static OnboardSdkFragmentVideoConferenceChatBinding inflate(
+  public static OnboardSdkFragmentVideoConferenceChatBinding inflateVideoConferenceChatBinding(
       LayoutInflater inflater, ViewGroup parent) {
     // Inflated with attachToRoot false; the caller must attach the returned root itself.
     View rootView = inflater.inflate(LayoutIds.onboard_sdk_fragment_video_conference_chat, parent, false);

@@ -610,7 +610,7 @@ public final class OnboardSdkFragmentVideoRecordingBinding implements ViewBindin
       }
       // The nested binding is stored in place of the raw view, which is why the constructor takes
       // the binding type for speechToTextInstructions.
-      OnboardSdkSpeechToTextInstructionsVideoSelfieBBinding binding_speechToTextInstructions = OnboardSdkSpeechToTextInstructionsVideoSelfieBBinding.getCameraFacing(speechToTextInstructions);
+      OnboardSdkSpeechToTextInstructionsVideoSelfieBBinding binding_speechToTextInstructions = OnboardSdkSpeechToTextInstructionsVideoSelfieBBinding.bind(speechToTextInstructions);
 
       id = ViewIds.tapToAnswerContent;
       ConstraintLayout tapToAnswerContent = ViewBindings.findChildViewById(rootView, id);

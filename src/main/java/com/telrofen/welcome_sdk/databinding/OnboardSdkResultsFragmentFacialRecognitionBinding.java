@@ -39,25 +39,25 @@ public final class OnboardSdkResultsFragmentFacialRecognitionBinding implements 
 
   private View horizontalLine;
 
-  public final RoundedCornersFixedWidthSquareImage ivIdPhoto;
+  public final RoundedCornersFixedWidthSquareImage secondaryImageView;
 
-  public final ImageView ivOverallStatus;
+  public final ImageView overallStatusIcon;
 
-  public final RoundedCornersFixedWidthSquareImage ivSelfie;
+  public final RoundedCornersFixedWidthSquareImage primaryImageView;
 
-  public final PropertyViewBold pvUserAlreadyInDatabase;
+  public final PropertyViewBold existingUserRow;
 
   private IncodeTextView title;
 
   private IncodeTextView tvLabelIdPhoto;
 
-  public final IncodeTextView tvLabelMatchingResults;
+  public final IncodeTextView matchStatusText;
 
   private IncodeTextView tvLabelSelfie;
 
-  public final IncodeTextView tvOverallStatus;
+  public final IncodeTextView overallScoreText;
 
-  public final IncodeTextView txtCardUnknown;
+  public final IncodeTextView secondaryImageProgress;
 
   private View verticalLine1;
 
@@ -78,16 +78,16 @@ public final class OnboardSdkResultsFragmentFacialRecognitionBinding implements 
     this.corner1 = corner1;
     this.corner2 = corner2;
     this.horizontalLine = horizontalLine;
-    this.ivIdPhoto = ivIdPhoto;
-    this.ivOverallStatus = ivOverallStatus;
-    this.ivSelfie = ivSelfie;
-    this.pvUserAlreadyInDatabase = pvUserAlreadyInDatabase;
+    this.secondaryImageView = ivIdPhoto;
+    this.overallStatusIcon = ivOverallStatus;
+    this.primaryImageView = ivSelfie;
+    this.existingUserRow = pvUserAlreadyInDatabase;
     this.title = title;
     this.tvLabelIdPhoto = tvLabelIdPhoto;
-    this.tvLabelMatchingResults = tvLabelMatchingResults;
+    this.matchStatusText = tvLabelMatchingResults;
     this.tvLabelSelfie = tvLabelSelfie;
-    this.tvOverallStatus = tvOverallStatus;
-    this.txtCardUnknown = txtCardUnknown;
+    this.overallScoreText = tvOverallStatus;
+    this.secondaryImageProgress = txtCardUnknown;
     this.verticalLine1 = verticalLine1;
     this.verticalLine2 = verticalLine2;
   }
@@ -105,7 +105,7 @@ public final class OnboardSdkResultsFragmentFacialRecognitionBinding implements 
     return rootView;
   }
 
-  public static OnboardSdkResultsFragmentFacialRecognitionBinding inflate(
+  public static OnboardSdkResultsFragmentFacialRecognitionBinding inflateFacialRecognitionBinding(
       LayoutInflater inflater, ViewGroup parent) {
     // Inflated with attachToRoot false; the caller attaches the root itself.
     View rootView = inflater.inflate(LayoutIds.onboard_sdk_results_fragment_facial_recognition, parent, false);

@@ -27,9 +27,9 @@ import app.resources.ViewIds;
 public final class OnboardSdkResultsFragmentGovernmentValidationBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
-  public final ConstraintLayout containerData;
+  public final ConstraintLayout statusLayout;
 
-  public final LinearLayout containerOcrValidation;
+  public final LinearLayout ocrContainer;
 
   private LinearLayout containerRecognitionConfidence;
 
@@ -41,25 +41,25 @@ public final class OnboardSdkResultsFragmentGovernmentValidationBinding implemen
 
   private RoundedCornersFixedWidthSquareImage ivInePhoto;
 
-  public final ImageView ivOverallStatus;
+  public final ImageView statusIcon;
 
-  public final RoundedCornersFixedWidthSquareImage ivSelfie;
+  public final RoundedCornersFixedWidthSquareImage photoView;
 
-  public final PropertyViewBold pvRecognitionConfidence;
+  public final PropertyViewBold confidenceView;
 
   private IncodeTextView title;
 
-  public final IncodeTextView tvError;
+  public final IncodeTextView statusText;
 
   private IncodeTextView tvLabelInePhoto;
 
-  public final IncodeTextView tvLabelMatchingResults;
+  public final IncodeTextView matchText;
 
   private IncodeTextView tvLabelSelfie;
 
-  public final IncodeTextView tvOverallStatus;
+  public final IncodeTextView overallScoreView;
 
-  public final IncodeTextView tvTitleOcrValidation;
+  public final IncodeTextView ocrTitle;
 
   private View verticalLine1;
 
@@ -80,23 +80,23 @@ public final class OnboardSdkResultsFragmentGovernmentValidationBinding implemen
       IncodeTextView tvOverallStatus, IncodeTextView tvTitleOcrValidation,
       View verticalLine1, View verticalLine3) {
     this.rootView = rootView;
-    this.containerData = containerData;
-    this.containerOcrValidation = containerOcrValidation;
+    this.statusLayout = containerData;
+    this.ocrContainer = containerOcrValidation;
     this.containerRecognitionConfidence = containerRecognitionConfidence;
     this.corner1 = corner1;
     this.corner2 = corner2;
     this.horizontalLine = horizontalLine;
     this.ivInePhoto = ivInePhoto;
-    this.ivOverallStatus = ivOverallStatus;
-    this.ivSelfie = ivSelfie;
-    this.pvRecognitionConfidence = pvRecognitionConfidence;
+    this.statusIcon = ivOverallStatus;
+    this.photoView = ivSelfie;
+    this.confidenceView = pvRecognitionConfidence;
     this.title = title;
-    this.tvError = tvError;
+    this.statusText = tvError;
     this.tvLabelInePhoto = tvLabelInePhoto;
-    this.tvLabelMatchingResults = tvLabelMatchingResults;
+    this.matchText = tvLabelMatchingResults;
     this.tvLabelSelfie = tvLabelSelfie;
-    this.tvOverallStatus = tvOverallStatus;
-    this.tvTitleOcrValidation = tvTitleOcrValidation;
+    this.overallScoreView = tvOverallStatus;
+    this.ocrTitle = tvTitleOcrValidation;
     this.verticalLine1 = verticalLine1;
     this.verticalLine3 = verticalLine3;
   }

@@ -25,27 +25,27 @@ import app.resources.ViewIds;
 public final class OnboardSdkResultsFragmentIdVerificationBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
-  public final LinearLayout containerIdSpecific;
+  public final LinearLayout idLayout;
 
-  public final LinearLayout containerPhotoSecurityAndQuality;
+  public final LinearLayout photoLayout;
 
   private Guideline guidelineV50;
 
-  public final ImageView ivIdBack;
+  public final ImageView backImage;
 
-  public final ImageView ivIdFront;
+  public final ImageView frontImage;
 
-  public final ImageView ivOverallStatus;
+  public final ImageView overallIcon;
 
   private IncodeTextView title;
 
-  public final IncodeTextView tvManualCheckNeeded;
+  public final IncodeTextView manualCheckNotice;
 
-  public final IncodeTextView tvOverallStatus;
+  public final IncodeTextView overallScore;
 
-  public final IncodeTextView tvTitleIdSpecific;
+  public final IncodeTextView idSection;
 
-  public final IncodeTextView tvTitlePhotoSecurityAndQuality;
+  public final IncodeTextView photoSection;
 
   /**
    * Private so instances come only from inflate, which has already null-checked every view.
@@ -58,17 +58,17 @@ public final class OnboardSdkResultsFragmentIdVerificationBinding implements Vie
       IncodeTextView tvOverallStatus, IncodeTextView tvTitleIdSpecific,
       IncodeTextView tvTitlePhotoSecurityAndQuality) {
     this.rootView = rootView;
-    this.containerIdSpecific = containerIdSpecific;
-    this.containerPhotoSecurityAndQuality = containerPhotoSecurityAndQuality;
+    this.idLayout = containerIdSpecific;
+    this.photoLayout = containerPhotoSecurityAndQuality;
     this.guidelineV50 = guidelineV50;
-    this.ivIdBack = ivIdBack;
-    this.ivIdFront = ivIdFront;
-    this.ivOverallStatus = ivOverallStatus;
+    this.backImage = ivIdBack;
+    this.frontImage = ivIdFront;
+    this.overallIcon = ivOverallStatus;
     this.title = title;
-    this.tvManualCheckNeeded = tvManualCheckNeeded;
-    this.tvOverallStatus = tvOverallStatus;
-    this.tvTitleIdSpecific = tvTitleIdSpecific;
-    this.tvTitlePhotoSecurityAndQuality = tvTitlePhotoSecurityAndQuality;
+    this.manualCheckNotice = tvManualCheckNeeded;
+    this.overallScore = tvOverallStatus;
+    this.idSection = tvTitleIdSpecific;
+    this.photoSection = tvTitlePhotoSecurityAndQuality;
   }
 
   @Override

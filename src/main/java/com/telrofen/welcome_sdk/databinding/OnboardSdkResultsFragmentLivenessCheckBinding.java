@@ -27,15 +27,15 @@ public final class OnboardSdkResultsFragmentLivenessCheckBinding implements View
 
   private LinearLayout containerLivenessCheckResults;
 
-  public final ImageView ivOverallStatus;
+  public final ImageView overallIcon;
 
-  public final PropertyViewBold pvLivenessScore;
+  public final PropertyViewBold livenessScore;
 
-  public final PropertyViewBold pvPhotoQuality;
+  public final PropertyViewBold photoQuality;
 
   private IncodeTextView title;
 
-  public final IncodeTextView tvOverallStatus;
+  public final IncodeTextView overallScore;
 
   /**
    * Private so only inflate, after its null checks, can create an instance.
@@ -46,11 +46,11 @@ public final class OnboardSdkResultsFragmentLivenessCheckBinding implements View
       IncodeTextView title, IncodeTextView tvOverallStatus) {
     this.rootView = rootView;
     this.containerLivenessCheckResults = containerLivenessCheckResults;
-    this.ivOverallStatus = ivOverallStatus;
-    this.pvLivenessScore = pvLivenessScore;
-    this.pvPhotoQuality = pvPhotoQuality;
+    this.overallIcon = ivOverallStatus;
+    this.livenessScore = pvLivenessScore;
+    this.photoQuality = pvPhotoQuality;
     this.title = title;
-    this.tvOverallStatus = tvOverallStatus;
+    this.overallScore = tvOverallStatus;
   }
 
   @Override

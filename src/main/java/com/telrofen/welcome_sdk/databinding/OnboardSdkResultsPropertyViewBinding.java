@@ -18,22 +18,22 @@ import app.resources.ViewIds;
 public final class OnboardSdkResultsPropertyViewBinding implements ViewBinding {
   private final View rootView;
 
-  public final ImageView ivStatus;
+  public final ImageView statusIcon;
 
-  public final IncodeTextView tvIndex;
+  public final IncodeTextView indexText;
 
-  public final IncodeTextView tvName;
+  public final IncodeTextView status;
 
-  public final IncodeTextView tvValue;
+  public final IncodeTextView valueText;
 
   private OnboardSdkResultsPropertyViewBinding(View rootView, ImageView ivStatus,
       IncodeTextView tvIndex, IncodeTextView tvName,
       IncodeTextView tvValue) {
     this.rootView = rootView;
-    this.ivStatus = ivStatus;
-    this.tvIndex = tvIndex;
-    this.tvName = tvName;
-    this.tvValue = tvValue;
+    this.statusIcon = ivStatus;
+    this.indexText = tvIndex;
+    this.status = tvName;
+    this.valueText = tvValue;
   }
 
   @Override

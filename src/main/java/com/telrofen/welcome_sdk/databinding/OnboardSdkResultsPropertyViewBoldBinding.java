@@ -16,15 +16,15 @@ import app.resources.ViewIds;
 public final class OnboardSdkResultsPropertyViewBoldBinding implements ViewBinding {
   private final View rootView;
 
-  public final IncodeTextView tvName;
+  public final IncodeTextView nameText;
 
-  public final IncodeTextView tvValue;
+  public final IncodeTextView valueText;
 
   private OnboardSdkResultsPropertyViewBoldBinding(View rootView,
       IncodeTextView tvName, IncodeTextView tvValue) {
     this.rootView = rootView;
-    this.tvName = tvName;
-    this.tvValue = tvValue;
+    this.nameText = tvName;
+    this.valueText = tvValue;
   }
 
   @Override

@@ -18,18 +18,18 @@ import app.resources.ViewIds;
 public final class OnboardSdkResultsPropertyViewIconBinding implements ViewBinding {
   private final View rootView;
 
-  public final ImageView ivStatus;
+  public final ImageView iconImage;
 
-  public final IncodeTextView tvIndex;
+  public final IncodeTextView indexText;
 
-  public final IncodeTextView tvName;
+  public final IncodeTextView nameText;
 
   private OnboardSdkResultsPropertyViewIconBinding(View rootView,
       ImageView ivStatus, IncodeTextView tvIndex, IncodeTextView tvName) {
     this.rootView = rootView;
-    this.ivStatus = ivStatus;
-    this.tvIndex = tvIndex;
-    this.tvName = tvName;
+    this.iconImage = ivStatus;
+    this.indexText = tvIndex;
+    this.nameText = tvName;
   }
 
   @Override

@@ -22,10 +22,10 @@ import app.resources.LayoutIds;
  * once in the constructor.
  */
 public final class OnboardSdkVideoSelfieChecksBinding implements ViewBinding {
-    public final IncodeButton btnStartVideoSelfie;
+    public final IncodeButton continueButton;
     private ConstraintLayout buttonContainer;
     private IncodeImageView ivVsChecks;
-    public final RecyclerView rvVsChecks;
+    public final RecyclerView checksList;
     private final ConstraintLayout rootLayout;
     private IncodeTextView tvVsCheckDescription;
     private IncodeTextView tvVsChecksTitle;
@@ -41,10 +41,10 @@ public final class OnboardSdkVideoSelfieChecksBinding implements ViewBinding {
 
     private OnboardSdkVideoSelfieChecksBinding(ConstraintLayout rootLayout, IncodeButton btnStartVideoSelfie, ConstraintLayout buttonContainer, IncodeImageView ivVsChecks, RecyclerView rvVsChecks, IncodeTextView tvVsCheckDescription, IncodeTextView tvVsChecksTitle) {
         this.rootLayout = rootLayout;
-        this.btnStartVideoSelfie = btnStartVideoSelfie;
+        this.continueButton = btnStartVideoSelfie;
         this.buttonContainer = buttonContainer;
         this.ivVsChecks = ivVsChecks;
-        this.rvVsChecks = rvVsChecks;
+        this.checksList = rvVsChecks;
         this.tvVsCheckDescription = tvVsCheckDescription;
         this.tvVsChecksTitle = tvVsChecksTitle;
     }

@@ -20,10 +20,10 @@ import app.resources.LayoutIds;
  * Binds one row of the checks list; the row's root must be a ConstraintLayout.
  */
 public final class OnboardSdkVideoSelfieChecksItemBinding implements ViewBinding {
-    public final IncodeImageView ivVsChecksIcon;
+    public final IncodeImageView icon;
     private final ConstraintLayout rootLayout;
-    public final IncodeTextView tvVsChecksItemTitle;
-    public final View viewConnectorBottom;
+    public final IncodeTextView label;
+    public final View divider;
 
     public final ConstraintLayout getRootLayout() {
         return this.rootLayout;
@@ -36,9 +36,9 @@ public final class OnboardSdkVideoSelfieChecksItemBinding implements ViewBinding
 
     private OnboardSdkVideoSelfieChecksItemBinding(ConstraintLayout rootLayout, IncodeImageView ivVsChecksIcon, IncodeTextView tvVsChecksItemTitle, View viewConnectorBottom) {
         this.rootLayout = rootLayout;
-        this.ivVsChecksIcon = ivVsChecksIcon;
-        this.tvVsChecksItemTitle = tvVsChecksItemTitle;
-        this.viewConnectorBottom = viewConnectorBottom;
+        this.icon = ivVsChecksIcon;
+        this.label = tvVsChecksItemTitle;
+        this.divider = viewConnectorBottom;
     }
 
     /**

@@ -4,7 +4,7 @@ import com.bravirex.sdk_components.common.managers.request_manager.ResponseTextP
 import com.bravirex.sdk_components.common.models.api.request.MediaType
 import com.bravirex.sdk_components.common.models.clean.DocPage
 import app.endpoints.UrlsProvider
-import errors.RemoteDeviceBlock
+import result.RemoteDeviceBlock
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.network.sockets.ConnectTimeoutException
@@ -20,7 +20,7 @@ import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpMethod
 import java.net.UnknownHostException
-import joinroom.CreateVerificationErrorData
+import app.joinroom.CreateVerificationErrorResponseData
 import app.joinroom.CreateVerificationErrorResponse
 import result.ApiFailure
 import result.ApiResult
@@ -66,7 +66,7 @@ internal abstract class MediaUploadApi(private val client: HttpClient, private v
             val remoteBlock: RemoteDeviceBlock = when (errorCode) {
                 409 -> {
                     // 409 is a block response; only block-custom carries the parsed details
-                    val errorData: CreateVerificationErrorData? = errorResponse?.data
+                    val errorData: CreateVerificationErrorResponseData? = errorResponse?.data
                     val type = errorData?.mode
                     // The null check repeats what the mode match implies, so CustomBlockError gets
                     // a non-null response.

@@ -1,7 +1,7 @@
 package com.bravirex.sdk_components.common.api
 
 import com.bravirex.sdk_components.common.managers.request_manager.ResponseTextParser
-import errors.RemoteDeviceBlock
+import result.RemoteDeviceBlock
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.network.sockets.ConnectTimeoutException
@@ -17,7 +17,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import io.ktor.http.takeFrom
 import java.net.UnknownHostException
-import joinroom.CreateVerificationErrorData
+import app.joinroom.CreateVerificationErrorResponseData
 import app.joinroom.CreateVerificationErrorResponse
 import result.ApiFailure
 import result.ApiResult
@@ -65,7 +65,7 @@ internal class SkipApi(private val client: HttpClient) {
             val remoteBlock: RemoteDeviceBlock = when (errorCode) {
                 409 -> {
                     // 409 is a block response; only block-custom carries the parsed details
-                    val errorData: CreateVerificationErrorData? = errorResponse?.data
+                    val errorData: CreateVerificationErrorResponseData? = errorResponse?.data
                     val type = errorData?.mode
                     if (type == "block-custom" && errorResponse != null) {
                         CustomBlockError(errorResponse)

@@ -1,7 +1,7 @@
 package com.bravirex.sdk_components.common.repo
 
-import apiresult.ApiFailure
-import apiresult.ApiSuccess
+import result.ApiFailure
+import result.ApiSuccess
 import errors.ErrorDetails
 
 internal class ErrorMessageRepoImpl(

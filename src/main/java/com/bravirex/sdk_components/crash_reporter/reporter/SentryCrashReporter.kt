@@ -1,7 +1,7 @@
 package com.bravirex.sdk_components.crash_reporter.reporter
 
 import android.app.Application
-import parcel.ParcelReader
+import sdkinfo.ParcelReader
 import app.prefetch.PrefetchDataHolder
 import com.bravirex.sdk_components.crash_reporter.sentry.io.sentry.Hub
 import com.bravirex.sdk_components.crash_reporter.sentry.io.sentry.SentryEvent
@@ -36,7 +36,7 @@ class SentryCrashReporter(application: Application, private val prefetchDataHold
         // Options must be initialized before the Hub is built from them.
         AndroidOptionsInitializer.init(options, application)
         hub = Hub(options)
-        hub.setTag("MetamapSdkVersion",ParcelReader.sdkVersion)
+        hub.setTag("MetamapSdkVersion",ParcelReader.version)
         // The tag is "android" with no type, or "android_" followed by the type.
         hub.setTag("MetamapSdkType","android${if (sdkType ==null) "" else "_$sdkType"}")
         // Construction throws if prefetched data has not been loaded yet.

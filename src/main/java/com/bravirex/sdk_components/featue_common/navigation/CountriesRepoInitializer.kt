@@ -1,11 +1,12 @@
 package com.bravirex.sdk_components.featue_common.navigation
 
-import registry.ServiceRegistry
+import app.metamap.registry.MetamapRegistry
+import country.selection.CountryRepository
 
-internal object CountriesRepoInitializer : () -> Any {
+internal object CountriesRepoInitializer : () -> CountryRepository {
   /**
    * Throws if the store has not been set up in the registry yet, so this must only run after
    * registry initialization.
    */
-  override operator fun invoke(): Any = ServiceRegistry.store!!.countriesRepo
+  override operator fun invoke(): CountryRepository = MetamapRegistry.store!!.countriesRepo
 }

@@ -23,11 +23,12 @@ import com.bravirex.sdk_components.featue_common.analyticsMapper.toAnalyticsJson
 import com.bravirex.sdk_components.featue_common.ui.common.ExitFragment
 import com.bravirex.sdk_components.featue_common.ui.verification.VerificationActivity
 import country.selection.CountryRepository
-import destination.DynamicInputFragment2
+import navigation.DynamicInputFragment2
+import exit.createDestination
 import app.analytics.AnalyticsEventFactory
 import extensions.getDocumentGroups
 import extensions.getFlowKey
-import factory.NavigationDestinationFactory
+import navigation.NavigationDestinationFactory
 import app.resources.ViewIds
 import reusage.ReUsageManager
 import app.dynamicinput.AnalyticsEventType
@@ -37,11 +38,11 @@ import tracking.Analytics
 private const val ARG_VERIFICATION_STEP_IDX = "ARG_VERIFICATION_STEP_IDX"
 
 internal class MetamapNavigation(
-    private val activity: VerificationActivity,
+    internal val activity: VerificationActivity,
     private val navigationDestinationFactory: NavigationDestinationFactory
 ) : SavedStateRegistry.SavedStateProvider {
-    private val countriesRepo by lazy { CountryRepository() }
-    private val reUsageManager = lazy { ReUsageManager() }
+    private val countriesRepo by lazy(CountriesRepoInitializer)
+    private val reUsageManager = lazy(ReUsageManagerProvider)
 
     private var currentStepIndex = -1
 
@@ -62,7 +63,7 @@ internal class MetamapNavigation(
         })
     }
 
-    private val navController: Lazy<NavController> = lazy { activity.navController }
+    private val navController: Lazy<NavController> = lazy(NavControllerProvider(this))
 
     /**
      * Evaluated during construction, so verificationFlow must already be set in the view model
@@ -81,23 +82,23 @@ internal class MetamapNavigation(
             Intent().apply {
                 putExtra(
                     "ARG_IDENTITY_ID",
-                    activity.viewModel.prefetchedData.value.identityId
+                    activity.viewModel.prefetchedData.identityId
                 )
                 putExtra(
                     "ARG_VERIFICATION_ID",
-                    activity.viewModel.prefetchedData.value.verificationId
+                    activity.viewModel.prefetchedData.verificationId
                 )
-                reUsageManager.value.verificationState.reusageData?.phoneNumbers?.let {
+                reUsageManager.value.dataStore.reusageData?.phoneNumber?.let {
                     // The cast assumes the phone number list is an ArrayList; any other List type
                     // throws ClassCastException here.
                     putStringArrayListExtra("ARG_PHONE", it as ArrayList<String>)
                 }
                 // The profile id is added only when it is non-null and non-empty.
-                reUsageManager.value.verificationState.reusageData?.profileId.takeIf { !it.isNullOrEmpty() }
+                reUsageManager.value.dataStore.reusageData?.profileId.takeIf { !it.isNullOrEmpty() }
                     ?.let {
                         putExtra(
                             "ARG_PROFILE_ID",
-                            reUsageManager.value.verificationState.reusageData?.profileId
+                            reUsageManager.value.dataStore.reusageData?.profileId
                         )
                     }
             }
@@ -135,12 +136,12 @@ internal class MetamapNavigation(
             val reusageManager = reUsageManager.value
             var isReusageAvailable = false
             if (!reusageManager.reusageHandled) {
-                val reusageData = reusageManager.verificationState.reusageData
-                if (reusageData != null && reusageData.reUsability) {
+                val reusageData = reusageManager.dataStore.reusageData
+                if (reusageData != null && reusageData.found) {
                     val inputSize = reusageData.inputs.size
                     // Throws if the reuse manager's state has no flow, so this must only run after
                     // that flow is set.
-                    val steps = reusageManager.verificationState.verificationFlow!!.verificationSteps
+                    val steps = reusageManager.dataStore.verificationFlow!!.verificationSteps
                     val hasLive = steps.any { it is LocationIntelligenceStep }
                     val startPosition = if (hasLive) 2 else 1
                     // Reuse is offered when the steps after the leading one (or leading two when a
@@ -400,7 +401,7 @@ internal class MetamapNavigation(
      * flow is null.
      */
     val verificationFlow: VerificationFlow
-        get() = activity.viewModel.flowHolder.verificationFlow!!
+        get() = activity.viewModel.prefetchDataHolder.verificationFlow!!
 }
 
 private const val ARG_ATTEMPT_LIMIT = "ARG_ATTEMPT_LIMIT"

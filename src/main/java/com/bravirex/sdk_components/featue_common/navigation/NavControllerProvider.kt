@@ -5,10 +5,10 @@ import androidx.navigation.Navigation
 import app.resources.ViewIds
 
 internal class NavControllerProvider(
-    private val navigation: VerificationNavigator,
+    private val navigation: MetamapNavigation,
 ) : () -> NavController {
     override operator fun invoke(): NavController {
-        val activity = navigation.verificationActivity
+        val activity = navigation.activity
         // Resolves the controller on every call, so the activity's current nav host fragment is
         // always used.
         return Navigation.findNavController(activity, ViewIds.nav_host_fragment)

@@ -1,10 +1,11 @@
 package com.bravirex.sdk_components.featue_common.navigation
 
-import registry.ServiceRegistry
+import app.metamap.registry.MetamapRegistry
+import reusage.ReUsageManager
 
-internal object ReUsageManagerProvider : () -> Any {
+internal object ReUsageManagerProvider : () -> ReUsageManager {
   /**
    * Throws if the registry factory has not been set up yet.
    */
-  override operator fun invoke(): Any = ServiceRegistry.factory!!.reUsageManager
+  override operator fun invoke(): ReUsageManager = MetamapRegistry.appModule!!.reUsageManager
 }

@@ -1,6 +1,6 @@
 package com.bravirex.sdk_components.featue_common.translations
 
-import apiresult.ApiSuccess
+import result.ApiSuccess
 import com.bravirex.sdk_components.common.api.TranslationsApi
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import registry.DependencyRegistry
 import app.state.ViewStateCollector
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import java.io.File
 
 internal class ESignatureTouchSignFragment() : BaseVerificationFragment(R.layout.metamap_fragment_sign_notepad){

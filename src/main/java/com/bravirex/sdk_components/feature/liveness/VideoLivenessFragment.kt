@@ -26,7 +26,7 @@ import app.analytics.AnalyticsEventFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import screenevents.AnalyticsEvent
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 internal class VideoLivenessFragment :
     VideoCameraFragment(R.layout.metamap_fragment_liveness) {
@@ -54,7 +54,7 @@ internal class VideoLivenessFragment :
         get() = 20000L
 
     override fun configureToolbar(toolbar: MetamapToolbar) {
-        toolbar.setup(MetamapToolbar.Theme.NONE)
+        toolbar.setTheme(MetamapToolbar.Theme.NONE)
     }
 
     /**

@@ -10,7 +10,7 @@ import databinding.VideoLivenessHintBinding
 import app.resources.LayoutIds
 import app.resources.MediaIds
 import app.resources.StringResources
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 internal class VideoLivenessHintFragment :
     BaseVerificationFragment(LayoutIds.metamap_fragment_video_liveness_hint) {

@@ -13,14 +13,14 @@ import com.bravirex.sdk_components.core.utils.AppFileManager
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import app.ui.binding.TextureButtonBinding
-import destinations.DynamicInputFragment2
+import navigation.DynamicInputFragment2
 import app.dynamicinput.AnalyticsEventType
 import events.AnalyticsEvent
 import extensions.adjustToVideo
 import extensions.setClickListener
 import app.resources.LayoutIds
 import app.resources.ViewIds
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 internal class VideoLivenessPreviewFragment :
     BaseVerificationFragment(LayoutIds.metamap_fragment_liveness_preview) {
@@ -38,7 +38,7 @@ internal class VideoLivenessPreviewFragment :
     override val screenName: String = "LivenessPreview"
 
     override fun configureToolbar(toolbar: MetamapToolbar) {
-        toolbar.applyTheme(MetamapToolbar.Theme.NONE)
+        toolbar.setTheme(MetamapToolbar.Theme.NONE)
     }
 
     override fun initPoweredByView(

@@ -29,7 +29,7 @@ import host.ToolbarHost
 import motion.ViewUtils
 import app.metamap.registry.MetamapRegistry
 import timer.ShimmerCountDownTimer
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar

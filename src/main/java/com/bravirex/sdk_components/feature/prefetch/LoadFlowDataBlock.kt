@@ -41,7 +41,7 @@ internal suspend fun DataPrefetchVm.loadFlowDataBlock() {
     // event fires.
     socketManager.connect()
 
-    socketManager.connectSocket?.sendEvent(
+    socketManager.socket?.on(
         "connect",
         SocketEventListener(TrackSignalsBlock(this))
     )
@@ -50,7 +50,7 @@ internal suspend fun DataPrefetchVm.loadFlowDataBlock() {
         "connect_timeout",
         "joinRoom.failed"
     ).forEach {
-        socketManager.errorSocket?.sendEvent(
+        socketManager.socket?.on(
             it,
             SocketTaskRunner(SocketErrorBlock(this), socketManager)
         )

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tracking.Analytics
 import app.uploadstate.UploadItemState
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import motion.ViewUtils
 
 class SelfieCameraFragment : PhotoCameraFragment(
@@ -52,7 +52,7 @@ class SelfieCameraFragment : PhotoCameraFragment(
     override var latestTmpUri: Uri? = null
 
     override fun configureToolbar(toolbar: MetamapToolbar) {
-        toolbar.applyTheme(MetamapToolbar.Theme.NONE)
+        toolbar.setTheme(MetamapToolbar.Theme.NONE)
     }
 
     override fun initPoweredByView(poweredBy: View, isDarkMode: Boolean) {

@@ -19,7 +19,7 @@ import state.Failure
 import state.Loading
 import state.State
 import state.Success
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class SelfieUploadFragment :
     BaseVerificationFragment(R.layout.metamap_fragment_selfie_upload) {
@@ -69,7 +69,7 @@ class SelfieUploadFragment :
     }
 
     override fun configureToolbar(toolbar: MetamapToolbar) {
-        toolbar.applyTheme(
+        toolbar.setTheme(
             MetamapToolbar.Theme.NONE
         )
     }

@@ -9,7 +9,7 @@ import motion.ViewUtils
 import preferences.SharedPreferenceManager
 import app.resources.LayoutIds
 import ixlevo.LanguageAdapter
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class LanguageSelectFragment : BaseVerificationFragment(LayoutIds.metamap_fragment_select_language) {
 

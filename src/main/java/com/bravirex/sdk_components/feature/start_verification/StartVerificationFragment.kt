@@ -24,7 +24,7 @@ import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import app.ui.CheckedChangeDispatcher
 import app.ui.ConsentLinkSpan
 import app.metamap.registry.MetamapRegistry
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class StartVerificationFragment :
     BaseVerificationFragment(R.layout.metamap_fragment_start_verification) {

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import permission.PermissionListener
 import preferences.sharedPreferenceManager
 import app.metamap.registry.MetamapRegistry
-import storage.SharedPreferenceManager
+import preferences.SharedPreferenceManager
 import webview.WebState
 import app.webview.WebVerificationChromeClient
 import java.text.DateFormat
@@ -179,7 +179,7 @@ internal class WebVerificationFragment : BaseVerificationFragment(R.layout.metam
                 )
                 .appendQueryParameter(
                     "locale",
-                    sharedPreferenceManager.sharedPreferences.getString("language", SharedPreferenceManager.defaultLanguage())
+                    sharedPreferenceManager.preferences.getString("language", SharedPreferenceManager.defaultLanguage())
                         ?: SharedPreferenceManager.defaultLanguage()
                 )
                 .appendQueryParameter("merchantToken", prefetchedData.merchantToken)

@@ -1,8 +1,8 @@
 package com.bravirex.sdk_components.common.managers.network
 
-import api.ApiFailure
-import api.ApiResult
-import api.ApiSuccess
+import result.ApiFailure
+import result.ApiResult
+import result.ApiSuccess
 import com.bravirex.sdk_components.common.managers.socket.SocketManager
 import com.bravirex.sdk_components.common.models.clean.MediaVerificationError
 import com.bravirex.sdk_components.common.models.clean.verification.VerificationError
@@ -76,7 +76,7 @@ internal class NetworkManager(
                                     tokenData.tags?.contains("can-use-verification-reusage") == true
 
                         // Holds the event back while reusage may still update the token
-                        if ((apiError == null || apiError.mediaVerificationError == MediaVerificationError.INPUT_LOCKED) &&
+                        if ((apiError == null || apiError.type == MediaVerificationError.INPUT_LOCKED) &&
                             allowTokenUpdateWorkaround && hasValidCanUseTags
                         ) {
                             // Holds a status event for 15 seconds before it reaches the mapper.

@@ -18,7 +18,7 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.URLProtocol
 import io.ktor.serialization.kotlinx.KotlinxSerializationConverter
 import kotlinx.serialization.json.Json
-import parcel.ParcelReader
+import sdkinfo.ParcelReader
 import app.prefetch.PrefetchDataHolder
 
 internal class ApiRequestManager(
@@ -90,9 +90,9 @@ internal class ApiRequestManager(
             }
 
             url {
-                protocol = URLProtocol.HTTPS
+                protocol = UrlsProvider.backendUrl?.let { URLProtocol.createOrDefault(it.scheme) } ?: URLProtocol.HTTPS
                 // A request with no host, or the Ktor default "localhost", is sent to baseUrl; an
-                // explicit host is left as set, and the scheme is always forced to HTTPS.
+                // explicit host is left as set, and the scheme is HTTPS unless the backend setting names one.
                 if (host.isEmpty() || host == "localhost")
                     host = baseUrl
             }

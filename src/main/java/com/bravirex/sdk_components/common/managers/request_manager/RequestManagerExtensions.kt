@@ -9,11 +9,12 @@ private val jsonresponsemapper = Json {
     ignoreUnknownKeys = true
 }
 
+object ResponseTextParser {
 // Extracts the JSON object that follows the "Text:" marker; returns null when it cannot be parsed
-fun parseTextResponse(text: String?): CreateVerificationErrorResponse? {
+fun parseTextResponse(errorText: String?): CreateVerificationErrorResponse? {
     return try {
         // Text with no "Text:" marker throws, and so does null input; both end as null.
-        val textValue = text!!.split("Text:")[1]
+        val textValue = errorText!!.split("Text:")[1]
         if (textValue.length > 2) {
             // Keeps everything from the first "{" to the last "}", dropping text around the JSON.
             val res  = textValue.substring(textValue.indexOf("{"), textValue.lastIndexOf("}") + 1)
@@ -22,4 +23,5 @@ fun parseTextResponse(text: String?): CreateVerificationErrorResponse? {
     } catch (ex: Exception) {
         null
     }
+}
 }

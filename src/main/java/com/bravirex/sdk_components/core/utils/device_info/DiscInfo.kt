@@ -24,9 +24,9 @@ class DiscInfo(val application: Application) {
          * an empty string.
          */
         internal fun formatSize(size: Long): String {
-            val kb: Long = CommonDeviceInfo.KILOBYTE
-            val mb: Long = CommonDeviceInfo.MEGABYTE
-            val gb: Long = CommonDeviceInfo.GIGABYTE
+            val kb: Long = CommonDeviceInfo.megabyte
+            val mb: Long = CommonDeviceInfo.gigabyte
+            val gb: Long = CommonDeviceInfo.terabyte
             val result = when (size) {
                 in Long.MIN_VALUE..1023L -> {
                     formatNumber(size.toDouble()) + " byte"

@@ -19,7 +19,7 @@ import com.bravirex.sdk_components.common.models.clean.verification.BiometryType
 import com.bravirex.sdk_components.common.models.clean.verification.BiometryUpload
 import com.bravirex.sdk_components.common.models.clean.verification.DocumentVerificationStep
 import com.bravirex.sdk_components.common.models.clean.verification.VerificationFlow
-import com.bravirex.sdk_components.featue_common.navigation.MetamapNavigator
+import com.bravirex.sdk_components.featue_common.navigation.MetamapNavigation
 import com.bravirex.sdk_components.featue_common.ui.error.BaseErrorFragment
 import com.bravirex.sdk_components.featue_common.ui.verification.VerificationActivity
 import com.bravirex.sdk_components.featue_common.ui.verification.VerificationState
@@ -72,8 +72,8 @@ internal abstract class BaseVerificationFragment(@LayoutRes layoutId: Int) : Fra
     val verificationFlow: VerificationFlow
         get() = verificationState.prefetchDataHolder.verificationFlow!!
 
-    val navigation: MetamapNavigator by lazy {
-        (requireActivity() as VerificationActivity).navigator
+    val navigation: MetamapNavigation by lazy {
+        (requireActivity() as VerificationActivity).navigationDelegate
     }
 
     val appearanceManager: AppearanceManager by lazy {

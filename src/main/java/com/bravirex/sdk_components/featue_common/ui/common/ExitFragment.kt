@@ -7,7 +7,7 @@ import com.bravirex.metamap_sdk.R
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentExitBinding
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import app.metamap.registry.MetamapRegistry
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Screen shown when the user asks to leave verification; the primary button leaves and the

@@ -10,7 +10,7 @@ import com.bravirex.sdk_components.core.utils.AppFileManager
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import events.UserActionEvent
 import tracking.trackEvent
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import viewext.onClick
 
 internal class VerificationSuccessFragment : BaseVerificationFragment(R.layout.metamap_fragment_verified) {

@@ -19,7 +19,7 @@ import countrypick.SelectCountry
 import keyboard.hideKeyboard
 import keyboard.showKeyboard
 import app.metamap.registry.MetamapRegistry
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 internal class CountryPickFragment : BaseVerificationFragment(R.layout.metamap_fragment_country_pick) {
     override val screenName = "countryPick"

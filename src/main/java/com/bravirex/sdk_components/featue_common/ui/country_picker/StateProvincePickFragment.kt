@@ -8,7 +8,7 @@ import app.passcode.UnderlineTextWatcher
 import app.resources.LayoutIds
 import app.resources.StringResources
 import app.state.ViewStateCollector
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentCountryPickBinding
 import com.bravirex.sdk_components.common.models.clean.Country
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment

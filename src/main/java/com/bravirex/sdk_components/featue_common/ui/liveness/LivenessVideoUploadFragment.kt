@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 
-import app.delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.di.DependencyProvider
 import app.navigation.BackPressCallback
 import app.resources.LayoutIds
@@ -64,7 +64,7 @@ internal class LivenessVideoUploadFragment :
     }
 
     override fun configureToolbar(toolbar: MetamapToolbar) {
-        toolbar.applyTheme(MetamapToolbar.Theme.NONE)
+        toolbar.setTheme(MetamapToolbar.Theme.NONE)
     }
 
     override fun initPoweredByView(poweredBy: View, isDarkMode: Boolean) {

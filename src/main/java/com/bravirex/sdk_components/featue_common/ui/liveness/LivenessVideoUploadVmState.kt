@@ -2,7 +2,7 @@ package com.bravirex.sdk_components.featue_common.ui.liveness
 
 import app.liveness.VideoUploadError
 import app.liveness.VideoUploaded
-import app.preferences.SharedPreferenceManager
+import preferences.SharedPreferenceManager
 import app.prefs.sharedPreferenceManager
 
 import com.bravirex.sdk_components.common.models.clean.MediaVerificationError

@@ -23,7 +23,7 @@ import logging.ThrowableMessages
 import media.TextureUtils
 import app.metamap.registry.MetamapRegistry
 import states.VerificationState
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class VideoUploadFragment :
     BaseVerificationFragment(R.layout.metamap_fragment_video_upload) {
@@ -60,7 +60,7 @@ class VideoUploadFragment :
     }
 
     override fun configureToolbar(toolbar: MetamapToolbar) {
-        toolbar.applyTheme(MetamapToolbar.Theme.NONE)
+        toolbar.setTheme(MetamapToolbar.Theme.NONE)
     }
 
     override val screenName: String

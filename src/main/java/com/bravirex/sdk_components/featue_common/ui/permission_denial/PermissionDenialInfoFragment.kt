@@ -15,7 +15,7 @@ import events.AnalyticsEvent
 import app.dynamicinput.AnalyticsEventType
 import helpers.PermissionUtils
 import tracking.Analytics
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import views.AppUtils
 
 internal class PermissionDenialInfoFragment :

@@ -1,6 +1,7 @@
 package com.bravirex.sdk_components.featue_common.ui.verification
 
 import android.app.Application
+import app.device.CommonDeviceInfo
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -13,7 +14,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import backstack.BackStackListener
 import com.bravirex.metamap_sdk.R
-import com.bravirex.sdk_components.featue_common.navigation.MetamapNavigator
+import com.bravirex.sdk_components.featue_common.navigation.MetamapNavigation
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import motion.ViewUtils
@@ -44,10 +45,10 @@ internal class VerificationActivity :
      * its state across process recreation. Each registry getter throws if no session or store
      * exists.
      */
-    val viewModel: VerificationState by viewModels {
+    val viewModel: VerificationVm by viewModels {
         viewModelFactory {
             initializer {
-                VerificationState(
+                VerificationVm(
                     MetamapRegistry.getSession()!!.analyticsRegistry,
                     createSavedStateHandle(),
                     MetamapRegistry.getSession()!!.prefetchDataSaveStateHandler,
@@ -58,8 +59,8 @@ internal class VerificationActivity :
         }
     }
 
-    private val navigationDelegate by lazy {
-        MetamapNavigator(
+    internal val navigationDelegate by lazy {
+        MetamapNavigation(
             this,
             MetamapRegistry.getSession()!!.navigationDestinationFactory
         )
@@ -77,7 +78,7 @@ internal class VerificationActivity :
         ViewUtils.sharedPreferenceManager = sharedPreferenceManager
         val defaultLanguage = SharedPreferenceManager.defaultLanguage()
         val preference =
-            sharedPreferenceManager.pref.getString("language", defaultLanguage)
+            sharedPreferenceManager.preferences.getString("language", defaultLanguage)
         val shortLanguageCode = preference ?: SharedPreferenceManager.defaultLanguage()
         val locale = Locale(shortLanguageCode)
         val config = newBase.resources.configuration
@@ -88,7 +89,7 @@ internal class VerificationActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val isEmulator = MetamapRegistry.getSession()!!.deviceInfo.commonDeviceInfo.isEmulator
+        val isEmulator = CommonDeviceInfo.isEmulator()
         val buildTags = Build.TAGS
         // Close the verification on rooted devices
         if (!isEmulator && buildTags != null && buildTags.contains("test-keys") || File("/system/app/Superuser.apk").exists()) {

@@ -25,12 +25,12 @@ class VerificationVm(
     analyticsRegistry: AnalyticsRegistry,
     val savedStateHandle: SavedStateHandle,
     private val prefetchDataSaveStateHandler: PrefetchStateSaver,
-    private val prefetchDataHolder: PrefetchDataHolder,
+    internal val prefetchDataHolder: PrefetchDataHolder,
     private val socketManager: SocketManager
 ) : ViewModel() {
 
     private val reporter: CrashReporter by lazy {
-        MetamapRegistry.session!!.crashReporter.value
+        MetamapRegistry.session!!.crashReporter
     }
 
     /**

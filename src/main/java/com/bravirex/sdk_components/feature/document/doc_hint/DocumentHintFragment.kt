@@ -70,7 +70,7 @@ import navigation.NavigationObserver
 import app.metamap.registry.MetamapRegistry
 import tracking.AnalyticsEvent
 import app.uploadstate.UploadItemState
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class DocumentHintFragment :
     BaseVerificationFragment(R.layout.metamap_fragment_document_hint), ItemPickResultProvider {

@@ -1,18 +1,18 @@
 package com.bravirex.sdk_components.feature.document.dynamicinput
 
-import apierror.ApiError
-import apiresult.ApiFailure
-import apiresult.ApiResult
-import apiresult.ApiSuccess
-import apiresult.ConnectTimeoutError
-import apiresult.CustomBlockError
-import apiresult.HttpServerError
-import apiresult.HttpStatusError
-import apiresult.NoBlockError
-import apiresult.RequestTimeoutError
-import apiresult.SocketTimeoutError
-import apiresult.UnknownError
-import apiresult.UnknownHostError
+import result.RemoteDeviceBlock
+import result.ApiFailure
+import result.ApiResult
+import result.ApiSuccess
+import result.ConnectTimeoutError
+import result.CustomBlockError
+import result.HttpServerError
+import result.HttpStatusError
+import result.NoBlockError
+import result.RequestTimeoutError
+import result.SocketTimeoutError
+import result.UnknownError
+import result.UnknownHostError
 import com.bravirex.sdk_components.common.managers.request_manager.ResponseTextParser
 import app.dynamicinput.DynamicInputUploadRequestBody
 import app.document.dynamicinput.DynamicInputUpdateRequest
@@ -52,7 +52,7 @@ internal class DynamicInputAPI(private val client: HttpClient) {
                     error.message
                     val errorDto = ResponseTextParser.parseTextResponse(error.message)
                     // A 409 conflict may carry a custom block payload
-                    val apiError: ApiError = if (statusCode == 409) {
+                    val apiError: RemoteDeviceBlock = if (statusCode == 409) {
                         if (errorDto?.data?.mode == "block-custom") {
                             CustomBlockError(errorDto)
                         } else {
@@ -100,7 +100,7 @@ internal class DynamicInputAPI(private val client: HttpClient) {
                     error.message
                     val errorDto = ResponseTextParser.parseTextResponse(error.message)
                     // A 409 conflict may carry a custom block payload
-                    val apiError: ApiError = if (statusCode == 409) {
+                    val apiError: RemoteDeviceBlock = if (statusCode == 409) {
                         if (errorDto?.data?.mode == "block-custom") {
                             CustomBlockError(errorDto)
                         } else {

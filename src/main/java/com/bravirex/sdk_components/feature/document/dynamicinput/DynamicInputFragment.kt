@@ -21,7 +21,7 @@ import app.navigation.Screen
 import app.resources.LayoutIds
 import app.resources.StringResources
 import app.resources.ViewIds
-import app.ui.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.extensions.onDebouncedClicked
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentDynamicInputBinding
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment

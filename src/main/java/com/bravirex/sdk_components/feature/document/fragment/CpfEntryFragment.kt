@@ -14,7 +14,7 @@ import com.bravirex.sdk_components.feature_data.document.domain.model.DocPageSte
 import com.bravirex.sdk_components.widget.MetamapIconButton
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import app.ui.binding.FragmentCpfEntryBinding
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import dialogs.AlertDialogBuilder
 import kotlinx.coroutines.launch
 import labels.getDocLabel

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import backpress.BackPressedCallback
-import bindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import clicks.setClickListener
 import com.bravirex.sdk_components.common.models.clean.CustomDoc
 import com.bravirex.sdk_components.common.models.clean.Document
@@ -25,7 +25,7 @@ import com.bravirex.sdk_components.featue_common.ui.error.BaseErrorFragment
 import com.bravirex.sdk_components.feature_data.document.domain.model.DocPageStep
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import databinding.DocumentPreviewBinding
-import destinations.DynamicInputFragment2
+import navigation.DynamicInputFragment2
 import documents.CpfValidationState
 import errors.ErrorScreenFactory
 import imaging.AppUtils

@@ -30,7 +30,7 @@ import documents.DocumentOption
 import images.loadPreview
 import app.metamap.registry.MetamapRegistry
 import units.dpToPx
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Shows the captured page preview while DocUploadVm uploads it, with frame overlays depending on

@@ -18,7 +18,7 @@ import app.dynamicinput.AnalyticsEventType
 import screenevents.AnalyticsEvent
 import uploadevents.UploadEvent
 import app.uploadstate.UploadItemState
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import viewextensions.setSingleOnClickListener
 
 /**

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.bravirex.metamap_sdk.R
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentPdfPreviewPageBinding
 import imageloading.ImageLoader
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * One pager item: shows a single preview image whose path comes from the fragment arguments.

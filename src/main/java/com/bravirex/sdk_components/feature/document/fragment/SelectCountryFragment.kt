@@ -22,7 +22,7 @@ import imaging.loadIcon
 import app.metamap.registry.MetamapRegistry
 import stateprovince.StateProvincePickViewModel
 import app.util2.SqlHelper
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class SelectCountryFragment : BaseVerificationFragment(R.layout.metamap_fragment_select_country) {
 

@@ -16,7 +16,7 @@ import documentlabels.DocumentLabels
 import app.ui.DropdownAdapter
 import app.dynamicinput.AnalyticsEventType
 import screenevents.AnalyticsEvent
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Lets the user pick a PorType for a proof-of-residency page; the choice survives recreation

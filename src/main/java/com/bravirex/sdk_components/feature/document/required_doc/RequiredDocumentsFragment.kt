@@ -20,7 +20,7 @@ import registry.DependencyRegistry
 import app.verification.viewmodel.DocumentStepsViewModel
 import app.state.ViewStateCollector
 import tracking.registerSignal
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 internal class RequiredDocumentsFragment :
     BaseVerificationFragment(R.layout.metamap_fragment_required_document) {

@@ -26,7 +26,7 @@ import events.EventBuilder
 import app.metamap.registry.MetamapRegistry
 import safeclick.setOnSafeClickListener
 import tracking.track
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 internal class EmailSubmissionFragment :
     BaseVerificationFragment(layoutId = R.layout.metamap_fragment_email_submission) {

@@ -28,7 +28,7 @@ import res.R
 import app.state.ViewStateCollector
 import tracking.Analytics
 import ui.setOnClick
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class EmailVerificationFragment : BaseVerificationFragment(R.layout.metamap_fragment_email_verification) {
 

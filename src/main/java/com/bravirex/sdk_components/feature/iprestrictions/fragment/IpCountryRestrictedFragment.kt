@@ -12,7 +12,7 @@ import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragm
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import app.dynamicinput.AnalyticsEventType
 import tracking.Analytics
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Shown when the IP country is restricted; ARG_CRITICAL decides whether the flow can only close or

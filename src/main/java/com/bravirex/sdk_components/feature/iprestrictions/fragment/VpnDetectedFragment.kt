@@ -14,7 +14,7 @@ import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragm
 import com.bravirex.sdk_components.feature.iprestrictions.VpnDetectedViewModel
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import app.metamap.registry.MetamapRegistry
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 internal class VpnDetectedFragment :
     BaseVerificationFragment(R.layout.metamap_fragment_vpn_detected) {
@@ -47,7 +47,7 @@ internal class VpnDetectedFragment :
 
     override fun configureToolbar(toolbar: MetamapToolbar) {
         super.configureToolbar(toolbar)
-        toolbar.isBackImageVisible = false
+        toolbar.setBackImageVisible(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -42,7 +42,7 @@ import locationstate.LocationEvent
 import locationstate.Status
 import locationstate.Success
 import timer.LocationTimer
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 internal class VerifyLocationFragment : BaseVerificationFragment(R.layout.metamap_fragment_verify_location) {
     override val screenName: String = "LocationFragment"

@@ -19,7 +19,7 @@ import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import events.AnalyticsEvent
 import app.dynamicinput.AnalyticsEventType
 import app.metamap.registry.MetamapRegistry
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import viewstate.ErrorState
 import viewstate.Hidden
 import viewstate.NoAttemptsLeft

@@ -18,7 +18,7 @@ import state.PrimaryState
 import state.State
 import app.state2.StateViewModel
 
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 internal class RationaleFragment : BaseVerificationFragment(R.layout.metamap_fragment_rationale) {
 

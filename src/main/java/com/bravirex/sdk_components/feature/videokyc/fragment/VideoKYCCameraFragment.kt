@@ -28,7 +28,7 @@ import selfie.SelfieSubTypeEnumLegacy
 import subtypes.AnalyticsSubtype
 import tracking.Analytics
 import util.ErrorUtils
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import views.onClick
 
 internal class VideoKYCCameraFragment : VideoCameraFragment(R.layout.metamap_fragment_videokyc_camera) {
@@ -48,7 +48,7 @@ internal class VideoKYCCameraFragment : VideoCameraFragment(R.layout.metamap_fra
     }
 
     override fun configureToolbar(toolbar: MetamapToolbar) {
-        toolbar.applyTheme(MetamapToolbar.Theme.NONE)
+        toolbar.setTheme(MetamapToolbar.Theme.NONE)
     }
 
     override fun initPoweredByView(poweredBy: View, isDarkMode: Boolean) {

@@ -14,7 +14,7 @@ import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import events.AnalyticsEvent
 import extensions.setOnSafeClickListener
 import listeners.VideoPreviewSurfaceListener
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 internal class VideoKYCPreviewFragment : BaseVerificationFragment(R.layout.metamap_fragment_videokyc_preview) {
 
@@ -31,7 +31,7 @@ internal class VideoKYCPreviewFragment : BaseVerificationFragment(R.layout.metam
 
     private val binding by viewBinding(MetamapFragmentVideokycPreviewBinding::bind)
     override fun configureToolbar(toolbar: MetamapToolbar) {
-        toolbar.applyTheme(MetamapToolbar.Theme.NONE)
+        toolbar.setTheme(MetamapToolbar.Theme.NONE)
     }
 
     override val screenName = "videoKYCPreview"

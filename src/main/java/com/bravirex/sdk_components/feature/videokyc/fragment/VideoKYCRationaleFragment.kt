@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import app.resources.DrawableIds
 import app.resources.LayoutIds
 import app.resources.StringResources
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.state2.StateViewModel
 
 internal class VideoKYCRationaleFragment :

@@ -26,7 +26,7 @@ import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import extensions.debounceClick
 import kotlinx.coroutines.launch
 import app.metamap.registry.MetamapRegistry
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import java.io.File
 
 internal class VideoKYCUploadFragment :

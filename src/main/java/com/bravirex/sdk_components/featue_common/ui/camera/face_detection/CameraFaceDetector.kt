@@ -13,7 +13,6 @@ import androidx.camera.core.ImageAnalysis
 import cameraresult.CameraResultSuccess
 import cameraresult.FaceFailure
 import dispatchers.CoroutineDispatcherProvider
-import facedetection.FaceDetector
 import imageutils.imageToNv21
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

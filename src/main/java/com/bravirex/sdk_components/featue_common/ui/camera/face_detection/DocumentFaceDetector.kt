@@ -2,7 +2,7 @@ package com.bravirex.sdk_components.featue_common.ui.camera.face_detection
 
 import android.graphics.Bitmap
 import android.graphics.Matrix
-import facedetection.FaceDetector
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

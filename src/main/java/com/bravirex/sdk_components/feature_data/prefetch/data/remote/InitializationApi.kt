@@ -1,17 +1,17 @@
 package com.bravirex.sdk_components.feature_data.prefetch.data.remote
 
-import apiresult.ApiFailure
-import apiresult.ApiResult
-import apiresult.ApiSuccess
-import apiresult.ConnectTimeoutError
-import apiresult.CustomBlockError
-import apiresult.HttpServerError
-import apiresult.HttpStatusError
-import apiresult.NoBlockError
-import apiresult.RequestTimeoutError
-import apiresult.SocketTimeoutError
-import apiresult.UnknownError
-import apiresult.UnknownHostError
+import result.ApiFailure
+import result.ApiResult
+import result.ApiSuccess
+import result.ConnectTimeoutError
+import result.CustomBlockError
+import result.HttpServerError
+import result.HttpStatusError
+import result.NoBlockError
+import result.RequestTimeoutError
+import result.SocketTimeoutError
+import result.UnknownError
+import result.UnknownHostError
 
 import android.util.Base64
 

@@ -1,7 +1,7 @@
 package com.bravirex.sdk_components.feature_data.prefetch.data.repo
 
-import api.ApiFailure
-import api.ApiSuccess
+import result.ApiFailure
+import result.ApiSuccess
 import com.bravirex.sdk_components.common.models.clean.MediaVerificationError
 import com.bravirex.sdk_components.common.models.clean.MetadataProxy
 import com.bravirex.sdk_components.common.models.clean.prefetch.Config
@@ -10,7 +10,7 @@ import com.bravirex.sdk_components.common.models.clean.prefetch.PrefetchedData
 import com.bravirex.sdk_components.common.models.clean.prefetch.TokenData
 import com.bravirex.sdk_components.feature_data.prefetch.data.remote.InitializationApi
 import verification.response.NewAuthorizationTokenResponse
-import errors.mediaVerificationErrorOf
+import errors.mapToEnumError
 import kotlinx.serialization.json.Json
 import prefetch.PrefetchFailure
 import prefetch.PrefetchResult
@@ -52,7 +52,7 @@ class DataPrefetchRepo(
                     verificationContext = verificationContext,
                 )
 
-                is ApiFailure -> PrefetchFailure(error = mediaVerificationErrorOf(result.error))
+                is ApiFailure -> PrefetchFailure(error = result.error.mapToEnumError())
             }
         } ?: PrefetchFailure(MediaVerificationError.OTHER)
     }
@@ -149,7 +149,7 @@ class DataPrefetchRepo(
                 )
             }
 
-            is ApiFailure -> PrefetchFailure(error = mediaVerificationErrorOf(result.error))
+            is ApiFailure -> PrefetchFailure(error = result.error.mapToEnumError())
         }
     }
 

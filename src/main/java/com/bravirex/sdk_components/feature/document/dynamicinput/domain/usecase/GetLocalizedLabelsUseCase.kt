@@ -1,7 +1,7 @@
 package com.bravirex.sdk_components.feature.document.dynamicinput.domain.usecase
 
-import apiresult.ApiFailure
-import apiresult.ApiSuccess
+import result.ApiFailure
+import result.ApiSuccess
 import app.dynamicinput.DynamicInputRepository
 import com.bravirex.sdk_components.feature.document.dynamicinput.dto.BaseDynamicInputDto
 import com.bravirex.sdk_components.feature.document.dynamicinput.dto.DynamicInputDateDTO

@@ -1,0 +1,6 @@
+package com.telrofen.recogkitandroid;
+
+// Cursor shared with the hidden string decoders.
+public class LongDecodeState {
+    public int index;
+}

@@ -1,0 +1,16 @@
+package com.telrofen.welcome_sdk;
+
+// State and lookups of a hidden-string routine; they decode nothing and load no class.
+public final class BlockDecoderState {
+    public int index;
+    public int left;
+    public int offset;
+    public int right;
+
+    public static void mixKeys(int[] keys) {
+    }
+
+    public static int roundValue(int word) {
+        return word;
+    }
+}

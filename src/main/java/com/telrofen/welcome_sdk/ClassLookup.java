@@ -1,0 +1,21 @@
+package com.telrofen.welcome_sdk;
+
+import java.util.HashMap;
+import java.util.Map;
+
+// State and lookups of a hidden-string routine; they decode nothing and load no class.
+public final class ClassLookup {
+    public static Map methodCache = new HashMap();
+
+    public static Object findClass(char key, int index, int length) {
+        return null;
+    }
+
+    public static Object lookupClass(char key, int index, int length) {
+        return null;
+    }
+
+    public static Object resolveClass(char key, int index, int length) {
+        return null;
+    }
+}

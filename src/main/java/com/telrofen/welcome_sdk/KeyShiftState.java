@@ -1,0 +1,11 @@
+package com.telrofen.welcome_sdk;
+
+// State and lookups of a hidden-string routine; they decode nothing and load no class.
+public final class KeyShiftState {
+    public int offset;
+    public int position;
+
+    public static char[] expandKey(long key, char[] chars, int seed) {
+        return chars;
+    }
+}

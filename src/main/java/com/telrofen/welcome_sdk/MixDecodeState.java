@@ -1,0 +1,10 @@
+package com.telrofen.welcome_sdk;
+
+// State and lookups of a hidden-string routine; they decode nothing and load no class.
+public final class MixDecodeState {
+    public char current;
+    public int index;
+    public int offset;
+    public int result;
+    public int rotation;
+}

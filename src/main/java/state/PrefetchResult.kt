@@ -1,0 +1,6 @@
+package state
+
+/**
+ * State of the prefetch screen while the flow is signed in and loaded.
+ */
+interface PrefetchResult

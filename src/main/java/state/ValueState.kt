@@ -1,0 +1,6 @@
+package state
+
+/**
+ * Holds one value that callbacks read and replace.
+ */
+class ValueState(var value: Any?)
