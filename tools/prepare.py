@@ -235,6 +235,11 @@ def write_public(res_dirs, dest):
     os.makedirs(os.path.join(dest, "values"), exist_ok=True)
     with open(os.path.join(dest, "values", "public.xml"), "w") as f:
         f.write("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n" + "\n".join(lines) + "\n</resources>\n")
+    # aapt checks public.xml before it reads the layouts' @+id, so the pinned ids are declared here too
+    with open(os.path.join(dest, "values", "ids.xml"), "w") as f:
+        f.write("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n" + "\n".join(
+            f'    <item type="id" name="{n}" />' for t, n in sorted(found) if t == "id" and n in tables.get("id", {}))
+            + "\n</resources>\n")
 
 
 def run_aapt():

@@ -16,9 +16,9 @@ class LanguageViewHolder(
     view: View,
 ) : RecyclerView.ViewHolder(view) {
 
-    val headingText: TextView = view.findViewById(ViewIds.tvHeadingLanguage)
-    val radioButton: RadioButton = view.findViewById(ViewIds.rbItem)
-    val container = view.findViewById<LinearLayout>(ViewIds.container_language)
+    val headingText: TextView = view.findViewById<TextView>(ViewIds.tvHeadingLanguage)!!
+    val radioButton: RadioButton = view.findViewById<RadioButton>(ViewIds.rbItem)!!
+    val container = view.findViewById<LinearLayout>(ViewIds.container_language)!!
 
     /**
      * The appearance is read once, when the holder is created, so a later appearance change does

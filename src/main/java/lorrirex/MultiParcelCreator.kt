@@ -46,7 +46,7 @@ import com.bravirex.sdk_components.feature.videokyc.data.RationaleFragmentButton
 import com.bravirex.sdk_components.feature.videokyc.data.RationaleMessage
 import com.bravirex.sdk_components.feature_data.document.domain.model.DocPageStep
 import com.bravirex.sdk_components.feature_data.document.domain.model.PdfPreviewPageStep
-import parcelutils.ParcelReader
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 
 /**
  * Parcelable.Creator shared by several parcelable types; [id] selects which type is read.
@@ -76,7 +76,7 @@ class MultiParcelCreator(val id: Int) : Parcelable.Creator<Any?> {
                 NavBackStackEntryState(parcel)
             }
             2 -> {
-                val validateObjectHeader = ParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
                 var fieldType2 = 0
                 var fieldType3: String? = null
                 var fieldType1override = 0
@@ -88,15 +88,15 @@ class MultiParcelCreator(val id: Int) : Parcelable.Creator<Any?> {
                     // size share an int only matches if the id bits alone decide the char; the
                     // branches rely on ParcelReader handling the full header value.
                     when (headerPosition.toChar()) {
-                        '\u0001' -> fieldType2 = ParcelReader.readInt(parcel, headerPosition)
-                        '\u0002' -> fieldType3 = ParcelReader.createString(parcel, headerPosition)
-                        '\u0003' -> fieldType1override = ParcelReader.readInt(parcel, headerPosition)
-                        else -> ParcelReader.skipUnknownField(parcel, headerPosition)
+                        '\u0001' -> fieldType2 = SafeParcelReader.readInt(parcel, headerPosition)
+                        '\u0002' -> fieldType3 = SafeParcelReader.createString(parcel, headerPosition)
+                        '\u0003' -> fieldType1override = SafeParcelReader.readInt(parcel, headerPosition)
+                        else -> SafeParcelReader.skipUnknownField(parcel, headerPosition)
                     }
                 }
                 // Fails if the loop stopped past the end offset, which happens when a field's
                 // declared size runs over the object's declared length.
-                ParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
                 FavaDiagnosticsEntity(fieldType2, fieldType1override, fieldType3)
             }
             3 -> {
@@ -123,129 +123,129 @@ class MultiParcelCreator(val id: Int) : Parcelable.Creator<Any?> {
                 )
             }
             6 -> {
-                val validateObjectHeader = ParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
                 var fieldType2: StringToIntConverter? = null
                 var fieldType1override = 0
                 while (parcel.dataPosition() < validateObjectHeader) {
                     val headerPosition = parcel.readInt()
                     when (headerPosition.toChar()) {
-                        '\u0001' -> fieldType1override = ParcelReader.readInt(parcel, headerPosition)
-                        '\u0002' -> fieldType2 = ParcelReader.createParcelable(
+                        '\u0001' -> fieldType1override = SafeParcelReader.readInt(parcel, headerPosition)
+                        '\u0002' -> fieldType2 = SafeParcelReader.createParcelable(
                             parcel,
                             headerPosition,
                             StringToIntConverter.CREATOR
                         )
-                        else -> ParcelReader.skipUnknownField(parcel, headerPosition)
+                        else -> SafeParcelReader.skipUnknownField(parcel, headerPosition)
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
                 // The version read from field 1 goes first even though it is read into the
                 // variable declared second.
                 zaa(fieldType1override, fieldType2)
             }
             7 -> {
-                val validateObjectHeader = ParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
                 var fieldType2: ArrayList<zac>? = null
                 var fieldType1override = 0
                 while (parcel.dataPosition() < validateObjectHeader) {
                     val headerPosition = parcel.readInt()
                     when (headerPosition.toChar()) {
-                        '\u0001' -> fieldType1override = ParcelReader.readInt(parcel, headerPosition)
-                        '\u0002' -> fieldType2 = ParcelReader.createTypedList(parcel, headerPosition, zac.CREATOR)
-                        else -> ParcelReader.skipUnknownField(parcel, headerPosition)
+                        '\u0001' -> fieldType1override = SafeParcelReader.readInt(parcel, headerPosition)
+                        '\u0002' -> fieldType2 = SafeParcelReader.createTypedList(parcel, headerPosition, zac.CREATOR)
+                        else -> SafeParcelReader.skipUnknownField(parcel, headerPosition)
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
                 // A missing list field leaves the list null, and the constructor receives it as
                 // null.
                 StringToIntConverter(fieldType1override, fieldType2)
             }
             8 -> {
-                val validateObjectHeader = ParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
                 var fieldType2 = 0
                 var fieldType3: String? = null
                 var fieldType1override = 0
                 while (parcel.dataPosition() < validateObjectHeader) {
                     val headerPosition = parcel.readInt()
                     when (headerPosition.toChar()) {
-                        '\u0001' -> fieldType2 = ParcelReader.readInt(parcel, headerPosition)
-                        '\u0002' -> fieldType3 = ParcelReader.createString(parcel, headerPosition)
-                        '\u0003' -> fieldType1override = ParcelReader.readInt(parcel, headerPosition)
-                        else -> ParcelReader.skipUnknownField(parcel, headerPosition)
+                        '\u0001' -> fieldType2 = SafeParcelReader.readInt(parcel, headerPosition)
+                        '\u0002' -> fieldType3 = SafeParcelReader.createString(parcel, headerPosition)
+                        '\u0003' -> fieldType1override = SafeParcelReader.readInt(parcel, headerPosition)
+                        else -> SafeParcelReader.skipUnknownField(parcel, headerPosition)
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
                 zac(fieldType2, fieldType1override, fieldType3)
             }
             9 -> {
-                val validateObjectHeader = ParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
                 var fieldType1override: String? = null
                 var fieldType1override1 = 0
                 var fieldType1override2: Field? = null
                 while (parcel.dataPosition() < validateObjectHeader) {
                     val headerPosition = parcel.readInt()
                     when (headerPosition.toChar()) {
-                        '\u0001' -> fieldType1override1 = ParcelReader.readInt(parcel, headerPosition)
-                        '\u0002' -> fieldType1override = ParcelReader.createString(parcel, headerPosition)
-                        '\u0003' -> fieldType1override2 = ParcelReader.createParcelable(
+                        '\u0001' -> fieldType1override1 = SafeParcelReader.readInt(parcel, headerPosition)
+                        '\u0002' -> fieldType1override = SafeParcelReader.createString(parcel, headerPosition)
+                        '\u0003' -> fieldType1override2 = SafeParcelReader.createParcelable(
                             parcel,
                             headerPosition,
                             Field.CREATOR
                         ) as Field?
-                        else -> ParcelReader.skipUnknownField(parcel, headerPosition)
+                        else -> SafeParcelReader.skipUnknownField(parcel, headerPosition)
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
                 // Field 3 is cast to the nullable Field type, so an absent field passes null on to
                 // the constructor.
                 zam(fieldType1override1, fieldType1override, fieldType1override2)
             }
             10 -> {
-                val validateObjectHeader = ParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
                 var fieldType2 = 0
                 var fieldType1override: String? = null
                 var fieldType3: ArrayList<zal>? = null
                 while (parcel.dataPosition() < validateObjectHeader) {
                     val headerPosition = parcel.readInt()
                     when (headerPosition.toChar()) {
-                        '\u0001' -> fieldType2 = ParcelReader.readInt(parcel, headerPosition)
-                        '\u0002' -> fieldType3 = ParcelReader.createTypedList(parcel, headerPosition, zal.CREATOR)
-                        '\u0003' -> fieldType1override = ParcelReader.createString(parcel, headerPosition)
-                        else -> ParcelReader.skipUnknownField(parcel, headerPosition)
+                        '\u0001' -> fieldType2 = SafeParcelReader.readInt(parcel, headerPosition)
+                        '\u0002' -> fieldType3 = SafeParcelReader.createTypedList(parcel, headerPosition, zal.CREATOR)
+                        '\u0003' -> fieldType1override = SafeParcelReader.createString(parcel, headerPosition)
+                        else -> SafeParcelReader.skipUnknownField(parcel, headerPosition)
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
                 zan(fieldType2, fieldType1override, fieldType3)
             }
             11 -> {
-                val validateObjectHeader = ParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
                 var fieldType2: String? = null
                 var fieldType1override = 0
                 var fieldType3: ArrayList<zam>? = null
                 while (parcel.dataPosition() < validateObjectHeader) {
                     val headerPosition = parcel.readInt()
                     when (headerPosition.toChar()) {
-                        '\u0001' -> fieldType1override = ParcelReader.readInt(parcel, headerPosition)
-                        '\u0002' -> fieldType2 = ParcelReader.createString(parcel, headerPosition)
-                        '\u0003' -> fieldType3 = ParcelReader.createTypedList(parcel, headerPosition, zam.CREATOR)
-                        else -> ParcelReader.skipUnknownField(parcel, headerPosition)
+                        '\u0001' -> fieldType1override = SafeParcelReader.readInt(parcel, headerPosition)
+                        '\u0002' -> fieldType2 = SafeParcelReader.createString(parcel, headerPosition)
+                        '\u0003' -> fieldType3 = SafeParcelReader.createTypedList(parcel, headerPosition, zam.CREATOR)
+                        else -> SafeParcelReader.skipUnknownField(parcel, headerPosition)
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
                 zal(fieldType1override, fieldType2, fieldType3)
             }
             12 -> {
-                val validateObjectHeader = ParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
                 var fieldType1override: Parcel? = null
                 var fieldType2 = 0
                 var fieldType3: zan? = null
                 while (parcel.dataPosition() < validateObjectHeader) {
                     val headerPosition = parcel.readInt()
                     when (headerPosition.toChar()) {
-                        '\u0001' -> fieldType2 = ParcelReader.readInt(parcel, headerPosition)
+                        '\u0001' -> fieldType2 = SafeParcelReader.readInt(parcel, headerPosition)
                         '\u0002' -> {
                             // copies the embedded parcel bytes into a separate Parcel
-                            val fieldType1override2 = ParcelReader.readSize(parcel, headerPosition)
+                            val fieldType1override2 = SafeParcelReader.readSize(parcel, headerPosition)
                             val fieldType2override2 = parcel.dataPosition()
                             // A declared size of zero yields null rather than an empty Parcel, so
                             // the response is built with no payload and no Parcel is obtained that
@@ -264,21 +264,21 @@ class MultiParcelCreator(val id: Int) : Parcelable.Creator<Any?> {
                                 fieldType1override = null
                             }
                         }
-                        '\u0003' -> fieldType3 = ParcelReader.createParcelable(
+                        '\u0003' -> fieldType3 = SafeParcelReader.createParcelable(
                             parcel,
                             headerPosition,
                             zan.CREATOR
                         ) as zan?
-                        else -> ParcelReader.skipUnknownField(parcel, headerPosition)
+                        else -> SafeParcelReader.skipUnknownField(parcel, headerPosition)
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
                 // The payload Parcel is handed on, not recycled here; once it is passed along, the
                 // receiving object owns it.
                 SafeParcelResponse(fieldType2, fieldType1override, fieldType3)
             }
             13 -> {
-                val validateObjectHeader = ParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
                 var fieldType2 = 0
                 var fieldType3: String? = null
                 var fieldType4 = 0
@@ -297,25 +297,25 @@ class MultiParcelCreator(val id: Int) : Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < validateObjectHeader) {
                     val headerPosition = parcel.readInt()
                     when (headerPosition.toChar()) {
-                        '\u0001' -> fieldType2 = ParcelReader.readInt(parcel, headerPosition)
-                        '\u0002' -> fieldType2override4 = ParcelReader.readLong(parcel, headerPosition)
-                        '\u0004' -> fieldType2override2 = ParcelReader.createString(parcel, headerPosition)
-                        '\u0005' -> fieldType4 = ParcelReader.readInt(parcel, headerPosition)
-                        '\u0006' -> fieldType3override = ParcelReader.createStringList(parcel, headerPosition)
-                        '\b' -> fieldType3override3 = ParcelReader.readLong(parcel, headerPosition)
-                        '\n' -> fieldType3override2 = ParcelReader.createString(parcel, headerPosition)
-                        '\u000b' -> fieldType1override = ParcelReader.readInt(parcel, headerPosition)
-                        '\u000c' -> fieldType1override2 = ParcelReader.createString(parcel, headerPosition)
-                        '\r' -> fieldType3 = ParcelReader.createString(parcel, headerPosition)
-                        '\u000e' -> fieldType4override = ParcelReader.readInt(parcel, headerPosition)
-                        '\u000f' -> fieldType1override3 = ParcelReader.readFloat(parcel, headerPosition)
-                        '\u0010' -> fieldType4override3 = ParcelReader.readLong(parcel, headerPosition)
-                        '\u0011' -> fieldType2override3 = ParcelReader.createString(parcel, headerPosition)
-                        '\u0012' -> fieldType4override2 = ParcelReader.readBoolean(parcel, headerPosition)
-                        else -> ParcelReader.skipUnknownField(parcel, headerPosition)
+                        '\u0001' -> fieldType2 = SafeParcelReader.readInt(parcel, headerPosition)
+                        '\u0002' -> fieldType2override4 = SafeParcelReader.readLong(parcel, headerPosition)
+                        '\u0004' -> fieldType2override2 = SafeParcelReader.createString(parcel, headerPosition)
+                        '\u0005' -> fieldType4 = SafeParcelReader.readInt(parcel, headerPosition)
+                        '\u0006' -> fieldType3override = SafeParcelReader.createStringList(parcel, headerPosition)
+                        '\b' -> fieldType3override3 = SafeParcelReader.readLong(parcel, headerPosition)
+                        '\n' -> fieldType3override2 = SafeParcelReader.createString(parcel, headerPosition)
+                        '\u000b' -> fieldType1override = SafeParcelReader.readInt(parcel, headerPosition)
+                        '\u000c' -> fieldType1override2 = SafeParcelReader.createString(parcel, headerPosition)
+                        '\r' -> fieldType3 = SafeParcelReader.createString(parcel, headerPosition)
+                        '\u000e' -> fieldType4override = SafeParcelReader.readInt(parcel, headerPosition)
+                        '\u000f' -> fieldType1override3 = SafeParcelReader.readFloat(parcel, headerPosition)
+                        '\u0010' -> fieldType4override3 = SafeParcelReader.readLong(parcel, headerPosition)
+                        '\u0011' -> fieldType2override3 = SafeParcelReader.createString(parcel, headerPosition)
+                        '\u0012' -> fieldType4override2 = SafeParcelReader.readBoolean(parcel, headerPosition)
+                        else -> SafeParcelReader.skipUnknownField(parcel, headerPosition)
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
                 // Constructor argument order differs from field id order, so each variable is
                 // mapped by hand; for example the long from id 2 is the second argument and the
                 // int from id 11 is the third.
@@ -347,87 +347,87 @@ class MultiParcelCreator(val id: Int) : Parcelable.Creator<Any?> {
                 ShareFeedContent(parcel)
             }
             18 -> {
-                val validateObjectHeader = ParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
                 var fieldType2 = false
                 while (parcel.dataPosition() < validateObjectHeader) {
                     val headerPosition = parcel.readInt()
                     when (headerPosition.toChar()) {
-                        '\u0001' -> fieldType2 = ParcelReader.readBoolean(parcel, headerPosition)
-                        else -> ParcelReader.skipUnknownField(parcel, headerPosition)
+                        '\u0001' -> fieldType2 = SafeParcelReader.readBoolean(parcel, headerPosition)
+                        else -> SafeParcelReader.skipUnknownField(parcel, headerPosition)
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
                 // A missing field 1 leaves the flag false.
                 zzz(fieldType2)
             }
             19 -> {
-                val validateObjectHeader = ParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
                 var fieldType2 = 0L
                 while (parcel.dataPosition() < validateObjectHeader) {
                     val headerPosition = parcel.readInt()
                     when (headerPosition.toChar()) {
-                        '\u0001' -> fieldType2 = ParcelReader.readLong(parcel, headerPosition)
-                        else -> ParcelReader.skipUnknownField(parcel, headerPosition)
+                        '\u0001' -> fieldType2 = SafeParcelReader.readLong(parcel, headerPosition)
+                        else -> SafeParcelReader.skipUnknownField(parcel, headerPosition)
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
                 // A missing field 1 leaves the value 0.
                 zzab(fieldType2)
             }
             20 -> {
-                val validateObjectHeader = ParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
                 var fieldType2 = false
                 while (parcel.dataPosition() < validateObjectHeader) {
                     val headerPosition = parcel.readInt()
                     when (headerPosition.toChar()) {
-                        '\u0001' -> fieldType2 = ParcelReader.readBoolean(parcel, headerPosition)
-                        else -> ParcelReader.skipUnknownField(parcel, headerPosition)
+                        '\u0001' -> fieldType2 = SafeParcelReader.readBoolean(parcel, headerPosition)
+                        else -> SafeParcelReader.skipUnknownField(parcel, headerPosition)
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
                 zzad(fieldType2)
             }
             21 -> {
-                val validateObjectHeader = ParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
                 var fieldType2 = false
                 while (parcel.dataPosition() < validateObjectHeader) {
                     val headerPosition = parcel.readInt()
                     when (headerPosition.toChar()) {
-                        '\u0001' -> fieldType2 = ParcelReader.readBoolean(parcel, headerPosition)
-                        else -> ParcelReader.skipUnknownField(parcel, headerPosition)
+                        '\u0001' -> fieldType2 = SafeParcelReader.readBoolean(parcel, headerPosition)
+                        else -> SafeParcelReader.skipUnknownField(parcel, headerPosition)
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
                 GoogleThirdPartyPaymentExtension(fieldType2)
             }
             22 -> {
-                val validateObjectHeader = ParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
                 var fieldType2: String? = null
                 while (parcel.dataPosition() < validateObjectHeader) {
                     val headerPosition = parcel.readInt()
                     when (headerPosition.toChar()) {
-                        '\u0001' -> fieldType2 = ParcelReader.createString(parcel, headerPosition)
-                        else -> ParcelReader.skipUnknownField(parcel, headerPosition)
+                        '\u0001' -> fieldType2 = SafeParcelReader.createString(parcel, headerPosition)
+                        else -> SafeParcelReader.skipUnknownField(parcel, headerPosition)
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
                 zzag(fieldType2)
             }
             23 -> {
-                val validateObjectHeader = ParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
                 var fieldType2: Array<ByteArray>? = null
                 while (parcel.dataPosition() < validateObjectHeader) {
                     val headerPosition = parcel.readInt()
                     when (headerPosition.toChar()) {
-                        '\u0001' -> fieldType2 = ParcelReader.createByteArrayArray(parcel, headerPosition)
-                        else -> ParcelReader.skipUnknownField(parcel, headerPosition)
+                        '\u0001' -> fieldType2 = SafeParcelReader.createByteArrayArray(parcel, headerPosition)
+                        else -> SafeParcelReader.skipUnknownField(parcel, headerPosition)
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
                 zzai(fieldType2)
             }
             24 -> {
-                val validateObjectHeader = ParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
                 var fieldType2: PublicKeyCredentialRpEntity? = null
                 var fieldType3: PublicKeyCredentialUserEntity? = null
                 var fieldType4: ByteArray? = null
@@ -444,49 +444,49 @@ class MultiParcelCreator(val id: Int) : Parcelable.Creator<Any?> {
                     // Field 1 has no branch, so these types begin at id 2 and anything at id 1 is
                     // skipped.
                     when (headerPosition.toChar()) {
-                        '\u0002' -> fieldType2 = ParcelReader.createParcelable(
+                        '\u0002' -> fieldType2 = SafeParcelReader.createParcelable(
                             parcel,
                             headerPosition,
                             PublicKeyCredentialRpEntity.CREATOR
                         ) as PublicKeyCredentialRpEntity?
-                        '\u0003' -> fieldType3 = ParcelReader.createParcelable(
+                        '\u0003' -> fieldType3 = SafeParcelReader.createParcelable(
                             parcel,
                             headerPosition,
                             PublicKeyCredentialUserEntity.CREATOR
                         ) as PublicKeyCredentialUserEntity?
-                        '\u0004' -> fieldType4 = ParcelReader.createByteArray(parcel, headerPosition)
-                        '\u0005' -> fieldType2override2 = ParcelReader.createTypedList(
+                        '\u0004' -> fieldType4 = SafeParcelReader.createByteArray(parcel, headerPosition)
+                        '\u0005' -> fieldType2override2 = SafeParcelReader.createTypedList(
                             parcel,
                             headerPosition,
                             PublicKeyCredentialParameters.CREATOR
                         )
-                        '\u0006' -> fieldType1override = ParcelReader.readDoubleObject(parcel, headerPosition)
-                        '\u0007' -> fieldType2override = ParcelReader.createTypedList(
+                        '\u0006' -> fieldType1override = SafeParcelReader.readDoubleObject(parcel, headerPosition)
+                        '\u0007' -> fieldType2override = SafeParcelReader.createTypedList(
                             parcel,
                             headerPosition,
                             PublicKeyCredentialDescriptor.CREATOR
                         )
-                        '\b' -> fieldType3override = ParcelReader.createParcelable(
+                        '\b' -> fieldType3override = SafeParcelReader.createParcelable(
                             parcel,
                             headerPosition,
                             AuthenticatorSelectionCriteria.CREATOR
                         ) as AuthenticatorSelectionCriteria?
-                        '\t' -> fieldType4override = ParcelReader.readIntegerObject(parcel, headerPosition)
-                        '\n' -> fieldType1override3 = ParcelReader.createParcelable(
+                        '\t' -> fieldType4override = SafeParcelReader.readIntegerObject(parcel, headerPosition)
+                        '\n' -> fieldType1override3 = SafeParcelReader.createParcelable(
                             parcel,
                             headerPosition,
                             TokenBinding.CREATOR
                         ) as TokenBinding?
-                        '\u000b' -> fieldType2override3 = ParcelReader.createString(parcel, headerPosition)
-                        '\u000c' -> fieldType3override2 = ParcelReader.createParcelable(
+                        '\u000b' -> fieldType2override3 = SafeParcelReader.createString(parcel, headerPosition)
+                        '\u000c' -> fieldType3override2 = SafeParcelReader.createParcelable(
                             parcel,
                             headerPosition,
                             AuthenticationExtensions.CREATOR
                         ) as AuthenticationExtensions?
-                        else -> ParcelReader.skipUnknownField(parcel, headerPosition)
+                        else -> SafeParcelReader.skipUnknownField(parcel, headerPosition)
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
                 PublicKeyCredentialCreationOptions(
                     fieldType2,
                     fieldType3,
@@ -502,7 +502,7 @@ class MultiParcelCreator(val id: Int) : Parcelable.Creator<Any?> {
                 )
             }
             25 -> {
-                val validateObjectHeader = ParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
                 var fieldType1override: String? = null
                 var fieldType2: String? = null
                 var fieldType3: ByteArray? = null
@@ -514,34 +514,34 @@ class MultiParcelCreator(val id: Int) : Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < validateObjectHeader) {
                     val headerPosition = parcel.readInt()
                     when (headerPosition.toChar()) {
-                        '\u0001' -> fieldType1override = ParcelReader.createString(parcel, headerPosition)
-                        '\u0002' -> fieldType2 = ParcelReader.createString(parcel, headerPosition)
-                        '\u0003' -> fieldType3 = ParcelReader.createByteArray(parcel, headerPosition)
-                        '\u0004' -> fieldType1override2 = ParcelReader.createParcelable(
+                        '\u0001' -> fieldType1override = SafeParcelReader.createString(parcel, headerPosition)
+                        '\u0002' -> fieldType2 = SafeParcelReader.createString(parcel, headerPosition)
+                        '\u0003' -> fieldType3 = SafeParcelReader.createByteArray(parcel, headerPosition)
+                        '\u0004' -> fieldType1override2 = SafeParcelReader.createParcelable(
                             parcel,
                             headerPosition,
                             AuthenticatorAttestationResponse.CREATOR
                         ) as AuthenticatorAttestationResponse?
-                        '\u0005' -> fieldType2override2 = ParcelReader.createParcelable(
+                        '\u0005' -> fieldType2override2 = SafeParcelReader.createParcelable(
                             parcel,
                             headerPosition,
                             AuthenticatorAssertionResponse.CREATOR
                         ) as AuthenticatorAssertionResponse?
-                        '\u0006' -> fieldType3override = ParcelReader.createParcelable(
+                        '\u0006' -> fieldType3override = SafeParcelReader.createParcelable(
                             parcel,
                             headerPosition,
                             AuthenticatorErrorResponse.CREATOR
                         ) as AuthenticatorErrorResponse?
-                        '\u0007' -> fieldType1override3 = ParcelReader.createParcelable(
+                        '\u0007' -> fieldType1override3 = SafeParcelReader.createParcelable(
                             parcel,
                             headerPosition,
                             AuthenticationExtensionsClientOutputs.CREATOR
                         ) as AuthenticationExtensionsClientOutputs?
-                        '\b' -> fieldType2override3 = ParcelReader.createString(parcel, headerPosition)
-                        else -> ParcelReader.skipUnknownField(parcel, headerPosition)
+                        '\b' -> fieldType2override3 = SafeParcelReader.createString(parcel, headerPosition)
+                        else -> SafeParcelReader.skipUnknownField(parcel, headerPosition)
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
                 PublicKeyCredential(
                     fieldType1override,
                     fieldType2,
@@ -554,42 +554,42 @@ class MultiParcelCreator(val id: Int) : Parcelable.Creator<Any?> {
                 )
             }
             26 -> {
-                val validateObjectHeader = ParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
                 var fieldType2: String? = null
                 var fieldType3: ByteArray? = null
                 var fieldType1override: ArrayList<Transport>? = null
                 while (parcel.dataPosition() < validateObjectHeader) {
                     val headerPosition = parcel.readInt()
                     when (headerPosition.toChar()) {
-                        '\u0002' -> fieldType2 = ParcelReader.createString(parcel, headerPosition)
-                        '\u0003' -> fieldType3 = ParcelReader.createByteArray(parcel, headerPosition)
-                        '\u0004' -> fieldType1override = ParcelReader.createTypedList(parcel, headerPosition, Transport.CREATOR)
-                        else -> ParcelReader.skipUnknownField(parcel, headerPosition)
+                        '\u0002' -> fieldType2 = SafeParcelReader.createString(parcel, headerPosition)
+                        '\u0003' -> fieldType3 = SafeParcelReader.createByteArray(parcel, headerPosition)
+                        '\u0004' -> fieldType1override = SafeParcelReader.createTypedList(parcel, headerPosition, Transport.CREATOR)
+                        else -> SafeParcelReader.skipUnknownField(parcel, headerPosition)
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
                 // Absent fields pass through as null.
                 PublicKeyCredentialDescriptor(fieldType2, fieldType3, fieldType1override)
             }
             27 -> {
-                val validateObjectHeader = ParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
                 var fieldType2: String? = null
                 var fieldType3: Int? = null
                 while (parcel.dataPosition() < validateObjectHeader) {
                     val headerPosition = parcel.readInt()
                     when (headerPosition.toChar()) {
-                        '\u0002' -> fieldType2 = ParcelReader.createString(parcel, headerPosition)
-                        '\u0003' -> fieldType3 = ParcelReader.readIntegerObject(parcel, headerPosition)
-                        else -> ParcelReader.skipUnknownField(parcel, headerPosition)
+                        '\u0002' -> fieldType2 = SafeParcelReader.createString(parcel, headerPosition)
+                        '\u0003' -> fieldType3 = SafeParcelReader.readIntegerObject(parcel, headerPosition)
+                        else -> SafeParcelReader.skipUnknownField(parcel, headerPosition)
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
                 // The !! throws a NullPointerException when field 3 is absent, so this type needs
                 // that field to be present.
                 PublicKeyCredentialParameters(fieldType2, fieldType3!!)
             }
             28 -> {
-                val validateObjectHeader = ParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
                 var fieldType1override: ByteArray? = null
                 var fieldType1override1: Double? = null
                 var fieldType2: String? = null
@@ -602,19 +602,19 @@ class MultiParcelCreator(val id: Int) : Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < validateObjectHeader) {
                     val headerPosition = parcel.readInt()
                     when (headerPosition.toChar()) {
-                        '\u0002' -> fieldType1override = ParcelReader.createByteArray(parcel, headerPosition)
-                        '\u0003' -> fieldType1override1 = ParcelReader.readDoubleObject(parcel, headerPosition)
-                        '\u0004' -> fieldType2 = ParcelReader.createString(parcel, headerPosition)
-                        '\u0005' -> fieldType3 = ParcelReader.createTypedList(parcel, headerPosition, PublicKeyCredentialDescriptor.CREATOR)
-                        '\u0006' -> fieldType2override = ParcelReader.readIntegerObject(parcel, headerPosition)
-                        '\u0007' -> fieldType3override = ParcelReader.createParcelable(parcel, headerPosition, TokenBinding.CREATOR) as TokenBinding?
-                        '\b' -> fieldType1override2 = ParcelReader.createString(parcel, headerPosition)
-                        '\t' -> fieldType2override2 = ParcelReader.createParcelable(parcel, headerPosition, AuthenticationExtensions.CREATOR) as AuthenticationExtensions?
-                        '\n' -> fieldType1override3 = ParcelReader.readLongObject(parcel, headerPosition)
-                        else -> ParcelReader.skipUnknownField(parcel, headerPosition)
+                        '\u0002' -> fieldType1override = SafeParcelReader.createByteArray(parcel, headerPosition)
+                        '\u0003' -> fieldType1override1 = SafeParcelReader.readDoubleObject(parcel, headerPosition)
+                        '\u0004' -> fieldType2 = SafeParcelReader.createString(parcel, headerPosition)
+                        '\u0005' -> fieldType3 = SafeParcelReader.createTypedList(parcel, headerPosition, PublicKeyCredentialDescriptor.CREATOR)
+                        '\u0006' -> fieldType2override = SafeParcelReader.readIntegerObject(parcel, headerPosition)
+                        '\u0007' -> fieldType3override = SafeParcelReader.createParcelable(parcel, headerPosition, TokenBinding.CREATOR) as TokenBinding?
+                        '\b' -> fieldType1override2 = SafeParcelReader.createString(parcel, headerPosition)
+                        '\t' -> fieldType2override2 = SafeParcelReader.createParcelable(parcel, headerPosition, AuthenticationExtensions.CREATOR) as AuthenticationExtensions?
+                        '\n' -> fieldType1override3 = SafeParcelReader.readLongObject(parcel, headerPosition)
+                        else -> SafeParcelReader.skipUnknownField(parcel, headerPosition)
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
                 PublicKeyCredentialRequestOptions(
                     fieldType1override,
                     fieldType1override1,
@@ -628,20 +628,20 @@ class MultiParcelCreator(val id: Int) : Parcelable.Creator<Any?> {
                 )
             }
             else -> {
-                val validateObjectHeader = ParcelReader.validateObjectHeader(parcel)
+                val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
                 var fieldType2: String? = null
                 var fieldType3: String? = null
                 var fieldType4: String? = null
                 while (parcel.dataPosition() < validateObjectHeader) {
                     val headerPosition = parcel.readInt()
                     when (headerPosition.toChar()) {
-                        '\u0002' -> fieldType2 = ParcelReader.createString(parcel, headerPosition)
-                        '\u0003' -> fieldType3 = ParcelReader.createString(parcel, headerPosition)
-                        '\u0004' -> fieldType4 = ParcelReader.createString(parcel, headerPosition)
-                        else -> ParcelReader.skipUnknownField(parcel, headerPosition)
+                        '\u0002' -> fieldType2 = SafeParcelReader.createString(parcel, headerPosition)
+                        '\u0003' -> fieldType3 = SafeParcelReader.createString(parcel, headerPosition)
+                        '\u0004' -> fieldType4 = SafeParcelReader.createString(parcel, headerPosition)
+                        else -> SafeParcelReader.skipUnknownField(parcel, headerPosition)
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, validateObjectHeader)
+                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
                 PublicKeyCredentialRpEntity(fieldType2, fieldType3, fieldType4)
             }
         }

@@ -550,7 +550,7 @@ class ViewStateCollector(
                 is RequiredDocsLoaded -> {
                     val appearanceData = frag.getPrefetchDataHolder().appearanceData()
                     val adapter = RequiredDocumentsAdapter(
-                        items = event.items,
+                        items = ArrayList(event.items),
                         appearanceData = appearanceData
                     )
                     // A new adapter is built for every load, so the list always shows exactly

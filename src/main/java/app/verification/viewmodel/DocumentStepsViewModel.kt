@@ -2,6 +2,8 @@ package app.verification.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.prefetch.PrefetchDataHolder
+import app.requireddocs.DocumentStepsInitialState
+import app.requireddocs.RequiredDocsLoaded
 import com.bravirex.sdk_components.common.models.clean.verification.DocumentVerificationStep
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -14,7 +16,7 @@ class DocumentStepsViewModel(
 
     init {
         // Throws if verificationFlow is null; keeps only document steps, preserving their order.
-        _documentSteps.value = IncompleteCpfState(
+        _documentSteps.value = RequiredDocsLoaded(
             prefetchDataHolder.verificationFlow!!.verificationSteps
                 .filterIsInstance<DocumentVerificationStep>()
         )

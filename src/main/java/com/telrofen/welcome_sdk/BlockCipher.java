@@ -11,7 +11,8 @@ public final class BlockCipher {
     public static void expandKey(int[] keys) {
     }
 
-    // TODO processBlock 7
+    public static void processBlock(int left, int right, boolean decrypt, int rounds, int[] primaryKeys, int[] secondaryKeys, int[] out) {
+    }
 
     public static int round(int word) {
         return word;

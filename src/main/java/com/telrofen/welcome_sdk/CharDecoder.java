@@ -2,7 +2,6 @@ package com.telrofen.welcome_sdk;
 
 // State and lookups of a hidden-string routine; they decode nothing and load no class.
 public final class CharDecoder {
-    public static int decode; // TODO
     public int CameraFacing;
     public int getCameraFacing;
     public int index;

@@ -6,7 +6,7 @@ import java.util.Map;
 // State and lookups of a hidden-string routine; they decode nothing and load no class.
 public final class MethodCache {
     public static Map cache = new HashMap();
-    public static int map; // TODO
+    public static Map map = new HashMap();
     public static Map methods = new HashMap();
 
     public static Object getCameraFacing(char key, int index, int length) {

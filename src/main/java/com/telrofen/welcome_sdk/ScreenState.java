@@ -2,7 +2,6 @@ package com.telrofen.welcome_sdk;
 
 // State and lookups of a hidden-string routine; they decode nothing and load no class.
 public final class ScreenState {
-    public static int Idle; // TODO
     public char current;
     public int index;
 }
