@@ -10,7 +10,7 @@ import location.state.ScreenState
 /**
  * Behaviour depends on kind: 0 is a record button, 1 a prefetch fragment and 2 a location holder.
  */
-class MultiCountDownTimer private constructor(
+internal class MultiCountDownTimer private constructor(
 
     private val kind: Int,
     private val target: Any,

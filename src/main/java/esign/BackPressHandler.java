@@ -1,13 +1,13 @@
 package esign;
 
-import activity.BackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import com.bravirex.sdk_components.feature.esign.ESignHostFragment;
 
 /**
  * Back handler for the e-sign host, registered enabled from construction.
  */
-public final class BackPressHandler extends BackPressedCallback {
+public final class BackPressHandler extends OnBackPressedCallback {
     public final ESignHostFragment fragment;
 
     public BackPressHandler(ESignHostFragment eSignHostFragment) {
@@ -18,8 +18,8 @@ public final class BackPressHandler extends BackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         // Pop the child back stack first; only leave the host once it is empty.
-        if (this.fragment.getChildFragmentManager().I() > 0) {
-            this.fragment.getChildFragmentManager().U();
+        if (this.fragment.getChildFragmentManager().getBackStackEntryCount() > 0) {
+            this.fragment.getChildFragmentManager().popBackStack();
             return;
         }
         // With no child entries left, enable the step-blocking callback and delegate the back

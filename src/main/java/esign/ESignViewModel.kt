@@ -6,7 +6,7 @@ import dispatchers.CoroutineDispatcherProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.prefetch.PrefetchDataHolder
 
-class ESignViewModel(
+internal class ESignViewModel(
     private val esignImageUpload: ESignSignatureTouchSignUploadRepoImpl,
     private val prefetchDataHolder: PrefetchDataHolder,
     private val dispatcher: CoroutineDispatcherProvider

@@ -12,7 +12,7 @@ import stepevents.StepAnalyticsEvent
  * Kind 0 handles document loading state; any other kind handles signing state. Values must be
  * ESignState, or the cast throws.
  */
-class SignDocStateCollector(
+internal class SignDocStateCollector(
     private val fragment: SignDocFragment,
     private val kind: Int
 ) : FlowCollector<Any> {

@@ -8,7 +8,7 @@ import com.bravirex.sdk_components.feature.esign.ESignatureTouchSignFragment
 /**
  * Enables signing only after the user lifts a finger from the pad.
  */
-class TouchSignListener(
+internal class TouchSignListener(
     private val fragment: ESignatureTouchSignFragment
 ) : View.OnTouchListener {
     override fun onTouch(v: View, event: MotionEvent): Boolean {

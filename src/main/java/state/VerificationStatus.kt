@@ -1,24 +1,18 @@
 package state
 
-/**
- * State of the connection behind a running verification, from the socket's connection and error
- * events.
- */
-enum class VerificationStatus {
-    INITIAL,
-    CONNECTED,
-    DISCONNECTED,
-    ERROR;
+import screen.InteractionState
 
+/**
+ * State of a running verification as the screens see it: whether touches are blocked (from the
+ * socket's connection and error events) and whether the flow has media steps.
+ */
+internal abstract class VerificationStatus {
     companion object {
+        val INITIAL: VerificationStatus = InteractionState(isBlocked = false)
+
         /**
-         * The state an event name stands for: "connect" and "disconnect" for themselves, any other
-         * name for an error.
+         * A "connect" event unblocks the screen; a disconnect or an error blocks it.
          */
-        fun from(event: String): VerificationStatus = when (event) {
-            "connect" -> CONNECTED
-            "disconnect" -> DISCONNECTED
-            else -> ERROR
-        }
+        fun from(event: String): VerificationStatus = InteractionState(isBlocked = event != "connect")
     }
 }

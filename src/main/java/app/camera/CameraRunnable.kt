@@ -8,7 +8,7 @@ import com.bravirex.sdk_components.featue_common.ui.camera.PhotoCameraFragment
  * Runnable with some utility camera methods to be postponed
  * @param kind indicates method to be called
  */
-class CameraRunnable(
+internal class CameraRunnable(
     @JvmField val fragment: PhotoCameraFragment,
     @JvmField val kind: Int
 ) : Runnable {

@@ -1,12 +1,12 @@
 package app.camera
 
-import capture.CaptureEvent
+import androidx.camera.video.VideoRecordEvent
 
 /**
  * Describes event of recording capture
  * @param event that contains capture details
  */
-data class RecordedEvent(val event: CaptureEvent) : CameraEvent() {
+data class RecordedEvent(val event: VideoRecordEvent.Finalize) : CameraEvent() {
     /**
      * Prints as "Recorded(...)" rather than the data class default "RecordedEvent(...)".
      */

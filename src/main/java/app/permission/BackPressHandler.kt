@@ -2,7 +2,7 @@ package app.permission
 
 import android.widget.Toast
 import androidx.navigation.NavController
-import app.activity.BackPressedCallback
+import androidx.activity.OnBackPressedCallback
 import app.resources.StringResources
 import com.bravirex.sdk_components.core.utils.AppFileManager
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
@@ -31,7 +31,7 @@ import com.bravirex.sdk_components.feature.webcontainer.WebVerificationFragment
  * One back-press callback shared by many screens. type picks the branch, and that branch casts
  * target to the class it expects, so a type paired with another class throws ClassCastException.
  */
-internal class BackPressHandler : BackPressedCallback {
+internal class BackPressHandler : OnBackPressedCallback {
 
     // Selects which screen's back behaviour applies to the target
     val type: Int

@@ -5,6 +5,6 @@ import com.bravirex.sdk_components.common.models.clean.verification.Verification
 /**
  * The string shows only the wrapped error, labelled "Error".
  */
-public data class ErrorResult(val error: VerificationError) : DocumentFlowResult() {
+internal data class ErrorResult(val error: VerificationError) : DocumentFlowResult() {
     override fun toString(): String = "Error(error=$error)"
 }

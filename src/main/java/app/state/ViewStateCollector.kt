@@ -16,7 +16,7 @@ import app.camera.RecordingRequested
 import app.camera.RecordingReset
 import app.camera.RecordingStarted
 import app.camera.RecordingStopped
-import app.camera.RecordingTaken
+import app.camera.CameraEvent
 import app.datastore.FinalState
 import app.documents.DocumentRules
 import app.dynamicinput.DynamicInputCompleted
@@ -59,9 +59,6 @@ import app.runtime.MutableValue
 import app.transition.BoundsTransition
 import app.transition.TransitionRunner
 import app.transition.ViewTransition
-import app.videokyc.NextClicked
-import app.videokyc.OpenCameraClicked
-import app.videokyc.RationaleEvent
 import app.state2.ReadyState
 import app.videokyc.UploadBusyState
 import app.videokyc.UploadDoneState
@@ -112,6 +109,7 @@ import state.Idle
 import state.Loading
 import state.PrefetchError
 import state.PrefetchLoading
+import state.PrimaryState
 import state.State
 import state.Success
 import states.ConsentUploadState
@@ -159,7 +157,7 @@ class ViewStateCollector(
                         // ahead of the mapped inputs. When no images were extracted, only the
                         // mapped inputs are passed. The trailing !! cannot fail here, because
                         // documentFields was checked non-null just above.
-                        frag.navigation().navigateTo(
+                        frag.navigation.navigateTo(
                             DynamicInputFragment.createArgs(
                                 args = response.documentFields?.let { fields ->
                                     DynamicInputMapper.toDynamicInputs(fields).let { inputs ->
@@ -173,18 +171,18 @@ class ViewStateCollector(
                                         } ?: inputs
                                     }
                                 }?.toTypedArray()!!,
-                                country = frag.docPage().document.country?.countryName.orEmpty(),
+                                country = frag.docPage.document.country?.countryName.orEmpty(),
                                 label = DocumentLabels.getLabel(
                                     frag.requireContext(),
-                                    frag.docPage().document.id
+                                    frag.docPage.document.id
                                 ),
                                 description = DocumentHintFragment.getGroup(frag),
-                                documentID = frag.docPage().document.id
+                                documentID = frag.docPage.document.id
                             )
                         )
 
                     } else {
-                        frag.navigation().navigateToNextStep()
+                        frag.navigation.navigateToNextStep()
                     }
                 }
 
@@ -259,7 +257,7 @@ class ViewStateCollector(
                         }
                     }
 
-                    frag.navigation().navigateToNextStep()
+                    frag.navigation.navigateToNextStep()
                 }
 
                 is DynamicInputFailed -> {
@@ -284,7 +282,7 @@ class ViewStateCollector(
 
                     val errorScreen = ViewUtils.getErrorScreenData(
                         event.error.type, frag.requireContext())
-                    frag.navigation().navigateTo(
+                    frag.navigation.navigateTo(
                         BaseErrorFragment.createDestination(
                             errorScreen)
                     )
@@ -364,7 +362,7 @@ class ViewStateCollector(
                     // The first pop always happens, whatever the error. Because of that, the error
                     // destination pushed below replaces this upload screen instead of stacking on
                     // it.
-                    frag.navigation().navigateBack()
+                    frag.navigation.navigateBack()
 
                     // Errors in restartErrors pop one more screen after the first navigateBack, so
                     // the user lands before the capture step instead of on it. The error screen is
@@ -372,7 +370,7 @@ class ViewStateCollector(
                     if (DocumentUploadFragment.restartErrors.contains(
                             event.error.type
                         )) {
-                        frag.navigation().navigateBack()
+                        frag.navigation.navigateBack()
                     }
 
                     val destinationError =
@@ -393,8 +391,8 @@ class ViewStateCollector(
                     AnalyticsEventFactory.track(
                         DocumentAnalyticsEvent(
                             FailStatus(retryCount, event.error.type.code, null),
-                            frag.docPageStep().documentID,
-                            DocumentMappers.toAnalyticsInfo(frag.docPageStep().docPage)
+                            frag.docPageStep.documentID,
+                            DocumentMappers.toAnalyticsInfo(frag.docPageStep.docPage)
                         )
                     )
 
@@ -403,7 +401,7 @@ class ViewStateCollector(
                         "ARG_RETRY_COUNT",
                         frag.requireArguments().getInt("ARG_RETRY_COUNT", 0) + 1)
 
-                    frag.navigation().navigateTo(
+                    frag.navigation.navigateTo(
                         destinationError
                     )
                 }
@@ -413,8 +411,8 @@ class ViewStateCollector(
                     AnalyticsEventFactory.track(
                         DocumentAnalyticsEvent(
                             SuccessStatus(12),
-                            frag.docPageStep().documentID,
-                            DocumentMappers.toAnalyticsInfo(frag.docPageStep().docPage)
+                            frag.docPageStep.documentID,
+                            DocumentMappers.toAnalyticsInfo(frag.docPageStep.docPage)
                         )
                     )
 
@@ -429,14 +427,14 @@ class ViewStateCollector(
                             docPage = DocumentUploadFragment.getDocPageStep(
                                 frag,
                                 response,
-                                frag.docPageStep().docPage.documentStep
+                                frag.docPageStep.docPage.documentStep
                             ),
-                            documentID = frag.docPageStep().documentID,
-                            bundle = frag.docPageStep().bundle,
-                            country = frag.docPageStep().country
+                            documentID = frag.docPageStep.documentID,
+                            bundle = frag.docPageStep.bundle,
+                            country = frag.docPageStep.country
                         )
                     } else {
-                        frag.docPageStep()
+                        frag.docPageStep
                     }
 
                     val pageStep = frag.finalDocPageStep
@@ -478,7 +476,7 @@ class ViewStateCollector(
                             // true.
                             DocumentUploadFragment.openDynamicInput(frag, inputFiles!!)
                         } else {
-                            frag.navigation().navigateToNextStep()
+                            frag.navigation.navigateToNextStep()
                         }
 
                     } else if (DocumentRules.isSkippable(
@@ -495,7 +493,7 @@ class ViewStateCollector(
                             documentId
                         )
 
-                        frag.navigation().navigateToNextStep()
+                        frag.navigation.navigateToNextStep()
 
                     } else {
 
@@ -517,7 +515,7 @@ class ViewStateCollector(
                                 )
                             }
 
-                            frag.navigation().navigateTo(
+                            frag.navigation.navigateTo(
 
                                 DocumentHintFragment.createDestination(
                                     docPage = docPage,
@@ -532,7 +530,7 @@ class ViewStateCollector(
                             if (response?.isDynamicInputRequired == true) {
                                 DocumentUploadFragment.openDynamicInput(frag, inputFiles!!)
                             } else {
-                                frag.navigation().navigateToNextStep()
+                                frag.navigation.navigateToNextStep()
                             }
                         }
                     }
@@ -589,7 +587,7 @@ class ViewStateCollector(
                 is EmailSubmissionSent -> EmailSubmissionFragment.showLoadingState(frag)
                 is EmailSubmissionFailed -> EmailSubmissionFragment.showRequestFailureState(frag, event.error.type)
                 is EmailSubmissionSucceeded -> EmailSubmissionFragment.onEmailSubmitted(frag, event.email)
-                is EmailSubmissionFinished -> frag.navigation().navigateToNextStep()
+                is EmailSubmissionFinished -> frag.navigation.navigateToNextStep()
                 else -> {}
             }
 
@@ -629,7 +627,7 @@ class ViewStateCollector(
 
                     // The progress bar is hidden before navigating, so it does not flash on the
                     // next screen.
-                    frag.navigation().navigateToNextStep()
+                    frag.navigation.navigateToNextStep()
                 }
 
                 is VerificationErrorState -> {
@@ -666,10 +664,10 @@ class ViewStateCollector(
             (target as IpCountryRestrictedFragment)
                 .takeIf { (value as List<Input>).find { it.id == "connection-data"  }
                     ?.error?.code != "connectionData.restricted" }
-                ?.navigation()?.navigateBack()
+                ?.navigation?.navigateBack()
         }
 
-        12 -> (value as RecordedEvent).let { event ->
+        12 -> (value as CameraEvent).let { event ->
 
             val frag = target as VideoLivenessFragment
 
@@ -688,7 +686,7 @@ class ViewStateCollector(
                     VideoLivenessFragment.startLiveness(frag)
                 }
 
-                is RecordingTaken -> {
+                is RecordedEvent -> {
                     VideoLivenessFragment.onVideoTaken(frag, event.event)
                 }
 
@@ -850,7 +848,7 @@ class ViewStateCollector(
                 is Success -> {
                     // Navigation happens before analytics and the file reads. Reordering changes
                     // nothing for the user, but the next step begins first.
-                    frag.navigation().navigateToNextStep()
+                    frag.navigation.navigateToNextStep()
 
 
                     AnalyticsEventFactory.track(
@@ -862,7 +860,7 @@ class ViewStateCollector(
 
                     // No file is deleted here; only the cleanup scope and the path are read
                     AppFileManager.scope
-                    frag.path()
+                    frag.path
                 }
 
                 is Failure -> {
@@ -903,28 +901,28 @@ class ViewStateCollector(
                         )
                     )
 
-                    frag.navigation().navigateBack()
+                    frag.navigation.navigateBack()
 
                     // For restartErrors, a second screen is popped unless the incode SDK flag is
                     // set in the arguments. In that case only the upload screen is left.
                     if (SelfieUploadFragment.restartErrors.contains(event.error.type)) {
 
                         if (!frag.requireArguments().getBoolean("ARG_IS_INCODE_SDK_USED", false)) {
-                            frag.navigation().navigateBack()
+                            frag.navigation.navigateBack()
                         }
 
                         AppFileManager.scope
-                        frag.path()
+                        frag.path
                     }
 
-                    frag.navigation().navigateTo(destinationError)
+                    frag.navigation.navigateTo(destinationError)
                 }
 
                 else -> {}
             }
         }
 
-        19 -> (value as RecordedEvent).let { event ->
+        19 -> (value as CameraEvent).let { event ->
 
             val frag = target as VideoKYCCameraFragment
 
@@ -942,7 +940,7 @@ class ViewStateCollector(
                     VideoKYCCameraFragment.startRecording(frag)
                 }
 
-                is RecordingTaken -> {
+                is RecordedEvent -> {
                     VideoKYCCameraFragment.onVideoTaken(frag, event.event)
                 }
 
@@ -958,19 +956,19 @@ class ViewStateCollector(
             }
         }
 
-        20 -> (value as RationaleEvent).let { event ->
+        20 -> (value as State).let { event ->
 
             val frag = target as VideoKYCRationaleFragment
 
             when (event) {
 
-                is OpenCameraClicked -> {
+                is PrimaryState -> {
                     VideoKYCRationaleFragment.openCameraButtonClickListener(frag)
                     // The state is reset to ReadyState after each click, so a repeated emission of
                     // the same click is not handled twice.
                     VideoKYCRationaleFragment.getViewModel(frag).setState(ReadyState.instance)
                 }
-                is NextClicked -> {
+                is app.state2.ErrorState -> {
                     VideoKYCRationaleFragment.nextButtonClickListener(frag)
                     VideoKYCRationaleFragment.getViewModel(frag).setState(ReadyState.instance)
                 }
@@ -991,7 +989,7 @@ class ViewStateCollector(
 
                     val error = event.error.type
 
-                    frag.navigation().navigateBack()
+                    frag.navigation.navigateBack()
 
                     // Face-related video errors (multiple faces, no face, mask) pop a second
                     // screen, so the user returns to recording instead of the upload screen.
@@ -1001,10 +999,10 @@ class ViewStateCollector(
                             MediaVerificationError.SELFIE_VIDEO_MASK_DETECTED,
                         )
                     ) {
-                        frag.navigation().navigateBack()
+                        frag.navigation.navigateBack()
                     }
 
-                        frag.navigation().navigateTo(
+                        frag.navigation.navigateTo(
                             BaseErrorFragment.createDestination(
                                 errorData = ViewUtils.getErrorScreenData(
                                     contentType = error,
@@ -1021,7 +1019,7 @@ class ViewStateCollector(
 
                 is UploadDoneState -> {
 
-                        frag.navigation().navigateToNextStep()
+                        frag.navigation.navigateToNextStep()
 
                         VideoKYCUploadFragment.getBinding(frag).progressBar
                             .visibility = View.GONE
@@ -1037,7 +1035,7 @@ class ViewStateCollector(
 
         }
 
-        22 -> (value as RecordedEvent).let { event ->
+        22 -> (value as CameraEvent).let { event ->
 
             val frag = target as VoiceLivenessFragment
 
@@ -1057,7 +1055,7 @@ class ViewStateCollector(
                     VoiceLivenessFragment.changeActionBehaviour(frag)
                 }
 
-                is RecordingTaken -> {
+                is RecordedEvent -> {
                     VoiceLivenessFragment.onVideoTaken(frag, event.event)
                 }
 
@@ -1135,9 +1133,9 @@ class ViewStateCollector(
                         val errorScreen = ViewUtils.getErrorScreenData(
                             errorType, frag.requireContext())
 
-                        frag.navigation().navigateBack()
+                        frag.navigation.navigateBack()
 
-                        frag.navigation().navigateTo(
+                        frag.navigation.navigateTo(
                             BaseErrorFragment.createDestination(
                                 errorScreen)
                         )
@@ -1145,7 +1143,7 @@ class ViewStateCollector(
                     } else {
 
                         AppFileManager.scope
-                        frag.path()
+                        frag.path
 
                         // The event's own title and subtitle take precedence. The error type's
                         // string resources are used only when the event's value is null.
@@ -1168,7 +1166,7 @@ class ViewStateCollector(
                         // as a fragment result just above, reach the screen that listens for that
                         // result key. Changing the count changes which screen receives it.
                         repeat(3) {
-                            frag.navigation().navigateBack()
+                            frag.navigation.navigateBack()
                         }
                     }
                 }
@@ -1182,10 +1180,10 @@ class ViewStateCollector(
                             )
                         )
 
-                        frag.navigation().navigateToNextStep()
+                        frag.navigation.navigateToNextStep()
 
                         AppFileManager.scope
-                        frag.path()
+                        frag.path
                 }
                 else -> {
                     Log.d("DefaultLogger", "LivenessVideoUploadVm State: $event")
@@ -1212,19 +1210,19 @@ class ViewStateCollector(
                                 )
                             )
 
-                        frag.navigation().navigateBack()
+                        frag.navigation.navigateBack()
 
                         // For restartErrors, a second screen is popped, so the user returns before
                         // the recording step.
                         if (error in VideoUploadFragment.restartErrors) {
 
-                            frag.navigation().navigateBack()
+                            frag.navigation.navigateBack()
 
                             AppFileManager.scope
-                            frag.path()
+                            frag.path
                         }
 
-                        frag.navigation().navigateTo(
+                        frag.navigation.navigateTo(
                             BaseErrorFragment.createDestination(
                                 errorData = ViewUtils.getErrorScreenData(
                                     contentType = error,
@@ -1243,10 +1241,10 @@ class ViewStateCollector(
                                 )
                             )
 
-                        frag.navigation().navigateToNextStep()
+                        frag.navigation.navigateToNextStep()
 
                         AppFileManager.scope
-                        frag.path()
+                        frag.path
                 }
 
                 else -> {

@@ -1,20 +1,19 @@
 package app.state2;
 
-import flows.StateFlows;
-
 import androidx.lifecycle.ViewModel;
 
-import kotlinx.coroutines.flow.h_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Publishes the validation state as a flow that starts in IdleState.
  */
 public final class StateViewModel extends ViewModel {
-    public final h_2 mutableState;
-    public final h_2 state;
+    public final MutableStateFlow<Object> mutableState;
+    public final MutableStateFlow<Object> state;
 
     public StateViewModel() {
-        h_2 flow = StateFlows.mutableStateFlow(IdleState.instance);
+        MutableStateFlow<Object> flow = StateFlowKt.MutableStateFlow(IdleState.instance);
         this.mutableState = flow;
         // Both fields refer to one flow object; state is exposed for readers.
         this.state = flow;
@@ -22,6 +21,6 @@ public final class StateViewModel extends ViewModel {
 
     public final void updateState(CpfValidationState cpfValidationState) {
         // The new state replaces the current value of the flow.
-        this.mutableState.j(null, cpfValidationState);
+        this.mutableState.setValue(cpfValidationState);
     }
 }

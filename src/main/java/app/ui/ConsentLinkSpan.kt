@@ -8,7 +8,7 @@ import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragm
 import com.bravirex.sdk_components.feature.document.fragment.IxveNiaFragment
 import com.bravirex.sdk_components.feature.start_verification.StartVerificationFragment
 
-class ConsentLinkSpan(val fragment: BaseVerificationFragment, val kind: Int) : ClickableSpan() {
+internal class ConsentLinkSpan(val fragment: BaseVerificationFragment, val kind: Int) : ClickableSpan() {
 
         /**
          * The kind must match the fragment's concrete type, or the cast throws.

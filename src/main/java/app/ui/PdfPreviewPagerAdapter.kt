@@ -7,7 +7,7 @@ import com.bravirex.sdk_components.feature.document.fragment.PdfPreviewFragment
 import com.bravirex.sdk_components.feature.document.fragment.PdfPreviewPageFragment
 import motion.ViewUtils
 
-class PdfPreviewPagerAdapter(
+internal class PdfPreviewPagerAdapter(
         fragment: PdfPreviewFragment,
         @JvmField val previews: ArrayList<*>,
 ) : PageFragmentAdapter(fragment) {

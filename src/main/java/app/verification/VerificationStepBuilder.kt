@@ -8,7 +8,7 @@ import com.bravirex.sdk_components.common.models.clean.verification.WebVerificat
 import com.bravirex.sdk_components.common.models.clean.web_config.Permission
 import com.bravirex.sdk_components.common.models.clean.web_config.WebContainerConfig
 
-class VerificationStepBuilder(val apiRequestManager: ApiRequestManager) {
+internal class VerificationStepBuilder(val apiRequestManager: ApiRequestManager) {
     /**
      * Returns the native steps plus one web step per distinct retrievingURI whose inputID matches
      * an input; containers without a matching input are dropped.

@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import com.bravirex.sdk_components.feature.webcontainer.WebVerificationFragment
 
-class WebVerificationChromeClient(
+internal class WebVerificationChromeClient(
     val fragment: WebVerificationFragment
 ) : WebChromeClient() {
     override fun onPermissionRequest(permissionRequest: PermissionRequest?) {

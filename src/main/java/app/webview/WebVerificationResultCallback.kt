@@ -1,16 +1,16 @@
 package app.webview
 
-import activityresult.Listener
 import android.app.Activity
 import android.webkit.WebChromeClient
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.core.app.ActivityCompat
 import com.bravirex.sdk_components.feature.webcontainer.WebVerificationFragment
 
-class WebVerificationResultCallback(
+internal class WebVerificationResultCallback(
     val fragment: WebVerificationFragment,
     val type: Int
-) : Listener {
+) : ActivityResultCallback<Any?> {
 
     override fun onActivityResult(result: Any?) {
         when (type) {

@@ -13,7 +13,7 @@ import app.compat.CursorHelper
 import permissions.PermissionHelpers
 
 // Shared click handler for the location verification screen; [action] selects what a click does.
-class VerifyLocationClickListener(
+internal class VerifyLocationClickListener(
     val fragment: VerifyLocationFragment,
     val action: Int
 ) : View.OnClickListener {

@@ -13,7 +13,7 @@ import com.bravirex.sdk_components.feature.phonevalidation.vm.j_2
 /**
  * type 0 handles the resend button; any other value resets the passcode view.
  */
-class FragmentClickListener(
+internal class FragmentClickListener(
     private val fragment: SmsInputFragment,
     private val type: Int
 ) : View.OnClickListener {

@@ -16,7 +16,7 @@ import com.bravirex.sdk_components.feature.phonevalidation.fragment.PhoneInputFr
  * type selects behaviour: 0 and 1 expect a PhoneInputFragment, any other value an
  * EmailSubmissionFragment.
  */
-class FragmentEditorActionListener(
+internal class FragmentEditorActionListener(
     private val fragment: BaseVerificationFragment,
     private val type: Int
 ) : TextView.OnEditorActionListener {

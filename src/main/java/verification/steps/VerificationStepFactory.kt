@@ -8,7 +8,7 @@ import com.bravirex.sdk_components.common.models.clean.verification.WebVerificat
 
 import kotlin.collections.emptyList
 
-class VerificationStepFactory(val requestManager: ApiRequestManager) {
+internal class VerificationStepFactory(val requestManager: ApiRequestManager) {
 
     /**
      * Builds web verification steps for the available products

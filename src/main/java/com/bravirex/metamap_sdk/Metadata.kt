@@ -79,7 +79,7 @@ class Metadata internal constructor(
         fun build(): Metadata {
             // The additional data is kept as a JSON string on the config, not as parsed fields.
             val newConfig = parseConfig(metadataJson.toString()).copy(
-                additionalDataJson = additionalDataJson.toString()
+                additionalDataJsonString = additionalDataJson.toString()
             )
 
             return Metadata(newConfig)

@@ -2,6 +2,7 @@ package com.bravirex.metamap_sdk
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.res.TypedArray
 import android.graphics.Canvas
 import android.graphics.Color
@@ -14,16 +15,15 @@ import android.widget.Toast
 import androidx.annotation.Keep
 import androidx.cardview.widget.CardView
 
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 
 import app.resources.ColorRes
 import app.resources.DimenIds
 import app.resources.LayoutIds
-import app.resources.SdkStyleableAttributes
 import app.resources.StringResources
 import app.resources.ViewIds
 
-import result.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 
 import utils.DimensionUtils
 
@@ -59,7 +59,7 @@ class MetamapButton @JvmOverloads constructor(
     private var clientId: String? = null
     private var flowId: String? = null
     private var activity: Activity? = null
-    private var launcher: ResultLauncher? = null
+    private var launcher: ActivityResultLauncher<Intent>? = null
     private var encryptionConfigurationId: String? = null
     /**
      * Used only by the startActivityForResult path; the launcher path ignores it.
@@ -84,20 +84,20 @@ class MetamapButton @JvmOverloads constructor(
         // Colors and label come from the XML attributes; each falls back to a resource value when
         // the attribute is absent.
         val attributes: TypedArray = context.theme.obtainStyledAttributes(
-            attrs, SdkStyleableAttributes.MetamapLoginButton, 0, 0
+            attrs, R.styleable.MetamapLoginButton, 0, 0
         )
         buttonColor = attributes.getColor(
-            SdkStyleableAttributes.MetamapLoginButton_color,
-            ColorCompat.getColor(context, ColorRes.metamap_appearance_accent_color)
+            R.styleable.MetamapLoginButton_color,
+            ContextCompat.getColor(context, ColorRes.metamap_appearance_accent_color)
         )
         buttonTextColor = attributes.getColor(
-            SdkStyleableAttributes.MetamapLoginButton_textColor,
-            ColorCompat.getColor(context, ColorRes.metamap_primary_text_inverse)
+            R.styleable.MetamapLoginButton_textColor,
+            ContextCompat.getColor(context, ColorRes.metamap_primary_text_inverse)
         )
         setCardBackgroundColor(buttonColor)
         setTextColor(buttonTextColor)
         setText(
-            attributes.getString(SdkStyleableAttributes.MetamapLoginButton_text)
+            attributes.getString(R.styleable.MetamapLoginButton_text)
                 ?: context.getString(StringResources.metamap_label_verify_me)
         )
         // The TypedArray has to be recycled once read; every value needed is already copied out
@@ -172,7 +172,7 @@ class MetamapButton @JvmOverloads constructor(
      */
     @JvmOverloads
     fun setParams(
-        launcher: ResultLauncher,
+        launcher: ActivityResultLauncher<Intent>,
         activity: Activity,
         clientId: String,
         flowId: String? = null,

@@ -12,7 +12,7 @@ import capture.SmartCaptureManager
 import com.bravirex.sdk_components.common.models.clean.MetadataProxy
 import com.bravirex.sdk_components.featue_common.ui.verification.VerificationActivity
 
-import result.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Starts sdk verification flows.
@@ -72,7 +72,7 @@ object MetamapSdk {
      */
     @JvmOverloads
     fun startFlow(
-        launcher: ResultLauncher,
+        launcher: ActivityResultLauncher<Intent>,
         activity: Activity,
         clientId: String,
         flowId: String? = null,

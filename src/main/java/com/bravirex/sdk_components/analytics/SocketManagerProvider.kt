@@ -5,7 +5,7 @@ import com.bravirex.sdk_components.di.AppModule
 import app.metamap.registry.MetamapRegistry
 
 // Resolves the socket manager from the registered module.
-private object SocketManagerProvider : () -> SocketManager {
+internal object SocketManagerProvider : () -> SocketManager {
     override fun invoke(): SocketManager {
         // Throws if no session is registered, so this must only be invoked after the SDK session
         // is set up.

@@ -1,6 +1,6 @@
 package com.bravirex.sdk_components.di
 
-import analytics.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 
 /**
  * Returns the shared Analytics object itself, so every call yields the same instance.

@@ -11,8 +11,8 @@ internal class ApiRequestManagerInit(private val apiModule: ApiModuleImpl) : Fun
         with(apiModule) {
             ApiRequestManager(
                 prefetchDataHolder = toolsModule.prefetchDataHolder,
-                urlsProvider = toolsModule.getUrlManager(),
-                deviceInfo = toolsModule.commonInfo
+                urlManager = toolsModule.getUrlManager(),
+                appCommonInfo = toolsModule.commonInfo
             )
         }
 }

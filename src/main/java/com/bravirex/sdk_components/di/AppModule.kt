@@ -8,7 +8,7 @@ import com.bravirex.sdk_components.common.managers.network.NetworkManager
 import com.bravirex.sdk_components.featue_common.ui.camera.face_detection.FaceDetector
 
 import dispatchers.CoroutineDispatcherProvider
-import analytics.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 import app.prefetch.PrefetchStateSaver
 import app.verification.VerificationStepBuilder
 import capture.SmartCaptureManager
@@ -115,8 +115,4 @@ internal class AppModule(
         )
     }
 
-    /**
-     * The preference manager, for the repositories that read the chosen language.
-     */
-    internal fun preferences(): SharedPreferenceManager = sharedPreferenceManager
 }

@@ -1,6 +1,6 @@
 package com.bravirex.sdk_components.di
 
-import analytics.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 import app.device.CommonInfoHolder
 import app.prefetch.PrefetchStateSaver
 import app.verification.VerificationStepBuilder

@@ -9,7 +9,7 @@ internal class CommonInfoFactory(private val toolsModule: ToolsModule): () -> Co
 
     override fun invoke(): CommonDeviceInfo {
         return CommonDeviceInfo(
-            context = toolsModule.application,
+            application = toolsModule.application,
         )
     }
 }

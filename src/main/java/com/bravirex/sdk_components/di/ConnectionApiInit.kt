@@ -9,7 +9,7 @@ internal class ConnectionApiInit(private val apiModule: ApiModuleImpl) : Functio
     override fun invoke(): ConnectionApi =
         with(apiModule) {
             ConnectionApi(
-                httpClient = getClient()
+                client = getClient()
             )
         }
 }

@@ -9,7 +9,7 @@ internal class CountriesRepoFactory(private val toolsModule: ToolsModule) :
     () -> CountryRepository {
     override fun invoke(): CountryRepository {
         return CountryRepository(
-            context = toolsModule.application
+            application = toolsModule.application
         )
     }
 }

@@ -9,8 +9,8 @@ internal class CustomDocUploadApiInit(private val apiModule: ApiModuleImpl) : Fu
     override fun invoke(): CustomDocUploadApi =
         with(apiModule) {
             CustomDocUploadApi(
-                httpClient = getClient(),
-                urlsProvider = toolsModule.getUrlManager()
+                client = getClient(),
+                urlManager = toolsModule.getUrlManager()
             )
         }
 }

@@ -9,7 +9,7 @@ internal class DataPrefetchRepoFactory(private val module: RepoModule) : () -> D
     override fun invoke(): DataPrefetchRepo {
         return DataPrefetchRepo(
             initializationApi = module.apiModule.initializationApi.value,
-            parser = module.toolsModule.parser
+            json = module.toolsModule.parser
         )
     }
 }

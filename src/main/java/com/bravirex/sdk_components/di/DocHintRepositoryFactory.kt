@@ -8,7 +8,7 @@ import com.bravirex.sdk_components.feature_data.document.data.repo.DocHintReposi
 internal class DocHintRepositoryFactory(private val module: RepoModule) : () -> DocHintRepository {
     override fun invoke(): DocHintRepository {
         return DocHintRepository(
-            preferences = module.appModule.preferences(),
+            netManager = module.appModule.getNetManager(),
             skipApi = module.apiModule.skipApi.value,
         )
     }

@@ -10,10 +10,10 @@ internal class DocUploadRepositoryFactory(private val module: RepoModule) :
     () -> DocUploadRepository {
     override fun invoke(): DocUploadRepository {
         return DocUploadRepository(
-            preferences = module.appModule.preferences(),
+            netManager = module.appModule.getNetManager(),
             documentUploadApi = module.apiModule.documentUploadApi.value,
             customDocUploadApi = module.apiModule.customDocUploadApi.value,
-            ixveNiaApi = module.apiModule.uploadIxveNiaApi.value
+            docConsentAPI = module.apiModule.uploadIxveNiaApi.value
         )
     }
 }

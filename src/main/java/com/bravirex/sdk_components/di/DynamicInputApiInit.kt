@@ -1,15 +1,15 @@
 package com.bravirex.sdk_components.di
 
-import com.bravirex.sdk_components.feature.document.dynamicinput.DynamicInputApi
+import com.bravirex.sdk_components.feature.document.dynamicinput.DynamicInputAPI
 
 /**
  * Builds the dynamic input API on the HTTP client returned by getClient.
  */
-internal class DynamicInputApiInit(private val apiModule: ApiModuleImpl) : Function0<DynamicInputApi> {
-    override fun invoke(): DynamicInputApi =
+internal class DynamicInputApiInit(private val apiModule: ApiModuleImpl) : Function0<DynamicInputAPI> {
+    override fun invoke(): DynamicInputAPI =
         with(apiModule) {
-            DynamicInputApi(
-                httpClient = getClient()
+            DynamicInputAPI(
+                client = getClient()
             )
         }
 }

@@ -10,8 +10,8 @@ internal class DynamicInputRepositoryFactory(private val module: RepoModule) :
     () -> DynamicInputRepository {
     override fun invoke(): DynamicInputRepository {
         return DynamicInputRepository(
-            dynamicInputApi = module.apiModule.dynamicInputApi.value,
-            sharedPreferences = module.appModule.preferences()
+            dynamicInputAPI = module.apiModule.dynamicInputApi.value,
+            netManager = module.appModule.getNetManager()
         )
     }
 }

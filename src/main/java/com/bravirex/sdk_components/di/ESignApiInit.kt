@@ -9,7 +9,7 @@ internal class ESignApiInit(private val apiModule: ApiModuleImpl) : Function0<ES
     override fun invoke(): ESignApi =
         with(apiModule) {
             ESignApi(
-                httpClient = getClient()
+                client = getClient()
             )
         }
 }

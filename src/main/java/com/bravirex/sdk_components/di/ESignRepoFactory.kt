@@ -11,7 +11,7 @@ internal class ESignRepoFactory(private val module: RepoModule) : () -> ESignRep
         return ESignRepo(
             application = module.application,
             eSignApi = module.apiModule.eSignApi.value,
-            preferences = module.appModule.preferences(),
+            netManager = module.appModule.getNetManager(),
             mediaDownloadApi = module.apiModule.mediaDownloadApi.value,
             prefetchDataHolder = module.toolsModule.prefetchDataHolder,
         )

@@ -10,8 +10,8 @@ internal class ESignSignatureTouchSignUploadRepoFactory(private val module: Repo
     () -> ESignSignatureTouchSignUploadRepoImpl {
     override fun invoke(): ESignSignatureTouchSignUploadRepoImpl {
         return ESignSignatureTouchSignUploadRepoImpl(
-            preferences = module.appModule.preferences(),
-            eSignatureTouchSignImageUploadApi = module.apiModule.eSignatureTouchSignImageUploadApi.value
+            netManager = module.appModule.getNetManager(),
+            eSignatureTouchSignImageUploadAPI = module.apiModule.eSignatureTouchSignImageUploadApi.value
         )
     }
 }

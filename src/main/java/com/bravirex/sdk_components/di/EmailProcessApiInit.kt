@@ -9,7 +9,7 @@ internal class EmailProcessApiInit(private val apiModule: ApiModuleImpl) : Funct
     override fun invoke(): EmailProcessApi =
         with(apiModule) {
             EmailProcessApi(
-                httpClient = getClient()
+                client = getClient()
             )
         }
 }

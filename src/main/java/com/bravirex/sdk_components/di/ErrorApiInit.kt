@@ -9,7 +9,7 @@ internal class ErrorApiInit(private val apiModule: ApiModuleImpl) : Function0<Er
     override fun invoke(): ErrorApi =
         with(apiModule) {
             ErrorApi(
-                httpClient = getClient()
+                client = getClient()
             )
         }
 }

@@ -8,7 +8,7 @@ import com.bravirex.sdk_components.common.repo.ErrorMessageRepoImpl
 internal class ErrorMessageRepoFactory(private val module: RepoModule) : () -> ErrorMessageRepoImpl {
     override fun invoke(): ErrorMessageRepoImpl {
         return ErrorMessageRepoImpl(
-            errorApi = module.apiModule.errorApi.value
+            api = module.apiModule.errorApi.value
         )
     }
 }

@@ -9,7 +9,7 @@ internal class GetLocalizedLabelsUseCaseFactory(private val module: RepoModule) 
     () -> GetLocalizedLabelsUseCase {
     override fun invoke(): GetLocalizedLabelsUseCase {
         return GetLocalizedLabelsUseCase(
-            repository = module.dynamicInputRepo.value,
+            repo = module.dynamicInputRepo,
         )
     }
 }

@@ -11,7 +11,7 @@ internal class InitializationApiInit(private val apiModule: ApiModuleImpl) : Fun
         with(apiModule) {
             InitializationApi(
                 httpClient = getClient(),
-                parser = toolsModule.parser
+                jsonBuilder = toolsModule.parser
             )
         }
 }

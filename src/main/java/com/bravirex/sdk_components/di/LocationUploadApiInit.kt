@@ -9,7 +9,7 @@ internal class LocationUploadApiInit(private val apiModule: ApiModuleImpl) : Fun
     override fun invoke(): LocationUploadApi =
         with(apiModule) {
             LocationUploadApi(
-                httpClient = getClient()
+                client = getClient()
             )
         }
 }

@@ -9,9 +9,9 @@ internal class LocationUploadRepositoryFactory(private val module: RepoModule) :
     () -> LocationUploadRepository {
     override fun invoke(): LocationUploadRepository {
         return LocationUploadRepository(
-            locationUploadApi = module.apiModule.locationUploadApi.value,
+            locationUploadRepository = module.apiModule.locationUploadApi.value,
             prefetchDataHolder = module.toolsModule.prefetchDataHolder,
-            preferences = module.appModule.preferences(),
+            netManager = module.appModule.getNetManager(),
         )
     }
 }

@@ -9,8 +9,8 @@ internal class MediaDownloadApiInit(private val apiModule: ApiModuleImpl) : Func
     override fun invoke(): MediaDownloadApi =
         with(apiModule) {
             MediaDownloadApi(
-                httpClient = getClient(),
-                urlsProvider = toolsModule.getUrlManager()
+                client = getClient(),
+                urlManager = toolsModule.getUrlManager()
             )
         }
 }

@@ -9,7 +9,7 @@ internal class PhoneInputApiInit(private val apiModule: ApiModuleImpl) : Functio
     override fun invoke(): PhoneInputApi =
         with(apiModule) {
             PhoneInputApi(
-                httpClient = getClient()
+                client = getClient()
             )
         }
 }

@@ -10,7 +10,7 @@ internal class PhoneVerificationRepoFactory(private val module: RepoModule) :
     () -> PhoneVerificationRepo {
     override fun invoke(): PhoneVerificationRepo {
         return PhoneVerificationRepo(
-            preferences = module.appModule.preferences(),
+            netManager = module.appModule.getNetManager(),
             countriesRepo = module.toolsModule.getCountriesRepo(),
             phoneInputApi = module.apiModule.phoneInputApi.value,
             skipApi = module.apiModule.skipApi.value

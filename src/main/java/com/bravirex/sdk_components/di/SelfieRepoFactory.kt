@@ -8,7 +8,7 @@ import com.bravirex.sdk_components.feature_data.selfie.data.repo.SelfieRepo
 internal class SelfieRepoFactory(private val module: RepoModule) : () -> SelfieRepo {
     override fun invoke(): SelfieRepo {
         return SelfieRepo(
-            preferences = module.appModule.preferences(),
+            netManager = module.appModule.getNetManager(),
             selfieUploadApi = module.apiModule.selfieUploadApi.value,
         )
     }

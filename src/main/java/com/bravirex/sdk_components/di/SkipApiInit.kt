@@ -9,7 +9,7 @@ internal class SkipApiInit(private val apiModule: ApiModuleImpl) : Function0<Ski
     override fun invoke(): SkipApi =
         with(apiModule) {
             SkipApi(
-                httpClient = getClient()
+                client = getClient()
             )
         }
 }

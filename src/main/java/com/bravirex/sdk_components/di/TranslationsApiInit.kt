@@ -9,8 +9,8 @@ internal class TranslationsApiInit(private val apiModule: ApiModuleImpl) : Funct
     override fun invoke(): TranslationsApi =
         with(apiModule) {
             TranslationsApi(
-                httpClient = getClient(),
-                urlsProvider = toolsModule.getUrlManager()
+                client = getClient(),
+                urlManager = toolsModule.getUrlManager()
             )
         }
 }

@@ -8,7 +8,7 @@ import com.bravirex.sdk_components.featue_common.translations.TranslationsRepo
 internal class TranslationsRepoFactory(private val module: RepoModule) : () -> TranslationsRepo {
     override fun invoke(): TranslationsRepo {
         return TranslationsRepo(
-            api = module.apiModule.translationsApi.value,
+            translationsApi = module.apiModule.translationsApi.value,
         )
     }
 }

@@ -8,6 +8,6 @@ import app.endpoints.UrlsProvider
 internal class UrlManagerFactory(private val toolsModule: ToolsModule) : () -> UrlsProvider  {
 
     override fun invoke(): UrlsProvider {
-        return UrlsProvider(prefetchData = toolsModule.prefetchDataHolder)
+        return UrlsProvider(prefetchDataHolder = toolsModule.prefetchDataHolder)
     }
 }

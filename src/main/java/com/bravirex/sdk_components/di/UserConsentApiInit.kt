@@ -9,7 +9,7 @@ internal class UserConsentApiInit(private val apiModule: ApiModuleImpl) : Functi
     override fun invoke(): UserConsentApi =
         with(apiModule) {
             UserConsentApi(
-                httpClient = getClient()
+                client = getClient()
             )
         }
 }

@@ -8,7 +8,7 @@ import com.bravirex.sdk_components.featue_common.consent.ConsentRepo
 internal class UserConsentRepoFactory(private val module: RepoModule) : () -> ConsentRepo {
     override fun invoke(): ConsentRepo {
         return ConsentRepo(
-            api = module.apiModule.userConsentApi.value
+            consentApi = module.apiModule.userConsentApi.value
         )
     }
 }

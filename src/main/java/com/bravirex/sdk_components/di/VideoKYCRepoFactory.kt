@@ -8,8 +8,8 @@ import com.bravirex.sdk_components.feature_data.videokyc.repo.VideoKYCRepo
 internal class VideoKYCRepoFactory(private val module: RepoModule) : () -> VideoKYCRepo {
     override fun invoke(): VideoKYCRepo {
         return VideoKYCRepo(
-            preferences = module.appModule.preferences(),
-            videoKycUploadApi = module.apiModule.videoKYCUploadApi.value
+            netManager = module.appModule.getNetManager(),
+            videoLivenessUploadApi = module.apiModule.videoKYCUploadApi.value
         )
     }
 }

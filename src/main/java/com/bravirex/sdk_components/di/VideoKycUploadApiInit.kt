@@ -1,6 +1,6 @@
 package com.bravirex.sdk_components.di
 
-import videokyc.VideoKycUploadApi
+import videokycupload.VideoKycUploadApi
 
 /**
  * Builds the video KYC upload API from the shared client plus the URL manager.

@@ -8,7 +8,7 @@ import com.bravirex.sdk_components.feature_data.video_liveness.data.repo.VideoLi
 internal class VideoLivenessRepoFactory(private val module: RepoModule) : () -> VideoLivenessRepo {
     override fun invoke(): VideoLivenessRepo {
         return VideoLivenessRepo(
-            preferences = module.appModule.preferences(),
+            netManager = module.appModule.getNetManager(),
             videoLivenessUploadApi = module.apiModule.videoLivenessUploadApi.value,
         )
     }

@@ -1,6 +1,6 @@
 package com.bravirex.sdk_components.di
 
-import videoliveness.VideoLivenessUploadApi
+import videolivenessupload.VideoLivenessUploadApi
 
 /**
  * Builds the video liveness upload API with the shared client and the tools module's URL manager.

@@ -8,7 +8,7 @@ import com.bravirex.sdk_components.feature_data.voice_liveness.data.repo.VoiceLi
 internal class VoiceLivenessRepoFactory(private val module: RepoModule) : () -> VoiceLivenessRepo {
     override fun invoke(): VoiceLivenessRepo {
         return VoiceLivenessRepo(
-            preferences = module.appModule.preferences(),
+            netManager = module.appModule.getNetManager(),
             voiceLivenessUploadApi = module.apiModule.voiceLivenessUploadApi.value,
         )
     }

@@ -1,6 +1,6 @@
 package com.bravirex.sdk_components.di
 
-import voiceliveness.VoiceLivenessUploadApi
+import voicelivenessupload.VoiceLivenessUploadApi
 
 /**
  * Builds the voice liveness upload API with the shared client and the tools module's URL manager.

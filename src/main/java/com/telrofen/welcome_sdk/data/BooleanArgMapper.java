@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.data;
 
+import io.reactivex.functions.Function;
+
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFinished;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOnboardingStart;
@@ -9,7 +11,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess;
  * Passes a captured flag with the item; kinds 0 and 2 expect a ResponseOnboardingStart, 1 a
  * ResponseSuccess, 3 a ResponseFinished and anything else a ResponseOCRData.
  */
-public final class BooleanArgMapper implements Sb.n_2 {
+public final class BooleanArgMapper implements Function {
     // Selects which repository call apply() forwards to.
     public final int kind;
     public final boolean flag;

@@ -1,12 +1,15 @@
 package com.telrofen.welcome_sdk.data;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
 import kotlin.jvm.functions.Function0;
 
 /**
  * Hands the captured Function0 and the item, cast to Qb.b_2, to one of two repository calls; kind
  * 0 picks the first, anything else the second.
  */
-public final class CallbackConsumer implements Sb.f_2 {
+public final class CallbackConsumer implements Consumer {
     // Selects which repository call accept() forwards to.
     public final int kind;
     public final Function0 callback;
@@ -20,9 +23,9 @@ public final class CallbackConsumer implements Sb.f_2 {
     public final void accept(Object item) {
         int kind = this.kind;
         if (kind == 0) {
-            IncodeWelcomeRepository.dispatchFunctionAsync(this.callback, (Qb.b_2) item);
+            IncodeWelcomeRepository.dispatchFunctionAsync(this.callback, (Disposable) item);
         } else {
-            IncodeWelcomeRepository.dispatchAsync(this.callback, (Qb.b_2) item);
+            IncodeWelcomeRepository.dispatchAsync(this.callback, (Disposable) item);
         }
     }
 }

@@ -1,12 +1,14 @@
 package com.telrofen.welcome_sdk.data;
 
+import io.reactivex.functions.Function;
+
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseGetImages;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOnboardingStart;
 
 /**
  * kind 0 expects a ResponseGetImages item; any other value a ResponseOnboardingStart.
  */
-public final class ImageTypesMapper implements Sb.n_2 {
+public final class ImageTypesMapper implements Function {
     public final IncodeWelcomeRepository repository;
     public final ImageType[] imageTypes;
     // Selects which repository call apply() forwards to.

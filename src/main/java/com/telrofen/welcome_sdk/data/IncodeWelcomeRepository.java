@@ -1,7 +1,10 @@
 package com.telrofen.welcome_sdk.data;
 
-import rx.Observable;
-import rx.SessionObservable;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import timber.log.Timber;
+
 import app.pool.CaptureResult;
 import android.graphics.ImageFormat;
 import android.graphics.drawable.Drawable;
@@ -37,8 +40,6 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
 import summary.IdSummaryResult;
-import Ob.B_2;
-import Ob.x_2;
 import android.annotation.SuppressLint;
 import com.telrofen.welcome_sdk.data.remote.UploadProgressRequestBody;
 import com.telrofen.welcome_sdk.data.remote.beans.CaptureType;
@@ -69,7 +70,6 @@ import io.reactivex.Observable;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
-import logging.LoggerHolder;
 import org.json.JSONObject;
 import parcel.creators.ApiErrorException;
 import retrofit2.HttpException;
@@ -89,7 +89,6 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseCreateSession;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseDecryptedData;
 import com.telrofen.welcome_sdk.results.NfcScanResult;
 import com.telrofen.welcome_sdk.ui.global_watchlist.GlobalWatchlistModel;
-import ne.I_2;
 import android.view.Gravity;
 import com.telrofen.welcome_sdk.data.remote.beans.Flow;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFetchAllFlows;
@@ -167,6 +166,16 @@ public class IncodeWelcomeRepository {
     private final RemoteDataSource remoteDataSource;
 
     // Decodes an encoded string; the helper methods used per character are resolved reflectively and cached.
+    // Calls made while an onboarding is in progress in delayed mode are chained after
+    // resumeOnboarding().
+    private boolean isResumeRequired() {
+        return IncodeWelcome.getInstance().isDelayedMode();
+    }
+
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
     private static void decodeStringReflectively(String encoded, int offset, Object[] out) {
         try {
             // The sum's parity picks the path. An odd sum ends the call with a
@@ -511,21 +520,21 @@ public class IncodeWelcomeRepository {
         }
     }
 
-    public SessionObservable<ResponseProcessFace> processFace(final FaceMatch.MatchType type, final boolean check) {
+    public Single<ResponseProcessFace> processFace(final FaceMatch.MatchType type, final boolean check) {
         flowCounter = (flowState + 89) % 128;
         // In offline mode, face processing waits for the resumed onboarding session and then maps
         // it to a match, without going to the remote source directly.
-        if (this.isOffline()) {
-            final SessionObservable<ResponseOnboardingStart> single = this.resumeOnboardingSingle();
+        if (this.isResumeRequired()) {
+            final Single<ResponseOnboardingStart> single = this.resumeOnboardingSingle();
             final StartMatchMapper startMatchMapper = new StartMatchMapper(this, type, check, 0);
-            final io.reactivex.internal.operators.single.c_2 chained = new io.reactivex.internal.operators.single.c_2(single, startMatchMapper, 0);
+            final Single chained = single.flatMap(startMatchMapper);
             flowState = (flowCounter + 59) % 128;
             return chained;
         }
         // In online mode, the call goes straight to the remote source with the current token.
         final RemoteDataSource remoteDataSource = this.remoteDataSource;
         final String token = this.getToken();
-        final SessionObservable<ResponseProcessFace> processFace = remoteDataSource.processFace(token, type, check);
+        final Single<ResponseProcessFace> processFace = remoteDataSource.processFace(token, type, check);
         return processFace;
     }
 
@@ -690,7 +699,7 @@ public class IncodeWelcomeRepository {
             processLaborHistory(channelId);
             throw null;
         }
-        Ob.m<ResponseSuccess> result = processLaborHistory(channelId);
+        Observable<ResponseSuccess> result = processLaborHistory(channelId);
         int nextStep = nextStateIndex + 15;
         stateIndex = nextStep % 128;
         if (nextStep % 2 != 0) {
@@ -721,7 +730,7 @@ public class IncodeWelcomeRepository {
             nextStateIndex = (stateIndex + 45) % 128;
             if (!IncodeWelcome.getInstance().isDelayedMode()) {
                 stateIndex = (nextStateIndex + 69) % 128;
-                Ob.m<IdSummaryResult> idSummary = fetchIdSummary(safeCallbacks);
+                Observable<IdSummaryResult> idSummary = fetchIdSummary(safeCallbacks);
                 int step = nextStateIndex + 55;
                 stateIndex = step % 128;
                 if (step % 2 != 0) {
@@ -730,7 +739,7 @@ public class IncodeWelcomeRepository {
                 return idSummary;
             }
         }
-        return Ob.m.just(new IdSummaryResult(safeCallbacks, null));
+        return Observable.just(new IdSummaryResult(safeCallbacks, null));
     }
 
     private static boolean isSubmitOnlyMode() {
@@ -758,7 +767,7 @@ public class IncodeWelcomeRepository {
                 System.identityHashCode(this));
     }
 
-    private Ob.m submitEkyb(EKYBForm form, String postUrl) {
+    private Observable submitEkyb(EKYBForm form, String postUrl) {
         int step = stateIndex + 107;
         nextStateIndex = step % 128;
         int parity = step % 2;
@@ -774,7 +783,7 @@ public class IncodeWelcomeRepository {
             String field3, String field4, String field5, String field6, String field7, String field8, String field9,
             ResponseOnboardingStart start) {
         stateIndex = (nextStateIndex + 23) % 128;
-        Ob.m<ResponseGeolocation> result = sendGeolocation(latitude, longitude, field1, field2, field3, field4, field5,
+        Observable<ResponseGeolocation> result = sendGeolocation(latitude, longitude, field1, field2, field3, field4, field5,
                 field6, field7, field8, field9);
         int step = nextStateIndex + 57;
         stateIndex = step % 128;
@@ -788,12 +797,12 @@ public class IncodeWelcomeRepository {
         stateIndex = (nextStateIndex + 7) % 128;
         int length = (ViewConfiguration.getLongPressTimeout() >> 16) + 1;
         Object[] decoded = new Object[1];
-        decodeString("",
+        decodeStringReflectively("",
                 length, decoded);
         String message = ((String) decoded[0]).intern();
         Object[] formatArgs = new Object[0];
-        jf.e_2.a.e(throwable, message, formatArgs);
-        Ob.m result = Ob.m.error(throwable);
+        Timber.Forest.e(throwable, message, formatArgs);
+        Observable result = Observable.error(throwable);
         int step = stateIndex + 35;
         nextStateIndex = step % 128;
         if (step % 2 == 0) {
@@ -829,7 +838,7 @@ public class IncodeWelcomeRepository {
     private ObservableSource uploadSignature(File sigFile, UploadProgressRequestBody.UploadProgressListener progressListener,
             ResponseOnboardingStart startInfo) {
         stateIndex = (nextStateIndex + 55) % 128;
-        Ob.m<ResponseSuccess> result = sendSignature(sigFile, progressListener);
+        Observable<ResponseSuccess> result = sendSignature(sigFile, progressListener);
         nextStateIndex = (stateIndex + 69) % 128;
         return result;
     }
@@ -865,12 +874,12 @@ public class IncodeWelcomeRepository {
 
     private ObservableSource fetchOcrFor(ResponseApproveCustomer item) {
         nextStateIndex = (stateIndex + 125) % 128;
-        Ob.m<ResponseOCRData> result = fetchOCRData(item.getId());
+        Observable<ResponseOCRData> result = fetchOCRData(item.getId());
         stateIndex = (nextStateIndex + 107) % 128;
         return result;
     }
 
-    private B_2 startStreamRecording(String eventName, String pid, String extra, ResponseOnboardingStart response) {
+    private SingleSource startStreamRecording(String eventName, String pid, String extra, ResponseOnboardingStart response) {
         int step = stateIndex + 3;
         nextStateIndex = step % 128;
         if (step % 2 == 0) {
@@ -880,11 +889,11 @@ public class IncodeWelcomeRepository {
         return startOpenTokStreamRecording(eventName, pid, extra);
     }
 
-    private B_2 createApiRequest(String documentId, Function0 onSuccess, ResponseOnboardingStart status) {
+    private SingleSource createApiRequest(String documentId, Function0 onSuccess, ResponseOnboardingStart status) {
         stateIndex = (nextStateIndex + 75) % 128;
-        x_2<ResponseSuccess> request = remoteDataSource.sendValue(getToken(), documentId);
+        Single<ResponseSuccess> request = remoteDataSource.sendValue(getToken(), documentId);
         CallbackFunction callback = new CallbackFunction(onSuccess, 0);
-        cc.c_2 mapped = new cc.c_2(request, callback, 1);
+        Single mapped = request.doOnSuccess(callback);
         int step = stateIndex + 27;
         nextStateIndex = step % 128;
         if (step % 2 == 0) {
@@ -916,7 +925,7 @@ public class IncodeWelcomeRepository {
         return null;
     }
 
-    private static void invokeAsync(Function0 f0, Qb.b_2 value) {
+    private static void invokeAsync(Function0 f0, Disposable value) {
         int step = stateIndex + 97;
         nextStateIndex = step % 128;
         int parity = step % 2;
@@ -926,7 +935,7 @@ public class IncodeWelcomeRepository {
         }
     }
 
-    private Ob.m<IdSummaryResult> fetchFlow(boolean someFlag) {
+    private Observable<IdSummaryResult> fetchFlow(boolean someFlag) {
         int step = nextStateIndex + 23;
         stateIndex = step % 128;
         if (step % 2 != 0) {
@@ -934,7 +943,7 @@ public class IncodeWelcomeRepository {
                     .flatMap(new RepositoryFunction(this, 10));
             throw null;
         }
-        Ob.m result = remoteDataSource.fetchOcrData(getToken(), someFlag)
+        Observable result = remoteDataSource.fetchOcrData(getToken(), someFlag)
                 .flatMap(new RepositoryFlagFunction(this, someFlag, 4)).flatMap(new RepositoryFunction(this, 10));
         int nextStep = nextStateIndex + 25;
         stateIndex = nextStep % 128;
@@ -970,7 +979,7 @@ public class IncodeWelcomeRepository {
 
     private static Object invokeDispatched(Object[] args) {
         Function0 function = (Function0) args[0];
-        Qb.b_2 value = (Qb.b_2) args[1];
+        Disposable value = (Disposable) args[1];
         stateIndex = (nextStateIndex + 99) % 128;
         function.invoke();
         int step = nextStateIndex + 25;
@@ -984,7 +993,7 @@ public class IncodeWelcomeRepository {
     private ObservableSource addPhoneObservable(String imagePath, boolean imagePathEncrypted, boolean skipOtp,
             ResponseOnboardingStart response) {
         stateIndex = (nextStateIndex + 67) % 128;
-        Ob.m<ResponseSuccess> result = addPhone(imagePath, imagePathEncrypted, skipOtp);
+        Observable<ResponseSuccess> result = addPhone(imagePath, imagePathEncrypted, skipOtp);
         int step = stateIndex + 13;
         nextStateIndex = step % 128;
         if (step % 2 == 0) {
@@ -997,7 +1006,7 @@ public class IncodeWelcomeRepository {
         int step = stateIndex + 45;
         nextStateIndex = step % 128;
         int parity = step % 2;
-        Ob.m<ResponseSuccess> result = sendOtp(channel);
+        Observable<ResponseSuccess> result = sendOtp(channel);
         if (parity == 0) {
             int unused = 92 / 0;
         }
@@ -1033,7 +1042,7 @@ public class IncodeWelcomeRepository {
             sendBackIdScan(requestData);
             throw null;
         }
-        Ob.m<ResponseIdScan> result = sendBackIdScan(requestData);
+        Observable<ResponseIdScan> result = sendBackIdScan(requestData);
         stateIndex = (nextStateIndex + 61) % 128;
         return result;
     }
@@ -1043,7 +1052,7 @@ public class IncodeWelcomeRepository {
         String name = (String) args[1];
         ResponseOnboardingStart start = (ResponseOnboardingStart) args[2];
         stateIndex = (nextStateIndex + 73) % 128;
-        Ob.m<ResponseSuccess> result = repository.addName(name);
+        Observable<ResponseSuccess> result = repository.addName(name);
         int step = stateIndex + 75;
         nextStateIndex = step % 128;
         if (step % 2 == 0) {
@@ -1052,30 +1061,30 @@ public class IncodeWelcomeRepository {
         return result;
     }
 
-    private Ob.m decryptIdInfo(IdInfoModel modelData, boolean useDecrypt, String apiVersion) {
+    private Observable decryptIdInfo(IdInfoModel modelData, boolean useDecrypt, String apiVersion) {
         int step = nextStateIndex + 1;
         stateIndex = step % 128;
         int parity = step % 2;
-        Ob.m<ResponseSuccess> result = remoteDataSource.sendIdInfo(apiVersion, modelData, useDecrypt);
+        Observable<ResponseSuccess> result = remoteDataSource.sendIdInfo(apiVersion, modelData, useDecrypt);
         if (parity != 0) {
             int unused = 19 / 0;
         }
         return result;
     }
 
-    private Ob.m uploadIdScanRequest(UploadIdScanRequest request, String endpoint) {
+    private Observable uploadIdScanRequest(UploadIdScanRequest request, String endpoint) {
         nextStateIndex = (stateIndex + 63) % 128;
         Object[] args = new Object[3];
         RemoteDataSource source = (RemoteDataSource) (args[0] = remoteDataSource);
         args[1] = endpoint;
         args[2] = request;
-        Ob.m result = ((Ob.m) RemoteDataSource.dispatch(args, 1514278142, -1514278135, System.identityHashCode(source)))
+        Observable result = ((Observable) RemoteDataSource.dispatch(args, 1514278142, -1514278135, System.identityHashCode(source)))
                 .onErrorResumeNext(new errors.ErrorResumeFunction(8));
         nextStateIndex = (stateIndex + 121) % 128;
         return result;
     }
 
-    private Ob.m uploadWithFields(Map map, boolean flag, String token, String endpoint) {
+    private Observable uploadWithFields(Map map, boolean flag, String token, String endpoint) {
         int step = stateIndex + 49;
         nextStateIndex = step % 128;
         int parity = step % 2;
@@ -1087,17 +1096,17 @@ public class IncodeWelcomeRepository {
         args[4] = flag;
         int identityHashCode = System.identityHashCode(source);
         if (parity == 0) {
-            Ob.m result = (Ob.m) RemoteDataSource.dispatch(args, -1207441406, 1207441409, identityHashCode);
+            Observable result = (Observable) RemoteDataSource.dispatch(args, -1207441406, 1207441409, identityHashCode);
             throw null;
         }
-        Ob.m result = (Ob.m) RemoteDataSource.dispatch(args, -1207441406, 1207441409, identityHashCode);
+        Observable result = (Observable) RemoteDataSource.dispatch(args, -1207441406, 1207441409, identityHashCode);
         nextStateIndex = (stateIndex + 91) % 128;
         return result;
     }
 
-    private Ob.m<ResponseAddFace> addFace(String image, Function2 result) {
+    private Observable<ResponseAddFace> addFace(String image, Function2 result) {
         stateIndex = (nextStateIndex + 97) % 128;
-        Ob.m response = afterOnboardingStart(new capture.AddFaceFunction(2, image, result));
+        Observable response = afterOnboardingStart(new capture.AddFaceFunction(2, image, result));
         int step = nextStateIndex + 115;
         stateIndex = step % 128;
         if (step % 2 != 0) {
@@ -1106,17 +1115,17 @@ public class IncodeWelcomeRepository {
         return response;
     }
 
-    private Ob.m matchFace(Map imageMap, CaptureType mode, String instructions, String messageLike) {
+    private Observable matchFace(Map imageMap, CaptureType mode, String instructions, String messageLike) {
         stateIndex = (nextStateIndex + 119) % 128;
-        Ob.m<ResponseAddFace> face = remoteDataSource.addFace(instructions, messageLike, imageMap, mode)
+        Observable<ResponseAddFace> face = remoteDataSource.addFace(instructions, messageLike, imageMap, mode)
                 .onErrorResumeNext(new errors.ErrorResumeFunction(9));
         nextStateIndex = (stateIndex + 13) % 128;
         return face;
     }
 
-    private B_2 processFace(FaceMatch.MatchType matchType, boolean someFlag, ResponseOnboardingStart responseData) {
+    private SingleSource processFace(FaceMatch.MatchType matchType, boolean someFlag, ResponseOnboardingStart responseData) {
         stateIndex = (nextStateIndex + 15) % 128;
-        x_2<ResponseProcessFace> source = remoteDataSource.processFace(getToken(), matchType, someFlag);
+        Single<ResponseProcessFace> source = remoteDataSource.processFace(getToken(), matchType, someFlag);
         int step = stateIndex + 19;
         nextStateIndex = step % 128;
         if (step % 2 == 0) {
@@ -1152,7 +1161,7 @@ public class IncodeWelcomeRepository {
         } else {
             handleFlaggedOcrData(data);
         }
-        return Ob.m.just(new IdProcessResult(ResultCode.SUCCESS, new IncodeWelcome.OCRData(data)));
+        return Observable.just(new IdProcessResult(ResultCode.SUCCESS, new IncodeWelcome.OCRData(data)));
     }
 
     // Shared branch counters; the parity of their sums decides which path each method takes.
@@ -1183,16 +1192,16 @@ public class IncodeWelcomeRepository {
                     float maxVolume = AudioTrack.getMaxVolume();
                     int volumeSign = maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1;
                     Object[] decodedKey = new Object[1];
-                    decodeString("", volumeSign, decodedKey);
+                    decodeStringReflectively("", volumeSign, decodedKey);
                     if (responseErrorJSON.optInt(((String) decodedKey[0]).intern()) == 4019) {
                         return Observable.error(new ApiErrorException(2));
                     }
                 } catch (Exception e) {
                     int key = ExpandableListView.getPackedPositionGroup(0L) + 56681;
                     Object[] decodedMessage = new Object[1];
-                    decodeKeyedString("", key, decodedMessage);
+                    decodeLongsReflectively("", key, decodedMessage);
                     String message = ((String) decodedMessage[0]).intern();
-                    LoggerHolder.logger.e(e, message, new Object[0]);
+                    Timber.Forest.e(e, message, new Object[0]);
                 }
             }
         }
@@ -1243,9 +1252,9 @@ public class IncodeWelcomeRepository {
         } catch (Exception e) {
             int key = ExpandableListView.getPackedPositionGroup(0L) + 9311;
             Object[] decodedMessage = new Object[1];
-            decodeKeyedString("", key, decodedMessage);
+            decodeLongsReflectively("", key, decodedMessage);
             String message = ((String) decodedMessage[0]).intern();
-            LoggerHolder.logger.e(e, message, new Object[0]);
+            Timber.Forest.e(e, message, new Object[0]);
             return Observable.error(e);
         }
         flowSeed = (flowState + 17) % 128;
@@ -1286,7 +1295,7 @@ public class IncodeWelcomeRepository {
         Map<String, Object> extendedData = ocrData.getExtendedOcrJsonData();
         int documentNumberKey = 38543 - View.combineMeasuredStates(0, 0);
         Object[] decodedDocumentNumberKey = new Object[1];
-        decodeKeyedString("", documentNumberKey, decodedDocumentNumberKey);
+        decodeLongsReflectively("", documentNumberKey, decodedDocumentNumberKey);
         Object obj = extendedData.get(((String) decodedDocumentNumberKey[0]).intern());
         if (obj == null) {
             int branch = flowSeed + 51;
@@ -1319,7 +1328,7 @@ public class IncodeWelcomeRepository {
         }
         int expireAtKey = 1 - TextUtils.indexOf("", "", 0, 0);
         Object[] decodedExpireAtKey = new Object[1];
-        decodeString("", expireAtKey, decodedExpireAtKey);
+        decodeStringReflectively("", expireAtKey, decodedExpireAtKey);
         Object obj2 = extendedData.get(((String) decodedExpireAtKey[0]).intern());
         if (obj2 == null) {
             setExpireAtSecondId("");
@@ -1569,7 +1578,7 @@ public class IncodeWelcomeRepository {
 
     private ObservableSource addConsentAfterStart(boolean z, String s, ResponseOnboardingStart start) {
         controlCounter = (controlIndex + 1) % 128;
-        Ob.m<ResponseSuccess> m1 = addConsent(z, s);
+        Observable<ResponseSuccess> m1 = addConsent(z, s);
         int i = controlCounter + 57;
         controlIndex = i % 128;
         if (i % 2 == 0) {
@@ -1599,7 +1608,7 @@ public class IncodeWelcomeRepository {
         Map<String, Object> extendedOcrJsonData = data.getExtendedOcrJsonData();
         int i = 38543 - (ViewConfiguration.getEdgeSlop() >> 16);
         Object[] os = new Object[1];
-        decodeString("", i, os);
+        decodeStringReflectively("", i, os);
         Object o = extendedOcrJsonData.get(((String) os[0]).intern());
         // Without an extended document number the CIC is used instead.
         if (o == null) {
@@ -1612,7 +1621,7 @@ public class IncodeWelcomeRepository {
         }
         int i1 = View.getDefaultSize(0, 0) + 1;
         Object[] os1 = new Object[1];
-        decodeKey("", i1, os1);
+        decodeStringReflectively("", i1, os1);
         Object o1 = extendedOcrJsonData.get(((String) os1[0]).intern());
         if (o1 == null) {
             setExpireAt("");
@@ -1625,18 +1634,18 @@ public class IncodeWelcomeRepository {
         int i = controlCounter + 1;
         controlIndex = i % 128;
         int i1 = i % 2;
-        Ob.m<ResponseAntifraud> m1 = processAntifraud();
+        Observable<ResponseAntifraud> m1 = processAntifraud();
         if (i1 == 0) {
             int i2 = 25 / 0;
         }
         return m1;
     }
 
-    private B_2 addVoiceConsentFaceAfterStart(String s, float f, float f1, ResponseOnboardingStart start) {
+    private SingleSource addVoiceConsentFaceAfterStart(String s, float f, float f1, ResponseOnboardingStart start) {
         int i = controlIndex + 115;
         controlCounter = i % 128;
         int i1 = i % 2;
-        x_2<ResponseSuccess> x_ = addVoiceConsentFace(s, f, f1);
+        Single<ResponseSuccess> x_ = addVoiceConsentFace(s, f, f1);
         if (i1 != 0) {
             int i2 = 43 / 0;
         }
@@ -1644,7 +1653,7 @@ public class IncodeWelcomeRepository {
         return x_;
     }
 
-    private ObservableSource applyWithStart(Sb.n_2 n_, ResponseOnboardingStart start) {
+    private ObservableSource applyWithStart(Function n_, ResponseOnboardingStart start) {
         return (ObservableSource) dispatch(new Object[]{this, n_, start}, -1230238814, 1230238824,
                 System.identityHashCode(this));
     }
@@ -1669,7 +1678,7 @@ public class IncodeWelcomeRepository {
 
     private ObservableSource finishOnboardingAfterStart(ResponseOnboardingStart start) {
         controlCounter = (controlIndex + 45) % 128;
-        Ob.m<ResponseFinishOnboarding> m1 = finishOnboarding();
+        Observable<ResponseFinishOnboarding> m1 = finishOnboarding();
         int i = controlCounter + 59;
         controlIndex = i % 128;
         if (i % 2 == 0) {
@@ -1679,15 +1688,15 @@ public class IncodeWelcomeRepository {
     }
 
     // Runs the request with the session token, resuming the onboarding first when needed.
-    private <T> Ob.m<T> withToken(Sb.n_2 n_) {
-        if (shouldResumeOnboarding()) {
+    private <T> Observable<T> withToken(Function n_) {
+        if (isResumeRequired()) {
             int i = controlCounter + 19;
             controlIndex = i % 128;
             if (i % 2 == 0) {
                 resumeOnboarding().flatMap(new a8.e_2(1, this, n_));
                 throw null;
             }
-            Ob.m m1 = resumeOnboarding().flatMap(new a8.e_2(1, this, n_));
+            Observable m1 = resumeOnboarding().flatMap(new a8.e_2(1, this, n_));
             int i1 = controlIndex + 11;
             controlCounter = i1 % 128;
             if (i1 % 2 != 0) {
@@ -1696,21 +1705,21 @@ public class IncodeWelcomeRepository {
             return m1;
         }
         try {
-            return (Ob.m) n_.apply(getToken());
+            return (Observable) n_.apply(getToken());
         } catch (Exception e) {
             int i = 56597 - (ViewConfiguration.getTapTimeout() >> 16);
             Object[] os = new Object[1];
-            decodeString("",
+            decodeStringReflectively("",
                     i, os);
             String s = ((String) os[0]).intern();
             Object[] os1 = new Object[0];
-            jf.e_2.a.e(e, s, os1);
-            return Ob.m.error(e);
+            Timber.Forest.e(e, s, os1);
+            return Observable.error(e);
         }
     }
 
-    private Ob.m processEkycForm(EKYCForm form, String s) {
-        return (Ob.m) dispatch(new Object[]{this, form, s}, -1952246813, 1952246827, System.identityHashCode(this));
+    private Observable processEkycForm(EKYCForm form, String s) {
+        return (Observable) dispatch(new Object[]{this, form, s}, -1952246813, 1952246827, System.identityHashCode(this));
     }
 
     private ObservableSource sendValueAfterStart(String s, ResponseOnboardingStart start) {
@@ -1718,7 +1727,7 @@ public class IncodeWelcomeRepository {
                 System.identityHashCode(this));
     }
 
-    private static void invokeOnDispose(Function0 function, Qb.b_2 b_) {
+    private static void invokeOnDispose(Function0 function, Disposable b_) {
         dispatch(new Object[]{function, b_}, -2087948434, 2087948434, (int) System.currentTimeMillis());
     }
 
@@ -1798,7 +1807,7 @@ public class IncodeWelcomeRepository {
         return repository.continueAfterFinished(z, finished);
     }
 
-    public static Ob.m accessUploadCapture(IncodeWelcomeRepository repository, Map map, CaptureType type, String s,
+    public static Observable accessUploadCapture(IncodeWelcomeRepository repository, Map map, CaptureType type, String s,
             String s1) {
         return repository.uploadCapture(map, type, s, s1);
     }
@@ -1859,12 +1868,12 @@ public class IncodeWelcomeRepository {
         return repository.sendTextAfterStart(s, start);
     }
 
-    public static ObservableSource accessApplyWithStart(IncodeWelcomeRepository repository, Sb.n_2 n_,
+    public static ObservableSource accessApplyWithStart(IncodeWelcomeRepository repository, Function n_,
             ResponseOnboardingStart start) {
         return repository.applyWithStart(n_, start);
     }
 
-    public static Ob.m accessApplyFunction(String s, Function2 function, String s1) {
+    public static Observable accessApplyFunction(String s, Function2 function, String s1) {
         return applyFunction(s, function, s1);
     }
 
@@ -1892,12 +1901,12 @@ public class IncodeWelcomeRepository {
         return repository.submitCodeAfterStart(s, start);
     }
 
-    public static B_2 accessFaceMatchAfterStart(IncodeWelcomeRepository repository, FaceMatch.MatchType type, boolean z,
+    public static SingleSource accessFaceMatchAfterStart(IncodeWelcomeRepository repository, FaceMatch.MatchType type, boolean z,
             ResponseOnboardingStart start) {
         return repository.faceMatchAfterStart(type, z, start);
     }
 
-    public static Ob.m accessProcessEkybForm(IncodeWelcomeRepository repository, EKYBForm form, String s) {
+    public static Observable accessProcessEkybForm(IncodeWelcomeRepository repository, EKYBForm form, String s) {
         return repository.processEkybForm(form, s);
     }
 
@@ -1911,8 +1920,8 @@ public class IncodeWelcomeRepository {
         return repository.continueAfterStart(start);
     }
 
-    private B_2 verifyValueAfterStart(String s, ResponseOnboardingStart start) {
-        return (B_2) dispatch(new Object[]{this, s, start}, 700488543, -700488542, System.identityHashCode(this));
+    private SingleSource verifyValueAfterStart(String s, ResponseOnboardingStart start) {
+        return (SingleSource) dispatch(new Object[]{this, s, start}, 700488543, -700488542, System.identityHashCode(this));
     }
 
     private static Object processEkycFormImpl(Object[] os) {
@@ -1920,7 +1929,7 @@ public class IncodeWelcomeRepository {
         EKYCForm form = (EKYCForm) os[1];
         String s = (String) os[2];
         controlIndex = (controlCounter + 35) % 128;
-        Ob.m<ResponseEKYC> m1 = repository.remoteDataSource.processEkyc(s, form);
+        Observable<ResponseEKYC> m1 = repository.remoteDataSource.processEkyc(s, form);
         int i = controlIndex + 49;
         controlCounter = i % 128;
         if (i % 2 != 0) {
@@ -1929,7 +1938,7 @@ public class IncodeWelcomeRepository {
         return m1;
     }
 
-    public static Ob.m accessUploadIdScan(IncodeWelcomeRepository repository, UploadIdScanRequest request, String s) {
+    public static Observable accessUploadIdScan(IncodeWelcomeRepository repository, UploadIdScanRequest request, String s) {
         return repository.uploadIdScan(request, s);
     }
 
@@ -1938,11 +1947,11 @@ public class IncodeWelcomeRepository {
         return repository.sendFlaggedValueAfterStart(s, z, start);
     }
 
-    public static ObservableSource accessAsSource(Ob.m m1) {
+    public static ObservableSource accessAsSource(Observable m1) {
         return asSource(m1);
     }
 
-    public static Ob.m accessUploadData(IncodeWelcomeRepository repository, Map map, boolean z, String s, String s1) {
+    public static Observable accessUploadData(IncodeWelcomeRepository repository, Map map, boolean z, String s, String s1) {
         return repository.uploadData(map, z, s, s1);
     }
 
@@ -1968,7 +1977,7 @@ public class IncodeWelcomeRepository {
         }
     }
 
-    public static Ob.m accessSubmitIdInfo(IncodeWelcomeRepository repository, IdInfoModel model, boolean z, String s) {
+    public static Observable accessSubmitIdInfo(IncodeWelcomeRepository repository, IdInfoModel model, boolean z, String s) {
         return repository.submitIdInfo(model, z, s);
     }
 
@@ -1977,7 +1986,7 @@ public class IncodeWelcomeRepository {
         return repository.fetchImagesFlaggedAfterStart(types, z, start);
     }
 
-    public static Ob.m accessProcessEkycForm(IncodeWelcomeRepository repository, EKYCForm form, String s) {
+    public static Observable accessProcessEkycForm(IncodeWelcomeRepository repository, EKYCForm form, String s) {
         return repository.processEkycForm(form, s);
     }
 
@@ -1996,7 +2005,7 @@ public class IncodeWelcomeRepository {
         return repository.saveValueAfterStart(s, start);
     }
 
-    public static void accessInvokeOnDispose(Function0 function, Qb.b_2 b_) {
+    public static void accessInvokeOnDispose(Function0 function, Disposable b_) {
         invokeOnDispose(function, b_);
     }
 
@@ -2004,7 +2013,7 @@ public class IncodeWelcomeRepository {
         return toMap(list);
     }
 
-    public static void accessInvokeWithDisposable(Function0 function, Qb.b_2 b_) {
+    public static void accessInvokeWithDisposable(Function0 function, Disposable b_) {
         invokeWithDisposable(function, b_);
     }
 
@@ -2071,7 +2080,7 @@ public class IncodeWelcomeRepository {
     private boolean stateFlag;
     private int nfcScanAttempts;
 
-    public static B_2 accessStringRequest(IncodeWelcomeRepository repository, String value,
+    public static SingleSource accessStringRequest(IncodeWelcomeRepository repository, String value,
             ResponseOnboardingStart start) {
         return repository.stringRequest(value, start);
     }
@@ -2080,13 +2089,9 @@ public class IncodeWelcomeRepository {
         return errorSource(error);
     }
 
-    public static B_2 accessVoiceConsentFaceRequest(IncodeWelcomeRepository repository, String interviewMode,
+    public static SingleSource accessVoiceConsentFaceRequest(IncodeWelcomeRepository repository, String interviewMode,
             float positiveConfidence, float negativeConfidence, ResponseOnboardingStart start) {
         return repository.voiceConsentFaceRequest(interviewMode, positiveConfidence, negativeConfidence, start);
-    }
-
-    public static void accessHandleError(Throwable error) {
-        handleError(error);
     }
 
     public static ObservableSource accessStringSource(IncodeWelcomeRepository repository, String value,
@@ -2094,7 +2099,7 @@ public class IncodeWelcomeRepository {
         return repository.stringSource(value, start);
     }
 
-    public static B_2 accessStringsRequest(IncodeWelcomeRepository repository, String first, String second,
+    public static SingleSource accessStringsRequest(IncodeWelcomeRepository repository, String first, String second,
             String third, ResponseOnboardingStart start) {
         return repository.stringsRequest(first, second, third, start);
     }
@@ -2114,7 +2119,7 @@ public class IncodeWelcomeRepository {
         repository.applyOnboardingStart(start);
     }
 
-    public Ob.m<ResponseSuccess> addConsent(
+    public Observable<ResponseSuccess> addConsent(
             final boolean substituteIdType,
             String idType
     ) {
@@ -2124,13 +2129,13 @@ public class IncodeWelcomeRepository {
         int step = stateCounter + 39;
         accessCounter = step % 128;
         if (step % 2 == 0) {
-            needsOnboardingResume();
+            isResumeRequired();
             throw null;
         }
         // When onboarding must be resumed, the consent request is chained after the resumed start
         // instead of being sent straight away with the current token.
-        if (needsOnboardingResume()) {
-            Ob.m resumed = resumeOnboarding().flatMap(
+        if (isResumeRequired()) {
+            Observable resumed = resumeOnboarding().flatMap(
                     new StartFlagMapper(this, substituteIdType, idType));
             int nextStep = accessCounter + 41;
             stateCounter = nextStep % 128;
@@ -2146,16 +2151,16 @@ public class IncodeWelcomeRepository {
         return remoteDataSource.addConsent(getToken(), substituteIdType, idType);
     }
 
-    public Ob.m<ResponseAddCurp> addCurp(String curp) {
+    public Observable<ResponseAddCurp> addCurp(String curp) {
         // The counter updates around this call have no branch, so addCurp always returns the data
         // source result.
         stateCounter = (accessCounter + 123) % 128;
-        Ob.m<ResponseAddCurp> add = remoteDataSource.addCurp(getToken(), curp);
+        Observable<ResponseAddCurp> add = remoteDataSource.addCurp(getToken(), curp);
         stateCounter = (accessCounter + 109) % 128;
         return add;
     }
 
-    public Ob.m<ResponseAddCurpV2> addCurpV2(String first, String second, String third, String fourth, String fifth, String sixth) {
+    public Observable<ResponseAddCurpV2> addCurpV2(String first, String second, String third, String fourth, String fifth, String sixth) {
         int step = stateCounter + 89;
         accessCounter = step % 128;
         int parity = step % 2;
@@ -2167,7 +2172,7 @@ public class IncodeWelcomeRepository {
             source.addCurpV2(token, first, second, third, fourth, fifth, sixth);
             throw null;
         }
-        Ob.m<ResponseAddCurpV2> add = source.addCurpV2(token, first, second, third, fourth, fifth, sixth);
+        Observable<ResponseAddCurpV2> add = source.addCurpV2(token, first, second, third, fourth, fifth, sixth);
         int nextStep = accessCounter + 17;
         stateCounter = nextStep % 128;
         // An odd nextStep throws here, so a result is returned only when both parity checks pass.
@@ -2177,7 +2182,7 @@ public class IncodeWelcomeRepository {
         return add;
     }
 
-    public Ob.m<ResponseAddToQueue> addCustomerToInterviewQueue(String interviewMode) {
+    public Observable<ResponseAddToQueue> addCustomerToInterviewQueue(String interviewMode) {
         int step = stateCounter + 43;
         accessCounter = step % 128;
         // Only an odd step returns a queue request. An even step builds the same request and then
@@ -2191,53 +2196,53 @@ public class IncodeWelcomeRepository {
             // The two integer constants and the identity hash of the data source are passed to the
             // dispatcher unchanged. They must stay the same as the ones used in the even-step
             // branch.
-            return (Ob.m) RemoteDataSource.dispatch(args, 338827009, -338826994, System.identityHashCode(source));
+            return (Observable) RemoteDataSource.dispatch(args, 338827009, -338826994, System.identityHashCode(source));
         }
         Object[] args = new Object[3];
         RemoteDataSource source = (RemoteDataSource) (args[0] = remoteDataSource);
         args[1] = getToken();
         args[2] = interviewMode;
-        Ob.m queued = (Ob.m) RemoteDataSource.dispatch(args, 338827009, -338826994, System.identityHashCode(source));
+        Observable queued = (Observable) RemoteDataSource.dispatch(args, 338827009, -338826994, System.identityHashCode(source));
         throw null;
     }
 
-    public Ob.m<ResponseSuccess> addDocumentId(String documentId) {
+    public Observable<ResponseSuccess> addDocumentId(String documentId) {
         accessCounter = (stateCounter + 75) % 128;
         // This method has no parity guard on entry, so the direct path is always reached when no
         // resume is needed.
-        if (!needsOnboardingResume()) {
+        if (!isResumeRequired()) {
             return remoteDataSource.addDocumentId(getToken(), documentId);
         }
         // The mapper index tells StartDispatchMapper which request to send once the onboarding
         // start has been resumed. It is 8 here, and other methods use other values.
-        Ob.m resumed = resumeOnboarding().flatMap(
+        Observable resumed = resumeOnboarding().flatMap(
                 new StartDispatchMapper(this, documentId, 8));
         stateCounter = (accessCounter + 117) % 128;
         return resumed;
     }
 
-    public Ob.m<ResponseSuccess> addEmail(String email, boolean isShowExitConfirmation) {
+    public Observable<ResponseSuccess> addEmail(String email, boolean isShowExitConfirmation) {
         int step = accessCounter + 95;
         stateCounter = step % 128;
         // With an odd step, needsOnboardingResume is called and then the division by zero throws,
         // so the remote call below it is never reached on this path.
         if (step % 2 != 0) {
-            boolean resume = needsOnboardingResume();
+            boolean resume = isResumeRequired();
             int trap = 66 / 0;
             if (!resume) {
                 return remoteDataSource.addEmail(getToken(), email, isShowExitConfirmation);
             }
-        } else if (!needsOnboardingResume()) {
+        } else if (!isResumeRequired()) {
             return remoteDataSource.addEmail(getToken(), email, isShowExitConfirmation);
         }
-        Ob.m resumed = resumeOnboarding().flatMap(new StartFlagMapper(this, email,
+        Observable resumed = resumeOnboarding().flatMap(new StartFlagMapper(this, email,
                 isShowExitConfirmation));
         // This update runs only on the resume path, after the mapper has been built.
         stateCounter = (accessCounter + 3) % 128;
         return resumed;
     }
 
-    public Ob.m<ResponseAddFace> addFaceVideoSelfie(
+    public Observable<ResponseAddFace> addFaceVideoSelfie(
             final String interviewMode,
             final Map<String, Float> faceExpressions,
             final boolean shouldProcessFace
@@ -2257,9 +2262,9 @@ public class IncodeWelcomeRepository {
                 faceExpressions, shouldProcessFace, (String) first, (String) second));
     }
 
-    public x_2<I_2> addGlobalWatchlistData(GlobalWatchlistModel globalWatchlistData) {
+    public Single<ResponseBody> addGlobalWatchlistData(GlobalWatchlistModel globalWatchlistData) {
         accessCounter = (stateCounter + 101) % 128;
-        x_2<I_2> values = remoteDataSource.addGlobalWatchlistData(getToken(), globalWatchlistData);
+        Single<ResponseBody> values = remoteDataSource.addGlobalWatchlistData(getToken(), globalWatchlistData);
         int step = accessCounter + 21;
         stateCounter = step % 128;
         // An odd step divides by zero, so the watchlist result is returned only when accessCounter
@@ -2270,21 +2275,21 @@ public class IncodeWelcomeRepository {
         return values;
     }
 
-    public Ob.m<ResponseAddNOM151Archive> addNOM151Archive() {
+    public Observable<ResponseAddNOM151Archive> addNOM151Archive() {
         int step = accessCounter + 31;
         stateCounter = step % 128;
-        Ob.m<ResponseAddNOM151Archive> archive;
+        Observable<ResponseAddNOM151Archive> archive;
         // An odd step throws after checking for a resume, so neither the direct path nor the
         // resumed path below is reached.
         if (step % 2 != 0) {
-            boolean resume = needsOnboardingResume();
+            boolean resume = isResumeRequired();
             int trap = 48 / 0;
             if (!resume) {
                 archive = remoteDataSource.addNOM151Archive(getToken());
                 stateCounter = (accessCounter + 109) % 128;
                 return archive;
             }
-        } else if (!needsOnboardingResume()) {
+        } else if (!isResumeRequired()) {
             archive = remoteDataSource.addNOM151Archive(getToken());
             stateCounter = (accessCounter + 109) % 128;
             return archive;
@@ -2295,9 +2300,9 @@ public class IncodeWelcomeRepository {
                 new RepositoryDispatchMapper(this, 1));
     }
 
-    public Ob.m<ResponseSuccess> addName(String name) {
+    public Observable<ResponseSuccess> addName(String name) {
         stateCounter = (accessCounter + 71) % 128;
-        if (needsOnboardingResume()) {
+        if (isResumeRequired()) {
             // The counter is advanced only on the resume branch. The direct path leaves
             // accessCounter as it was.
             accessCounter = (stateCounter + 85) % 128;
@@ -2307,9 +2312,9 @@ public class IncodeWelcomeRepository {
         return remoteDataSource.addName(getToken(), name);
     }
 
-    public Ob.m<ResponseSuccess> addNfcData(boolean approveIneData, NfcScanResult nfcScanResult) {
+    public Observable<ResponseSuccess> addNfcData(boolean approveIneData, NfcScanResult nfcScanResult) {
         stateCounter = (accessCounter + 109) % 128;
-        Ob.m<ResponseSuccess> values = remoteDataSource.addNfcData(getToken(),
+        Observable<ResponseSuccess> values = remoteDataSource.addNfcData(getToken(),
                 approveIneData, nfcScanResult);
         int step = stateCounter + 9;
         accessCounter = step % 128;
@@ -2321,11 +2326,11 @@ public class IncodeWelcomeRepository {
         return values;
     }
 
-    public Ob.m<ResponseSuccess> addOcrData(IdInfoModel idInfoModel, boolean needsCurp) {
+    public Observable<ResponseSuccess> addOcrData(IdInfoModel idInfoModel, boolean needsCurp) {
         stateCounter = (accessCounter + 7) % 128;
         // OCR data always goes through resumeOnboardingWith, whatever the resume state, and the
         // mapper receives needsCurp together with index 2.
-        Ob.m resumeOnboardingWith = resumeOnboardingWith(
+        Observable resumeOnboardingWith = resumeOnboardingWith(
                 new StartMatchMapper(this, idInfoModel, needsCurp, 2));
         int step = accessCounter + 85;
         stateCounter = step % 128;
@@ -2337,45 +2342,45 @@ public class IncodeWelcomeRepository {
         return resumeOnboardingWith;
     }
 
-    public Ob.m<ResponseSuccess> addPhone(String phoneNumber, boolean primaryFlag, boolean secondaryFlag) {
+    public Observable<ResponseSuccess> addPhone(String phoneNumber, boolean primaryFlag, boolean secondaryFlag) {
         int step = stateCounter + 23;
         accessCounter = step % 128;
         // An even step throws before either path is chosen, even though needsOnboardingResume has
         // already run.
         if (step % 2 == 0) {
-            needsOnboardingResume();
+            isResumeRequired();
             throw null;
         }
-        if (needsOnboardingResume()) {
+        if (isResumeRequired()) {
             return resumeOnboarding().flatMap(
                     new StartSelfieMapper(this, phoneNumber, primaryFlag, secondaryFlag));
         }
-        Ob.m<ResponseSuccess> added = remoteDataSource.addPhone(getToken(), phoneNumber, primaryFlag, secondaryFlag);
+        Observable<ResponseSuccess> added = remoteDataSource.addPhone(getToken(), phoneNumber, primaryFlag, secondaryFlag);
         stateCounter = (accessCounter + 79) % 128;
         return added;
     }
 
-    public Ob.m<ResponseSuccess> addQrCodeText(String qrCodeText) {
+    public Observable<ResponseSuccess> addQrCodeText(String qrCodeText) {
         int step = stateCounter + 101;
         accessCounter = step % 128;
         // Breaking out of this block falls through to the direct QR request. Only the resume
         // branch returns from inside the block.
         direct: {
             if (step % 2 == 0) {
-                boolean resume = needsOnboardingResume();
+                boolean resume = isResumeRequired();
                 // An even step divides by zero here, so the break statement below it is never
                 // reached on this path.
                 int trap = 57 / 0;
                 if (!resume) {
                     break direct;
                 }
-            } else if (!needsOnboardingResume()) {
+            } else if (!isResumeRequired()) {
                 break direct;
             }
             return resumeOnboarding().flatMap(
                     new StartDispatchMapper(this, qrCodeText, 4));
         }
-        Ob.m<ResponseSuccess> qrCode = remoteDataSource.addQrCodeText(getToken(), qrCodeText);
+        Observable<ResponseSuccess> qrCode = remoteDataSource.addQrCodeText(getToken(), qrCodeText);
         int nextStep = stateCounter + 33;
         accessCounter = nextStep % 128;
         // An even nextStep throws after the direct request has been built.
@@ -2385,9 +2390,9 @@ public class IncodeWelcomeRepository {
         return qrCode;
     }
 
-    public Ob.m<ResponseSuccess> addSpeech(File speechFile) {
+    public Observable<ResponseSuccess> addSpeech(File speechFile) {
         stateCounter = (accessCounter + 79) % 128;
-        Ob.m<ResponseSuccess> values = remoteDataSource.addSpeech(getToken(), speechFile);
+        Observable<ResponseSuccess> values = remoteDataSource.addSpeech(getToken(), speechFile);
         int step = stateCounter + 61;
         accessCounter = step % 128;
         // An even step divides by zero after the speech request has been created.
@@ -2397,13 +2402,13 @@ public class IncodeWelcomeRepository {
         return values;
     }
 
-    public Ob.m<ResponseSuccess> addUserConsent(String onboardingConfigId, String validationId, boolean isFullyAuthenticated) {
+    public Observable<ResponseSuccess> addUserConsent(String onboardingConfigId, String validationId, boolean isFullyAuthenticated) {
         stateCounter = (accessCounter + 65) % 128;
         // The double negation means this block runs when a resume is needed.
-        if (!(!needsOnboardingResume())) {
+        if (!(!isResumeRequired())) {
             int step = accessCounter + 53;
             stateCounter = step % 128;
-            Ob.m resumed;
+            Observable resumed;
             // The odd branch builds the consent chain and then divides by zero, so only an even
             // step returns it.
             if (step % 2 != 0) {
@@ -2422,7 +2427,7 @@ public class IncodeWelcomeRepository {
                 validationId, isFullyAuthenticated);
     }
 
-    public x_2<ResponseSuccess> addVoiceConsentFace(
+    public Single<ResponseSuccess> addVoiceConsentFace(
             final String interviewMode,
             final float positiveConfidence,
             final float negativeConfidence) {
@@ -2431,17 +2436,16 @@ public class IncodeWelcomeRepository {
         // An even step throws. The odd path returns either a Single flat-mapped from the resumed
         // start or the direct request.
         if (step % 2 == 0) {
-            needsOnboardingResume();
+            isResumeRequired();
             throw null;
         }
-        if (needsOnboardingResume()) {
+        if (isResumeRequired()) {
             // singleOrError makes the resumed start a Single, so an empty or multi-item resume
             // becomes an error rather than a value.
-            x_2<ResponseOnboardingStart> singleOrError = resumeOnboarding().singleOrError();
-            Sb.n_2 selfie = onboardingStart -> accessVoiceConsentFaceRequest(this, interviewMode,
+            Single<ResponseOnboardingStart> singleOrError = resumeOnboarding().singleOrError();
+            Function selfie = onboardingStart -> accessVoiceConsentFaceRequest(this, interviewMode,
                     positiveConfidence, negativeConfidence, (ResponseOnboardingStart) onboardingStart);
-            io.reactivex.internal.operators.single.c_2 flatMap =
-                    new io.reactivex.internal.operators.single.c_2(singleOrError, selfie, 0);
+            Single flatMap = singleOrError.flatMap(selfie);
             accessCounter = (stateCounter + 95) % 128;
             return flatMap;
         }
@@ -2449,9 +2453,9 @@ public class IncodeWelcomeRepository {
                 interviewMode, positiveConfidence, negativeConfidence);
     }
 
-    public Ob.m<ResponseApproveCustomer> approve(String interviewMode) {
+    public Observable<ResponseApproveCustomer> approve(String interviewMode) {
         accessCounter = (stateCounter + 123) % 128;
-        if (needsOnboardingResume()) {
+        if (isResumeRequired()) {
             stateCounter = (accessCounter + 35) % 128;
             return resumeOnboarding().flatMap(
                     new StartDispatchMapper(this, interviewMode, 10));
@@ -2464,7 +2468,7 @@ public class IncodeWelcomeRepository {
                 new RepositoryCallbacks(this, 5));
     }
 
-    public Ob.m<ResponseAttachFlow> attachFlow(List<String> flowIds, boolean flag) {
+    public Observable<ResponseAttachFlow> attachFlow(List<String> flowIds, boolean flag) {
         int step = stateCounter + 73;
         accessCounter = step % 128;
         // An even step sends nothing useful: the request is built and then discarded by the throw.
@@ -2472,12 +2476,12 @@ public class IncodeWelcomeRepository {
             remoteDataSource.attachFlow(getToken(), flowIds, flag);
             throw null;
         }
-        Ob.m<ResponseAttachFlow> request = remoteDataSource.attachFlow(getToken(), flowIds, flag);
+        Observable<ResponseAttachFlow> request = remoteDataSource.attachFlow(getToken(), flowIds, flag);
         accessCounter = (stateCounter + 113) % 128;
         return request;
     }
 
-    public Ob.m<ResponseSuccess> bankAccountLogin(String username, String password, String securityCode) {
+    public Observable<ResponseSuccess> bankAccountLogin(String username, String password, String securityCode) {
         accessCounter = (stateCounter + 35) % 128;
         // Arguments are passed as an array to the data source's indirect dispatcher.
         Object[] args = new Object[5];
@@ -2488,7 +2492,7 @@ public class IncodeWelcomeRepository {
         args[4] = securityCode;
         // These integer constants and the identity hash of the data source are passed to the
         // dispatcher unchanged.
-        Ob.m login = (Ob.m) RemoteDataSource.dispatch(args, -244944207, 244944219, System.identityHashCode(source));
+        Observable login = (Observable) RemoteDataSource.dispatch(args, -244944207, 244944219, System.identityHashCode(source));
         int step = stateCounter + 115;
         accessCounter = step % 128;
         // An even step throws after the login request has already been built.
@@ -2568,16 +2572,16 @@ public class IncodeWelcomeRepository {
         }
     }
 
-    public Ob.m<ResponseSuccess> compareOtp(String otpCode, OtpCommunicationChannel communicationChannel) {
+    public Observable<ResponseSuccess> compareOtp(String otpCode, OtpCommunicationChannel communicationChannel) {
         int step = stateCounter + 109;
         accessCounter = step % 128;
         if (step % 2 == 0) {
-            boolean resume = needsOnboardingResume();
+            boolean resume = isResumeRequired();
             int trap = 75 / 0;
             if (!resume) {
                 return remoteDataSource.compareOtp(getToken(), otpCode, communicationChannel);
             }
-        } else if (!needsOnboardingResume()) {
+        } else if (!isResumeRequired()) {
             return remoteDataSource.compareOtp(getToken(), otpCode, communicationChannel);
         }
         int nextStep = stateCounter + 47;
@@ -2593,26 +2597,25 @@ public class IncodeWelcomeRepository {
                 new StartActionMapper(this, otpCode, communicationChannel, 2));
     }
 
-    public x_2<ResponseCreateSession> createOpenTokSession(String interviewMode) {
+    public Single<ResponseCreateSession> createOpenTokSession(String interviewMode) {
         accessCounter = (stateCounter + 61) % 128;
-        if (!needsOnboardingResume()) {
-            x_2<ResponseCreateSession> session = remoteDataSource.createOpenTokSession(getToken(), interviewMode);
+        if (!isResumeRequired()) {
+            Single<ResponseCreateSession> session = remoteDataSource.createOpenTokSession(getToken(), interviewMode);
             accessCounter = (stateCounter + 119) % 128;
             return session;
         }
         // As in addVoiceConsentFace, a resume is turned into a Single, and StartDispatchMapper
         // index 0 selects the session request.
-        x_2<ResponseOnboardingStart> singleOrError = resumeOnboarding().singleOrError();
+        Single<ResponseOnboardingStart> singleOrError = resumeOnboarding().singleOrError();
         StartDispatchMapper dispatch = new StartDispatchMapper(this, interviewMode, 0);
-        io.reactivex.internal.operators.single.c_2 flatMap =
-                new io.reactivex.internal.operators.single.c_2(singleOrError, dispatch, 0);
+        Single flatMap = singleOrError.flatMap(dispatch);
         stateCounter = (accessCounter + 21) % 128;
         return flatMap;
     }
 
-    public Ob.m<ResponseDecryptedData> decrypt(String encryptedData) {
+    public Observable<ResponseDecryptedData> decrypt(String encryptedData) {
         stateCounter = (accessCounter + 5) % 128;
-        Ob.m<ResponseDecryptedData> decrypted = remoteDataSource.decrypt(getToken(), encryptedData);
+        Observable<ResponseDecryptedData> decrypted = remoteDataSource.decrypt(getToken(), encryptedData);
         int step = stateCounter + 17;
         accessCounter = step % 128;
         // An even step throws after the decrypt request has been built.
@@ -2622,11 +2625,11 @@ public class IncodeWelcomeRepository {
         return decrypted;
     }
 
-    public Ob.m<ResponseSuccess> deleteCustomer(String token) {
+    public Observable<ResponseSuccess> deleteCustomer(String token) {
         stateCounter = (accessCounter + 93) % 128;
         // The repository token is sent as the first argument, and the token parameter passed in is
         // forwarded as the second.
-        Ob.m<ResponseSuccess> deleted = remoteDataSource.deleteCustomer(getToken(), token);
+        Observable<ResponseSuccess> deleted = remoteDataSource.deleteCustomer(getToken(), token);
         stateCounter = (accessCounter + 121) % 128;
         return deleted;
     }
@@ -2641,33 +2644,27 @@ public class IncodeWelcomeRepository {
   private static int branchCounter;
   private static int branchState;
 
-  private boolean commonFlag;
-  private ScreenName screenName;
-  private Modules modules;
-  private final boolean presetFlag;
-  private final LocalDataSource localDataSource;
-  private final RemoteDataSource remoteDataSource;
 
-  public Ob.m<ResponseSuccess> deleteUser(String flowId) {
+  public Observable<ResponseSuccess> deleteUser(String flowId) {
     branchState = (branchCounter + 93) % 128;
-    Ob.m<ResponseSuccess> deleted = remoteDataSource.deleteUser(getToken(), flowId);
+    Observable<ResponseSuccess> deleted = remoteDataSource.deleteUser(getToken(), flowId);
     branchCounter = (branchState + 53) % 128;
     return deleted;
   }
 
   @Deprecated
-  public Ob.m<ResponseFetchAllFlows> fetchAllFlows(String version) {
+  public Observable<ResponseFetchAllFlows> fetchAllFlows(String version) {
     branchCounter = (branchState + 29) % 128;
     Object[] args = new Object[2];
     RemoteDataSource source = (RemoteDataSource) (args[0] = remoteDataSource);
     args[1] = version;
-    Ob.m flows = (Ob.m) RemoteDataSource.dispatch(args, -1774192780, 1774192789,
+    Observable flows = (Observable) RemoteDataSource.dispatch(args, -1774192780, 1774192789,
       System.identityHashCode(source));
     branchState = (branchCounter + 109) % 128;
     return flows;
   }
 
-  public Ob.m<ResponseConsent> fetchBiometricConsent(String templateId) {
+  public Observable<ResponseConsent> fetchBiometricConsent(String templateId) {
     int step = branchState + 107;
     branchCounter = step % 128;
     String language;
@@ -2675,41 +2672,41 @@ public class IncodeWelcomeRepository {
     if (step % 2 != 0) {
       int languageKey = 0 % (ViewConfiguration.getEdgeSlop() << 61);
       Object[] languageOut = new Object[1];
-      decryptString("", languageKey, languageOut);
+      decodeStringReflectively("", languageKey, languageOut);
       language = ((String) languageOut[0]).intern();
       int versionKey = 23068 << TextUtils.getOffsetAfter("", 0);
       Object[] versionOut = new Object[1];
-      decodeString("", versionKey, versionOut);
+      decodeStringReflectively("", versionKey, versionOut);
       consentVersion = versionOut[0];
     } else {
       int languageKey = 1 - (ViewConfiguration.getEdgeSlop() >> 16);
       Object[] languageOut = new Object[1];
-      decryptString("", languageKey, languageOut);
+      decodeStringReflectively("", languageKey, languageOut);
       language = ((String) languageOut[0]).intern();
       int versionKey = 17863 - TextUtils.getOffsetAfter("", 0);
       Object[] versionOut = new Object[1];
-      decodeString("", versionKey, versionOut);
+      decodeStringReflectively("", versionKey, versionOut);
       consentVersion = versionOut[0];
     }
-    Ob.m<ResponseConsent> consent = fetchConsent(templateId, language,
+    Observable<ResponseConsent> consent = fetchConsent(templateId, language,
       ((String) consentVersion).intern());
     branchCounter = (branchState + 3) % 128;
     return consent;
   }
 
-  public Ob.m<ResponseConsent> fetchConsent(String consentType,
+  public Observable<ResponseConsent> fetchConsent(String consentType,
                                             String language,
                                             String consentVersion) {
     int step = branchCounter + 95;
     branchState = step % 128;
     onboarding: {
       if (step % 2 == 0) {
-        boolean inProgress = isOnboardingInProgress();
+        boolean inProgress = isResumeRequired();
         int trap = 14 / 0;
         if (inProgress) {
           break onboarding;
         }
-      } else if (isOnboardingInProgress()) {
+      } else if (isResumeRequired()) {
         break onboarding;
       }
       Object[] args = new Object[5];
@@ -2718,18 +2715,18 @@ public class IncodeWelcomeRepository {
       args[2] = consentType;
       args[3] = language;
       args[4] = consentVersion;
-      return (Ob.m) RemoteDataSource.dispatch(args, -2124504116, 2124504126,
+      return (Observable) RemoteDataSource.dispatch(args, -2124504116, 2124504126,
         System.identityHashCode(source));
     }
     int next = branchState + 9;
     branchCounter = next % 128;
     if (next % 2 != 0) {
-      resumeOnboarding().flatMap(start -> (Ob.m<ResponseConsent>) RemoteDataSource.dispatch(
+      resumeOnboarding().flatMap(start -> (Observable<ResponseConsent>) RemoteDataSource.dispatch(
         new Object[]{remoteDataSource, getToken(), consentType, language, consentVersion},
         -2124504116, 2124504126, System.identityHashCode(remoteDataSource)));
       throw null;
     }
-    return resumeOnboarding().flatMap(start -> (Ob.m<ResponseConsent>) RemoteDataSource.dispatch(
+    return resumeOnboarding().flatMap(start -> (Observable<ResponseConsent>) RemoteDataSource.dispatch(
       new Object[]{remoteDataSource, getToken(), consentType, language, consentVersion},
       -2124504116, 2124504126, System.identityHashCode(remoteDataSource)));
   }
@@ -2739,10 +2736,10 @@ public class IncodeWelcomeRepository {
    *
    * @return Observable that fetches feature configuration from API
    */
-  public Ob.m<Map<String, Boolean>> fetchFeatureConfig() {
+  public Observable<Map<String, Boolean>> fetchFeatureConfig() {
     branchCounter = (branchState + 63) % 128;
     RemoteDataSource source = remoteDataSource;
-    Ob.m featureConfig = wrapRemoteCall(source::fetchFeatureConfig)
+    Observable featureConfig = wrapRemoteCall(source::fetchFeatureConfig)
       .map(response -> response.getFeatures());
     int step = branchState + 13;
     branchCounter = step % 128;
@@ -2753,7 +2750,7 @@ public class IncodeWelcomeRepository {
   }
 
   @Deprecated
-  public Ob.m<Flow> fetchFlow(String flowId, String version) {
+  public Observable<Flow> fetchFlow(String flowId, String version) {
     int step = branchCounter + 13;
     branchState = step % 128;
     int parity = step % 2;
@@ -2762,19 +2759,19 @@ public class IncodeWelcomeRepository {
       source.fetchFlow(flowId, version);
       throw null;
     }
-    Ob.m<Flow> flow = source.fetchFlow(flowId, version);
+    Observable<Flow> flow = source.fetchFlow(flowId, version);
     branchState = (branchCounter + 93) % 128;
     return flow;
   }
 
-  public Ob.m<ResponseFlowConfiguration> fetchFlowConfiguration() {
+  public Observable<ResponseFlowConfiguration> fetchFlowConfiguration() {
     int step = branchCounter + 31;
     branchState = step % 128;
     if (step % 2 != 0) {
       Object[] args = new Object[2];
       RemoteDataSource source = (RemoteDataSource) (args[0] = remoteDataSource);
       args[1] = getToken();
-      Ob.m configuration = (Ob.m) RemoteDataSource.dispatch(args, -967564087, 967564087,
+      Observable configuration = (Observable) RemoteDataSource.dispatch(args, -967564087, 967564087,
         System.identityHashCode(source));
       branchCounter = (branchState + 121) % 128;
       return configuration;
@@ -2782,14 +2779,14 @@ public class IncodeWelcomeRepository {
     Object[] args = new Object[2];
     RemoteDataSource source = (RemoteDataSource) (args[0] = remoteDataSource);
     args[1] = getToken();
-    Ob.m configuration = (Ob.m) RemoteDataSource.dispatch(args, -967564087, 967564087,
+    Observable configuration = (Observable) RemoteDataSource.dispatch(args, -967564087, 967564087,
       System.identityHashCode(source));
     throw null;
   }
 
-  public Ob.m<ResponseFlowIndexes> fetchFlowIndexes() {
+  public Observable<ResponseFlowIndexes> fetchFlowIndexes() {
     branchCounter = (branchState + 55) % 128;
-    Ob.m<ResponseFlowIndexes> indexes = remoteDataSource.fetchFlowIndexes(getToken());
+    Observable<ResponseFlowIndexes> indexes = remoteDataSource.fetchFlowIndexes(getToken());
     int step = branchCounter + 33;
     branchState = step % 128;
     if (step % 2 == 0) {
@@ -2798,13 +2795,13 @@ public class IncodeWelcomeRepository {
     return indexes;
   }
 
-  public Ob.m<b_2> fetchIdSummary(IdProcessResult idProcessResult) {
+  public Observable<b_2> fetchIdSummary(IdProcessResult idProcessResult) {
     branchCounter = (branchState + 25) % 128;
-    if (!isOnboardingInProgress()) {
+    if (!isResumeRequired()) {
       return remoteDataSource.fetchIdSummary(getToken())
         .map(summary -> new b_2(summary, idProcessResult));
     }
-    Ob.m summary = resumeOnboarding().flatMap(start -> requestIdSummary(idProcessResult));
+    Observable summary = resumeOnboarding().flatMap(start -> requestIdSummary(idProcessResult));
     int step = branchCounter + 59;
     branchState = step % 128;
     if (step % 2 == 0) {
@@ -2813,15 +2810,15 @@ public class IncodeWelcomeRepository {
     return summary;
   }
 
-  public Ob.m<ResponseOCRData> fetchOCRData(String subscriptionType) {
+  public Observable<ResponseOCRData> fetchOCRData(String subscriptionType) {
     branchState = (branchCounter + 125) % 128;
     if (hasError()) {
       int messageKey = 1 - Gravity.getAbsoluteGravity(0, 0);
       Object[] messageOut = new Object[1];
-      decryptString("",
+      decodeStringReflectively("",
               messageKey, messageOut);
       String message = ((String) messageOut[0]).intern();
-      Ob.m<ResponseOCRData> failure = Ob.m.error(new IllegalStateException(message));
+      Observable<ResponseOCRData> failure = Observable.error(new IllegalStateException(message));
       int next = branchCounter + 71;
       branchState = next % 128;
       if (next % 2 == 0) {
@@ -2829,24 +2826,24 @@ public class IncodeWelcomeRepository {
       }
       return failure;
     }
-    return remoteDataSource.fetchOCRData(subscriptionType, false);
+    return remoteDataSource.fetchOcrData(subscriptionType, false);
   }
 
-  public Ob.m<ResponseRegions> fetchRegions() {
+  public Observable<ResponseRegions> fetchRegions() {
     int step = branchCounter + 31;
     branchState = step % 128;
     int parity = step % 2;
-    Ob.m<ResponseRegions> regions = remoteDataSource.fetchRegions();
+    Observable<ResponseRegions> regions = remoteDataSource.fetchRegions();
     if (parity == 0) {
       int trap = 42 / 0;
     }
     return regions;
   }
 
-  public Ob.m<List<Workflow>> fetchWorkflows(String status, int top,
+  public Observable<List<Workflow>> fetchWorkflows(String status, int top,
                                              int skip, String createdAt) {
     branchState = (branchCounter + 119) % 128;
-    Ob.m workflows = (Ob.m) RemoteDataSource.dispatch(new Object[]{remoteDataSource, status,
+    Observable workflows = (Observable) RemoteDataSource.dispatch(new Object[]{remoteDataSource, status,
       Integer.valueOf(top), Integer.valueOf(skip), createdAt}, -549787330, 549787341, top);
     int step = branchState + 123;
     branchCounter = step % 128;
@@ -2856,10 +2853,10 @@ public class IncodeWelcomeRepository {
     return workflows;
   }
 
-  public Ob.m<ResponseFinishOnboarding> finishOnboarding() {
-    if (isOnboardingInProgress()) {
+  public Observable<ResponseFinishOnboarding> finishOnboarding() {
+    if (isResumeRequired()) {
       branchCounter = (branchState + 121) % 128;
-      Ob.m finished = resumeOnboarding().flatMap(
+      Observable finished = resumeOnboarding().flatMap(
         start -> remoteDataSource.finishOnboarding(getToken()));
       int step = branchCounter + 115;
       branchState = step % 128;
@@ -2876,10 +2873,10 @@ public class IncodeWelcomeRepository {
    *
    * @return Observable for Interview Code
    */
-  public Ob.m<ResponseGenerateInterviewCode> generateInterviewCode() {
+  public Observable<ResponseGenerateInterviewCode> generateInterviewCode() {
     int step = branchState + 9;
     branchCounter = step % 128;
-    Ob.m<ResponseGenerateInterviewCode> interviewCode;
+    Observable<ResponseGenerateInterviewCode> interviewCode;
     if (step % 2 != 0) {
       interviewCode = remoteDataSource.generateInterviewCode(getToken());
       int trap = 43 / 0;
@@ -2894,20 +2891,20 @@ public class IncodeWelcomeRepository {
     return interviewCode;
   }
 
-  public x_2<ResponseGenerateSessionRecordingUrl> generateSessionRecordingUploadUrl(
+  public Single<ResponseGenerateSessionRecordingUrl> generateSessionRecordingUploadUrl(
       String indexKey,
       String captureTag) {
     branchState = (branchCounter + 123) % 128;
-    x_2<ResponseGenerateSessionRecordingUrl> uploadUrl =
+    Single<ResponseGenerateSessionRecordingUrl> uploadUrl =
       remoteDataSource.generateSessionRecordingUploadUrl(indexKey, captureTag);
     branchCounter = (branchState + 51) % 128;
     return uploadUrl;
   }
 
-  public Ob.m<ResponseGenerateVideoSelfieUrl> generateVideoSelfieUrl() {
+  public Observable<ResponseGenerateVideoSelfieUrl> generateVideoSelfieUrl() {
     int step = branchCounter + 55;
     branchState = step % 128;
-    Ob.m<ResponseGenerateVideoSelfieUrl> selfieUrl;
+    Observable<ResponseGenerateVideoSelfieUrl> selfieUrl;
     if (step % 2 == 0) {
       selfieUrl = remoteDataSource.generateVideoSelfieUrl(getToken());
       int trap = 28 / 0;
@@ -2953,9 +2950,9 @@ public class IncodeWelcomeRepository {
     return templates;
   }
 
-  public Ob.m<ResponseGetImages> getAndSaveImages(ImageType[] types) {
+  public Observable<ResponseGetImages> getAndSaveImages(ImageType[] types) {
     branchState = (branchCounter + 103) % 128;
-    if (!isOnboardingInProgress()) {
+    if (!isResumeRequired()) {
       return getImages(types);
     }
     branchCounter = (branchState + 47) % 128;
@@ -2991,9 +2988,9 @@ public class IncodeWelcomeRepository {
     return birthDate;
   }
 
-  public Ob.m<I_2> getBlocklistTemplates() {
+  public Observable<ResponseBody> getBlocklistTemplates() {
     branchState = (branchCounter + 31) % 128;
-    Ob.m<I_2> templates = remoteDataSource.fetchBlocklistTemplates(SecurityUtils.getBlocklistKey());
+    Observable<ResponseBody> templates = remoteDataSource.fetchBlocklistTemplates(SecurityUtils.getBlocklistKey());
     int step = branchCounter + 113;
     branchState = step % 128;
     if (step % 2 == 0) {
@@ -3018,12 +3015,12 @@ public class IncodeWelcomeRepository {
     StringBuilder builder = new StringBuilder().append(getImagesDirectory());
     int separatorKey = 1 - View.resolveSizeAndState(0, 0, 0);
     Object[] separatorOut = new Object[1];
-    decryptString("", separatorKey, separatorOut);
+    decodeStringReflectively("", separatorKey, separatorOut);
     StringBuilder withSeparator = builder.append(((String) separatorOut[0]).intern());
     float minVolume = AudioTrack.getMinVolume();
     int nameKey = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 1;
     Object[] nameOut = new Object[1];
-    decryptString("", nameKey, nameOut);
+    decodeStringReflectively("", nameKey, nameOut);
     String path = withSeparator.append((String) nameOut[0]).toString();
     branchCounter = (branchState + 13) % 128;
     return path;
@@ -3075,12 +3072,12 @@ public class IncodeWelcomeRepository {
     return current;
   }
 
-  public x_2<Map<String, Object>> getCustomConfig() {
+  public Single<Map<String, Object>> getCustomConfig() {
     branchCounter = (branchState + 9) % 128;
     Object[] args = new Object[2];
     RemoteDataSource source = (RemoteDataSource) (args[0] = remoteDataSource);
     args[1] = getToken();
-    x_2 customConfig = (x_2) RemoteDataSource.dispatch(args, -2073732880, 2073732881,
+    Single customConfig = (Single) RemoteDataSource.dispatch(args, -2073732880, 2073732881,
       System.identityHashCode(source));
     int step = branchCounter + 45;
     branchState = step % 128;
@@ -3094,13 +3091,13 @@ public class IncodeWelcomeRepository {
     private boolean signatureCached;
     private static int stateIndexAlt;
 
-    public Ob.m<ResponseGetCustomerQueuePosition> getCustomerInterviewPosition(String interviewId) {
+    public Observable<ResponseGetCustomerQueuePosition> getCustomerInterviewPosition(String interviewId) {
         stateIndex = (stateIndexAlt + 99) % 128;
         if (stateIndex % 2 != 0) {
-            remoteDataSource.isShowDelayedOnboardingIntroScreen(getToken(), interviewId);
+            remoteDataSource.fetchQueuePosition(getToken(), interviewId);
             throw null;
         }
-        Ob.m<ResponseGetCustomerQueuePosition> position = remoteDataSource.isShowDelayedOnboardingIntroScreen(getToken(),
+        Observable<ResponseGetCustomerQueuePosition> position = remoteDataSource.fetchQueuePosition(getToken(),
                 interviewId);
         stateIndexAlt = (stateIndex + 37) % 128;
         if (stateIndexAlt % 2 == 0) {
@@ -3169,7 +3166,7 @@ public class IncodeWelcomeRepository {
         return ocrViewsCount;
     }
 
-    public Ob.m<ResponseEventReport> getEventReport(String reportString, File images) {
+    public Observable<ResponseEventReport> getEventReport(String reportString, File images) {
         stateIndexAlt = (stateIndex + 67) % 128;
         if (stateIndexAlt % 2 == 0) {
             remoteDataSource.ApiManager(getToken(), reportString, images);
@@ -3178,9 +3175,9 @@ public class IncodeWelcomeRepository {
         return remoteDataSource.ApiManager(getToken(), reportString, images);
     }
 
-    public Ob.m<?> getEventsSignature() {
+    public Observable<?> getEventsSignature() {
         stateIndex = (stateIndexAlt + 41) % 128;
-        Ob.m<ResponseSignature> signature;
+        Observable<ResponseSignature> signature;
         if (stateIndex % 2 != 0) {
             boolean required = isSignatureRequired();
             int trap = 3 / 0;
@@ -3194,7 +3191,7 @@ public class IncodeWelcomeRepository {
             stateIndexAlt = (stateIndex + 73) % 128;
             return signature;
         }
-        Ob.m placeholder = Ob.m.just(new Object());
+        Observable placeholder = Observable.just(new Object());
         stateIndex = (stateIndexAlt + 87) % 128;
         if (stateIndex % 2 != 0) {
             throw null;
@@ -3239,16 +3236,16 @@ public class IncodeWelcomeRepository {
         return str;
     }
 
-    public Ob.m<ResponseExternalScreenGenerateUploadUrl> getExternalScreenshotUploadUrl(String externalScreenId) {
+    public Observable<ResponseExternalScreenGenerateUploadUrl> getExternalScreenshotUploadUrl(String externalScreenId) {
         stateIndexAlt = (stateIndex + 49) % 128;
         if (stateIndexAlt % 2 == 0) {
             isUploadSkipped();
             throw null;
         }
         if (isUploadSkipped()) {
-            return Ob.m.just(new ResponseExternalScreenGenerateUploadUrl(""));
+            return Observable.just(new ResponseExternalScreenGenerateUploadUrl(""));
         }
-        Ob.m<ResponseExternalScreenGenerateUploadUrl> uploadUrl = remoteDataSource.values(getToken(), externalScreenId);
+        Observable<ResponseExternalScreenGenerateUploadUrl> uploadUrl = remoteDataSource.values(getToken(), externalScreenId);
         stateIndex = (stateIndexAlt + 33) % 128;
         if (stateIndex % 2 != 0) {
             int trap = 8 / 0;
@@ -3256,13 +3253,13 @@ public class IncodeWelcomeRepository {
         return uploadUrl;
     }
 
-    public Ob.m<ResponseFaceTemplate> getFaceTemplate(String faceImageFront, String faceImageLeft, String faceImageRight, String where) {
+    public Observable<ResponseFaceTemplate> getFaceTemplate(String faceImageFront, String faceImageLeft, String faceImageRight, String where) {
         stateIndexAlt = (stateIndex + 105) % 128;
         if (stateIndexAlt % 2 == 0) {
             remoteDataSource.getCameraFacing(faceImageFront, faceImageLeft, faceImageRight, where);
             throw null;
         }
-        Ob.m<ResponseFaceTemplate> template = remoteDataSource.getCameraFacing(faceImageFront, faceImageLeft, faceImageRight, where);
+        Observable<ResponseFaceTemplate> template = remoteDataSource.getCameraFacing(faceImageFront, faceImageLeft, faceImageRight, where);
         stateIndex = (stateIndexAlt + 57) % 128;
         if (stateIndex % 2 != 0) {
             throw null;
@@ -3299,13 +3296,13 @@ public class IncodeWelcomeRepository {
         StringBuilder builder = new StringBuilder().append(getImagesDirectory());
         int code = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 1;
         Object[] decoded = new Object[1];
-        decodeString("", code, decoded);
+        decodeStringReflectively("", code, decoded);
         StringBuilder withName = builder.append(((String) decoded[0]).intern());
         int suffixCode = 1 - View.MeasureSpec.getSize(0);
         Object[] decodedSuffix = new Object[1];
-        decodeString("",
+        decodeStringReflectively("",
                 suffixCode, decodedSuffix);
-        String str = b0.e_2.j((String) decodedSuffix[0], withName);
+        String str = withName.append((String) decodedSuffix[0]).toString();
         stateIndexAlt = (stateIndex + 83) % 128;
         if (stateIndexAlt % 2 == 0) {
             int trap = 79 / 0;
@@ -3318,13 +3315,13 @@ public class IncodeWelcomeRepository {
         float maxVolume = AudioTrack.getMaxVolume();
         int code = maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1;
         Object[] decoded = new Object[1];
-        decodeString("", code, decoded);
+        decodeStringReflectively("", code, decoded);
         StringBuilder withName = builder.append(((String) decoded[0]).intern());
         int suffixCode = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 1;
         Object[] decodedSuffix = new Object[1];
-        decodeString("",
+        decodeStringReflectively("",
                 suffixCode, decodedSuffix);
-        String str = b0.e_2.j((String) decodedSuffix[0], withName);
+        String str = withName.append((String) decodedSuffix[0]).toString();
         stateIndexAlt = (stateIndex + 47) % 128;
         if (stateIndexAlt % 2 == 0) {
             throw null;
@@ -3336,13 +3333,13 @@ public class IncodeWelcomeRepository {
         StringBuilder builder = new StringBuilder().append(getImagesDirectory());
         int code = 1 - (ViewConfiguration.getScrollBarSize() >> 8);
         Object[] decoded = new Object[1];
-        decodeString("", code, decoded);
+        decodeStringReflectively("", code, decoded);
         StringBuilder withName = builder.append(((String) decoded[0]).intern());
         int suffixCode = (android.os.Process.myTid() >> 22) + 1;
         Object[] decodedSuffix = new Object[1];
-        decodeString("",
+        decodeStringReflectively("",
                 suffixCode, decodedSuffix);
-        String str = b0.e_2.j((String) decodedSuffix[0], withName);
+        String str = withName.append((String) decodedSuffix[0]).toString();
         stateIndex = (stateIndexAlt + 29) % 128;
         return str;
     }
@@ -3500,8 +3497,6 @@ public class IncodeWelcomeRepository {
     }
 
     // Counters advanced on every call; they only steer which branch is taken.
-    private static int branchCounter;
-    private static int branchState;
 
     private boolean commonConfigFlag;
     private String optInCompanyName;
@@ -3518,9 +3513,9 @@ public class IncodeWelcomeRepository {
         return localDataSource.getInterviewToken();
     }
 
-    public Ob.m<ResponseGetInterviewerInfo> getInterviewerInfo() {
+    public Observable<ResponseGetInterviewerInfo> getInterviewerInfo() {
         branchCounter = (branchState + 35) % 128;
-        Ob.m<ResponseGetInterviewerInfo> interviewerInfo = remoteDataSource.getInterviewerInfo(getToken());
+        Observable<ResponseGetInterviewerInfo> interviewerInfo = remoteDataSource.getInterviewerInfo(getToken());
         int i = branchCounter + 51;
         branchState = i % 128;
         if (i % 2 == 0) {
@@ -3630,12 +3625,12 @@ public class IncodeWelcomeRepository {
         float complexToFloat = TypedValue.complexToFloat(0);
         int i = (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 1;
         Object[] os = new Object[1];
-        decodeString("", i, os);
+        decodeStringReflectively("", i, os);
         StringBuilder builder1 = builder.append(((String) os[0]).intern());
         int i1 = 8971 - View.resolveSizeAndState(0, 0, 0);
         Object[] os1 = new Object[1];
-        unscrambleString("", i1, os1);
-        String s = b0.e_2.j((String) os1[0], builder1);
+        decodeStringReflectively("", i1, os1);
+        String s = builder1.append((String) os1[0]).toString();
         int i2 = branchState + 115;
         branchCounter = i2 % 128;
         if (i2 % 2 != 0) {
@@ -3661,17 +3656,17 @@ public class IncodeWelcomeRepository {
         return optInCompanyName;
     }
 
-    public Ob.m<ResponsePaymentProofInfo> getPaymentProofInfo() {
-        if (!hasPendingResume()) {
+    public Observable<ResponsePaymentProofInfo> getPaymentProofInfo() {
+        if (!isResumeRequired()) {
             Object[] os = new Object[2];
             RemoteDataSource source = (RemoteDataSource) (os[0] = remoteDataSource);
             os[1] = getToken();
-            Ob.m m1 = (Ob.m) RemoteDataSource.dispatch(os, -1932409833, 1932409852, System.identityHashCode(source));
+            Observable m1 = (Observable) RemoteDataSource.dispatch(os, -1932409833, 1932409852, System.identityHashCode(source));
             branchCounter = (branchState + 39) % 128;
             return m1;
         }
         branchCounter = (branchState + 109) % 128;
-        Ob.m m1 = resumeOnboarding().flatMap(new RepositoryDispatchMapper(this, 5));
+        Observable m1 = resumeOnboarding().flatMap(new RepositoryDispatchMapper(this, 5));
         branchState = (branchCounter + 91) % 128;
         return m1;
     }
@@ -3687,9 +3682,9 @@ public class IncodeWelcomeRepository {
         return config;
     }
 
-    public x_2<Map<String, Boolean>> getPersistedFeatureConfig() {
+    public Single<Map<String, Boolean>> getPersistedFeatureConfig() {
         branchCounter = (branchState + 81) % 128;
-        x_2<Map<String, Boolean>> featureConfig = localDataSource.getFeatureConfig();
+        Single<Map<String, Boolean>> featureConfig = localDataSource.getFeatureConfig();
         int i = branchState + 125;
         branchCounter = i % 128;
         if (i % 2 != 0) {
@@ -3783,27 +3778,27 @@ public class IncodeWelcomeRepository {
         return localDataSource.getPostalCode();
     }
 
-    public x_2<I_2> getPublicKeyE2EE() {
+    public Single<ResponseBody> getPublicKeyE2EE() {
         int i = branchState + 13;
         branchCounter = i % 128;
         if (i % 2 != 0) {
             remoteDataSource.getPublicKeyE2EE(getToken());
             throw null;
         }
-        x_2<I_2> publicKey = remoteDataSource.getPublicKeyE2EE(getToken());
+        Single<ResponseBody> publicKey = remoteDataSource.getPublicKeyE2EE(getToken());
         branchState = (branchCounter + 81) % 128;
         return publicKey;
     }
 
-    public Ob.m<ResponseVideoSelfieQuestions> getQuestionAndAnswer(int i, boolean z) {
+    public Observable<ResponseVideoSelfieQuestions> getQuestionAndAnswer(int i, boolean z) {
         branchState = (branchCounter + 65) % 128;
-        Ob.m<ResponseVideoSelfieQuestions> questions = remoteDataSource.getQuestionAndAnswer(getToken(), i, z);
+        Observable<ResponseVideoSelfieQuestions> questions = remoteDataSource.getQuestionAndAnswer(getToken(), i, z);
         branchState = (branchCounter + 65) % 128;
         return questions;
     }
 
-    public Ob.m<ResponseResults> getResults(boolean z) {
-        if (hasPendingResume()) {
+    public Observable<ResponseResults> getResults(boolean z) {
+        if (isResumeRequired()) {
             int i = branchCounter + 87;
             branchState = i % 128;
             if (i % 2 == 0) {
@@ -3819,7 +3814,7 @@ public class IncodeWelcomeRepository {
                     .filter(new RepositoryCallbacks(this, 7))
                     .flatMap(new BooleanArgMapper(this, z, 3)).doOnTerminate(new UiActionRunnable(0, this));
         }
-        Ob.m<ResponseResults> results = remoteDataSource.getResults(getToken());
+        Observable<ResponseResults> results = remoteDataSource.getResults(getToken());
         branchState = (branchCounter + 67) % 128;
         return results;
     }
@@ -3874,12 +3869,12 @@ public class IncodeWelcomeRepository {
         StringBuilder builder = new StringBuilder().append(getImagesDirectory());
         int i = 1 - KeyEvent.getDeadChar(0, 0);
         Object[] os = new Object[1];
-        decodeString("", i, os);
+        decodeStringReflectively("", i, os);
         StringBuilder builder1 = builder.append(((String) os[0]).intern());
         int i1 = View.resolveSize(0, 0) + 1;
         Object[] os1 = new Object[1];
-        decodeString("", i1, os1);
-        String s = b0.e_2.j((String) os1[0], builder1);
+        decodeStringReflectively("", i1, os1);
+        String s = builder1.append((String) os1[0]).toString();
         branchCounter = (branchState + 95) % 128;
         return s;
     }
@@ -3888,12 +3883,12 @@ public class IncodeWelcomeRepository {
         StringBuilder builder = new StringBuilder().append(getImagesDirectory());
         int i = (ViewConfiguration.getPressedStateDuration() >> 16) + 1;
         Object[] os = new Object[1];
-        decodeString("", i, os);
+        decodeStringReflectively("", i, os);
         StringBuilder builder1 = builder.append(((String) os[0]).intern());
         int i1 = 1 - (android.os.Process.myPid() >> 22);
         Object[] os1 = new Object[1];
-        decodeString("", i1, os1);
-        String s = b0.e_2.j((String) os1[0], builder1);
+        decodeStringReflectively("", i1, os1);
+        String s = builder1.append((String) os1[0]).toString();
         int i2 = branchCounter + 105;
         branchState = i2 % 128;
         if (i2 % 2 == 0) {
@@ -3906,12 +3901,12 @@ public class IncodeWelcomeRepository {
         StringBuilder builder = new StringBuilder().append(getImagesDirectory());
         int i = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 1;
         Object[] os = new Object[1];
-        decodeString("", i, os);
+        decodeStringReflectively("", i, os);
         StringBuilder builder1 = builder.append(((String) os[0]).intern());
         int i1 = TextUtils.getTrimmedLength("") + 1;
         Object[] os1 = new Object[1];
-        decodeString("", i1, os1);
-        String s = b0.e_2.j((String) os1[0], builder1);
+        decodeStringReflectively("", i1, os1);
+        String s = builder1.append((String) os1[0]).toString();
         branchCounter = (branchState + 117) % 128;
         return s;
     }
@@ -3920,12 +3915,12 @@ public class IncodeWelcomeRepository {
         StringBuilder builder = new StringBuilder().append(getImagesDirectory());
         int i = Color.green(0) + 1;
         Object[] os = new Object[1];
-        decodeString("", i, os);
+        decodeStringReflectively("", i, os);
         StringBuilder builder1 = builder.append(((String) os[0]).intern());
         int i1 = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 29221;
         Object[] os1 = new Object[1];
-        unscrambleString("", i1, os1);
-        String s = b0.e_2.j((String) os1[0], builder1);
+        decodeStringReflectively("", i1, os1);
+        String s = builder1.append((String) os1[0]).toString();
         int i2 = branchState + 55;
         branchCounter = i2 % 128;
         if (i2 % 2 != 0) {
@@ -4191,13 +4186,13 @@ public class IncodeWelcomeRepository {
         StringBuilder builder = new StringBuilder().append(getImagesDirectory());
         int separatorKey = -TextUtils.indexOf("", '0', 0, 0);
         Object[] separator = new Object[1];
-        decodeString("", separatorKey, separator);
+        decodeStringReflectively("", separatorKey, separator);
         StringBuilder pathBuilder = builder.append(((String) separator[0]).intern());
         int nameKey = 5227 - (ViewConfiguration.getJumpTapTimeout() >> 16);
         Object[] fileName = new Object[1];
-        unmaskString("",
+        decodeStringReflectively("",
                 nameKey, fileName);
-        String path = b0.e_2.j((String) fileName[0], pathBuilder);
+        String path = pathBuilder.append((String) fileName[0]).toString();
         branchState = (branchIndex + 27) % 128;
         return path;
     }
@@ -4210,12 +4205,12 @@ public class IncodeWelcomeRepository {
         StringBuilder builder = new StringBuilder().append(getImagesDirectory());
         int separatorKey = 1 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
         Object[] separator = new Object[1];
-        decodeString("", separatorKey, separator);
+        decodeStringReflectively("", separatorKey, separator);
         StringBuilder pathBuilder = builder.append(((String) separator[0]).intern());
         int nameKey = -MotionEvent.axisFromString("");
         Object[] fileName = new Object[1];
-        decodeString("", nameKey, fileName);
-        String path = b0.e_2.j((String) fileName[0], pathBuilder);
+        decodeStringReflectively("", nameKey, fileName);
+        String path = pathBuilder.append((String) fileName[0]).toString();
         int next = branchIndex + 87;
         branchState = next % 128;
         if (next % 2 == 0) {
@@ -4232,12 +4227,12 @@ public class IncodeWelcomeRepository {
         StringBuilder builder = new StringBuilder().append(getImagesDirectory());
         int separatorKey = (ViewConfiguration.getEdgeSlop() >> 16) + 1;
         Object[] separator = new Object[1];
-        decodeString("", separatorKey, separator);
+        decodeStringReflectively("", separatorKey, separator);
         StringBuilder pathBuilder = builder.append(((String) separator[0]).intern());
         int nameKey = 41039 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
         Object[] fileName = new Object[1];
-        unmaskString("", nameKey, fileName);
-        String path = b0.e_2.j((String) fileName[0], pathBuilder);
+        decodeStringReflectively("", nameKey, fileName);
+        String path = pathBuilder.append((String) fileName[0]).toString();
         int next = branchIndex + 69;
         branchState = next % 128;
         if (next % 2 == 0) {
@@ -4254,12 +4249,12 @@ public class IncodeWelcomeRepository {
         StringBuilder builder = new StringBuilder().append(getImagesDirectory());
         int separatorKey = 1 - TextUtils.getOffsetBefore("", 0);
         Object[] separator = new Object[1];
-        decodeString("", separatorKey, separator);
+        decodeStringReflectively("", separatorKey, separator);
         StringBuilder pathBuilder = builder.append(((String) separator[0]).intern());
         int nameKey = AndroidCharacter.getMirror('0') + 9055;
         Object[] fileName = new Object[1];
-        unmaskString("", nameKey, fileName);
-        String path = b0.e_2.j((String) fileName[0], pathBuilder);
+        decodeStringReflectively("", nameKey, fileName);
+        String path = pathBuilder.append((String) fileName[0]).toString();
         int next = branchState + 43;
         branchIndex = next % 128;
         if (next % 2 != 0) {
@@ -4272,22 +4267,22 @@ public class IncodeWelcomeRepository {
      * Get workflow root node
      * @return
      */
-    public Ob.m<ResponseWorkflowNode> getWorkflowRootNode() {
+    public Observable<ResponseWorkflowNode> getWorkflowRootNode() {
         int next = branchState + 57;
         branchIndex = next % 128;
-        Ob.m rootNode;
+        Observable rootNode;
         if (next % 2 != 0) {
             Object[] args = new Object[2];
             RemoteDataSource source = (RemoteDataSource) (args[0] = remoteDataSource);
             args[1] = getToken();
             // Indirect call into the remote data source through its dispatcher
-            rootNode = (Ob.m) RemoteDataSource.dispatch(args, -1311889701, 1311889722, System.identityHashCode(source));
+            rootNode = (Observable) RemoteDataSource.dispatch(args, -1311889701, 1311889722, System.identityHashCode(source));
             int unreachable = 18 / 0;
         } else {
             Object[] args = new Object[2];
             RemoteDataSource source = (RemoteDataSource) (args[0] = remoteDataSource);
             args[1] = getToken();
-            rootNode = (Ob.m) RemoteDataSource.dispatch(args, -1311889701, 1311889722, System.identityHashCode(source));
+            rootNode = (Observable) RemoteDataSource.dispatch(args, -1311889701, 1311889722, System.identityHashCode(source));
         }
         branchState = (branchIndex + 113) % 128;
         return rootNode;
@@ -4399,11 +4394,11 @@ public class IncodeWelcomeRepository {
      * @param token
      * @return
      */
-    public Ob.m<ResponseInitFaceAuth> initFaceAuth(String token) {
+    public Observable<ResponseInitFaceAuth> initFaceAuth(String token) {
         int next = branchState + 33;
         branchIndex = next % 128;
         int parity = next % 2;
-        Ob.m<ResponseInitFaceAuth> faceAuthInit = remoteDataSource.fetchFaceAuthInit(token);
+        Observable<ResponseInitFaceAuth> faceAuthInit = remoteDataSource.fetchFaceAuthInit(token);
         if (parity != 0) {
             int unreachable = 99 / 0;
         }
@@ -4424,7 +4419,7 @@ public class IncodeWelcomeRepository {
      * @param mode
      * @return
      */
-    public Ob.m<ResponseSuccess> insertLivenessStat(
+    public Observable<ResponseSuccess> insertLivenessStat(
             float cvos,
             float predY,
             float predX,
@@ -4440,7 +4435,7 @@ public class IncodeWelcomeRepository {
         branchIndex = next % 128;
         int parity = next % 2;
         RemoteDataSource source = remoteDataSource;
-        Ob.m<ResponseSuccess> result;
+        Observable<ResponseSuccess> result;
         if (parity != 0) {
             result = source.submitLivenessStat(SecurityUtils.getSessionKey(), cvos, predY, predX, pitch, yaw, roll,
                     detectionData, trainingId, imageB64, mode);
@@ -4465,7 +4460,7 @@ public class IncodeWelcomeRepository {
      * @return - same as
      * {@link RemoteDataSource#loginFaceOneToOneRequest(String, String, Map, String, boolean, String, long)}
      */
-    public x_2<ResponseFaceLogin> loginFaceOneToOne(
+    public Single<ResponseFaceLogin> loginFaceOneToOne(
             String customerUUID,
             String subscriptionId,
             Map<String, Float> faceCoordinates,
@@ -4496,7 +4491,7 @@ public class IncodeWelcomeRepository {
                 resolvedCustomerUUID = customerUUID;
             }
         }
-        x_2<ResponseFaceLogin> login = source.loginFaceOneToOneRequest(resolvedCustomerUUID, subscriptionId,
+        Single<ResponseFaceLogin> login = source.loginFaceOneToOneRequest(resolvedCustomerUUID, subscriptionId,
                 faceCoordinates, base64Image, returnImageData, flowId, clientDetectionTime);
         branchState = (branchIndex + 79) % 128;
         return login;
@@ -4508,7 +4503,7 @@ public class IncodeWelcomeRepository {
      * @param matchGroupId - group id for further match
      * @return login result
      */
-    public x_2<ResponseFaceLogin> loginFaceOneToNLocalLiveness(
+    public Single<ResponseFaceLogin> loginFaceOneToNLocalLiveness(
             String base64Image,
             String matchGroupId
     ) {
@@ -4525,7 +4520,7 @@ public class IncodeWelcomeRepository {
         args[4] = returnImageData;
         args[5] = matchGroupId;
         args[6] = clientDetectionTime;
-        x_2 login = (x_2) RemoteDataSource.dispatch(args, 616655307, -616655291, System.identityHashCode(source));
+        Single login = (Single) RemoteDataSource.dispatch(args, 616655307, -616655291, System.identityHashCode(source));
         int next = branchIndex + 47;
         branchState = next % 128;
         if (next % 2 == 0) {
@@ -4543,7 +4538,7 @@ public class IncodeWelcomeRepository {
      * @param clientDetectionTime - detection time
      * @return login result
      */
-    public x_2<ResponseFaceLogin> loginFaceOneToNServerLiveness(
+    public Single<ResponseFaceLogin> loginFaceOneToNServerLiveness(
             String subscriptionId,
             Map<String, Float> faceCoordinates,
             boolean returnImageData,
@@ -4562,7 +4557,7 @@ public class IncodeWelcomeRepository {
         args[4] = returnImage;
         args[5] = matchGroupId;
         args[6] = detectionTime;
-        x_2 login = (x_2) RemoteDataSource.dispatch(args, 616655307, -616655291, System.identityHashCode(source));
+        Single login = (Single) RemoteDataSource.dispatch(args, 616655307, -616655291, System.identityHashCode(source));
         int next = branchIndex + 31;
         branchState = next % 128;
         if (next % 2 == 0) {
@@ -4575,7 +4570,7 @@ public class IncodeWelcomeRepository {
      * Check if manual correction finished
      * @return
      */
-    public Ob.m<ResponseFinished> isManualCorrectionFinished() {
+    public Observable<ResponseFinished> isManualCorrectionFinished() {
         int next = branchIndex + 85;
         branchState = next % 128;
         if (next % 2 == 0) {
@@ -4583,7 +4578,7 @@ public class IncodeWelcomeRepository {
             throw null;
         }
         if (!isResumeRequired()) {
-            Ob.m<ResponseFinished> finished = remoteDataSource.fetchFinished(getToken());
+            Observable<ResponseFinished> finished = remoteDataSource.fetchFinished(getToken());
             branchIndex = (branchState + 37) % 128;
             return finished;
         }
@@ -4726,24 +4721,24 @@ public class IncodeWelcomeRepository {
         savedStateCounter = (stateCounter + 19) % 128;
     }
 
-    public Ob.m<ResponseSuccess> processAddressStatement() {
+    public Observable<ResponseSuccess> processAddressStatement() {
         stateCounter = (savedStateCounter + 61) % 128;
-        Ob.m flatMap = remoteDataSource.processAddressStatement(getToken()).flatMap(new RepositoryDispatchMapper(this, 11));
+        Observable flatMap = remoteDataSource.processAddressStatement(getToken()).flatMap(new RepositoryDispatchMapper(this, 11));
         savedStateCounter = (stateCounter + 121) % 128;
         return flatMap;
     }
 
-    public Ob.m<ResponseAntifraud> processAntifraud() {
+    public Observable<ResponseAntifraud> processAntifraud() {
         int nextStateCount = savedStateCounter + 9;
         stateCounter = nextStateCount % 128;
         if (nextStateCount % 2 == 0) {
-            needsResume();
+            isResumeRequired();
             throw null;
         }
-        if (needsResume()) {
+        if (isResumeRequired()) {
             return resumeOnboarding().flatMap(new RepositoryDispatchMapper(this, 3));
         }
-        Ob.m<ResponseAntifraud> antifraud = remoteDataSource.processAntifraud(getToken());
+        Observable<ResponseAntifraud> antifraud = remoteDataSource.processAntifraud(getToken());
         int nextStateCount2 = savedStateCounter + 43;
         stateCounter = nextStateCount2 % 128;
         if (nextStateCount2 % 2 == 0) {
@@ -4755,7 +4750,7 @@ public class IncodeWelcomeRepository {
     /**
      * Runs the custom watchlist check for the current session.
      */
-    public Ob.m<ResponseSuccess> processCustomWatchlist() {
+    public Observable<ResponseSuccess> processCustomWatchlist() {
         int nextStateCount = savedStateCounter + 99;
         stateCounter = nextStateCount % 128;
         if (nextStateCount % 2 == 0) {
@@ -4765,7 +4760,7 @@ public class IncodeWelcomeRepository {
         return remoteDataSource.processCustomWatchlist(getToken());
     }
 
-    public Ob.m<ResponseEKYB> processEKYBChecks(EKYBForm form) {
+    public Observable<ResponseEKYB> processEKYBChecks(EKYBForm form) {
         int nextStateCount = stateCounter + 17;
         savedStateCounter = nextStateCount % 128;
         if (nextStateCount % 2 != 0) {
@@ -4775,9 +4770,9 @@ public class IncodeWelcomeRepository {
         return withInterviewId(new FormCheckMapper(3, this, form));
     }
 
-    public Ob.m<ResponseEKYC> processEKYCChecks(EKYCForm form) {
+    public Observable<ResponseEKYC> processEKYCChecks(EKYCForm form) {
         stateCounter = (savedStateCounter + 105) % 128;
-        Ob.m checks = withInterviewId(new FormCheckMapper(6, this, form));
+        Observable checks = withInterviewId(new FormCheckMapper(6, this, form));
         int nextStateCount = stateCounter + 49;
         savedStateCounter = nextStateCount % 128;
         if (nextStateCount % 2 != 0) {
@@ -4786,10 +4781,10 @@ public class IncodeWelcomeRepository {
         return checks;
     }
 
-    public Ob.m<ResponseProcessFace> processFaceVideoSelfie(boolean showInstructions) {
+    public Observable<ResponseProcessFace> processFaceVideoSelfie(boolean showInstructions) {
         stateCounter = (savedStateCounter + 95) % 128;
-        if (!(!needsResume())) {
-            Ob.m flatMap = resumeOnboarding().flatMap(new BooleanArgMapper(this, showInstructions, 0));
+        if (!(!isResumeRequired())) {
+            Observable flatMap = resumeOnboarding().flatMap(new BooleanArgMapper(this, showInstructions, 0));
             int nextStateCount = stateCounter + 49;
             savedStateCounter = nextStateCount % 128;
             if (nextStateCount % 2 != 0) {
@@ -4800,22 +4795,22 @@ public class IncodeWelcomeRepository {
         return remoteDataSource.processFaceVideoSelfie(getToken(), showInstructions);
     }
 
-    public Ob.m<ResponseGovernmentValidation> processGovernmentValidation() {
+    public Observable<ResponseGovernmentValidation> processGovernmentValidation() {
         int nextStateCount = savedStateCounter + 47;
         stateCounter = nextStateCount % 128;
         if (nextStateCount % 2 == 0) {
-            needsResume();
+            isResumeRequired();
             throw null;
         }
-        if (!(!needsResume())) {
-            Ob.m flatMap = resumeOnboarding().flatMap(new RepositoryDispatchMapper(this, 4));
+        if (!(!isResumeRequired())) {
+            Observable flatMap = resumeOnboarding().flatMap(new RepositoryDispatchMapper(this, 4));
             stateCounter = (savedStateCounter + 115) % 128;
             return flatMap;
         }
         return remoteDataSource.processGovernmentValidation(getToken());
     }
 
-    public Ob.m<CaptureResult> processId(boolean enabled) {
+    public Observable<CaptureResult> processId(boolean enabled) {
         int nextStateCount = savedStateCounter + 113;
         stateCounter = nextStateCount % 128;
         if (nextStateCount % 2 == 0) {
@@ -4823,23 +4818,23 @@ public class IncodeWelcomeRepository {
                     .flatMap(new BooleanArgMapper(this, enabled, 1)).map(new RepositoryDispatchMapper(this, 8));
             throw null;
         }
-        Ob.m map = remoteDataSource.processId(getToken(), IncodeWelcome.getInstance().getInternalConfig().getQueueName(), enabled)
+        Observable map = remoteDataSource.processId(getToken(), IncodeWelcome.getInstance().getInternalConfig().getQueueName(), enabled)
                 .flatMap(new BooleanArgMapper(this, enabled, 1)).map(new RepositoryDispatchMapper(this, 8));
         stateCounter = (savedStateCounter + 111) % 128;
         return map;
     }
 
-    public Ob.m<ResponseSuccess> processLaborHistory(String laborHistory) {
-        if (needsResume()) {
+    public Observable<ResponseSuccess> processLaborHistory(String laborHistory) {
+        if (isResumeRequired()) {
             stateCounter = (savedStateCounter + 41) % 128;
             return resumeOnboarding().flatMap(new StringArgMapper(this, laborHistory, 3));
         }
-        Ob.m<ResponseSuccess> localizationLanguage = remoteDataSource.processLaborHistory(getToken(), laborHistory);
+        Observable<ResponseSuccess> localizationLanguage = remoteDataSource.processLaborHistory(getToken(), laborHistory);
         savedStateCounter = (stateCounter + 83) % 128;
         return localizationLanguage;
     }
 
-    public Ob.m<ResponseMedicalDoc> processMedicalDoc() {
+    public Observable<ResponseMedicalDoc> processMedicalDoc() {
         int nextStateCount = stateCounter + 55;
         savedStateCounter = nextStateCount % 128;
         remote: {
@@ -4852,12 +4847,12 @@ public class IncodeWelcomeRepository {
             } else if (!isMedicalDocSkipped()) {
                 break remote;
             }
-            return Ob.m.just(new ResponseMedicalDoc());
+            return Observable.just(new ResponseMedicalDoc());
         }
         Object[] args = new Object[2];
         RemoteDataSource source = (RemoteDataSource) (args[0] = remoteDataSource);
         args[1] = getToken();
-        Ob.m medicalDoc = (Ob.m) RemoteDataSource.dispatch(args, -125196606, 125196611, System.identityHashCode(source));
+        Observable medicalDoc = (Observable) RemoteDataSource.dispatch(args, -125196606, 125196611, System.identityHashCode(source));
         int nextStateCount2 = savedStateCounter + 71;
         stateCounter = nextStateCount2 % 128;
         if (nextStateCount2 % 2 == 0) {
@@ -4866,20 +4861,20 @@ public class IncodeWelcomeRepository {
         return medicalDoc;
     }
 
-    public Ob.m<ResponseSuccess> processPaymentProof() {
+    public Observable<ResponseSuccess> processPaymentProof() {
         stateCounter = (savedStateCounter + 89) % 128;
-        if (needsResume()) {
+        if (isResumeRequired()) {
             return resumeOnboarding().flatMap(new RepositoryDispatchMapper(this, 0));
         }
-        Ob.m<ResponseSuccess> paymentProof = remoteDataSource.processPaymentProof(getToken());
+        Observable<ResponseSuccess> paymentProof = remoteDataSource.processPaymentProof(getToken());
         savedStateCounter = (stateCounter + 85) % 128;
         return paymentProof;
     }
 
-    public Ob.m<ResponseWorkflowNode> processWorkflowNode() {
+    public Observable<ResponseWorkflowNode> processWorkflowNode() {
         int nextStateCount = stateCounter + 73;
         savedStateCounter = nextStateCount % 128;
-        Ob.m<ResponseWorkflowNode> spoofThreshold;
+        Observable<ResponseWorkflowNode> spoofThreshold;
         if (nextStateCount % 2 != 0) {
             spoofThreshold = remoteDataSource.processWorkflowNode(getToken());
             int i = 98 / 0;
@@ -4895,10 +4890,10 @@ public class IncodeWelcomeRepository {
         savedStateCounter = (stateCounter + 109) % 128;
     }
 
-    public Ob.m<ResponseOnboardingStart> resumeOnboarding() {
+    public Observable<ResponseOnboardingStart> resumeOnboarding() {
         int nextStateCount = savedStateCounter + 75;
         stateCounter = nextStateCount % 128;
-        Ob.m doOnNext;
+        Observable doOnNext;
         if (nextStateCount % 2 == 0) {
             doOnNext = remoteDataSource.resumeOnboarding(getInterviewId(), getExternalId(), getExternalCustomerId()).j()
                     .doOnNext(new RepositoryCallbacks(this, 0));
@@ -4910,11 +4905,11 @@ public class IncodeWelcomeRepository {
         return doOnNext;
     }
 
-    public x_2<ResponseOnboardingStart> resumeOnboardingSingle() {
+    public Single<ResponseOnboardingStart> resumeOnboardingSingle() {
         savedStateCounter = (stateCounter + 65) % 128;
-        x_2<ResponseOnboardingStart> single = remoteDataSource.resumeOnboarding(getInterviewId(), getExternalId(), getExternalCustomerId());
+        Single<ResponseOnboardingStart> single = remoteDataSource.resumeOnboarding(getInterviewId(), getExternalId(), getExternalCustomerId());
         RepositoryCallbacks callback = new RepositoryCallbacks(this, 2);
-        cc.c_2 withCallback = new cc.c_2(single, callback, 2);
+        Single withCallback = single.doOnSuccess(callback);
         int nextStateCount = savedStateCounter + 123;
         stateCounter = nextStateCount % 128;
         if (nextStateCount % 2 == 0) {
@@ -4937,14 +4932,14 @@ public class IncodeWelcomeRepository {
             if (mirrorFace) {
                 int key = 1 - (ViewConfiguration.getLongPressTimeout() >> 16);
                 Object[] decoded = new Object[1];
-                decodeString("",
+                decodeStringReflectively("",
                         key, decoded);
                 filename = ((String) decoded[0]).intern();
                 nextStateCount = savedStateCounter + 123;
             } else {
                 int key = 1 - View.MeasureSpec.getSize(0);
                 Object[] decoded = new Object[1];
-                decodeString("",
+                decodeStringReflectively("",
                         key, decoded);
                 filename = ((String) decoded[0]).intern();
                 nextStateCount = savedStateCounter + 21;
@@ -4956,25 +4951,25 @@ public class IncodeWelcomeRepository {
         return null;
     }
 
-    public Ob.m<ResponseIdScan> sendBackIdScan(UploadIdScanRequest uploadIdScanRequest) {
+    public Observable<ResponseIdScan> sendBackIdScan(UploadIdScanRequest uploadIdScanRequest) {
         stateCounter = (savedStateCounter + 9) % 128;
-        if (!needsResume()) {
+        if (!isResumeRequired()) {
             return remoteDataSource.sendBackIdScan(getToken(), uploadIdScanRequest);
         }
         int nextStateCount = savedStateCounter + 13;
         stateCounter = nextStateCount % 128;
         if (nextStateCount % 2 == 0) {
-            Ob.m flatMap = resumeOnboarding().flatMap(new UploadScanMapper(this, uploadIdScanRequest, 1));
+            Observable flatMap = resumeOnboarding().flatMap(new UploadScanMapper(this, uploadIdScanRequest, 1));
             int i = 24 / 0;
             return flatMap;
         }
         return resumeOnboarding().flatMap(new UploadScanMapper(this, uploadIdScanRequest, 1));
     }
 
-    public Ob.m<ResponseDeviceFingerprint> sendDeviceInfo(String deviceType, String deviceModel, String osVersion, String appVersion) {
+    public Observable<ResponseDeviceFingerprint> sendDeviceInfo(String deviceType, String deviceModel, String osVersion, String appVersion) {
         int nextStateCount = stateCounter + 93;
         savedStateCounter = nextStateCount % 128;
-        Ob.m fingerprint;
+        Observable fingerprint;
         if (nextStateCount % 2 != 0) {
             Object[] args = new Object[6];
             RemoteDataSource source = remoteDataSource;
@@ -4985,7 +4980,7 @@ public class IncodeWelcomeRepository {
             args[3] = deviceModel;
             args[4] = osVersion;
             args[5] = appVersion;
-            fingerprint = (Ob.m) RemoteDataSource.dispatch(args, 1568471852, -1568471834, System.identityHashCode(source));
+            fingerprint = (Observable) RemoteDataSource.dispatch(args, 1568471852, -1568471834, System.identityHashCode(source));
             int i = 22 / 0;
         } else {
             Object[] args = new Object[6];
@@ -4997,16 +4992,16 @@ public class IncodeWelcomeRepository {
             args[3] = deviceModel;
             args[4] = osVersion;
             args[5] = appVersion;
-            fingerprint = (Ob.m) RemoteDataSource.dispatch(args, 1568471852, -1568471834, System.identityHashCode(source));
+            fingerprint = (Observable) RemoteDataSource.dispatch(args, 1568471852, -1568471834, System.identityHashCode(source));
         }
         return fingerprint;
     }
 
-    public Ob.m<ResponseSuccess> sendDocumentScan(DocumentType type, File file, String selectedDocument,
+    public Observable<ResponseSuccess> sendDocumentScan(DocumentType type, File file, String selectedDocument,
             UploadProgressRequestBody.UploadProgressListener listener, int index) {
         stateCounter = (savedStateCounter + 109) % 128;
-        if (needsResume()) {
-            Ob.m flatMap = resumeOnboarding()
+        if (isResumeRequired()) {
+            Observable flatMap = resumeOnboarding()
                     .flatMap(onboardingStart -> uploadDocumentAfterResume(this, type, file, selectedDocument, listener, index,
                             (ResponseOnboardingStart) onboardingStart));
             int nextStateCount = stateCounter + 99;
@@ -5016,7 +5011,7 @@ public class IncodeWelcomeRepository {
             }
             return flatMap;
         }
-        Ob.m upload = (Ob.m) RemoteDataSource.dispatch(new Object[]{remoteDataSource, getToken(), type, file, selectedDocument,
+        Observable upload = (Observable) RemoteDataSource.dispatch(new Object[]{remoteDataSource, getToken(), type, file, selectedDocument,
                 listener, Integer.valueOf(index)}, -1228419189, 1228419209, index);
         int nextStateCount = savedStateCounter + 17;
         stateCounter = nextStateCount % 128;
@@ -5026,7 +5021,7 @@ public class IncodeWelcomeRepository {
         return upload;
     }
 
-    public Ob.m<ResponseInterviewEventsSingle> sendEvent(InterviewEvent interviewEvent) {
+    public Observable<ResponseInterviewEventsSingle> sendEvent(InterviewEvent interviewEvent) {
         int nextStateCount = stateCounter + 103;
         savedStateCounter = nextStateCount % 128;
         if (nextStateCount % 2 != 0) {
@@ -5034,16 +5029,16 @@ public class IncodeWelcomeRepository {
             throw null;
         }
         if (isEventSendingDisabled()) {
-            Ob.m just = Ob.m.just(new ResponseInterviewEventsSingle(""));
+            Observable just = Observable.just(new ResponseInterviewEventsSingle(""));
             stateCounter = (savedStateCounter + 125) % 128;
             return just;
         }
         return remoteDataSource.sendEvent(getToken(), interviewEvent);
     }
 
-    public Ob.m<ResponseIdScan> sendFrontIdScan(UploadIdScanRequest uploadIdScanRequest) {
+    public Observable<ResponseIdScan> sendFrontIdScan(UploadIdScanRequest uploadIdScanRequest) {
         stateCounter = (savedStateCounter + 51) % 128;
-        Ob.m frontScan = withInterviewId(new UploadScanMapper(this, uploadIdScanRequest, 0));
+        Observable frontScan = withInterviewId(new UploadScanMapper(this, uploadIdScanRequest, 0));
         int nextStateCount = savedStateCounter + 33;
         stateCounter = nextStateCount % 128;
         if (nextStateCount % 2 == 0) {
@@ -5083,7 +5078,7 @@ public class IncodeWelcomeRepository {
      * The request only runs on a live session. If a resume is needed, resumeOnboarding() completes
      * first and StartInfoMapper carries every argument into the chained call.
      */
-    public Ob.m<ResponseGeolocation> sendGeolocation(double latitude,
+    public Observable<ResponseGeolocation> sendGeolocation(double latitude,
                                                      double longitude,
                                                      String token,
                                                      String locationId,
@@ -5097,7 +5092,7 @@ public class IncodeWelcomeRepository {
         // getToken() supplies the session token. The token parameter is a separate value and is
         // forwarded unchanged after the coordinates.
         if (!isResumeRequired()) {
-            Ob.m<ResponseGeolocation> result = remoteDataSource.sendGeolocation(getToken(), latitude, longitude, token, locationId, country, city, postalCode, subLocality, administrativeArea, name, subAdministrativeArea);
+            Observable<ResponseGeolocation> result = remoteDataSource.sendGeolocation(getToken(), latitude, longitude, token, locationId, country, city, postalCode, subLocality, administrativeArea, name, subAdministrativeArea);
             secondaryCounter = (primaryCounter + 85) % 128;
             return result;
         }
@@ -5112,7 +5107,7 @@ public class IncodeWelcomeRepository {
      * Sends an OTP over the given channel. If a resume is needed, IndexedFunction with index 5
      * binds this repository and the channel so the OTP request runs after the onboarding resumes.
      */
-    public Ob.m<ResponseSuccess> sendOtp(OtpCommunicationChannel communicationChannel) {
+    public Observable<ResponseSuccess> sendOtp(OtpCommunicationChannel communicationChannel) {
         int step = primaryCounter + 119;
         secondaryCounter = step % 128;
         if (step % 2 == 0) {
@@ -5138,11 +5133,11 @@ public class IncodeWelcomeRepository {
      * StartActionMapper with mode 1 carries the file and listener into the call that runs after
      * the resume.
      */
-    public Ob.m<ResponseSuccess> sendSignature(File filePath, UploadProgressRequestBody.UploadProgressListener listener) {
+    public Observable<ResponseSuccess> sendSignature(File filePath, UploadProgressRequestBody.UploadProgressListener listener) {
         primaryCounter = (secondaryCounter + 125) % 128;
         if (isResumeRequired()) {
             secondaryCounter = (primaryCounter + 111) % 128;
-            Ob.m result = resumeOnboarding().flatMap(new StartActionMapper(this, filePath, listener, 1));
+            Observable result = resumeOnboarding().flatMap(new StartActionMapper(this, filePath, listener, 1));
             int step = primaryCounter + 91;
             secondaryCounter = step % 128;
             if (step % 2 == 0) {
@@ -5161,7 +5156,7 @@ public class IncodeWelcomeRepository {
         args[3] = listener;
         // The two integer keys select the upload operation inside the dispatcher. Their order and
         // values have to stay matched to RemoteDataSource.dispatch.
-        return (Ob.m) RemoteDataSource.dispatch(args, 1471239614, -1471239606, System.identityHashCode(target));
+        return (Observable) RemoteDataSource.dispatch(args, 1471239614, -1471239606, System.identityHashCode(target));
     }
 
     /**
@@ -5169,7 +5164,7 @@ public class IncodeWelcomeRepository {
      * RepositoryDispatchMapper with index 7 reruns this request after resumeOnboarding()
      * completes.
      */
-    public Ob.m<ResponseSuccess> sendUnsafeEnvironment() {
+    public Observable<ResponseSuccess> sendUnsafeEnvironment() {
         int step = primaryCounter + 57;
         secondaryCounter = step % 128;
         if (step % 2 == 0) {
@@ -5179,7 +5174,7 @@ public class IncodeWelcomeRepository {
         if (isResumeRequired()) {
             return resumeOnboarding().flatMap(new RepositoryDispatchMapper(this, 7));
         }
-        Ob.m<ResponseSuccess> result = remoteDataSource.sendUnsafeEnvironment(getToken());
+        Observable<ResponseSuccess> result = remoteDataSource.sendUnsafeEnvironment(getToken());
         int nextStep = primaryCounter + 97;
         secondaryCounter = nextStep % 128;
         if (nextStep % 2 == 0) {
@@ -5192,9 +5187,9 @@ public class IncodeWelcomeRepository {
      * Sends the crop and full-frame scale strings as given, with no parsing or range check here.
      * On resume, StartActionMapper with mode 0 carries both strings into the chained call.
      */
-    public Ob.m<ResponseSuccess> sendZoomedFrame(String cropScale, String fullFrameScale) {
+    public Observable<ResponseSuccess> sendZoomedFrame(String cropScale, String fullFrameScale) {
         if (isResumeRequired()) {
-            Ob.m result = resumeOnboarding().flatMap(new StartActionMapper(this, cropScale, fullFrameScale, 0));
+            Observable result = resumeOnboarding().flatMap(new StartActionMapper(this, cropScale, fullFrameScale, 0));
             int step = secondaryCounter + 93;
             primaryCounter = step % 128;
             if (step % 2 != 0) {
@@ -5209,7 +5204,7 @@ public class IncodeWelcomeRepository {
         args[1] = getToken();
         args[2] = cropScale;
         args[3] = fullFrameScale;
-        Ob.m result = (Ob.m) RemoteDataSource.dispatch(args, 159504957, -159504955, System.identityHashCode(target));
+        Observable result = (Observable) RemoteDataSource.dispatch(args, 159504957, -159504955, System.identityHashCode(target));
         int step = primaryCounter + 19;
         secondaryCounter = step % 128;
         if (step % 2 == 0) {
@@ -5854,7 +5849,7 @@ public class IncodeWelcomeRepository {
     }
 
     public Single<ResponseSuccess> startOpenTokStreamRecording(String interviewId, String qrContent, String requestedAction) {
-        if (shouldResumeOnboarding()) {
+        if (isResumeRequired()) {
             int i = stateOffset + 9;
             stateIndex = i % 128;
             if (i % 2 == 0) {
@@ -5863,7 +5858,7 @@ public class IncodeWelcomeRepository {
             }
             Single<ResponseOnboardingStart> single = resumeOnboarding().singleOrError();
             OnboardingStartMapper mapper = new OnboardingStartMapper(this, interviewId, qrContent, requestedAction, 1);
-            io.reactivex.internal.operators.single.c_2 recording = new io.reactivex.internal.operators.single.c_2(single, mapper, 0);
+            Single recording = single.flatMap(mapper);
             int i1 = stateIndex + 61;
             stateOffset = i1 % 128;
             if (i1 % 2 != 0) {
@@ -5875,7 +5870,7 @@ public class IncodeWelcomeRepository {
     }
 
     public Single<ResponseSuccess> stopOpenTokStreamRecording(String interviewId, Function0 action) {
-        if (shouldResumeOnboarding()) {
+        if (isResumeRequired()) {
             int i = stateOffset + 113;
             stateIndex = i % 128;
             if (i % 2 == 0) {
@@ -5884,7 +5879,7 @@ public class IncodeWelcomeRepository {
             }
             Single<ResponseOnboardingStart> single = resumeOnboarding().singleOrError();
             StartActionMapper mapper = new StartActionMapper(this, interviewId, action, 3);
-            io.reactivex.internal.operators.single.c_2 recording = new io.reactivex.internal.operators.single.c_2(single, mapper, 0);
+            Single recording = single.flatMap(mapper);
             int i1 = stateIndex + 5;
             stateOffset = i1 % 128;
             if (i1 % 2 != 0) {
@@ -5894,7 +5889,7 @@ public class IncodeWelcomeRepository {
         }
         Single<ResponseSuccess> single = remoteDataSource.stopOpenTokStreamRecording(getToken(), interviewId);
         CallbackConsumer callback = new CallbackConsumer(action, 1);
-        return new cc.c_2(single, callback, 1);
+        return single.doOnSuccess(callback);
     }
 
     public Single<ResponseSuccess> submitDynamicForm(String step, String formData) {
@@ -5951,10 +5946,10 @@ public class IncodeWelcomeRepository {
         int i = stateIndex + 51;
         stateOffset = i % 128;
         if (i % 2 != 0) {
-            shouldResumeOnboarding();
+            isResumeRequired();
             throw null;
         }
-        if (shouldResumeOnboarding()) {
+        if (isResumeRequired()) {
             Observable result = resumeOnboarding().flatMap(new StartDispatchMapper(this, faceImage, 7));
             int i1 = stateIndex + 1;
             stateOffset = i1 % 128;
@@ -5969,11 +5964,11 @@ public class IncodeWelcomeRepository {
         } catch (Exception exception) {
             int i1 = 9311 - (ViewConfiguration.getFadingEdgeLength() >> 16);
             Object[] decoded = new Object[1];
-            decodeString("",
+            decodeStringReflectively("",
                     i1, decoded);
             String message = ((String) decoded[0]).intern();
             Object[] formatArgs = new Object[0];
-            jf.e_2.a.e(exception, message, formatArgs);
+            Timber.Forest.e(exception, message, formatArgs);
             return Observable.error(exception);
         }
         stateOffset = (stateIndex + 43) % 128;
@@ -5989,7 +5984,7 @@ public class IncodeWelcomeRepository {
 
     public Observable<ResponseCompareId> videoSelfieCompareBackId(String side) {
         stateOffset = (stateIndex + 29) % 128;
-        if (shouldResumeOnboarding()) {
+        if (isResumeRequired()) {
             return resumeOnboarding().flatMap(new StartDispatchMapper(this, side, 1));
         }
         Observable<ResponseCompareId> result = remoteDataSource.videoSelfieCompareBackId(getToken(), side);
@@ -6005,10 +6000,10 @@ public class IncodeWelcomeRepository {
         int i = stateOffset + 69;
         stateIndex = i % 128;
         if (i % 2 == 0) {
-            shouldResumeOnboarding();
+            isResumeRequired();
             throw null;
         }
-        if (shouldResumeOnboarding()) {
+        if (isResumeRequired()) {
             return resumeOnboarding().flatMap(new StartDispatchMapper(this, idType, 2));
         }
         Object[] args = new Object[3];
@@ -6029,12 +6024,12 @@ public class IncodeWelcomeRepository {
         stateIndex = i % 128;
         remoteCall: {
             if (i % 2 == 0) {
-                boolean resume = shouldResumeOnboarding();
+                boolean resume = isResumeRequired();
                 int i1 = 4 / 0;
                 if (!resume) {
                     break remoteCall;
                 }
-            } else if (!shouldResumeOnboarding()) {
+            } else if (!isResumeRequired()) {
                 break remoteCall;
             }
             return resumeOnboarding().flatMap(new StartDispatchMapper(this, frontId, 5));
@@ -6053,12 +6048,12 @@ public class IncodeWelcomeRepository {
         stateOffset = i % 128;
         remoteCall: {
             if (i % 2 != 0) {
-                boolean resume = shouldResumeOnboarding();
+                boolean resume = isResumeRequired();
                 int i1 = 33 / 0;
                 if (!resume) {
                     break remoteCall;
                 }
-            } else if (!shouldResumeOnboarding()) {
+            } else if (!isResumeRequired()) {
                 break remoteCall;
             }
             stateOffset = (stateIndex + 87) % 128;

@@ -1,12 +1,14 @@
 package com.telrofen.welcome_sdk.data;
 
+import io.reactivex.functions.Function;
+
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOnboardingStart;
 
 /**
  * Forwards each upstream ResponseOnboardingStart to one of two repository calls, carrying three
  * captured strings; kind 0 picks the first call and any other value the second.
  */
-public final class OnboardingStartMapper implements Sb.n_2 {
+public final class OnboardingStartMapper implements Function {
     // Selects which repository call apply() forwards to.
     public final int kind;
     public final String first;

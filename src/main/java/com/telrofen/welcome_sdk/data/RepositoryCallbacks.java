@@ -1,5 +1,9 @@
 package com.telrofen.welcome_sdk.data;
 
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseApproveCustomer;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFinished;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData;
@@ -9,7 +13,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseOnboardingStart;
  * One object serves as a consumer, a two-argument combiner and a predicate; kind selects the
  * accept() and test() behaviour, while h() ignores kind.
  */
-public final class RepositoryCallbacks implements Sb.f_2, Sb.c_2, Sb.o_2 {
+public final class RepositoryCallbacks implements Consumer, BiFunction, Predicate {
     // Selects which repository call accept() and test() forward to.
     public final int kind;
     public final IncodeWelcomeRepository repository;

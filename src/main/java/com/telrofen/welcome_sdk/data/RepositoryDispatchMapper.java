@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.data;
 
+import io.reactivex.functions.Function;
+
 import app.pool.CaptureResult;
 
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseApproveCustomer;
@@ -11,7 +13,7 @@ import com.telrofen.welcome_sdk.results.IdProcessResult;
  * One mapper type stands in for twelve repository calls; kind picks the call and also the type the
  * item is cast to.
  */
-public final class RepositoryDispatchMapper implements Sb.n_2 {
+public final class RepositoryDispatchMapper implements Function {
     // Selects which repository call apply() forwards to.
     public final int kind;
     public final IncodeWelcomeRepository repository;

@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.data;
 
+import io.reactivex.functions.Function;
+
 import com.telrofen.welcome_sdk.data.remote.UploadProgressRequestBody;
 import com.telrofen.welcome_sdk.data.remote.beans.OtpCommunicationChannel;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOnboardingStart;
@@ -13,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  * File and an upload progress listener, kind 2 a String and an OtpCommunicationChannel, others a
  * String and a Function0.
  */
-public final class StartActionMapper implements Sb.n_2 {
+public final class StartActionMapper implements Function {
     // Selects which repository call apply() forwards to, and so how first and second are cast.
     public final int kind;
     public final Object first;

@@ -1,12 +1,14 @@
 package com.telrofen.welcome_sdk.data;
 
+import io.reactivex.functions.Function;
+
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOnboardingStart;
 
 /**
  * Carries one captured string into eleven repository calls that all take a ResponseOnboardingStart
  * item; kind 0 to 9 pick a call and any other value reaches the last one.
  */
-public final class StartDispatchMapper implements Sb.n_2 {
+public final class StartDispatchMapper implements Function {
     // Selects which repository call apply() forwards to.
     public final int kind;
     public final String text;

@@ -1,12 +1,14 @@
 package com.telrofen.welcome_sdk.data;
 
+import io.reactivex.functions.Function;
+
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOnboardingStart;
 
 /**
  * Which constructor is used fixes kind: (repository, text, flag) gives 0 and (repository, flag,
  * text) gives 1, so the parameter order alone selects the call.
  */
-public final class StartFlagMapper implements Sb.n_2 {
+public final class StartFlagMapper implements Function {
     // Set by the chosen constructor; selects which repository call apply() forwards to.
     public final int kind;
     public final boolean flag;

@@ -1,12 +1,14 @@
 package com.telrofen.welcome_sdk.data;
 
+import io.reactivex.functions.Function;
+
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOnboardingStart;
 
 /**
  * Captures two doubles and nine strings and hands them, in the same order, with the
  * ResponseOnboardingStart item to one repository call; it has no kind and always makes that call.
  */
-public final class StartInfoMapper implements Sb.n_2 {
+public final class StartInfoMapper implements Function {
     public final String text1;
     public final String text2;
     public final String text3;

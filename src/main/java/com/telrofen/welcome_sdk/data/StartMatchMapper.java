@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.data;
 
+import io.reactivex.functions.Function;
+
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOnboardingStart;
 import com.telrofen.welcome_sdk.modules.FaceMatch;
 import com.telrofen.welcome_sdk.ui.id_info.IdInfoModel;
@@ -8,7 +10,7 @@ import com.telrofen.welcome_sdk.ui.id_info.IdInfoModel;
  * kind 0 needs argument to be a FaceMatch.MatchType, kind 1 an ImageType array, and any other kind
  * an IdInfoModel.
  */
-public final class StartMatchMapper implements Sb.n_2 {
+public final class StartMatchMapper implements Function {
     // Selects which repository call apply() forwards to, and so how argument is cast.
     public final int kind;
     public final Object argument;

@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.data;
 
+import io.reactivex.functions.Function;
+
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOnboardingStart;
 import com.telrofen.welcome_sdk.results.FaceLoginResult;
 import com.telrofen.welcome_sdk.ui.camera.selfie.SelfieActivity;
@@ -8,7 +10,7 @@ import com.telrofen.welcome_sdk.ui.camera.selfie.SelfieActivity;
  * target and payload are untyped because the two constructors store different types: kind 0 a
  * repository and String, kind 1 a SelfieActivity and FaceLoginResult.
  */
-public final class StartSelfieMapper implements Sb.n_2 {
+public final class StartSelfieMapper implements Function {
     // Set by the chosen constructor; decides how target and payload are cast in apply().
     public final int kind;
     public final Object payload;

@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.data;
 
+import io.reactivex.functions.Function;
+
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOnboardingStart;
 import com.telrofen.welcome_sdk.data.remote.beans.UploadIdScanRequest;
 
@@ -7,7 +9,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.UploadIdScanRequest;
  * Binds an UploadIdScanRequest to the item flowing through; kind 0 expects a String item, any
  * other kind a ResponseOnboardingStart.
  */
-public final class UploadScanMapper implements Sb.n_2 {
+public final class UploadScanMapper implements Function {
     // Selects which repository call apply() forwards to.
     public final int kind;
     public final UploadIdScanRequest request;

@@ -116,4 +116,35 @@ internal abstract class MediaUploadApi(private val client: HttpClient, private v
             url { host = urlManager.mediaHost }
         }
     }
+
+    /**
+     * Uploads the file at [path] as [mediaType] for the verification, with the fields of
+     * [docPage]'s document when it is given.
+     */
+    internal suspend fun uploadFile(
+        verificationId: String,
+        mediaType: MediaType,
+        path: String,
+        docPage: DocPage?,
+    ): ApiResult<Unit> = request<Unit> {
+        setBody(MultiPartFormDataContent(formData(UploadFormData(verificationId, mediaType, docPage, path))))
+        url("file")
+        url { host = urlManager.mediaHost }
+    }
+
+    companion object {
+        suspend fun upload(
+            api: MediaUploadApi,
+            docId: String,
+            mediaType: MediaType,
+            path: String,
+            stepId: DocPage?,
+        ): ApiResult<Unit> = api.uploadFile(docId, mediaType, path, stepId)
+    }
 }
+
+/**
+ * Uploads the file at [file] as [type] for the verification [bio].
+ */
+internal suspend fun MediaUploadApi.uploadMedia(bio: String, type: MediaType, file: String, docPage: DocPage?): ApiResult<Unit> =
+    uploadFile(bio, type, file, docPage)

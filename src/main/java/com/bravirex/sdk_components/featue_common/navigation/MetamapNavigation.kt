@@ -33,7 +33,7 @@ import app.resources.ViewIds
 import reusage.ReUsageManager
 import app.dynamicinput.AnalyticsEventType
 import status.StartedEventType
-import tracking.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 
 private const val ARG_VERIFICATION_STEP_IDX = "ARG_VERIFICATION_STEP_IDX"
 

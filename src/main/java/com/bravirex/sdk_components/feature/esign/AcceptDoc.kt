@@ -1,6 +1,6 @@
 package com.bravirex.sdk_components.feature.esign
 
-import analytics.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 import app.uploadstate.FailedUploadState
 import esign.ErrorState
 import esign.ReadyState

@@ -1,6 +1,6 @@
 package com.bravirex.sdk_components.feature.esign
 
-import tracking.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 import errors.ErrorScreenFactory
 import android.os.Bundle
 import android.util.Log
@@ -22,7 +22,7 @@ import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import esign.BackPressHandler
 import esign.ESignState
 import kotlinx.coroutines.launch
-import analytics.AnalyticsEvent
+import com.bravirex.sdk_components.analytics.AnalyticsEvent
 import destinations.DynamicInputFragment
 
 internal class ESignHostFragment : BaseVerificationFragment(

@@ -1,8 +1,8 @@
 package com.bravirex.sdk_components.feature.esign
 
-import analytics.AnalyticsEvent
+import com.bravirex.sdk_components.analytics.AnalyticsEvent
 import app.dynamicinput.AnalyticsEventType
-import tracking.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 
 internal class ScrollToEndAction(
     private val fragment: SignDocFragment

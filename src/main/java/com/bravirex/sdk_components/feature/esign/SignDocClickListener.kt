@@ -1,13 +1,13 @@
 package com.bravirex.sdk_components.feature.esign
 
-import analytics.AnalyticsEvent
+import com.bravirex.sdk_components.analytics.AnalyticsEvent
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.bravirex.sdk_components.widget.appearance.BorderedEditText
 import app.dynamicinput.AnalyticsEventType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import tracking.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 
 internal class SignDocClickListener(
     private val fragment: SignDocFragment,

@@ -8,7 +8,7 @@ import com.bravirex.sdk_components.common.models.clean.verification.ErrorDetails
 import com.bravirex.sdk_components.common.models.clean.verification.VerificationError
 import com.bravirex.sdk_components.common.models.clean.verification.VerificationType
 import com.bravirex.sdk_components.feature_data.iprestrictions.data.remote.ConnectionApi
-import connection.ConnectionDataMapper
+import app.mapping.ProcessResultMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.prefetch.PrefetchDataHolder
@@ -38,7 +38,7 @@ internal class VpnDetectedVM(
         state.value = VerificationResultState.Loading
 
         viewModelScope.launch {
-            val result = netManager.execute(VerificationType.CONNECTION_DATA, ConnectionDataMapper(), block = {
+            val result = netManager.processVerification(VerificationType.CONNECTION_DATA, ConnectionDataMapper(), request = {
                 connectionApi
                     .connect(prefetchDataHolder.prefetchedData!!.verificationId)
             })
@@ -51,5 +51,12 @@ internal class VpnDetectedVM(
                     error
                 )
         }
+    }
+
+    /**
+     * The user goes on despite the VPN: the check counts as over.
+     */
+    fun skip() {
+        state.value = VerificationResultState(null)
     }
 }

@@ -1,6 +1,6 @@
 package com.bravirex.sdk_components.feature.liveness
 
-import analytics.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 import android.net.Uri
 import android.os.Bundle
 import android.view.View

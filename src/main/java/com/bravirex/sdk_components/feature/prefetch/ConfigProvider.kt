@@ -2,7 +2,7 @@ package com.bravirex.sdk_components.feature.prefetch
 
 import com.bravirex.sdk_components.common.models.clean.prefetch.Config
 
-internal class ConfigProvider(private val viewModel: DataPrefetchVm) :
+internal class ConfigProvider(private val viewModel: DataPrefetchViewModel) :
     () -> Config {
     override fun invoke(): Config {
         // A config in the metadata proxy overwrites the holder's config before the read. The write
@@ -14,6 +14,6 @@ internal class ConfigProvider(private val viewModel: DataPrefetchVm) :
                 }
             }
         }
-        return viewModel.prefetchDataHolder.getConfig()
+        return viewModel.prefetchDataHolder.config!!
     }
 }

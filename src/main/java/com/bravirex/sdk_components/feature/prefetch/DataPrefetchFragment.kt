@@ -1,6 +1,7 @@
 package com.bravirex.sdk_components.feature.prefetch
 
 import actions.IndexedRunnable
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import android.content.res.AssetManager
 import android.graphics.Typeface
 import android.os.Bundle
@@ -14,7 +15,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import animation.LabelInterpolator
 import app.state.ViewStateCollector
 import com.bravirex.metamap_sdk.R
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentDataPrefetchBinding
@@ -24,9 +24,9 @@ import com.bravirex.sdk_components.widget.MetamapIconButton
 import com.bravirex.sdk_components.widget.appearance.SubTitleTextView
 import com.bravirex.sdk_components.widget.appearance.TitleTextView
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
-import errors.ErrorState
-import host.ToolbarHost
 import motion.ViewUtils
+import screen.VerificationScreen
+import state.PrefetchError
 import app.metamap.registry.MetamapRegistry
 import timer.ShimmerCountDownTimer
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -36,31 +36,32 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
 
-internal class DataPrefetchFragment : Fragment(R.layout.metamap_fragment_data_prefetch), ToolbarHost {
+internal class DataPrefetchFragment : Fragment(R.layout.metamap_fragment_data_prefetch), VerificationScreen {
     // cached activity reference
     internal val verificationActivity: VerificationActivity? by lazy { activity as? VerificationActivity }
-    private var toolbar: MetamapToolbar? = null
-    private val binding: MetamapFragmentDataPrefetchBinding by viewBinding(MetamapFragmentDataPrefetchBinding::bind)
+    internal var toolbar: MetamapToolbar? = null
+    internal val binding: MetamapFragmentDataPrefetchBinding by viewBinding(MetamapFragmentDataPrefetchBinding::bind)
 
     // timer running while the placeholders shimmer
     internal var countDownTimer: CountDownTimer? = null
 
     // retrieve ViewModel
-    private val dataPrefetchVm: DataPrefetchViewModel by viewModels {
+    internal val dataPrefetchVm: DataPrefetchViewModel by viewModels {
         // The factory runs on first ViewModel access. The registry session, repository and store
         // must already be populated, or the non-null assertions throw.
         viewModelFactory {
             initializer {
                 DataPrefetchViewModel(
                     savedStateHandle = SavedStateHandle.createHandle(null, requireActivity().intent.extras),
-                    socketManager = MetamapRegistry.session!!.socketManager.value,
-                    prefetchRepository = MetamapRegistry.repository!!.prefetchRepository.value,
-                    verificationRepository = MetamapRegistry.repository!!.verificationRepository.value,
-                    saveStateHandler = MetamapRegistry.session!!.prefetchDataSaveStateHandler.value,
+                    socketManager = MetamapRegistry.session!!.socketManager,
+                    dataPrefetchRepo = MetamapRegistry.repository!!.dataPrefetchRepo,
+                    biometricRuntimeRepo = MetamapRegistry.repository!!.biometricRuntimeRepo,
+                    prefetchDataSaveStateHandler = MetamapRegistry.session!!.prefetchDataSaveStateHandler,
                     prefetchDataHolder = MetamapRegistry.store!!.prefetchDataHolder,
-                    signalsManager = MetamapRegistry.session!!.signalsManager.value,
-                    drawablePrefetchUtil = MetamapRegistry.session!!.drawablePrefetchUtil.value
+                    signalsManager = MetamapRegistry.session!!.signalsManager,
+                    drawablePrefetchUtil = MetamapRegistry.session!!.drawablePrefetchUtil
                 )
             }
         }
@@ -146,7 +147,7 @@ internal class DataPrefetchFragment : Fragment(R.layout.metamap_fragment_data_pr
     private fun observeVerificationDataState() {
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed and
         // restarts with a fresh binding.
-        viewLifecycleOwner.lifecycleScope.c {
+        viewLifecycleOwner.lifecycleScope.launch {
             dataPrefetchVm.stateFlow.collect(ViewStateCollector(16, this@DataPrefetchFragment))
         }
     }
@@ -154,7 +155,7 @@ internal class DataPrefetchFragment : Fragment(R.layout.metamap_fragment_data_pr
     /**
      * shows the error component for the given error state
      */
-    internal fun showError(errorState: ErrorState) {
+    internal fun showError(errorState: PrefetchError) {
         val error = errorState.error
         val errorComponent = binding.errorComponent
         val buttonText = getString(error.buttonTextRes)
@@ -233,7 +234,7 @@ internal class DataPrefetchFragment : Fragment(R.layout.metamap_fragment_data_pr
         errorComponent.errorImage.setImageResource(error.iconRes)
         errorComponent.root.visibility = View.VISIBLE
         // The button text and click action both come from the same error value.
-        actionButton.setOnClickListener(ErrorActionClickListener(error, this))
+        actionButton.setOnClickListener(ErrorCloseClickListener(error, this))
     }
 
     /**
@@ -243,14 +244,14 @@ internal class DataPrefetchFragment : Fragment(R.layout.metamap_fragment_data_pr
         // Both labels move by the same offset over the same 700 ms, so the outgoing one leaves as
         // the incoming one arrives.
         val offset = requireContext().resources.getDimension(R.dimen._45sdp)
-        outgoing.animate().translationY(-offset).alpha(0f).setDuration(700L).setInterpolator(LabelInterpolator())
+        outgoing.animate().translationY(-offset).alpha(0f).setDuration(700L).setInterpolator(FastOutSlowInInterpolator())
             .withEndAction(IndexedRunnable(23, outgoing)).start()
         // The incoming label starts one offset below and fully transparent, and is made visible
         // before its animation begins.
         incoming.translationY = offset
         incoming.alpha = 0f
         incoming.visibility = View.VISIBLE
-        incoming.animate().translationY(0f).setInterpolator(LabelInterpolator()).alpha(1f).setDuration(700L).start()
+        incoming.animate().translationY(0f).setInterpolator(FastOutSlowInInterpolator()).alpha(1f).setDuration(700L).start()
     }
 
     internal fun startShimmering() {

@@ -4,8 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import biometrics.BiometricRuntimeRepo
-import drawables.DrawablePrefetchUtil
+import repos.BiometricRuntimeRepo
+import image.DrawablePrefetchUtil
 import preferences.PreferenceUtils
 import app.prefetch.PrefetchDataHolder
 import app.prefetch.PrefetchStateSaver
@@ -13,6 +13,7 @@ import signals.SignalsManager
 import states.StepState
 
 import com.bravirex.sdk_components.common.managers.socket.SocketManager
+import com.bravirex.sdk_components.common.models.clean.MetadataProxy
 import com.bravirex.sdk_components.common.models.clean.prefetch.Config
 import com.bravirex.sdk_components.common.models.clean.verification.WebVerificationStep
 import com.bravirex.sdk_components.feature_data.prefetch.data.repo.DataPrefetchRepo
@@ -36,7 +37,7 @@ internal class DataPrefetchViewModel(
      * Arguments are read lazily from the state handle, so a missing key yields null here rather
      * than failing at construction.
      */
-    val metadataProxy by lazy { savedStateHandle.get<Any>("ARG_METADATA") }
+    val metadataProxy by lazy { savedStateHandle.get<MetadataProxy>("ARG_METADATA") }
     val clientId by lazy { savedStateHandle.get<String>("ARG_CLIENT_ID") }
     val flowId by lazy { savedStateHandle.get<String>("ARG_FLOW_ID") }
     val configurationId by lazy { savedStateHandle.get<String>("ARG_CONFIGURATION_ID") }
@@ -72,13 +73,7 @@ internal class DataPrefetchViewModel(
         viewModelScope.launch(
             dispatcher
         ) {
-            dataPrefetchRepo.loadVerificationFlow(
-                clientId,
-                flowId,
-                configurationId,
-                encryptionConfigurationId,
-                metadataProxy
-            ).collect(PrefetchDataCollector(this@DataPrefetchViewModel))
+            loadFlowDataBlock()
         }
     }
 
@@ -89,7 +84,7 @@ internal class DataPrefetchViewModel(
     suspend fun fetchAndHoldWebContainerImages() {
         val arrayList = ArrayList<Any>()
         val iterator =
-            prefetchDataHolder.getVerificationFlow()!!.verificationSteps.iterator()
+            prefetchDataHolder.verificationFlow!!.verificationSteps.iterator()
         while (iterator.hasNext()) {
             val next = iterator.next()
             if (next is WebVerificationStep) {
@@ -100,7 +95,7 @@ internal class DataPrefetchViewModel(
         while (webVerificationSteps.hasNext()) {
             val step = webVerificationSteps.next() as WebVerificationStep
 
-            drawablePrefetchUtil.prefetchDrawable(step.iconUri)
+            drawablePrefetchUtil.prefetchDrawable(step.iconURI)
         }
     }
 }

@@ -18,7 +18,7 @@ internal class ErrorCloseClickListener(
         if (error.action === VerificationErrorAction.CLOSE) {
             fragment.requireActivity().finish()
         } else {
-            fragment.viewModel.loadFlowData()
+            fragment.dataPrefetchVm.loadFlowData()
         }
     }
 }

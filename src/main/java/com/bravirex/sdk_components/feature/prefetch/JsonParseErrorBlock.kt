@@ -6,7 +6,7 @@ import state.PrefetchError
 /**
  * Set as the socket's parse-error listener; it moves the prefetch state to a JSON parse error.
  */
-internal class JsonParseErrorBlock(private val viewModel: DataPrefetchVm) : () -> Unit {
+internal class JsonParseErrorBlock(private val viewModel: DataPrefetchViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.run {
             stateFlow.value =

@@ -6,19 +6,19 @@ import state.PrefetchLoading
 import state.PrefetchResult
 import state.PrefetchSuccess
 
-internal suspend fun DataPrefetchVm.loadFlowDataBlock() {
+internal suspend fun DataPrefetchViewModel.loadFlowDataBlock() {
 
     if (stateFlow.value !is PrefetchLoading) {
         stateFlow.value = PrefetchLoading
     }
 
     val result: PrefetchResult = dataPrefetchRepo.createAuthTokenIfNeeded(
-        clientId = clientId,
-        flowId = flowId,
+        yotiToken = clientId,
+        shareToken = flowId,
         metadataProxy = metadataProxy,
         config = config,
-        configurationId = configurationId,
-        encryptionConfigurationId = encryptionConfigurationId,
+        verificationOptions = configurationId,
+        verificationContext = encryptionConfigurationId,
     )
 
     stateFlow.value = result

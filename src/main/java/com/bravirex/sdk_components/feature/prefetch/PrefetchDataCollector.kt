@@ -17,18 +17,18 @@ internal class PrefetchDataCollector(
 
     // Holds the loaded data, prefetches web step images and persists everything before completing
     suspend fun storePrefetchData(value: VerificationInputs) {
-        viewModel.prefetchDataHolder.setVerificationFlow(value.verificationFlow)
-        viewModel.prefetchDataHolder.setInputs(value.inputs)
-        viewModel.prefetchDataHolder.setWebContainerConfig(value.webContainerConfig)
+        viewModel.prefetchDataHolder.verificationFlow = value.verificationFlow
+        viewModel.prefetchDataHolder.inputs = value.inputs
+        viewModel.prefetchDataHolder.webContainerConfig = value.webContainerConfig
         // Must follow setVerificationFlow, since image prefetch reads the held flow and asserts it
         // is non-null.
         viewModel.fetchAndHoldWebContainerImages()
-        value.sdkConfig?.let { viewModel.prefetchDataHolder.setSdkConfig(it) }
-        viewModel.prefetchDataHolder.setConsentDetails(value.consentDetails)
+        value.sdkConfig?.let { viewModel.prefetchDataHolder.sdkConfig = it }
+        viewModel.prefetchDataHolder.consentDetails = value.consentDetails
         // Saved last so the persisted state includes every field set above.
-        viewModel.prefetchDataSaveStateHandler.savePrefetchData(
-            viewModel.savedStateHandle,
-            viewModel.prefetchDataHolder
+        viewModel.prefetchDataSaveStateHandler.syncToSavedState(
+            viewModel.prefetchDataHolder,
+            viewModel.savedStateHandle
         )
 
         // Completed is signalled only after the data has been saved to the state handle.

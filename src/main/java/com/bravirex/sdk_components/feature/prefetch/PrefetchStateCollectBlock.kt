@@ -5,7 +5,7 @@ import collectors.FlowCollectorAdapter
 /**
  * Hands each socket prefetch-state value to a PrefetchDataCollector for this view model.
  */
-internal suspend fun DataPrefetchVm.collectPrefetchState() {
+internal suspend fun DataPrefetchViewModel.collectPrefetchState() {
     socketManager.prefetchState.collect(
         FlowCollectorAdapter(
             PrefetchDataCollector(

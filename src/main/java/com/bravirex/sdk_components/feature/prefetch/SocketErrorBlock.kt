@@ -6,7 +6,7 @@ import state.PrefetchError
 /**
  * Runs on the socket's error events and moves the prefetch state to a socket error.
  */
-internal class SocketErrorBlock(private val viewModel: DataPrefetchVm) : () -> Unit {
+internal class SocketErrorBlock(private val viewModel: DataPrefetchViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.run {
             stateFlow.value =

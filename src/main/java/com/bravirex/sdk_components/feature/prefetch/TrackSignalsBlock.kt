@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit
  * sends the snapshot as a trackSignals event tied to the verification id, and does nothing while
  * no prefetched data is held.
  */
-internal class TrackSignalsBlock(private val viewModel: DataPrefetchVm) : () -> Unit {
+internal class TrackSignalsBlock(private val viewModel: DataPrefetchViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.run {
             prefetchDataHolder.prefetchedData?.also { data ->
@@ -222,57 +222,57 @@ internal class TrackSignalsBlock(private val viewModel: DataPrefetchVm) : () -> 
                     }
 
                     val signalsData = SignalsData(
-                        device = DeviceData(
-                            deviceManufacturer = deviceManufacturer,
-                            deviceModel = deviceModel,
-                            androidId = androidId,
-                            isEmulator = isEmulator,
+                        deviceData = DeviceData(
+                            name = deviceManufacturer,
+                            model = deviceModel,
+                            deviceId = androidId,
+                            isSimulator = isEmulator,
                             orientation = screenOrientation,
                         ),
-                        carrier = CarrierData(
-                            isVOIP = isVoip,
-                            networkOperator = networkOperator,
-                            countryIso = countryIso
+                        carrierData = CarrierData(
+                            isVoip = isVoip,
+                            name = networkOperator,
+                            isoCountryCode = countryIso
                         ),
-                        network = NetworkData(
+                        networkData = NetworkData(
                             isConnectedViaCellular = isConnectedViaCellular,
                             isConnectedViaWiFi = isConnectedViaWiFi
                         ),
-                        bluetooth = BlueToothData(isBluetoothAvailable = isBluetoothAvailable),
-                        sensors = SensorsData(
+                        bluetoothData = BlueToothData(isAvailable = isBluetoothAvailable),
+                        sensorsData = SensorsData(
                             isAccelerometerAvailable = isAccelerometerAvailable,
                             isGyroAvailable = isGyroscopeAvailable,
                             isMagnetometerAvailable = isMagnetometerAvailable,
                             isDeviceMotionAvailable = isDeviceMotionAvailable,
                         ),
-                        battery = BatteryData(level = batteryLevel, state = batteryState),
-                        application = ApplicationData(),
-                        audio = AudioData(currentAudioOutputVolume = currentVolume),
-                        disc = DiscData(
-                            usedDiscSpace = usedDiscSpace,
-                            freeDiskSpace = freeDiskSpace,
-                            totalDiskSpace = totalDiskSpace,
+                        batteryData = BatteryData(level = batteryLevel, state = batteryState),
+                        applicationData = ApplicationData(),
+                        audioData = AudioData(currentAudioOutputVolume = currentVolume),
+                        discData = DiscData(
+                            usedSpace = usedDiscSpace,
+                            freeSpace = freeDiskSpace,
+                            totalSpace = totalDiskSpace,
                         ),
-                        hardware = HardwareData(
-                            version = version,
-                            timeSinceBoot = timeSinceBoot,
+                        hardwareData = HardwareData(
+                            systemVersion = version,
+                            bootTime = timeSinceBoot,
                             numberOfProcessors = numberOfProcessors,
-                            isPowerSaveMode = isPowerSaveMode,
+                            isLowPowerModeEnabled = isPowerSaveMode,
                             physicalMemory = physicalMemory,
                         ),
-                        screen = ScreenData(
+                        screenData = ScreenData(
                             width = screenWidth,
                             height = screenHeight,
                             brightness = brightness,
                         ),
-                        local = LocalData(
-                            languageCode = languageCode,
-                            timezoneID = timezoneId,
-                            timezoneName = timezoneName,
-                            countryCode = countryCode,
-                            currencyCode = currencyCode,
-                            currencySymbol = currencySymbol,
-                            isMetricSystem = isMetricSystem,
+                        localData = LocalData(
+                            language = languageCode,
+                            timeZone = timezoneId,
+                            timeZoneName = timezoneName,
+                            country = countryCode,
+                            currency = currencyCode,
+                            currentCurrencySymbol = currencySymbol,
+                            usesMetricSystem = isMetricSystem,
                         )
                     )
 
@@ -282,7 +282,7 @@ internal class TrackSignalsBlock(private val viewModel: DataPrefetchVm) : () -> 
                         json.encodeToJsonElement(
                             SignalsDataBody(
                                 verificationId = id,
-                                signals = signalsData
+                                signalsData = signalsData
                             )
                         ).toString()
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * Returns only when both collectors finish, because coroutineScope waits for its children.
  */
-internal suspend fun DataPrefetchVm.verificationFlowScope() = coroutineScope {
+internal suspend fun DataPrefetchViewModel.verificationFlowScope() = coroutineScope {
     launch {
         collectViewState()
     }

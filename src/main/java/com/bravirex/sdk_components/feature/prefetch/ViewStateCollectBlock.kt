@@ -1,15 +1,15 @@
 package com.bravirex.sdk_components.feature.prefetch
 
 import collectors.FlowCollectorAdapter
-import handlers.ViewStateHandler
+import app.state.ViewStateCollector
 
 /**
  * Suspends for as long as the socket's view-state flow is collected.
  */
-internal suspend fun DataPrefetchVm.collectViewState() {
+internal suspend fun DataPrefetchViewModel.collectViewState() {
     socketManager.viewState.collect(
         FlowCollectorAdapter(
-            ViewStateHandler(17, this),
+            ViewStateCollector(17, this),
             5
         )
     )

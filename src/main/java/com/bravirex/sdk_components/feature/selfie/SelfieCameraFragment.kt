@@ -34,7 +34,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import tracking.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 import app.uploadstate.UploadItemState
 import by.kirich1409.viewbindingdelegate.viewBinding
 import motion.ViewUtils

@@ -1,6 +1,6 @@
 package com.bravirex.sdk_components.feature.voice_liveness
 
-import analytics.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 import android.os.Bundle
 import android.view.View
 import androidx.camera.video.VideoRecordEvent

@@ -1,6 +1,6 @@
 package com.bravirex.sdk_components.feature.webcontainer
 
-import analytics.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 import android.webkit.JavascriptInterface
 import androidx.appcompat.app.L_2
 import events.AnalyticsEvent

@@ -1,6 +1,6 @@
 package com.bravirex.sdk_components.feature.webcontainer
 
-import analytics.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 import analyticsmodel.AnalyticsEvent
 import android.view.View
 import androidx.lifecycle.lifecycleScope

@@ -15,7 +15,7 @@ import android.view.View;
 import helpers.StringBuilderExtensions;
 import app.resources.ColorRes;
 import app.resources.DimenIds;
-import app.resources.SdkStyleableAttributes;
+import com.bravirex.metamap_sdk.R;
 
 import java.io.ByteArrayOutputStream;
 
@@ -56,12 +56,12 @@ public class NotepadView extends View {
         setDrawingCacheEnabled(true);
         // When the layout sets none of these attributes, the SDK color and dimension resources are
         // used as defaults.
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, SdkStyleableAttributes.signature, 0, 0);
+        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.signature, 0, 0);
         try {
-            this.backgroundColor = obtainStyledAttributes.getColor(SdkStyleableAttributes.signature_backgroundColor, context.getResources().getColor(ColorRes.metamap_white));
-            this.penColor = obtainStyledAttributes.getColor(SdkStyleableAttributes.signature_penColor, context.getResources().getColor(ColorRes.metamap_pen_royal_blue));
-            this.penSize = obtainStyledAttributes.getDimension(SdkStyleableAttributes.signature_penSize, context.getResources().getDimension(DimenIds.metamap_pen_size));
-            this.enableSignature = obtainStyledAttributes.getBoolean(SdkStyleableAttributes.signature_enableSignature, true);
+            this.backgroundColor = obtainStyledAttributes.getColor(R.styleable.signature_backgroundColor, context.getResources().getColor(ColorRes.metamap_white));
+            this.penColor = obtainStyledAttributes.getColor(R.styleable.signature_penColor, context.getResources().getColor(ColorRes.metamap_pen_royal_blue));
+            this.penSize = obtainStyledAttributes.getDimension(R.styleable.signature_penSize, context.getResources().getDimension(DimenIds.metamap_pen_size));
+            this.enableSignature = obtainStyledAttributes.getBoolean(R.styleable.signature_enableSignature, true);
         } finally {
             // The TypedArray must be recycled even if a read throws, hence the finally.
             obtainStyledAttributes.recycle();

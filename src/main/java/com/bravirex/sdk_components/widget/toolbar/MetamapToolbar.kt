@@ -53,6 +53,10 @@ class MetamapToolbar @JvmOverloads constructor(
         }
     }
 
+    fun setToolbarBackgroundColor(color: Int) {
+        setBackgroundColor(color)
+    }
+
     fun setBackImageVisible(visible: Boolean) {
         backImage.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }

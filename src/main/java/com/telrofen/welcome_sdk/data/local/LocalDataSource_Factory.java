@@ -5,8 +5,7 @@ import android.content.SharedPreferences;
 
 import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase;
 
-import lc.Provider;
-
+import javax.inject.Provider;
 public final class LocalDataSource_Factory implements Provider {
 
   // Counters stepped on every call; some parities deliberately throw.

@@ -12,7 +12,7 @@ import com.telrofen.welcome_sdk.DecodeIndex
 import com.telrofen.welcome_sdk.ReflectionCache
 import com.telrofen.welcome_sdk.commons.utils.SecurityUtils
 import java.lang.reflect.Method
-import jf.LoggerHolder
+import timber.log.Timber
 
 object OnboardingLocalDataSource {
 
@@ -57,7 +57,7 @@ object OnboardingLocalDataSource {
                 }
             }
         } catch (e: Exception) {
-            LoggerHolder.logger.e(e)
+            Timber.e(e)
         }
     }
 
@@ -79,7 +79,7 @@ object OnboardingLocalDataSource {
                 null
             }
         } catch (e: Exception) {
-            LoggerHolder.logger.e(e)
+            Timber.e(e)
             null
         }
         val step = maskState + 73

@@ -1,22 +1,23 @@
 package com.telrofen.welcome_sdk.data.remote;
 
+import okhttp3.ResponseBody;
+
 import Ce.h_2;
 import Ce.k_2;
 import Ce.q_2;
 
-import ne.I_2;
 import ne.u_2;
 
-public class DownloadProgressResponseBody extends I_2 {
+public class DownloadProgressResponseBody extends ResponseBody {
     // Branch counters; their parity decides whether the guarded statements below fire.
     private static int flowState;
     private static int flowCounter = 1;
     private k_2 bufferedSource;
-    I_2 responseBody;
+    ResponseBody responseBody;
     int progressId;
     DownloadProgressListener listener;
 
-    public DownloadProgressResponseBody(I_2 responseBody, int progressId, DownloadProgressListener listener) {
+    public DownloadProgressResponseBody(ResponseBody responseBody, int progressId, DownloadProgressListener listener) {
         super(0);
         this.responseBody = responseBody;
         this.progressId = progressId;

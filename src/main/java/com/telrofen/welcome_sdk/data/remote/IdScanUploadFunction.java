@@ -1,11 +1,12 @@
 package com.telrofen.welcome_sdk.data.remote;
 
+import okhttp3.RequestBody;
+
 import scanning.IdScanSender;
 
 import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService;
 import com.telrofen.welcome_sdk.data.remote.beans.CaptureType;
 
-import ne.C_2;
 
 // Forwards to one of the ID scan upload calls of the service, chosen by functionId.
 public final class IdScanUploadFunction implements IdScanSender {
@@ -25,13 +26,13 @@ public final class IdScanUploadFunction implements IdScanSender {
     public final Object send(String first, String second, Integer number, CaptureType captureType, Object extra, Object body) {
         switch (this.functionId) {
             case 0:
-                return this.service.sendEncryptedFrontIdScan(first, second, number, captureType, (Integer) extra, (C_2) body);
+                return this.service.sendEncryptedFrontIdScan(first, second, number, captureType, (Integer) extra, (RequestBody) body);
             case 1:
-                return this.service.sendEncryptedBackIdScan(first, second, number, captureType, (Integer) extra, (C_2) body);
+                return this.service.sendEncryptedBackIdScan(first, second, number, captureType, (Integer) extra, (RequestBody) body);
             case 2:
-                return this.service.sendFrontIdScan(first, second, number, captureType, (Integer) extra, (C_2) body);
+                return this.service.sendFrontIdScan(first, second, number, captureType, (Integer) extra, (RequestBody) body);
             default:
-                return this.service.sendBackIdScan(first, second, number, captureType, (Integer) extra, (C_2) body);
+                return this.service.sendBackIdScan(first, second, number, captureType, (Integer) extra, (RequestBody) body);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.data.remote;
 
+import app.welcome.callbacks.ArgumentFunction;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import okhttp3.MediaType;
@@ -685,7 +686,7 @@ public class RemoteDataSource {
      * The session id travels separately from the JSON body. The body holds only the account,
      * customer and client ids.
      */
-    public final Single<ResponseSuccess> startOpenTokRecording(String opentok_session_id, String accountId, String customerId, String clientId) {
+    public final Single<ResponseSuccess> startOpenTokStreamRecording(String opentok_session_id, String accountId, String customerId, String clientId) {
         JSONObject jsonObject = new JSONObject();
         Single recording;
         try {
@@ -748,7 +749,7 @@ public class RemoteDataSource {
      * This mapper uses a ResponseParserFunction rather than a ResponseMapper, so its parsing
      * differs from the ResponseSuccess endpoints.
      */
-    public final Observable<ResponseApproveCustomer> approveCustomer(String customerId, String isPrivacyPolicyAccepted) {
+    public final Observable<ResponseApproveCustomer> approve(String customerId, String isPrivacyPolicyAccepted) {
         recognitionCounter = (maskCounter + 55) % 128;
         Observable map = getSmileService().approve(customerId, isPrivacyPolicyAccepted).map(new ResponseParserFunction(15));
         int i = recognitionCounter + 87;
@@ -759,7 +760,7 @@ public class RemoteDataSource {
         return map;
     }
 
-    public final Observable<ResponseFinished> isManualCorrectionFinished(String customerId) {
+    public final Observable<ResponseFinished> fetchFinished(String customerId) {
         int i = maskCounter + 105;
         recognitionCounter = i % 128;
         int parity = i % 2;
@@ -775,7 +776,7 @@ public class RemoteDataSource {
      * No request is sent until subscription. The operator only pairs the source with the mapper
      * that produces the upload URL response.
      */
-    public final Single<ResponseGenerateSessionRecordingUrl> getSessionRecordingUploadUrl(String customerId, String clientId) {
+    public final Single<ResponseGenerateSessionRecordingUrl> generateSessionRecordingUploadUrl(String customerId, String clientId) {
         int i = maskCounter + 57;
         recognitionCounter = i % 128;
         int parity = i % 2;
@@ -886,7 +887,7 @@ public class RemoteDataSource {
      * The service call runs before the branch, so both paths use the same source observable and
      * the same mapper.
      */
-    public final Observable<ResponseIdSummary> getIdSummary(String customerId) {
+    public final Observable<ResponseIdSummary> fetchIdSummary(String customerId) {
         int i = maskCounter + 5;
         recognitionCounter = i % 128;
         int parity = i % 2;
@@ -1167,7 +1168,7 @@ public class RemoteDataSource {
      * Sends value under a decoded JSON key to the session endpoint. Returns null if the JSON body
      * cannot be built, so callers must check for null.
      */
-    public final Single<ResponseCreateSession> createSession(String token, String value) {
+    public final Single<ResponseCreateSession> createOpenTokSession(String token, String value) {
         JSONObject object = new JSONObject();
         Single session;
         try {
@@ -1210,7 +1211,7 @@ public class RemoteDataSource {
      * Posts value under a decoded key and maps the result to ResponseSuccess. Returns null when
      * the JSON body cannot be built.
      */
-    public final Observable<ResponseSuccess> addDocument(String token, String value) {
+    public final Observable<ResponseSuccess> addDocumentId(String token, String value) {
         Observable mapped;
         try {
             JSONObject object = new JSONObject();
@@ -1605,7 +1606,7 @@ public class RemoteDataSource {
         return medicalData;
     }
 
-    public final Observable<ResponseFinishOnboarding> accessgetShowExitConfirmationp(String token) {
+    public final Observable<ResponseFinishOnboarding> finishOnboarding(String token) {
         int counter = getRecognitionThreshold + 97;
         getMaskThreshold = counter % 128;
         int parity = counter % 2;
@@ -1617,7 +1618,7 @@ public class RemoteDataSource {
         return response.map(new ResponseParserFunction(13));
     }
 
-    public final Observable<ResponseSuccess> isShowCloseButton(String token) {
+    public final Observable<ResponseSuccess> processAddressStatement(String token) {
         int counter = getRecognitionThreshold + 7;
         getMaskThreshold = counter % 128;
         int parity = counter % 2;
@@ -1665,7 +1666,7 @@ public class RemoteDataSource {
         return requestBody;
     }
 
-    public final Observable<ResponseSuccess> CameraFacing(String token, String name) {
+    public final Observable<ResponseSuccess> addName(String token, String name) {
         JSONObject body = new JSONObject();
         Observable added;
         try {
@@ -1695,7 +1696,7 @@ public class RemoteDataSource {
         return added;
     }
 
-    public final Observable<ResponseSuccess> getIdBlurThreshold(String token) {
+    public final Observable<ResponseSuccess> processCustomWatchlist(String token) {
         getMaskThreshold = (getRecognitionThreshold + 67) % 128;
         Observable processed = getSmileService().processCustomWatchlist(token).map(new ResponseMapper(22));
         int counter = getRecognitionThreshold + 13;
@@ -1758,7 +1759,7 @@ public class RemoteDataSource {
         }
     }
 
-    public final Observable<ResponseSuccess> BuildConfig(String token, String email, boolean flag) {
+    public final Observable<ResponseSuccess> addEmail(String token, String email, boolean flag) {
         JSONObject body = new JSONObject();
         Observable added;
         try {
@@ -1794,7 +1795,7 @@ public class RemoteDataSource {
         return added;
     }
 
-    public final Observable<ResponseSuccess> isShowExitConfirmation(String token, String qrCodeText) {
+    public final Observable<ResponseSuccess> addQrCodeText(String token, String qrCodeText) {
         Observable added;
         try {
             JSONObject body = new JSONObject();
@@ -1820,7 +1821,7 @@ public class RemoteDataSource {
         return added;
     }
 
-    public final Single<ResponseSuccess> ApiManager(String token, String recordingId) {
+    public final Single<ResponseSuccess> stopOpenTokStreamRecording(String token, String recordingId) {
         JSONObject body = new JSONObject();
         Observable wrapped;
         try {
@@ -1847,7 +1848,7 @@ public class RemoteDataSource {
         return wrapped;
     }
 
-    public final Observable<ResponseAddNOM151Archive> getIdGlareThreshold(String token) {
+    public final Observable<ResponseAddNOM151Archive> addNOM151Archive(String token) {
         int counter = getMaskThreshold + 87;
         getRecognitionThreshold = counter % 128;
         int parity = counter % 2;
@@ -1863,7 +1864,7 @@ public class RemoteDataSource {
         return mapped;
     }
 
-    public final Observable<ResponseIdScan> getCameraFacing(String token, UploadIdScanRequest request) {
+    public final Observable<ResponseIdScan> sendBackIdScan(String token, UploadIdScanRequest request) {
         getRecognitionThreshold = (getMaskThreshold + 75) % 128;
         Observable<ResponseIdScan> uploaded = uploadIdScan(false, token, request);
         getMaskThreshold = (getRecognitionThreshold + 55) % 128;
@@ -1957,7 +1958,7 @@ public class RemoteDataSource {
      * Starts an onboarding. putOpt is used for all three fields, so a null name, webhook URL or
      * cookie string is simply left out of the body rather than sent as JSON null.
      */
-    public final Single<ResponseOnboardingStart> startOnboarding(String name, String webhookUrl, String cookies) {
+    public final Single<ResponseOnboardingStart> resumeOnboarding(String name, String webhookUrl, String cookies) {
         JSONObject body = new JSONObject();
         Single onboardingStart;
         try {
@@ -2009,7 +2010,7 @@ public class RemoteDataSource {
      * Reports device stats. The body holds a single key set to true, so the flag itself carries no
      * caller data beyond the onboarding id.
      */
-    public final Observable<ResponseSuccess> sendDeviceStats(String onboardingId) {
+    public final Observable<ResponseSuccess> sendUnsafeEnvironment(String onboardingId) {
         JSONObject body = new JSONObject();
         Observable result;
         try {
@@ -2078,7 +2079,7 @@ public class RemoteDataSource {
      * Sends the back-side ID image as is, without encryption. A JSON error and any other error are
      * logged separately, and both return null.
      */
-    public final Observable<ResponseCompareId> compareBackId(String onboardingId, String backIdImage) {
+    public final Observable<ResponseCompareId> videoSelfieCompareBackId(String onboardingId, String backIdImage) {
         JSONObject body = new JSONObject();
         Observable result;
         try {
@@ -2113,7 +2114,7 @@ public class RemoteDataSource {
      * The front-side image goes out in plain form unless submit-only mode is on. In that mode it
      * is encrypted first and posted to the encrypted endpoint under the same body key.
      */
-    public final Observable<ResponseCompareId> compareFrontId(String onboardingId, String frontIdImage) {
+    public final Observable<ResponseCompareId> videoSelfieCompareFrontId(String onboardingId, String frontIdImage) {
         JSONObject body = new JSONObject();
         Observable result;
         try {
@@ -2161,7 +2162,7 @@ public class RemoteDataSource {
      * Converts the event to JSON first. A failure in interviewEventToJson is logged, and no
      * request is sent.
      */
-    public final Observable<ResponseInterviewEventsSingle> addInterviewEvent(String onboardingId, InterviewEvent event) {
+    public final Observable<ResponseInterviewEventsSingle> sendEvent(String onboardingId, InterviewEvent event) {
         recognitionThreshold = (maskThreshold + 77) % 128;
         Observable result;
         try {
@@ -2276,7 +2277,7 @@ public class RemoteDataSource {
      * Questions are fetched by interview id with the requested count and the randomized flag, then
      * parsed into the question response.
      */
-    public final Observable<ResponseVideoSelfieQuestions> getVideoSelfieQuestions(String interviewId, int questionCount, boolean randomized) {
+    public final Observable<ResponseVideoSelfieQuestions> getQuestionAndAnswer(String interviewId, int questionCount, boolean randomized) {
         int step = recognitionThreshold + 39;
         maskThreshold = step % 128;
         int parity = step % 2;
@@ -2297,7 +2298,7 @@ public class RemoteDataSource {
     /**
      * The channel goes to the service as its channel value, not as the enum itself.
      */
-    public final Observable<ResponseSuccess> verifyOtp(String interviewId, String otp, OtpCommunicationChannel communicationChannel) {
+    public final Observable<ResponseSuccess> compareOtp(String interviewId, String otp, OtpCommunicationChannel communicationChannel) {
         recognitionThreshold = (maskThreshold + 97) % 128;
         Observable response = getSmileService().compareOtp(interviewId, otp, communicationChannel.getChannelValue()).map(new ResponseMapper(22));
         recognitionThreshold = (maskThreshold + 39) % 128;
@@ -2329,7 +2330,7 @@ public class RemoteDataSource {
         return eventReport;
     }
 
-    public final Observable<ResponseProcessFace> processFace(String interviewID, boolean isFirst) {
+    public final Observable<ResponseProcessFace> processFaceVideoSelfie(String interviewID, boolean isFirst) {
         recognitionThreshold = (maskThreshold + 69) % 128;
         SmileToOnboardService service = getSmileService();
         String mode;
@@ -2594,7 +2595,7 @@ public class RemoteDataSource {
     /**
      * Results are parsed from the raw body into the results response.
      */
-    public final Observable<ResponseResults> getResults(String interviewId) {
+    public final Observable<ResponseResults> requestResults(String interviewId) {
         int step = recognitionThreshold + 31;
         maskThreshold = step % 128;
         int parity = step % 2;
@@ -2735,7 +2736,7 @@ public class RemoteDataSource {
 
 
     // Sends the liveness data of a detected face; the face score and the face image are added when isLiveness is set.
-    public final Single<ResponseSuccess> updateLiveness(
+    public final Single<ResponseSuccess> updateLivenessStat(
             String token,
             String interviewId,
             float cwidth,
@@ -2791,7 +2792,7 @@ public class RemoteDataSource {
      * Returns the raw regions call mapped by ResponseParserFunction(3). The counter is updated
      * before the call is built.
      */
-    public final Observable<ResponseRegions> getRegions() {
+    public final Observable<ResponseRegions> fetchRegions() {
         int counter = maskThreshold + 91;
         recognitionThreshold = counter % 128;
         // Parity of the sum decides the branch; with maskThreshold at 10, 10 + 91 = 101 is odd.
@@ -2854,7 +2855,7 @@ public class RemoteDataSource {
      * @param interviewEvents List of InterviewEvent
      * @return upload confirmation
      */
-    public final Observable<ResponseSuccess> addInterviewEvents(String token, List<InterviewEvent> interviewEvents) {
+    public final Observable<ResponseSuccess> sendEvents(String token, List<InterviewEvent> interviewEvents) {
         JSONArray jsonArray = new JSONArray();
         try {
             // An empty list still sends a request, with an empty JSON array.
@@ -2946,7 +2947,7 @@ public class RemoteDataSource {
         return result;
     }
 
-    public final Observable<ResponseEKYC> processEKYCChecks(String token, EKYCForm ekycForm) {
+    public final Observable<ResponseEKYC> processEkyc(String token, EKYCForm ekycForm) {
         Observable result;
         try {
             // putOpt is used throughout, so null form fields are left out of the body instead of
@@ -3020,7 +3021,7 @@ public class RemoteDataSource {
             jsonObject.put(((String) key1[0]).intern(), value);
             // Both value and file go to the mapper, so the response is combined with the caller's
             // inputs. The file is not part of the request body.
-            result = getSmileService().getEventReport(sessionToken, toRequestBody(jsonObject)).map(responseBody -> uploadEventReport(value, file, responseBody));
+            result = getSmileService().getEventReport(sessionToken, toRequestBody(jsonObject)).map(new ArgumentFunction(7, value, file));
         } catch (JSONException e) {
             Object[] message = new Object[1];
             decryptString((char) (ViewConfiguration.getKeyRepeatDelay() >> 16), Color.argb(0, 0, 0, 0) + 40, Color.red(0) + 988, message);
@@ -3048,7 +3049,7 @@ public class RemoteDataSource {
      * from the decoded string. The response goes through the same parser as the other
      * ResponseSuccess calls.
      */
-    public final Observable<ResponseSuccess> uploadSpeech(String sessionId, File audioFile) {
+    public final Observable<ResponseSuccess> addSpeech(String sessionId, File audioFile) {
         flowState = (flowCounter + 89) % 128;
         Object[] decoded = new Object[1];
         decryptString((char) (ExpandableListView.getPackedPositionChild(0L) + 1), View.getDefaultSize(0, 0) + 9,
@@ -3066,7 +3067,7 @@ public class RemoteDataSource {
      * Each key is decoded and interned before JSONObject.put. Any JSONException from building the
      * body is logged and turns into a null return, not an error inside the Observable.
      */
-    public final Observable<ResponseSuccess> submitOcrData(String sessionId, IdInfoModel idModel, boolean revampExperience) {
+    public final Observable<ResponseSuccess> sendIdInfo(String sessionId, IdInfoModel idModel, boolean revampExperience) {
         Observable observable;
         try {
             JSONObject body = new JSONObject();
@@ -3162,7 +3163,7 @@ public class RemoteDataSource {
      * Only idNumber goes into the body. revampExperience picks the variant string passed as the
      * first argument to processId.
      */
-    public final Observable<ResponseSuccess> submitProcessId(String sessionId, String idNumber, boolean revampExperience) {
+    public final Observable<ResponseSuccess> processId(String sessionId, String idNumber, boolean revampExperience) {
         JSONObject body = new JSONObject();
         try {
             float complexToFloat = TypedValue.complexToFloat(0);
@@ -3225,7 +3226,7 @@ public class RemoteDataSource {
      * The body holds a single boolean under the decoded key. A JSONException is logged and yields
      * null.
      */
-    public final Observable<ResponseSuccess> setManualIdCheck(String sessionId, boolean manualCheckNeeded) {
+    public final Observable<ResponseSuccess> setManualIdCheckNeeded(String sessionId, boolean manualCheckNeeded) {
         JSONObject body = new JSONObject();
         Observable observable;
         try {
@@ -3251,7 +3252,7 @@ public class RemoteDataSource {
      * This mirrors setManualIdCheck, but uses its own key and the setManualSelfieCheckNeeded
      * endpoint. The catch block is built the same way as in setManualIdCheck.
      */
-    public final Observable<ResponseSuccess> setManualSelfieCheck(String sessionId, boolean manualCheckNeeded) {
+    public final Observable<ResponseSuccess> setManualSelfieCheckNeeded(String sessionId, boolean manualCheckNeeded) {
         JSONObject body = new JSONObject();
         Observable observable;
         try {
@@ -3282,7 +3283,7 @@ public class RemoteDataSource {
      * data) and the SOD encoded data. nfcData must be non-null, because its getters are called
      * inside the try block, and a NullPointerException is not caught there.
      */
-    public final Observable<ResponseSuccess> submitNfcData(String sessionId, boolean revampExperience, NfcScanResult nfcData) {
+    public final Observable<ResponseSuccess> addNfcData(String sessionId, boolean revampExperience, NfcScanResult nfcData) {
         Observable observable;
         try {
             JSONObject body = new JSONObject();
@@ -3621,7 +3622,7 @@ public class RemoteDataSource {
         return result;
     }
 
-    public final Observable<ResponseEKYB> processEkyb(String token, EKYBForm form) {
+    public final Observable<ResponseEKYB> sendEkybForm(String token, EKYBForm form) {
         Observable result;
         try {
             JSONObject payload = new JSONObject();
@@ -3727,7 +3728,7 @@ public class RemoteDataSource {
      * Builds the one-to-one face login request. If serialization fails it logs and returns null
      * instead of an observable, so callers must handle a null return.
      */
-    public final Single<ResponseFaceLogin> loginFace(String token, String faceImage, Map<String, Float> embeddings,
+    public final Single<ResponseFaceLogin> loginFaceOneToOneRequest(String token, String faceImage, Map<String, Float> embeddings,
             String deviceInfo, boolean sendProbabilities, String clientTransactionId, long timeout) {
         JSONObject jsonRequest = new JSONObject();
 
@@ -3837,7 +3838,7 @@ public class RemoteDataSource {
      * Sends one dynamic form field. fieldId goes in its own nested object, while identity and
      * accessToken sit at the top level.
      */
-    public final Single<ResponseSuccess> submitForm(String verificationId, String accessToken, String fieldId,
+    public final Single<ResponseSuccess> submitDynamicForm(String verificationId, String accessToken, String fieldId,
             String identity) {
         JSONObject requestJson = new JSONObject();
         JSONObject fieldJson = new JSONObject();
@@ -4316,7 +4317,7 @@ public class RemoteDataSource {
      * Fetches OCR data for the token. alternate and the counter parity select which decoded
      * request key is sent.
      */
-    public final Observable<ResponseOCRData> values(String token, boolean alternate) {
+    public final Observable<ResponseOCRData> fetchOcrData(String token, boolean alternate) {
         int counter = getMaskThreshold + 43;
         getRecognitionThreshold = counter % 128;
         int parity = counter % 2;
@@ -4444,7 +4445,7 @@ public class RemoteDataSource {
                 System.identityHashCode(this));
     }
 
-    public final Single<ResponseBody> getPublicKey(String apiKey) {
+    public final Single<ResponseBody> getPublicKeyE2EE(String apiKey) {
         flowCounter = (flowState + 9) % 128;
         Single<ResponseBody> publicKey = getSmileService().getPublicKey(apiKey);
         int i = flowState + 49;
@@ -4535,7 +4536,7 @@ public class RemoteDataSource {
                 1568471852, -1568471834, System.identityHashCode(this));
     }
 
-    public final Single<ResponseSuccess> addVoiceConsent(String applicantId,
+    public final Single<ResponseSuccess> addVoiceConsentFace(String applicantId,
                                                       String base64Voice,
                                                       float start,
                                                       float end) {
@@ -4580,7 +4581,7 @@ public class RemoteDataSource {
         return null;
     }
 
-    public final Observable<ResponseBody> getBlocklistTemplates(String applicantId) {
+    public final Observable<ResponseBody> fetchBlocklistTemplates(String applicantId) {
         try {
             JSONObject metadata = new JSONObject();
             JSONObject nested = new JSONObject();
@@ -4701,7 +4702,7 @@ public class RemoteDataSource {
         return message;
     }
 
-    public final Observable<ResponseInitFaceAuth> initFaceAuth(String applicantId) {
+    public final Observable<ResponseInitFaceAuth> fetchFaceAuthInit(String applicantId) {
         Observable result;
         try {
             JSONObject data = new JSONObject();
@@ -4726,7 +4727,7 @@ public class RemoteDataSource {
         return result;
     }
 
-    public final Observable<ResponseSuccess> sendLivenessData(String applicantId,
+    public final Observable<ResponseSuccess> submitLivenessStat(String applicantId,
                                                      float livenessScore,
                                                      float livenessThreshold,
                                                      float male,

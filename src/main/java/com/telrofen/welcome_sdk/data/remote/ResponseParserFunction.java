@@ -1,6 +1,9 @@
 package com.telrofen.welcome_sdk.data.remote;
 
-import Sb.n_2;
+import io.reactivex.functions.Function;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+
 
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddCurp;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddNOM151Archive;
@@ -31,12 +34,10 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseVerifyFace;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseVideoSelfieQuestions;
 import com.telrofen.welcome_sdk.data.remote.beans.Workflow;
 
-import gf.L_2;
 
-import ne.I_2;
 
 // Dispatches to one of the response parsers, chosen by functionId.
-public final class ResponseParserFunction implements n_2 {
+public final class ResponseParserFunction implements Function {
     /**
      * Selects the parser; values 0 to 28 are named cases and all other values use ResponseEKYB.
      */
@@ -47,75 +48,75 @@ public final class ResponseParserFunction implements n_2 {
     }
 
     /**
-     * obj must be an I_2 for every case except 27; a different type fails with ClassCastException.
+     * obj must be an ResponseBody for every case except 27; a different type fails with ClassCastException.
      */
     @Override
     public final Object apply(Object obj) {
         switch (this.functionId) {
             case 0:
-                return ResponseAntifraud.parse((I_2) obj);
+                return ResponseAntifraud.parse((ResponseBody) obj);
             case 1:
-                return ResponseGetCustomerQueuePosition.parse((I_2) obj);
+                return ResponseGetCustomerQueuePosition.parse((ResponseBody) obj);
             case 2:
-                return ResponseAddNOM151Archive.parse((I_2) obj);
+                return ResponseAddNOM151Archive.parse((ResponseBody) obj);
             case 3:
-                return ResponseRegions.parse((I_2) obj);
+                return ResponseRegions.parse((ResponseBody) obj);
             case 4:
-                return ResponseMedicalDoc.parse((I_2) obj);
+                return ResponseMedicalDoc.parse((ResponseBody) obj);
             case 5:
-                return Workflow.parse((I_2) obj);
+                return Workflow.parse((ResponseBody) obj);
             case 6:
-                return ResponseParser.parse((I_2) obj);
+                return ResponseParser.parse((ResponseBody) obj);
             case 7:
-                return ResponseAddToQueue.parse((I_2) obj);
+                return ResponseAddToQueue.parse((ResponseBody) obj);
             case 8:
-                return ResponseGeolocation.parse((I_2) obj);
+                return ResponseGeolocation.parse((ResponseBody) obj);
             case 9:
-                return ResponseGetImages.parse((I_2) obj);
+                return ResponseGetImages.parse((ResponseBody) obj);
             case 10:
-                return ResponseGetInterviewerInfo.parse((I_2) obj);
+                return ResponseGetInterviewerInfo.parse((ResponseBody) obj);
             case 11:
-                return ResponseDeviceFingerprint.parse((I_2) obj);
+                return ResponseDeviceFingerprint.parse((ResponseBody) obj);
             case 12:
-                return ResponseFlowConfiguration.parse((I_2) obj);
+                return ResponseFlowConfiguration.parse((ResponseBody) obj);
             case 13:
-                return ResponseFinishOnboarding.parse((I_2) obj);
+                return ResponseFinishOnboarding.parse((ResponseBody) obj);
             case 14:
-                return ResponseGovernmentValidation.parse((I_2) obj);
+                return ResponseGovernmentValidation.parse((ResponseBody) obj);
             case 15:
-                return ResponseApproveCustomer.parse((I_2) obj);
+                return ResponseApproveCustomer.parse((ResponseBody) obj);
             case 16:
-                return ResponseGenerateVideoSelfieUrl.parse((I_2) obj);
+                return ResponseGenerateVideoSelfieUrl.parse((ResponseBody) obj);
             case 17:
-                return ResponseVideoSelfieQuestions.parse((I_2) obj);
+                return ResponseVideoSelfieQuestions.parse((ResponseBody) obj);
             case 18:
-                return ResponseInterviewEventsSingle.parse((I_2) obj);
+                return ResponseInterviewEventsSingle.parse((ResponseBody) obj);
             case 19:
-                return ResponseAddCurp.parse((I_2) obj);
+                return ResponseAddCurp.parse((ResponseBody) obj);
             case 20:
-                return ResponseFaceTemplate.parse((I_2) obj);
+                return ResponseFaceTemplate.parse((ResponseBody) obj);
             case 21:
-                return ResponseResults.parse((I_2) obj);
+                return ResponseResults.parse((ResponseBody) obj);
             case 22:
-                return ResponseFeatureConfig.parse((I_2) obj);
+                return ResponseFeatureConfig.parse((ResponseBody) obj);
             case 23:
-                return ResponseSignature.parse((I_2) obj);
+                return ResponseSignature.parse((ResponseBody) obj);
             case 24:
-                return ResponseEKYC.parse((I_2) obj);
+                return ResponseEKYC.parse((ResponseBody) obj);
             case 25:
-                return ResponseGenerateInterviewCode.parse((I_2) obj);
+                return ResponseGenerateInterviewCode.parse((ResponseBody) obj);
             case 26:
-                return ResponseAttachFlow.parse((I_2) obj);
-            // The only case that expects an L_2 rather than an I_2 body, and it goes to
+                return ResponseAttachFlow.parse((ResponseBody) obj);
+            // The only case that expects an Response rather than an ResponseBody body, and it goes to
             // RemoteDataSource instead of a bean parser.
             case 27:
-                return RemoteDataSource.toSuccessResponse((L_2) obj);
+                return RemoteDataSource.toSuccessResponse((Response) obj);
             case 28:
-                return ResponseVerifyFace.parse((I_2) obj);
+                return ResponseVerifyFace.parse((ResponseBody) obj);
             // Reached by any functionId not listed above, so an out-of-range id is parsed as
             // ResponseEKYB without any error.
             default:
-                return ResponseEKYB.parse((I_2) obj);
+                return ResponseEKYB.parse((ResponseBody) obj);
         }
     }
 }

@@ -1,8 +1,10 @@
 package com.telrofen.welcome_sdk.data.remote;
 
-import Ob.m;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import okhttp3.ResponseBody;
 
-import Sb.n_2;
+
 
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddFace;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddToQueue;
@@ -21,10 +23,9 @@ import com.telrofen.welcome_sdk.ui.camera.video_selfie.scan_steps.FrontId;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.scan_steps.Selfie;
 import com.telrofen.welcome_sdk.ui.video_conference.VideoConferencePresenter;
 
-import ne.I_2;
 
 // Dispatches to one of several mapping functions, chosen by functionId.
-public final class ScanResultMapper implements n_2 {
+public final class ScanResultMapper implements Function {
     /**
      * Selects the mapping; values 0 to 14 are named cases and all other values use
      * retryWhenHandler.
@@ -37,21 +38,21 @@ public final class ScanResultMapper implements n_2 {
 
     @Override
     public final Object apply(Object obj) {
-        // Each case casts obj to a different type: I_2 for 0 to 3, ResponseSuccess, Long,
+        // Each case casts obj to a different type: ResponseBody for 0 to 3, ResponseSuccess, Long,
         // ScanResult or m for the rest. A mismatch throws ClassCastException.
         switch (this.functionId) {
             case 0:
-                return ResponseFlowIndexes.parse((I_2) obj);
+                return ResponseFlowIndexes.parse((ResponseBody) obj);
             case 1:
-                return ResponseAddFace.parse((I_2) obj);
+                return ResponseAddFace.parse((ResponseBody) obj);
             case 2:
-                return ResponseFetchAllFlows.parse((I_2) obj);
+                return ResponseFetchAllFlows.parse((ResponseBody) obj);
             case 3:
-                return ResponseCreateSession.parse((I_2) obj);
+                return ResponseCreateSession.parse((ResponseBody) obj);
             case 4:
                 // Wraps the response that has already arrived in an m, so no further parsing takes
                 // place.
-                return m.just((ResponseSuccess) obj);
+                return Observable.just((ResponseSuccess) obj);
             case 5:
                 return ValidationActivity.mapTimerTick((Long) obj);
             case 6:
@@ -71,12 +72,12 @@ public final class ScanResultMapper implements n_2 {
                 // NullPointerException here.
                 return ((ResponseVideoSelfieQuestions) obj).toQuestions();
             case 13:
-                return VideoConferencePresenter.repeatWhenHandler((m) obj);
+                return VideoConferencePresenter.repeatWhenHandler((Observable) obj);
             case 14:
                 return VideoConferencePresenter.mapAddToQueueResponse((ResponseAddToQueue) obj);
             // Any functionId outside 0 to 14 ends up here, and obj must then be an m.
             default:
-                return VideoConferencePresenter.retryWhenHandler((m) obj);
+                return VideoConferencePresenter.retryWhenHandler((Observable) obj);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.data.remote;
 
+import okhttp3.RequestBody;
+
 import Ce.G_2;
 import Ce.h_2;
 import Ce.j_2;
@@ -7,10 +9,9 @@ import Ce.p_2;
 
 import java.io.IOException;
 
-import ne.C_2;
 import ne.u_2;
 
-public class UploadProgressRequestBody extends C_2 {
+public class UploadProgressRequestBody extends RequestBody {
     // Branch counters; their parity decides whether the guarded throws below fire.
     private static int flowState;
     private static int flowCounter = 1;
@@ -19,7 +20,7 @@ public class UploadProgressRequestBody extends C_2 {
      * otherwise 0.
      */
     int flag;
-    private C_2 delegate;
+    private RequestBody delegate;
     UploadProgressListener listener;
     /**
      * Counts every writeTo call. A first pass, for example one that only measures the body, can
@@ -27,14 +28,14 @@ public class UploadProgressRequestBody extends C_2 {
      */
     int writeCount = 0;
 
-    public UploadProgressRequestBody(C_2 requestBody, UploadProgressListener listener, boolean skipFirstWrite) {
+    public UploadProgressRequestBody(RequestBody requestBody, UploadProgressListener listener, boolean skipFirstWrite) {
         super(0);
         // With skipFirstWrite true the first writeTo sends no progress, and reporting starts on
         // the second.
         setUp(requestBody, listener, skipFirstWrite ? 1 : 0);
     }
 
-    private void setUp(C_2 requestBody, UploadProgressListener listener, int skippedWrites) {
+    private void setUp(RequestBody requestBody, UploadProgressListener listener, int skippedWrites) {
         int i = flowCounter + 97;
         flowState = i % 128;
         if (i % 2 != 0) {

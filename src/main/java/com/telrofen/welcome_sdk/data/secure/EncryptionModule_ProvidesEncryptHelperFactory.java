@@ -1,8 +1,9 @@
 package com.telrofen.welcome_sdk.data.secure;
 
-import lc.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import mb.Preconditions;
+
 
 /**
  * Provider that hands out the EncryptHelper built by the module; every call also steps the shared

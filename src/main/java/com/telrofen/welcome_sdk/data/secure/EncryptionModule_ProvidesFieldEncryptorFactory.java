@@ -1,10 +1,11 @@
 package com.telrofen.welcome_sdk.data.secure;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.app.Application;
 
-import lc.Provider;
 
-import mb.Preconditions;
 
 /**
  * Provider that builds a FieldEncryptor from the module, the Application and an EncryptHelper,

@@ -1,6 +1,6 @@
 package com.bravirex.sdk_components.analytics.events.verification
 
-import analytics.AnalyticsEvent
+import com.bravirex.sdk_components.analytics.AnalyticsEvent
 import kotlinx.serialization.json.b_2
 import kotlinx.serialization.serializer
 import uploadstate.AnalyticsState

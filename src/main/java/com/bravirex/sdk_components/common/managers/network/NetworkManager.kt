@@ -38,8 +38,8 @@ internal class NetworkManager(
         verificationType: VerificationType,
         resultMapper: ResultMapper,
         operationId: Int? = null,
-        timeoutMillis: Long = VERIFICATION_TIMEOUT_MILLIS,
         allowTokenUpdateWorkaround: Boolean = false,
+        timeoutMillis: Long = VERIFICATION_TIMEOUT_MILLIS,
         request: suspend () -> ApiResult<*>
     ): StepVerificationResult {
         // Rendezvous channel with no buffer, so each send suspends until a receiver takes it. Only

@@ -22,9 +22,9 @@ import com.bravirex.sdk_components.common.models.clean.verification.Verification
 import com.bravirex.sdk_components.featue_common.navigation.MetamapNavigation
 import com.bravirex.sdk_components.featue_common.ui.error.BaseErrorFragment
 import com.bravirex.sdk_components.featue_common.ui.verification.VerificationActivity
-import com.bravirex.sdk_components.featue_common.ui.verification.VerificationState
+import com.bravirex.sdk_components.featue_common.ui.verification.VerificationVm
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import errors.ErrorScreenFactory
 import app.dynamicinput.AnalyticsEventType
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +40,7 @@ import screen.MediaStepsPresent
 import screen.NoMediaSteps
 import screen.VerificationScreen
 import app.analytics.AnalyticsEventFactory
-import tracking.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 import transformation.BitmapDecodingFailure
 import transformation.BitmapTransformation
 import transformation.PdfTransformation
@@ -63,7 +63,7 @@ internal abstract class BaseVerificationFragment(@LayoutRes layoutId: Int) : Fra
         arguments?.getBoolean(ARG_NEW_STEP_STARTED, false) ?: false
     }
 
-    val verificationState: VerificationState
+    val verificationState: VerificationVm
         get() = (requireActivity() as VerificationActivity).viewModel
 
     /**
@@ -89,7 +89,7 @@ internal abstract class BaseVerificationFragment(@LayoutRes layoutId: Int) : Fra
             // When the fragment was opened as a new step, system back is consumed and does
             // nothing, matching the hidden toolbar back button.
             if (newStepStarted) return
-            Analytics.trackUIEvent(
+            Analytics.track(
                 AnalyticsEvent(
                     AnalyticsEventType(16),
                     screenName,
@@ -166,7 +166,7 @@ internal abstract class BaseVerificationFragment(@LayoutRes layoutId: Int) : Fra
         toolbar.setCloseImageVisible(true)
         toolbar.setChooseLanguageVisible(false)
         toolbar.setOnBackClickListener {
-            Analytics.trackUIEvent(
+            Analytics.track(
                 AnalyticsEvent(
                     AnalyticsEventType(16),
                     screenName,
@@ -189,9 +189,9 @@ internal abstract class BaseVerificationFragment(@LayoutRes layoutId: Int) : Fra
         // pairs with the light-text logo.
         val (color, brandLogo) = when (isDarkMode) {
             true ->
-                ColorCompat.getColor(requireContext(), ColorRes.metamap_secondary_text) to DrawableIds.metamap_logo_dark_text_vector
+                ContextCompat.getColor(requireContext(), ColorRes.metamap_secondary_text) to DrawableIds.metamap_logo_dark_text_vector
             else ->
-                ColorCompat.getColor(requireContext(), ColorRes.metamap_white) to DrawableIds.metamap_logo_light_text_vector
+                ContextCompat.getColor(requireContext(), ColorRes.metamap_white) to DrawableIds.metamap_logo_light_text_vector
         }
 
         textView.setTextColor(color)
@@ -215,7 +215,7 @@ internal abstract class BaseVerificationFragment(@LayoutRes layoutId: Int) : Fra
             }
 
             verificationState.setScreen(screenName)
-            Analytics.trackUIEvent(
+            Analytics.track(
                 AnalyticsEventFactory(
                     screenName,
                     navigationState

@@ -62,7 +62,7 @@ internal class CountryPickFragment : BaseVerificationFragment(R.layout.metamap_f
                 navigation.navigateToBackScreen()
             }
         }
-        binding.etSearch.apply {
+        binding.etSearchCountry.apply {
             addTextChangedListener(
                 object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit

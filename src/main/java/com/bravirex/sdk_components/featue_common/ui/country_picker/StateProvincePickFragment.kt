@@ -48,18 +48,18 @@ internal class StateProvincePickFragment:BaseVerificationFragment(LayoutIds.meta
         // The country is handed over before the title and adapter are set, and after collection is
         // launched, which only runs once the view is started.
         stateProvincePickViewModel.setCountry(country)
-        binding.title.text = title
-        binding.recyclerView.adapter = adapter
+        binding.tvTitle.text = title
+        binding.rvCountries.adapter = adapter
         // A tap hides the keyboard, then stores the picked item as the state before notifying
         // navigation.
         adapter.onItemClick = {
-            binding.recyclerView.hideKeyboard()
+            binding.rvCountries.hideKeyboard()
             stateProvincePickViewModel.state.value = ProvinceQuery(it)
             navigation.onTextChanged()
         }
-        binding.editText.addTextChangedListener(UnderlineTextWatcher(9, this))
+        binding.etSearchCountry.addTextChangedListener(UnderlineTextWatcher(9, this))
         // Focus is requested before showing the keyboard so the keyboard targets this field.
-        binding.editText.requestFocus()
-        binding.editText.showKeyboard()
+        binding.etSearchCountry.requestFocus()
+        binding.etSearchCountry.showKeyboard()
     }
 }

@@ -2,6 +2,9 @@ package com.bravirex.sdk_components.featue_common.ui.error
 
 import analytics.NamedScreen
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import app.resources.ViewIds
+import navigation.DynamicInputFragment2
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -12,7 +15,7 @@ import com.bravirex.sdk_components.common.models.clean.VerificationErrorAction
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import errorscreen.createErrorScreenInputData
-import images.load
+import coil.load
 
 internal class BaseErrorFragment : BaseVerificationFragment(R.layout.metamap_fragment_base_error) {
 
@@ -111,5 +114,11 @@ internal class BaseErrorFragment : BaseVerificationFragment(R.layout.metamap_fra
 
     companion object {
         internal const val InputBundleArgumentKey = "InputBundleArgumentKey"
+
+        /**
+         * The error screen for [errorData] as a destination.
+         */
+        fun newInstance(errorData: ErrorScreenInputData): DynamicInputFragment2 =
+            DynamicInputFragment2(ViewIds.toBaseError, bundleOf(InputBundleArgumentKey to errorData))
     }
 }

@@ -17,7 +17,7 @@ import app.navigation.BackPressCallback
 import app.resources.LayoutIds
 import app.state.ViewStateCollector
 import app.ui.SurfaceListener
-import app.ui.binding.TextureBinding
+import com.bravirex.metamap_sdk.databinding.MetamapFragmentVideoUploadBinding
 import app.video.VideoTextureUtils
 
 import com.bravirex.sdk_components.common.models.clean.MediaVerificationError
@@ -38,7 +38,7 @@ internal class LivenessVideoUploadFragment :
         )
     }
 
-    private val binding by viewBinding(TextureBinding::bind)
+    private val binding by viewBinding(MetamapFragmentVideoUploadBinding::bind)
     private val path by lazy { requireArguments().getString("ARG_VIDEO_PATH")!! }
     private val isFrontLens by lazy { requireArguments().getBoolean("ARG_FRONT_LENS") }
     private val frameTime by lazy { requireArguments().getInt("ARG_VIDEO_FRAME_TIME") }

@@ -3,7 +3,7 @@ package com.bravirex.sdk_components.featue_common.ui.liveness
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import country.selection.DetailsLoader
-import country.selection.VerificationStepInfo
+import repos.BiometricRuntimeRepo
 import com.bravirex.sdk_components.common.models.clean.MediaVerificationError
 import com.bravirex.sdk_components.common.models.clean.verification.ErrorDetails
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ class VideoUploadVm(
     private val videoRepo: DetailsLoader,
     private val path: String?,
     private val prefetchDataHolder: PrefetchDataHolder,
-    val biometricRuntimeRepo: VerificationStepInfo
+    val biometricRuntimeRepo: BiometricRuntimeRepo
 ) : ViewModel() {
 
     private val _state =

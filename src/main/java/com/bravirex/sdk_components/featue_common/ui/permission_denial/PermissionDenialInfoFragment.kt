@@ -14,7 +14,7 @@ import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import events.AnalyticsEvent
 import app.dynamicinput.AnalyticsEventType
 import helpers.PermissionUtils
-import tracking.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 import by.kirich1409.viewbindingdelegate.viewBinding
 import views.AppUtils
 

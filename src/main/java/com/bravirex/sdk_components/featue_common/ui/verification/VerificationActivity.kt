@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import backstack.BackStackListener
+import verification.fragments.FragmentStartedListener
 import com.bravirex.metamap_sdk.R
 import com.bravirex.sdk_components.featue_common.navigation.MetamapNavigation
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
@@ -24,21 +24,21 @@ import exit.ExitDestinationFactory
 import navigation.DynamicInputFragment2
 import preferences.SharedPreferenceManager
 import app.metamap.registry.MetamapRegistry
-import tracking.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 import java.io.File
 import java.util.Locale
 
 internal class VerificationActivity :
     AppCompatActivity(R.layout.metamap_activity_verification) {
-    private val toolbar by lazy { findViewById<MetamapToolbar>(R.id.toolbar) }
-    private val poweredBy by lazy { findViewById<View>(R.id.llPoweredBy) }
+    internal val toolbar by lazy { findViewById<MetamapToolbar>(R.id.toolbar) }
+    internal val poweredBy by lazy { findViewById<View>(R.id.llPoweredBy) }
     private val childFragmentManager by lazy {
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager
     }
-    private val prefetchDataHolder by lazy {
+    internal val prefetchDataHolder by lazy {
         MetamapRegistry.getStore()!!.prefetchDataHolder
     }
-    private val backStackListener = BackStackListener(this)
+    private val backStackListener = FragmentStartedListener(this)
 
     /**
      * The view model is built from the current session and store, and the saved state handle keeps

@@ -19,7 +19,7 @@ import app.prefetch.PrefetchStateSaver
 import queue.EventQueue
 import app.metamap.registry.MetamapRegistry
 import state.VerificationStatus
-import tracking.AnalyticsRegistry
+import registry.AnalyticsRegistry
 
 class VerificationVm(
     analyticsRegistry: AnalyticsRegistry,

@@ -1,7 +1,7 @@
 package com.bravirex.sdk_components.feature.document.doc_hint
 
 import actions.UserActionEvent
-import analytics.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri

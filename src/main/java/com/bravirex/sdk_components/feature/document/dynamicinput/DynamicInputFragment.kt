@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.analytics.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 import app.analytics.clicks.ButtonClickEvent
 import app.analytics.events.ActionEvent
 import app.dynamicinput.AnalyticsEventType

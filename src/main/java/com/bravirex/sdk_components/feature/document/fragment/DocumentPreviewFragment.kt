@@ -1,7 +1,7 @@
 package com.bravirex.sdk_components.feature.document.fragment
 
 import actions.UserAction
-import analytics.AnalyticsEvent
+import com.bravirex.sdk_components.analytics.AnalyticsEvent
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.os.Parcelable
@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import app.resources.DimenIds
 import app.resources.LayoutIds
 import app.resources.ViewIds
-import tracking.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 import units.toPx
 
 internal class DocumentPreviewFragment : BaseVerificationFragment(LayoutIds.metamap_fragment_document_preview) {

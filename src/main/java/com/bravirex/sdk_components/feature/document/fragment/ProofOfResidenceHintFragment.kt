@@ -1,6 +1,6 @@
 package com.bravirex.sdk_components.feature.document.fragment
 
-import analytics.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.os.Bundle

@@ -1,6 +1,6 @@
 package com.bravirex.sdk_components.feature.document.fragment
 
-import analytics.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView

@@ -1,6 +1,6 @@
 package com.bravirex.sdk_components.feature.document.required_doc
 
-import analytics.AnalyticsEvent
+import com.bravirex.sdk_components.analytics.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf

@@ -13,7 +13,7 @@ import com.bravirex.sdk_components.feature_data.document.domain.model.DocPageSte
 import country.selection.CountryRepository
 import country.selection.IxveNiaRuntimeRepo
 import states.DocUploadState
-import tracking.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package com.bravirex.sdk_components.feature.email.email_validation
 
-import analytics.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 import analyticsevents.AnalyticsEvent
 import android.view.View
 import androidx.lifecycle.viewModelScope

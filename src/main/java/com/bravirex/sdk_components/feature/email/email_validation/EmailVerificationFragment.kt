@@ -1,6 +1,6 @@
 package com.bravirex.sdk_components.feature.email.email_validation
 
-import analytics.AnalyticsEvent
+import com.bravirex.sdk_components.analytics.AnalyticsEvent
 import analytics.TooManyAttemptsPayload
 import android.os.Bundle
 import android.view.View
@@ -26,7 +26,7 @@ import keyboard.hideKeyboard
 import registry.SdkRegistry
 import res.R
 import app.state.ViewStateCollector
-import tracking.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 import ui.setOnClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 

@@ -1,6 +1,6 @@
 package com.bravirex.sdk_components.feature.iprestrictions.fragment
 
-import analytics.AnalyticsEvent
+import com.bravirex.sdk_components.analytics.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
@@ -11,7 +11,7 @@ import com.bravirex.metamap_sdk.databinding.MetamapFragmentIpCountryRestrictedBi
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import app.dynamicinput.AnalyticsEventType
-import tracking.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import com.bravirex.metamap_sdk.R
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentVpnDetectedBinding
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
-import com.bravirex.sdk_components.feature.iprestrictions.VpnDetectedViewModel
+import com.bravirex.sdk_components.feature.iprestrictions.VpnDetectedVM
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import app.metamap.registry.MetamapRegistry
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -33,13 +33,13 @@ internal class VpnDetectedFragment :
      * The registry holders must already be set when the view model is first created, or the
      * non-null assertions throw.
      */
-    private val vpnDetectedVM: VpnDetectedViewModel by viewModels {
+    private val vpnDetectedVM: VpnDetectedVM by viewModels {
         viewModelFactory {
             initializer {
-                VpnDetectedViewModel(
+                VpnDetectedVM(
                     netManager = MetamapRegistry.session!!.getNetManager(),
-                    connectionApi = MetamapRegistry.sdkComponent!!.connectionApi,
-                    prefetchProvider = MetamapRegistry.store!!.prefetchDataHolder
+                    connectionApi = MetamapRegistry.apiModule!!.connectionApi.value,
+                    prefetchDataHolder = MetamapRegistry.store!!.prefetchDataHolder
                 )
             }
         }

@@ -28,7 +28,7 @@ import com.bravirex.sdk_components.common.models.clean.MediaVerificationError
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import com.bravirex.sdk_components.featue_common.ui.error.BaseErrorFragment
 import com.bravirex.sdk_components.feature.location.locationservice.LocationException
-import com.bravirex.sdk_components.feature.location.viewmodel.VerifyLocationViewModel
+import com.bravirex.sdk_components.feature.location.viewmodel.LocationViewModel
 import com.bravirex.sdk_components.widget.MetamapIconButton
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import countdown.FetchCountDownTimer
@@ -51,10 +51,10 @@ internal class VerifyLocationFragment : BaseVerificationFragment(R.layout.metama
 
     private val binding by viewBinding(MetamapFragmentVerifyLocationBinding::bind)
 
-    private val locationUploadViewModel by viewModels<VerifyLocationViewModel> {
+    private val locationUploadViewModel by viewModels<LocationViewModel> {
         viewModelFactory {
             initializer {
-                VerifyLocationViewModel(
+                LocationViewModel(
                     SavedStateHandle.createHandle(null, requireArguments()),
                     DependencyProvider.dataModule!!.locationRepository,
                     DependencyProvider.appModule!!.verificationFlow(),

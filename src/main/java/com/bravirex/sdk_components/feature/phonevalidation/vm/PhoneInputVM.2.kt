@@ -10,7 +10,7 @@ import app.prefetch.PrefetchDataHolder
 import app.resources.StringResources
 import com.bravirex.sdk_components.common.models.clean.Country
 import com.bravirex.sdk_components.feature_data.phonevalidation.data.repo.PhoneVerificationRepo
-import analytics.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 import kotlinx.coroutines.Dispatchers
 import events.AnalyticsEvent
 import eventdata.CountryCodeParam

@@ -1,7 +1,7 @@
 package com.bravirex.sdk_components.feature.phonevalidation.vm
 
 import kotlinx.coroutines.Dispatchers
-import analytics.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 import events.AnalyticsEvent
 import eventdata.AttemptsParam
 import app.dynamicinput.AnalyticsEventType

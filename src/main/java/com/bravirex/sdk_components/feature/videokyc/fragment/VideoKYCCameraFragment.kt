@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import navigation.DynamicInputFragment
 import selfie.SelfieSubTypeEnumLegacy
 import subtypes.AnalyticsSubtype
-import tracking.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 import util.ErrorUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import views.onClick

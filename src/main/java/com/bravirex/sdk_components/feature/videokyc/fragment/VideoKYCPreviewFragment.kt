@@ -1,7 +1,7 @@
 package com.bravirex.sdk_components.feature.videokyc.fragment
 
 import actions.UserAction
-import analytics.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.view.View

@@ -22,10 +22,10 @@ internal class VideoKYCRepo(
      * pass keepProgress.
      */
     override suspend fun upload(token: String, videoPath: String) =
-        netManager.performRequest(
+        netManager.processVerification(
             verificationType = VerificationType.VIDEO_AGREEMENT,
-            mapper = ProcessResultMapper(3),
-            timeout = 180_000L,
+            resultMapper = ProcessResultMapper(3),
+            timeoutMillis = 180_000L,
         ) {
             videoLivenessUploadApi.uploadMedia(
                 bio = token,

@@ -13,9 +13,8 @@ import com.telrofen.welcome_sdk.ReflectionCache;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import r2.Migration;
-import v2.SupportSQLiteDatabase;
-
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 class DelayedOnboardingDatabase_AutoMigration_1_2_Impl extends Migration {
 
 	private static byte[] nameBytes = null;
@@ -207,7 +206,7 @@ class DelayedOnboardingDatabase_AutoMigration_1_2_Impl extends Migration {
 					key, out);
 			statement = out[0];
 		}
-		database.n(((String) statement).intern());
+		database.execSQL(((String) statement).intern());
 	}
 
 	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -16,6 +16,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -290,7 +291,47 @@ public class DelayedOnboardingDatabase_Impl : DelayedOnboardingDatabase() {
 
   public override fun selfieScanDao(): SelfieScanDao = _selfieScanDao.value
 
-  private companion object {
+  companion object {
+
+    // Accessors used by DelayedOnboardingDatabaseCallback for the registered callbacks and the
+    // open database.
+    @JvmStatic
+    fun callbacks(database: DelayedOnboardingDatabase_Impl): List<RoomDatabase.Callback>? = database.mCallbacks
+
+    @JvmStatic
+    fun callbackList(database: DelayedOnboardingDatabase_Impl): List<RoomDatabase.Callback> = database.mCallbacks!!
+
+    @JvmStatic
+    fun dropCallbackItems(database: DelayedOnboardingDatabase_Impl): List<RoomDatabase.Callback> = database.mCallbacks!!
+
+    @JvmStatic
+    fun createCallbacks(database: DelayedOnboardingDatabase_Impl): List<RoomDatabase.Callback>? = database.mCallbacks
+
+    @JvmStatic
+    fun createCallbackList(database: DelayedOnboardingDatabase_Impl): List<RoomDatabase.Callback> = database.mCallbacks!!
+
+    @JvmStatic
+    fun createCallbackItems(database: DelayedOnboardingDatabase_Impl): List<RoomDatabase.Callback> = database.mCallbacks!!
+
+    @JvmStatic
+    fun openCallbacks(database: DelayedOnboardingDatabase_Impl): List<RoomDatabase.Callback>? = database.mCallbacks
+
+    @JvmStatic
+    fun openCallbackList(database: DelayedOnboardingDatabase_Impl): List<RoomDatabase.Callback> = database.mCallbacks!!
+
+    @JvmStatic
+    fun openCallbackItems(database: DelayedOnboardingDatabase_Impl): List<RoomDatabase.Callback> = database.mCallbacks!!
+
+    @JvmStatic
+    fun onOpenSetup(database: DelayedOnboardingDatabase_Impl, db: SupportSQLiteDatabase) {
+      database.mDatabase = db
+    }
+
+    @JvmStatic
+    fun onOpenVerify(database: DelayedOnboardingDatabase_Impl, db: SupportSQLiteDatabase) {
+      database.internalInitInvalidationTracker(db)
+    }
+
     private val nameBytes: ByteArray? = byteArrayOf()
     private val nameShift: Int = 8
     private val charKey: Int = -1981027600

@@ -14,20 +14,19 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import androidx.room.u_2
+import androidx.room.RoomOpenHelper
 
 import com.telrofen.welcome_sdk.DecodeCursor
 import com.telrofen.welcome_sdk.ReflectionCache
 
 import java.lang.reflect.Method
 
-import v2.CountryPickViewModel
-
+import androidx.sqlite.db.SupportSQLiteDatabase
 // Creates the tables of DelayedOnboardingDatabase_Impl from statements decoded at runtime.
-internal class DelayedOnboardingDatabase_ImplDelegate(private val database: DelayedOnboardingDatabase_Impl) : u_2(
+internal abstract class DelayedOnboardingDatabase_ImplDelegate(private val database: DelayedOnboardingDatabase_Impl) : RoomOpenHelper.Delegate(
 	2
 ) {
-	public override fun createAllTables(db: CountryPickViewModel) {
+	public override fun createAllTables(db: SupportSQLiteDatabase) {
 		createState = (createNextState + 7) % 128
 		val nanos1 = SystemClock.elapsedRealtimeNanos()
 		val seed1 = (2626 - (if (nanos1 < 0L) -1 else if (nanos1 == 0L) 0 else 1)).toChar()

@@ -22,14 +22,13 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import java.util.HashMap
 import java.util.HashSet
 
-import schema.ColumnSpec
-import schema.TableSpec
+import androidx.room.util.TableInfo
 
 // Schema check of the onboarding database delegate. It builds the expected table descriptions,
 // compares each one with the table read from the database, and reports the first mismatch.
 // Names, types and messages come from decodeChunk, declared with the class's other members:
 //   private fun decodeChunk(seed: Char, length: Int, offset: Int, out: Array<Any?>)
-internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(version) {
+internal abstract class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(version) {
 
     /**
      * Checks the tables in a fixed order and returns at the first one whose expected description
@@ -110,10 +109,10 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val sharedColumn4 = (out8[0] as String).intern()
         // The capacity passed to HashMap is only a sizing hint and does not limit the map. Entries
         // are keyed by column text, so putting the same key twice keeps only the last ColumnSpec.
-        val columns1: MutableMap<String, ColumnSpec?> = HashMap(6)
+        val columns1: MutableMap<String, TableInfo.Column> = HashMap(6)
         // The second argument is 1 only for a table's key column and 0 for every other column. The
         // first table's key is idColumn, declared with columnType and the last flag true.
-        columns1[idColumn] = ColumnSpec(idColumn, 1, columnType, 1, null, true)
+        columns1[idColumn] = TableInfo.Column(idColumn, columnType, true, 1, null, 1)
         val seed9 = (5734 - (ViewConfiguration.getJumpTapTimeout() shr 16)).toChar()
         val length9 = MotionEvent.axisFromString("") + 18
         val offset9 = -16772933 - Color.rgb(0, 0, 0)
@@ -128,7 +127,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val columnName1 = (out10[0] as String).intern()
         // The map key and the ColumnSpec name are decoded by separate calls. Both are stored as
         // decoded, and nothing here checks that they are equal.
-        columns1[columnKey1] = ColumnSpec(columnName1, 0, columnType, 1, null, true)
+        columns1[columnKey1] = TableInfo.Column(columnName1, columnType, true, 0, null, 1)
         val seed11 = (1 - ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L)).toChar()
         val length11 = 14 - (ViewConfiguration.getTapTimeout() shr 16)
         val offset11 = 4300 - PointF.length(0.0f, 0.0f).compareTo(0.0f)
@@ -141,10 +140,10 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out12 = arrayOfNulls<Any>(1)
         decodeChunk(seed12, length12, offset12, out12)
         val columnName2 = (out12[0] as String).intern()
-        columns1[columnKey2] = ColumnSpec(columnName2, 0, columnType, 1, null, true)
-        columns1[sharedColumn] = ColumnSpec(sharedColumn, 0, columnType, 1, null, true)
-        columns1[sharedColumn2] = ColumnSpec(sharedColumn2, 0, columnType, 1, null, true)
-        columns1[sharedColumn3] = ColumnSpec(sharedColumn3, 0, columnType2, 1, null, false)
+        columns1[columnKey2] = TableInfo.Column(columnName2, columnType, true, 0, null, 1)
+        columns1[sharedColumn] = TableInfo.Column(sharedColumn, columnType, true, 0, null, 1)
+        columns1[sharedColumn2] = TableInfo.Column(sharedColumn2, columnType, true, 0, null, 1)
+        columns1[sharedColumn3] = TableInfo.Column(sharedColumn3, columnType2, false, 0, null, 1)
         // No table declares foreign keys or indices, so both sets are empty. A loaded table that
         // reports any foreign key or index therefore makes the comparison fail.
         val foreignKeys1 = HashSet<Nothing>(0)
@@ -157,7 +156,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val tableName1 = (out13[0] as String).intern()
         // This is the expected description: the name, every column and the two empty sets. Its
         // equality with the loaded description decides this table's check.
-        val expected1 = TableSpec(tableName1, columns1, foreignKeys1, indices1)
+        val expected1 = TableInfo(tableName1, columns1, foreignKeys1, indices1)
         val seed14 = View.resolveSizeAndState(0, 0, 0).toChar()
         val length14 = ExpandableListView.getPackedPositionForGroup(0).compareTo(0L) + 18
         val offset14 = 4350 - (ViewConfiguration.getMinimumFlingVelocity() shr 16)
@@ -165,7 +164,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         decodeChunk(seed14, length14, offset14, out14)
         // The table name passed to load is decoded separately from tableName1. The loaded
         // description is read from the current database at this point, not cached.
-        val existing1 = TableSpec.load(database, (out14[0] as String).intern())
+        val existing1 = TableInfo.read(database, (out14[0] as String).intern())
         // The check compares whole descriptions, so any difference in name, column set, column
         // fields, foreign keys or indices fails it.
         if (expected1 != existing1) {
@@ -185,8 +184,8 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         }
         // The second table is built only after the first has matched, and the same order holds for
         // every table that follows.
-        val columns2: MutableMap<String, ColumnSpec?> = HashMap(10)
-        columns2[idColumn] = ColumnSpec(idColumn, 1, columnType, 1, null, true)
+        val columns2: MutableMap<String, TableInfo.Column> = HashMap(10)
+        columns2[idColumn] = TableInfo.Column(idColumn, columnType, true, 1, null, 1)
         val seed15 = (SystemClock.elapsedRealtimeNanos().compareTo(0L) - 1).toChar()
         val length15 = 11 - ExpandableListView.getPackedPositionForChild(0, 0).compareTo(0L)
         val offset15 = Color.rgb(0, 0, 0) + 16781708
@@ -199,7 +198,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out16 = arrayOfNulls<Any>(1)
         decodeChunk(seed16, length16, offset16, out16)
         val columnName3 = (out16[0] as String).intern()
-        columns2[columnKey3] = ColumnSpec(columnName3, 0, columnType2, 1, null, false)
+        columns2[columnKey3] = TableInfo.Column(columnName3, columnType2, false, 0, null, 1)
         val seed17 = TextUtils.indexOf("", "", 0).toChar()
         val length17 = 16 - TextUtils.indexOf("", "", 0)
         val offset17 = 4504 - TextUtils.getTrimmedLength("")
@@ -212,7 +211,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out18 = arrayOfNulls<Any>(1)
         decodeChunk(seed18, length18, offset18, out18)
         val columnName4 = (out18[0] as String).intern()
-        columns2[columnKey4] = ColumnSpec(columnName4, 0, columnType2, 1, null, false)
+        columns2[columnKey4] = TableInfo.Column(columnName4, columnType2, false, 0, null, 1)
         val seed19 = View.getDefaultSize(0, 0).toChar()
         val length19 = Color.blue(0) + 22
         val offset19 = ViewConfiguration.getZoomControlsTimeout().compareTo(0L) + 4519
@@ -225,7 +224,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out20 = arrayOfNulls<Any>(1)
         decodeChunk(seed20, length20, offset20, out20)
         val columnName5 = (out20[0] as String).intern()
-        columns2[columnKey5] = ColumnSpec(columnName5, 0, columnType2, 1, null, true)
+        columns2[columnKey5] = TableInfo.Column(columnName5, columnType2, true, 0, null, 1)
         val seed21 = KeyEvent.keyCodeFromString("").toChar()
         val length21 = 14 - ImageFormat.getBitsPerPixel(0)
         val offset21 = KeyEvent.normalizeMetaState(0) + 4542
@@ -238,7 +237,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out22 = arrayOfNulls<Any>(1)
         decodeChunk(seed22, length22, offset22, out22)
         val columnName6 = (out22[0] as String).intern()
-        columns2[columnKey6] = ColumnSpec(columnName6, 0, columnType2, 1, null, false)
+        columns2[columnKey6] = TableInfo.Column(columnName6, columnType2, false, 0, null, 1)
         val seed23 = (19741 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24)).toChar()
         val length23 = (ViewConfiguration.getWindowTouchSlop() shr 8) + 10
         val offset23 = PointF.length(0.0f, 0.0f).compareTo(0.0f) + 4557
@@ -251,7 +250,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out24 = arrayOfNulls<Any>(1)
         decodeChunk(seed24, length24, offset24, out24)
         val columnName7 = (out24[0] as String).intern()
-        columns2[columnKey7] = ColumnSpec(columnName7, 0, columnType2, 1, null, false)
+        columns2[columnKey7] = TableInfo.Column(columnName7, columnType2, false, 0, null, 1)
         val seed25 = (25748 - PointF.length(0.0f, 0.0f).compareTo(0.0f)).toChar()
         val length25 = View.combineMeasuredStates(0, 0) + 11
         val offset25 = 4567 - TextUtils.getCapsMode("", 0, 0)
@@ -264,7 +263,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out26 = arrayOfNulls<Any>(1)
         decodeChunk(seed26, length26, offset26, out26)
         val columnName8 = (out26[0] as String).intern()
-        columns2[columnKey8] = ColumnSpec(columnName8, 0, columnType2, 1, null, false)
+        columns2[columnKey8] = TableInfo.Column(columnName8, columnType2, false, 0, null, 1)
         val seed27 = (18164 - SystemClock.uptimeMillis().compareTo(0L)).toChar()
         val length27 = 20 - View.MeasureSpec.getMode(0)
         val offset27 = 4578 - ExpandableListView.getPackedPositionForGroup(0).compareTo(0L)
@@ -277,7 +276,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out28 = arrayOfNulls<Any>(1)
         decodeChunk(seed28, length28, offset28, out28)
         val columnName9 = (out28[0] as String).intern()
-        columns2[columnKey9] = ColumnSpec(columnName9, 0, columnType2, 1, null, false)
+        columns2[columnKey9] = TableInfo.Column(columnName9, columnType2, false, 0, null, 1)
         val seed29 = (48130 - TextUtils.indexOf("", '0')).toChar()
         val length29 = ExpandableListView.getPackedPositionForGroup(0).compareTo(0L) + 14
         val offset29 = 4599 - SystemClock.elapsedRealtimeNanos().compareTo(0L)
@@ -290,7 +289,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out30 = arrayOfNulls<Any>(1)
         decodeChunk(seed30, length30, offset30, out30)
         val columnName10 = (out30[0] as String).intern()
-        columns2[columnKey10] = ColumnSpec(columnName10, 0, columnType2, 1, null, false)
+        columns2[columnKey10] = TableInfo.Column(columnName10, columnType2, false, 0, null, 1)
         val seed31 = ((ViewConfiguration.getPressedStateDuration() shr 16) + 38256).toChar()
         val length31 = KeyEvent.getDeadChar(0, 0) + 13
         val offset31 = 4612 - KeyEvent.normalizeMetaState(0)
@@ -303,7 +302,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out32 = arrayOfNulls<Any>(1)
         decodeChunk(seed32, length32, offset32, out32)
         val columnName11 = (out32[0] as String).intern()
-        columns2[columnKey11] = ColumnSpec(columnName11, 0, columnType2, 1, null, false)
+        columns2[columnKey11] = TableInfo.Column(columnName11, columnType2, false, 0, null, 1)
         val foreignKeys2 = HashSet<Nothing>(0)
         val indices2 = HashSet<Nothing>(0)
         val seed33 = (ViewConfiguration.getKeyRepeatTimeout() shr 16).toChar()
@@ -312,13 +311,13 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out33 = arrayOfNulls<Any>(1)
         decodeChunk(seed33, length33, offset33, out33)
         val tableName2 = (out33[0] as String).intern()
-        val expected2 = TableSpec(tableName2, columns2, foreignKeys2, indices2)
+        val expected2 = TableInfo(tableName2, columns2, foreignKeys2, indices2)
         val seed34 = (ViewConfiguration.getPressedStateDuration() shr 16).toChar()
         val length34 = TextUtils.getOffsetBefore("", 0) + 14
         val offset34 = 4625 - (ViewConfiguration.getTouchSlop() shr 8)
         val out34 = arrayOfNulls<Any>(1)
         decodeChunk(seed34, length34, offset34, out34)
-        val existing2 = TableSpec.load(database, (out34[0] as String).intern())
+        val existing2 = TableInfo.read(database, (out34[0] as String).intern())
         if (expected2 != existing2) {
             val builder = StringBuilder()
             val seed35 = (SystemClock.uptimeMillis().compareTo(0L) - 1).toChar()
@@ -329,8 +328,8 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
             val message = builder.append((out35[0] as String).intern()).append(expected2).append(foundSeparator).append(existing2).toString()
             return RoomOpenHelper.ValidationResult(false, message)
         }
-        val columns3: MutableMap<String, ColumnSpec?> = HashMap(2)
-        columns3[idColumn] = ColumnSpec(idColumn, 1, columnType, 1, null, true)
+        val columns3: MutableMap<String, TableInfo.Column> = HashMap(2)
+        columns3[idColumn] = TableInfo.Column(idColumn, columnType, true, 1, null, 1)
         val seed35 = (57555 - Color.green(0)).toChar()
         val length35 = 8 - Color.red(0)
         val offset35 = 4746 - AudioTrack.getMinVolume().compareTo(0.0f)
@@ -343,7 +342,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out36 = arrayOfNulls<Any>(1)
         decodeChunk(seed36, length36, offset36, out36)
         val columnName12 = (out36[0] as String).intern()
-        columns3[columnKey12] = ColumnSpec(columnName12, 0, columnType2, 1, null, false)
+        columns3[columnKey12] = TableInfo.Column(columnName12, columnType2, false, 0, null, 1)
         val foreignKeys3 = HashSet<Nothing>(0)
         val indices3 = HashSet<Nothing>(0)
         val seed37 = ExpandableListView.getPackedPositionForGroup(0).compareTo(0L).toChar()
@@ -352,13 +351,13 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out37 = arrayOfNulls<Any>(1)
         decodeChunk(seed37, length37, offset37, out37)
         val tableName3 = (out37[0] as String).intern()
-        val expected3 = TableSpec(tableName3, columns3, foreignKeys3, indices3)
+        val expected3 = TableInfo(tableName3, columns3, foreignKeys3, indices3)
         val seed38 = TextUtils.getOffsetBefore("", 0).toChar()
         val length38 = 11 - View.MeasureSpec.makeMeasureSpec(0, 0)
         val offset38 = 4755 - ViewConfiguration.getScrollFriction().compareTo(0.0f)
         val out38 = arrayOfNulls<Any>(1)
         decodeChunk(seed38, length38, offset38, out38)
-        val existing3 = TableSpec.load(database, (out38[0] as String).intern())
+        val existing3 = TableInfo.read(database, (out38[0] as String).intern())
         if (expected3 != existing3) {
             val builder = StringBuilder()
             val seed39 = (Gravity.getAbsoluteGravity(0, 0) + 3713).toChar()
@@ -371,7 +370,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         }
         // This table has a single column and no idColumn. Its only column is the key, with
         // position 1.
-        val columns4: MutableMap<String, ColumnSpec?> = HashMap(1)
+        val columns4: MutableMap<String, TableInfo.Column> = HashMap(1)
         val seed39 = (ViewConfiguration.getMaximumDrawingCacheSize() shr 24).toChar()
         val length39 = View.resolveSizeAndState(0, 0, 0) + 10
         val offset39 = TextUtils.indexOf("", "", 0) + 4866
@@ -384,7 +383,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out40 = arrayOfNulls<Any>(1)
         decodeChunk(seed40, length40, offset40, out40)
         val columnName13 = (out40[0] as String).intern()
-        columns4[columnKey13] = ColumnSpec(columnName13, 1, columnType2, 1, null, true)
+        columns4[columnKey13] = TableInfo.Column(columnName13, columnType2, true, 1, null, 1)
         val foreignKeys4 = HashSet<Nothing>(0)
         val indices4 = HashSet<Nothing>(0)
         val seed41 = (-1 - KeyEvent.getModifierMetaStateMask().toByte()).toChar()
@@ -393,13 +392,13 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out41 = arrayOfNulls<Any>(1)
         decodeChunk(seed41, length41, offset41, out41)
         val tableName4 = (out41[0] as String).intern()
-        val expected4 = TableSpec(tableName4, columns4, foreignKeys4, indices4)
+        val expected4 = TableInfo(tableName4, columns4, foreignKeys4, indices4)
         val seed42 = Drawable.resolveOpacity(0, 0).toChar()
         val length42 = 12 - (ViewConfiguration.getKeyRepeatTimeout() shr 16)
         val offset42 = SystemClock.uptimeMillis().compareTo(0L) + 4875
         val out42 = arrayOfNulls<Any>(1)
         decodeChunk(seed42, length42, offset42, out42)
-        val existing4 = TableSpec.load(database, (out42[0] as String).intern())
+        val existing4 = TableInfo.read(database, (out42[0] as String).intern())
         if (expected4 != existing4) {
             val builder = StringBuilder()
             val seed43 = (Color.rgb(0, 0, 0) + 16784560).toChar()
@@ -410,8 +409,8 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
             val message = builder.append((out43[0] as String).intern()).append(expected4).append(foundSeparator).append(existing4).toString()
             return RoomOpenHelper.ValidationResult(false, message)
         }
-        val columns5: MutableMap<String, ColumnSpec?> = HashMap(5)
-        columns5[idColumn] = ColumnSpec(idColumn, 1, columnType, 1, null, true)
+        val columns5: MutableMap<String, TableInfo.Column> = HashMap(5)
+        columns5[idColumn] = TableInfo.Column(idColumn, columnType, true, 1, null, 1)
         val seed43 = View.MeasureSpec.getSize(0).toChar()
         val length43 = Color.alpha(0) + 14
         val offset43 = 4301 - ViewConfiguration.getScrollFriction().compareTo(0.0f)
@@ -424,7 +423,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out44 = arrayOfNulls<Any>(1)
         decodeChunk(seed44, length44, offset44, out44)
         val columnName14 = (out44[0] as String).intern()
-        columns5[columnKey14] = ColumnSpec(columnName14, 0, columnType, 1, null, true)
+        columns5[columnKey14] = TableInfo.Column(columnName14, columnType, true, 0, null, 1)
         val seed45 = (53893 - View.MeasureSpec.getMode(0)).toChar()
         val length45 = 16 - ExpandableListView.getPackedPositionType(0L)
         val offset45 = TextUtils.getCapsMode("", 0, 0) + 4990
@@ -437,7 +436,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out46 = arrayOfNulls<Any>(1)
         decodeChunk(seed46, length46, offset46, out46)
         val columnName15 = (out46[0] as String).intern()
-        columns5[columnKey15] = ColumnSpec(columnName15, 0, columnType2, 1, null, true)
+        columns5[columnKey15] = TableInfo.Column(columnName15, columnType2, true, 0, null, 1)
         val seed47 = (ViewConfiguration.getLongPressTimeout() shr 16).toChar()
         val length47 = (ViewConfiguration.getMaximumDrawingCacheSize() shr 24) + 9
         val offset47 = 5006 - TextUtils.indexOf("", "", 0)
@@ -450,7 +449,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out48 = arrayOfNulls<Any>(1)
         decodeChunk(seed48, length48, offset48, out48)
         val columnName16 = (out48[0] as String).intern()
-        columns5[columnKey16] = ColumnSpec(columnName16, 0, columnType, 1, null, true)
+        columns5[columnKey16] = TableInfo.Column(columnName16, columnType, true, 0, null, 1)
         val seed49 = (36486 - TextUtils.lastIndexOf("", '0')).toChar()
         val length49 = 12 - (ViewConfiguration.getJumpTapTimeout() shr 16)
         val offset49 = KeyEvent.normalizeMetaState(0) + 5015
@@ -463,7 +462,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out50 = arrayOfNulls<Any>(1)
         decodeChunk(seed50, length50, offset50, out50)
         val columnName17 = (out50[0] as String).intern()
-        columns5[columnKey17] = ColumnSpec(columnName17, 0, columnType, 1, null, true)
+        columns5[columnKey17] = TableInfo.Column(columnName17, columnType, true, 0, null, 1)
         val foreignKeys5 = HashSet<Nothing>(0)
         val indices5 = HashSet<Nothing>(0)
         val seed51 = (Color.rgb(0, 0, 0) + 16777216).toChar()
@@ -472,13 +471,13 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out51 = arrayOfNulls<Any>(1)
         decodeChunk(seed51, length51, offset51, out51)
         val tableName5 = (out51[0] as String).intern()
-        val expected5 = TableSpec(tableName5, columns5, foreignKeys5, indices5)
+        val expected5 = TableInfo(tableName5, columns5, foreignKeys5, indices5)
         val seed52 = (ViewConfiguration.getScrollDefaultDelay() shr 16).toChar()
         val length52 = PointF.length(0.0f, 0.0f).compareTo(0.0f) + 12
         val offset52 = 5027 - (KeyEvent.getMaxKeyCode() shr 16)
         val out52 = arrayOfNulls<Any>(1)
         decodeChunk(seed52, length52, offset52, out52)
-        val existing5 = TableSpec.load(database, (out52[0] as String).intern())
+        val existing5 = TableInfo.read(database, (out52[0] as String).intern())
         if (expected5 != existing5) {
             val builder = StringBuilder()
             val seed53 = View.getDefaultSize(0, 0).toChar()
@@ -489,8 +488,8 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
             val message = builder.append((out53[0] as String).intern()).append(expected5).append(foundSeparator).append(existing5).toString()
             return RoomOpenHelper.ValidationResult(false, message)
         }
-        val columns6: MutableMap<String, ColumnSpec?> = HashMap(9)
-        columns6[idColumn] = ColumnSpec(idColumn, 1, columnType, 1, null, true)
+        val columns6: MutableMap<String, TableInfo.Column> = HashMap(9)
+        columns6[idColumn] = TableInfo.Column(idColumn, columnType, true, 1, null, 1)
         val seed53 = View.MeasureSpec.getSize(0).toChar()
         val length53 = (KeyEvent.getMaxKeyCode() shr 16) + 19
         val offset53 = KeyEvent.normalizeMetaState(0) + 5142
@@ -503,7 +502,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out54 = arrayOfNulls<Any>(1)
         decodeChunk(seed54, length54, offset54, out54)
         val columnName18 = (out54[0] as String).intern()
-        columns6[columnKey18] = ColumnSpec(columnName18, 0, columnType2, 1, null, false)
+        columns6[columnKey18] = TableInfo.Column(columnName18, columnType2, false, 0, null, 1)
         val seed55 = (ViewConfiguration.getTouchSlop() shr 8).toChar()
         val length55 = 18 - (ViewConfiguration.getMaximumFlingVelocity() shr 16)
         val offset55 = 5161 - View.MeasureSpec.getSize(0)
@@ -516,7 +515,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out56 = arrayOfNulls<Any>(1)
         decodeChunk(seed56, length56, offset56, out56)
         val columnName19 = (out56[0] as String).intern()
-        columns6[columnKey19] = ColumnSpec(columnName19, 0, columnType2, 1, null, false)
+        columns6[columnKey19] = TableInfo.Column(columnName19, columnType2, false, 0, null, 1)
         val seed57 = (1 - SystemClock.uptimeMillis().compareTo(0L)).toChar()
         val length57 = (ViewConfiguration.getScrollBarSize() shr 8) + 7
         val offset57 = 5179 - Color.argb(0, 0, 0, 0)
@@ -529,7 +528,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out58 = arrayOfNulls<Any>(1)
         decodeChunk(seed58, length58, offset58, out58)
         val columnName20 = (out58[0] as String).intern()
-        columns6[columnKey20] = ColumnSpec(columnName20, 0, columnType2, 1, null, false)
+        columns6[columnKey20] = TableInfo.Column(columnName20, columnType2, false, 0, null, 1)
         val seed59 = (42822 - (ViewConfiguration.getTouchSlop() shr 8)).toChar()
         val length59 = KeyEvent.normalizeMetaState(0) + 12
         val offset59 = (ViewConfiguration.getScrollDefaultDelay() shr 16) + 5186
@@ -542,7 +541,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out60 = arrayOfNulls<Any>(1)
         decodeChunk(seed60, length60, offset60, out60)
         val columnName21 = (out60[0] as String).intern()
-        columns6[columnKey21] = ColumnSpec(columnName21, 0, columnType, 1, null, true)
+        columns6[columnKey21] = TableInfo.Column(columnName21, columnType, true, 0, null, 1)
         val seed61 = TextUtils.getCapsMode("", 0, 0).toChar()
         val length61 = View.getDefaultSize(0, 0) + 9
         val offset61 = 5197 - Process.getGidForName("")
@@ -555,7 +554,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out62 = arrayOfNulls<Any>(1)
         decodeChunk(seed62, length62, offset62, out62)
         val columnName22 = (out62[0] as String).intern()
-        columns6[columnKey22] = ColumnSpec(columnName22, 0, columnType2, 1, null, false)
+        columns6[columnKey22] = TableInfo.Column(columnName22, columnType2, false, 0, null, 1)
         val seed63 = (-1 - TextUtils.indexOf("", '0', 0, 0)).toChar()
         val length63 = 11 - TextUtils.lastIndexOf("", '0', 0, 0)
         val offset63 = TypedValue.complexToFraction(0, 0.0f, 0.0f).compareTo(0.0f) + 5207
@@ -568,9 +567,9 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out64 = arrayOfNulls<Any>(1)
         decodeChunk(seed64, length64, offset64, out64)
         val columnName23 = (out64[0] as String).intern()
-        columns6[columnKey23] = ColumnSpec(columnName23, 0, columnType, 1, null, true)
-        columns6[sharedColumn] = ColumnSpec(sharedColumn, 0, columnType, 1, null, true)
-        columns6[sharedColumn2] = ColumnSpec(sharedColumn2, 0, columnType, 1, null, true)
+        columns6[columnKey23] = TableInfo.Column(columnName23, columnType, true, 0, null, 1)
+        columns6[sharedColumn] = TableInfo.Column(sharedColumn, columnType, true, 0, null, 1)
+        columns6[sharedColumn2] = TableInfo.Column(sharedColumn2, columnType, true, 0, null, 1)
         val foreignKeys6 = HashSet<Nothing>(0)
         val indices6 = HashSet<Nothing>(0)
         val seed65 = (64132 - (ViewConfiguration.getPressedStateDuration() shr 16)).toChar()
@@ -579,13 +578,13 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out65 = arrayOfNulls<Any>(1)
         decodeChunk(seed65, length65, offset65, out65)
         val tableName6 = (out65[0] as String).intern()
-        val expected6 = TableSpec(tableName6, columns6, foreignKeys6, indices6)
+        val expected6 = TableInfo(tableName6, columns6, foreignKeys6, indices6)
         val seed66 = ((ViewConfiguration.getDoubleTapTimeout() shr 16) + 64132).toChar()
         val length66 = 8 - ViewConfiguration.getScrollFriction().compareTo(0.0f)
         val offset66 = 5219 - ExpandableListView.getPackedPositionType(0L)
         val out66 = arrayOfNulls<Any>(1)
         decodeChunk(seed66, length66, offset66, out66)
-        val existing6 = TableSpec.load(database, (out66[0] as String).intern())
+        val existing6 = TableInfo.read(database, (out66[0] as String).intern())
         if (expected6 != existing6) {
             val builder = StringBuilder()
             val seed67 = Color.argb(0, 0, 0, 0).toChar()
@@ -596,8 +595,8 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
             val message = builder.append((out67[0] as String).intern()).append(expected6).append(foundSeparator).append(existing6).toString()
             return RoomOpenHelper.ValidationResult(false, message)
         }
-        val columns7: MutableMap<String, ColumnSpec?> = HashMap(12)
-        columns7[idColumn2] = ColumnSpec(idColumn2, 1, columnType, 1, null, true)
+        val columns7: MutableMap<String, TableInfo.Column> = HashMap(12)
+        columns7[idColumn2] = TableInfo.Column(idColumn2, columnType, true, 1, null, 1)
         val seed67 = (Color.argb(0, 0, 0, 0) + 57641).toChar()
         val length67 = SystemClock.elapsedRealtimeNanos().compareTo(0L) + 9
         val offset67 = (ViewConfiguration.getMinimumFlingVelocity() shr 16) + 5330
@@ -610,7 +609,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out68 = arrayOfNulls<Any>(1)
         decodeChunk(seed68, length68, offset68, out68)
         val columnName24 = (out68[0] as String).intern()
-        columns7[columnKey24] = ColumnSpec(columnName24, 0, columnType, 1, null, true)
+        columns7[columnKey24] = TableInfo.Column(columnName24, columnType, true, 0, null, 1)
         val seed69 = TextUtils.indexOf("", "").toChar()
         val length69 = (ViewConfiguration.getWindowTouchSlop() shr 8) + 9
         val offset69 = TextUtils.indexOf("", '0', 0) + 5199
@@ -623,7 +622,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out70 = arrayOfNulls<Any>(1)
         decodeChunk(seed70, length70, offset70, out70)
         val columnName25 = (out70[0] as String).intern()
-        columns7[columnKey25] = ColumnSpec(columnName25, 0, columnType2, 1, null, false)
+        columns7[columnKey25] = TableInfo.Column(columnName25, columnType2, false, 0, null, 1)
         val seed71 = Color.green(0).toChar()
         val length71 = -16777202 - Color.rgb(0, 0, 0)
         val offset71 = 5340 - CdmaCellLocation.convertQuartSecToDecDegrees(0).compareTo(0.0)
@@ -636,7 +635,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out72 = arrayOfNulls<Any>(1)
         decodeChunk(seed72, length72, offset72, out72)
         val columnName26 = (out72[0] as String).intern()
-        columns7[columnKey26] = ColumnSpec(columnName26, 0, columnType, 1, null, true)
+        columns7[columnKey26] = TableInfo.Column(columnName26, columnType, true, 0, null, 1)
         val seed73 = View.MeasureSpec.getMode(0).toChar()
         val length73 = 11 - ExpandableListView.getPackedPositionGroup(0L)
         val offset73 = 5354 - TextUtils.indexOf("", "", 0)
@@ -649,7 +648,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out74 = arrayOfNulls<Any>(1)
         decodeChunk(seed74, length74, offset74, out74)
         val columnName27 = (out74[0] as String).intern()
-        columns7[columnKey27] = ColumnSpec(columnName27, 0, columnType, 1, null, true)
+        columns7[columnKey27] = TableInfo.Column(columnName27, columnType, true, 0, null, 1)
         val seed75 = Color.blue(0).toChar()
         val length75 = KeyEvent.getModifierMetaStateMask().toByte() + 11
         val offset75 = 5364 - ExpandableListView.getPackedPositionChild(0L)
@@ -662,7 +661,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out76 = arrayOfNulls<Any>(1)
         decodeChunk(seed76, length76, offset76, out76)
         val columnName28 = (out76[0] as String).intern()
-        columns7[columnKey28] = ColumnSpec(columnName28, 0, columnType2, 1, null, true)
+        columns7[columnKey28] = TableInfo.Column(columnName28, columnType2, true, 0, null, 1)
         val seed77 = ((ViewConfiguration.getScrollBarFadeDuration() shr 16) + 8700).toChar()
         val length77 = 10 - (ViewConfiguration.getEdgeSlop() shr 16)
         val offset77 = 5375 - (ViewConfiguration.getMaximumFlingVelocity() shr 16)
@@ -675,7 +674,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out78 = arrayOfNulls<Any>(1)
         decodeChunk(seed78, length78, offset78, out78)
         val columnName29 = (out78[0] as String).intern()
-        columns7[columnKey29] = ColumnSpec(columnName29, 0, columnType2, 1, null, true)
+        columns7[columnKey29] = TableInfo.Column(columnName29, columnType2, true, 0, null, 1)
         val seed79 = (ImageFormat.getBitsPerPixel(0) + 13356).toChar()
         val length79 = 9 - Process.getGidForName("")
         val offset79 = View.combineMeasuredStates(0, 0) + 5385
@@ -688,7 +687,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out80 = arrayOfNulls<Any>(1)
         decodeChunk(seed80, length80, offset80, out80)
         val columnName30 = (out80[0] as String).intern()
-        columns7[columnKey30] = ColumnSpec(columnName30, 0, columnType, 1, null, true)
+        columns7[columnKey30] = TableInfo.Column(columnName30, columnType, true, 0, null, 1)
         val seed81 = (42976 - (ViewConfiguration.getKeyRepeatDelay() shr 16)).toChar()
         val length81 = TextUtils.lastIndexOf("", '0', 0) + 13
         val offset81 = (Process.myTid() shr 22) + 5395
@@ -701,9 +700,9 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out82 = arrayOfNulls<Any>(1)
         decodeChunk(seed82, length82, offset82, out82)
         val columnName31 = (out82[0] as String).intern()
-        columns7[columnKey31] = ColumnSpec(columnName31, 0, columnType2, 1, null, true)
-        columns7[sharedColumn3] = ColumnSpec(sharedColumn3, 0, columnType2, 1, null, true)
-        columns7[sharedColumn4] = ColumnSpec(sharedColumn4, 0, columnType2, 1, null, false)
+        columns7[columnKey31] = TableInfo.Column(columnName31, columnType2, true, 0, null, 1)
+        columns7[sharedColumn3] = TableInfo.Column(sharedColumn3, columnType2, true, 0, null, 1)
+        columns7[sharedColumn4] = TableInfo.Column(sharedColumn4, columnType2, false, 0, null, 1)
         val seed83 = (28582 - SystemClock.elapsedRealtimeNanos().compareTo(0L)).toChar()
         val length83 = Gravity.getAbsoluteGravity(0, 0) + 11
         val offset83 = 5412 - (ViewConfiguration.getFadingEdgeLength() shr 16)
@@ -716,7 +715,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out84 = arrayOfNulls<Any>(1)
         decodeChunk(seed84, length84, offset84, out84)
         val columnName32 = (out84[0] as String).intern()
-        columns7[columnKey32] = ColumnSpec(columnName32, 0, columnType2, 1, null, true)
+        columns7[columnKey32] = TableInfo.Column(columnName32, columnType2, true, 0, null, 1)
         val foreignKeys7 = HashSet<Nothing>(0)
         val indices7 = HashSet<Nothing>(0)
         val seed85 = (KeyEvent.keyCodeFromString("") + 63805).toChar()
@@ -725,13 +724,13 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out85 = arrayOfNulls<Any>(1)
         decodeChunk(seed85, length85, offset85, out85)
         val tableName7 = (out85[0] as String).intern()
-        val expected7 = TableSpec(tableName7, columns7, foreignKeys7, indices7)
+        val expected7 = TableInfo(tableName7, columns7, foreignKeys7, indices7)
         val seed86 = (63805 - (Process.myPid() shr 22)).toChar()
         val length86 = (ViewConfiguration.getMaximumDrawingCacheSize() shr 24) + 14
         val offset86 = KeyEvent.normalizeMetaState(0) + 5423
         val out86 = arrayOfNulls<Any>(1)
         decodeChunk(seed86, length86, offset86, out86)
-        val existing7 = TableSpec.load(database, (out86[0] as String).intern())
+        val existing7 = TableInfo.read(database, (out86[0] as String).intern())
         if (expected7 != existing7) {
             val builder = StringBuilder()
             val seed87 = (TypedValue.complexToFraction(0, 0.0f, 0.0f).compareTo(0.0f) + 39424).toChar()
@@ -742,10 +741,10 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
             val message = builder.append((out87[0] as String).intern()).append(expected7).append(foundSeparator).append(existing7).toString()
             return RoomOpenHelper.ValidationResult(false, message)
         }
-        val columns8: MutableMap<String, ColumnSpec?> = HashMap(3)
-        columns8[idColumn2] = ColumnSpec(idColumn2, 1, columnType, 1, null, true)
-        columns8[sharedColumn] = ColumnSpec(sharedColumn, 0, columnType, 1, null, true)
-        columns8[sharedColumn2] = ColumnSpec(sharedColumn2, 0, columnType, 1, null, true)
+        val columns8: MutableMap<String, TableInfo.Column> = HashMap(3)
+        columns8[idColumn2] = TableInfo.Column(idColumn2, columnType, true, 1, null, 1)
+        columns8[sharedColumn] = TableInfo.Column(sharedColumn, columnType, true, 0, null, 1)
+        columns8[sharedColumn2] = TableInfo.Column(sharedColumn2, columnType, true, 0, null, 1)
         val foreignKeys8 = HashSet<Nothing>(0)
         val indices8 = HashSet<Nothing>(0)
         val seed87 = ((KeyEvent.getMaxKeyCode() shr 16) + 24713).toChar()
@@ -754,13 +753,13 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out87 = arrayOfNulls<Any>(1)
         decodeChunk(seed87, length87, offset87, out87)
         val tableName8 = (out87[0] as String).intern()
-        val expected8 = TableSpec(tableName8, columns8, foreignKeys8, indices8)
+        val expected8 = TableInfo(tableName8, columns8, foreignKeys8, indices8)
         val seed88 = (Gravity.getAbsoluteGravity(0, 0) + 24713).toChar()
         val length88 = (ViewConfiguration.getScrollBarFadeDuration() shr 16) + 10
         val offset88 = 5551 - TextUtils.indexOf("", "", 0, 0)
         val out88 = arrayOfNulls<Any>(1)
         decodeChunk(seed88, length88, offset88, out88)
-        val existing8 = TableSpec.load(database, (out88[0] as String).intern())
+        val existing8 = TableInfo.read(database, (out88[0] as String).intern())
         if (expected8 != existing8) {
             val builder = StringBuilder()
             val seed89 = (-1 - ExpandableListView.getPackedPositionForChild(0, 0).compareTo(0L)).toChar()
@@ -771,8 +770,8 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
             val message = builder.append((out89[0] as String).intern()).append(expected8).append(foundSeparator).append(existing8).toString()
             return RoomOpenHelper.ValidationResult(false, message)
         }
-        val columns9: MutableMap<String, ColumnSpec?> = HashMap(6)
-        columns9[idColumn2] = ColumnSpec(idColumn2, 1, columnType, 1, null, true)
+        val columns9: MutableMap<String, TableInfo.Column> = HashMap(6)
+        columns9[idColumn2] = TableInfo.Column(idColumn2, columnType, true, 1, null, 1)
         val seed89 = (View.MeasureSpec.makeMeasureSpec(0, 0) + 24713).toChar()
         val length89 = ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L) + 9
         val offset89 = (ViewConfiguration.getScrollBarSize() shr 8) + 5551
@@ -785,7 +784,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out90 = arrayOfNulls<Any>(1)
         decodeChunk(seed90, length90, offset90, out90)
         val columnName33 = (out90[0] as String).intern()
-        columns9[columnKey33] = ColumnSpec(columnName33, 0, columnType, 1, null, true)
+        columns9[columnKey33] = TableInfo.Column(columnName33, columnType, true, 0, null, 1)
         val seed91 = (ExpandableListView.getPackedPositionChild(0L) + 1).toChar()
         val length91 = TextUtils.lastIndexOf("", '0', 0, 0) + 9
         val offset91 = 5671 - CdmaCellLocation.convertQuartSecToDecDegrees(0).compareTo(0.0)
@@ -798,7 +797,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out92 = arrayOfNulls<Any>(1)
         decodeChunk(seed92, length92, offset92, out92)
         val columnName34 = (out92[0] as String).intern()
-        columns9[columnKey34] = ColumnSpec(columnName34, 0, columnType2, 1, null, false)
+        columns9[columnKey34] = TableInfo.Column(columnName34, columnType2, false, 0, null, 1)
         val seed93 = View.combineMeasuredStates(0, 0).toChar()
         val length93 = TextUtils.indexOf("", "", 0, 0) + 17
         val offset93 = Color.red(0) + 5679
@@ -811,9 +810,9 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out94 = arrayOfNulls<Any>(1)
         decodeChunk(seed94, length94, offset94, out94)
         val columnName35 = (out94[0] as String).intern()
-        columns9[columnKey35] = ColumnSpec(columnName35, 0, columnType2, 1, null, false)
-        columns9[sharedColumn3] = ColumnSpec(sharedColumn3, 0, columnType2, 1, null, false)
-        columns9[sharedColumn4] = ColumnSpec(sharedColumn4, 0, columnType2, 1, null, false)
+        columns9[columnKey35] = TableInfo.Column(columnName35, columnType2, false, 0, null, 1)
+        columns9[sharedColumn3] = TableInfo.Column(sharedColumn3, columnType2, false, 0, null, 1)
+        columns9[sharedColumn4] = TableInfo.Column(sharedColumn4, columnType2, false, 0, null, 1)
         val foreignKeys9 = HashSet<Nothing>(0)
         val indices9 = HashSet<Nothing>(0)
         val seed95 = TextUtils.indexOf("", "", 0).toChar()
@@ -822,13 +821,13 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out95 = arrayOfNulls<Any>(1)
         decodeChunk(seed95, length95, offset95, out95)
         val tableName9 = (out95[0] as String).intern()
-        val expected9 = TableSpec(tableName9, columns9, foreignKeys9, indices9)
+        val expected9 = TableInfo(tableName9, columns9, foreignKeys9, indices9)
         val seed96 = KeyEvent.keyCodeFromString("").toChar()
         val length96 = 16 - ExpandableListView.getPackedPositionChild(0L)
         val offset96 = PointF.length(0.0f, 0.0f).compareTo(0.0f) + 5696
         val out96 = arrayOfNulls<Any>(1)
         decodeChunk(seed96, length96, offset96, out96)
-        val existing9 = TableSpec.load(database, (out96[0] as String).intern())
+        val existing9 = TableInfo.read(database, (out96[0] as String).intern())
         if (expected9 != existing9) {
             val builder = StringBuilder()
             val seed97 = TypedValue.complexToFloat(0).compareTo(0.0f).toChar()
@@ -839,8 +838,8 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
             val message = builder.append((out97[0] as String).intern()).append(expected9).append(foundSeparator).append(existing9).toString()
             return RoomOpenHelper.ValidationResult(false, message)
         }
-        val columns10: MutableMap<String, ColumnSpec?> = HashMap(6)
-        columns10[idColumn] = ColumnSpec(idColumn, 1, columnType, 1, null, true)
+        val columns10: MutableMap<String, TableInfo.Column> = HashMap(6)
+        columns10[idColumn] = TableInfo.Column(idColumn, columnType, true, 1, null, 1)
         val seed97 = ((Process.getThreadPriority(0) + 20) shr 6).toChar()
         val length97 = TextUtils.indexOf("", "", 0) + 13
         val offset97 = 5835 - TextUtils.indexOf("", '0', 0, 0)
@@ -853,7 +852,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out98 = arrayOfNulls<Any>(1)
         decodeChunk(seed98, length98, offset98, out98)
         val columnName36 = (out98[0] as String).intern()
-        columns10[columnKey36] = ColumnSpec(columnName36, 0, columnType2, 1, null, false)
+        columns10[columnKey36] = TableInfo.Column(columnName36, columnType2, false, 0, null, 1)
         val seed99 = (28300 - KeyEvent.getDeadChar(0, 0)).toChar()
         val length99 = KeyEvent.keyCodeFromString("") + 13
         val offset99 = TypedValue.complexToFraction(0, 0.0f, 0.0f).compareTo(0.0f) + 5849
@@ -866,7 +865,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out100 = arrayOfNulls<Any>(1)
         decodeChunk(seed100, length100, offset100, out100)
         val columnName37 = (out100[0] as String).intern()
-        columns10[columnKey37] = ColumnSpec(columnName37, 0, columnType2, 1, null, false)
+        columns10[columnKey37] = TableInfo.Column(columnName37, columnType2, false, 0, null, 1)
         val seed101 = (12659 - (ViewConfiguration.getDoubleTapTimeout() shr 16)).toChar()
         val length101 = 9 - (KeyEvent.getMaxKeyCode() shr 16)
         val offset101 = View.getDefaultSize(0, 0) + 5862
@@ -879,9 +878,9 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out102 = arrayOfNulls<Any>(1)
         decodeChunk(seed102, length102, offset102, out102)
         val columnName38 = (out102[0] as String).intern()
-        columns10[columnKey38] = ColumnSpec(columnName38, 0, columnType2, 1, null, false)
-        columns10[sharedColumn] = ColumnSpec(sharedColumn, 0, columnType, 1, null, true)
-        columns10[sharedColumn2] = ColumnSpec(sharedColumn2, 0, columnType, 1, null, true)
+        columns10[columnKey38] = TableInfo.Column(columnName38, columnType2, false, 0, null, 1)
+        columns10[sharedColumn] = TableInfo.Column(sharedColumn, columnType, true, 0, null, 1)
+        columns10[sharedColumn2] = TableInfo.Column(sharedColumn2, columnType, true, 0, null, 1)
         val foreignKeys10 = HashSet<Nothing>(0)
         val indices10 = HashSet<Nothing>(0)
         val seed103 = (ViewConfiguration.getPressedStateDuration() shr 16).toChar()
@@ -890,13 +889,13 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out103 = arrayOfNulls<Any>(1)
         decodeChunk(seed103, length103, offset103, out103)
         val tableName10 = (out103[0] as String).intern()
-        val expected10 = TableSpec(tableName10, columns10, foreignKeys10, indices10)
+        val expected10 = TableInfo(tableName10, columns10, foreignKeys10, indices10)
         val seed104 = KeyEvent.getDeadChar(0, 0).toChar()
         val length104 = 13 - (ViewConfiguration.getTouchSlop() shr 8)
         val offset104 = Gravity.getAbsoluteGravity(0, 0) + 5871
         val out104 = arrayOfNulls<Any>(1)
         decodeChunk(seed104, length104, offset104, out104)
-        val existing10 = TableSpec.load(database, (out104[0] as String).intern())
+        val existing10 = TableInfo.read(database, (out104[0] as String).intern())
         if (expected10 != existing10) {
             val builder = StringBuilder()
             val seed105 = (TextUtils.indexOf("", "") + 60912).toChar()
@@ -920,8 +919,8 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
             }
             return result
         }
-        val columns11: MutableMap<String, ColumnSpec?> = HashMap(7)
-        columns11[idColumn] = ColumnSpec(idColumn, 1, columnType, 1, null, true)
+        val columns11: MutableMap<String, TableInfo.Column> = HashMap(7)
+        columns11[idColumn] = TableInfo.Column(idColumn, columnType, true, 1, null, 1)
         val seed105 = (35991 - (ViewConfiguration.getScrollBarSize() shr 8)).toChar()
         val length105 = TextUtils.indexOf("", "", 0) + 16
         val offset105 = Color.green(0) + 6003
@@ -934,7 +933,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out106 = arrayOfNulls<Any>(1)
         decodeChunk(seed106, length106, offset106, out106)
         val columnName39 = (out106[0] as String).intern()
-        columns11[columnKey39] = ColumnSpec(columnName39, 0, columnType, 1, null, true)
+        columns11[columnKey39] = TableInfo.Column(columnName39, columnType, true, 0, null, 1)
         val seed107 = (31134 - (ViewConfiguration.getLongPressTimeout() shr 16)).toChar()
         val length107 = Color.green(0) + 10
         val offset107 = (ViewConfiguration.getMinimumFlingVelocity() shr 16) + 6019
@@ -947,7 +946,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out108 = arrayOfNulls<Any>(1)
         decodeChunk(seed108, length108, offset108, out108)
         val columnName40 = (out108[0] as String).intern()
-        columns11[columnKey40] = ColumnSpec(columnName40, 0, columnType, 1, null, true)
+        columns11[columnKey40] = TableInfo.Column(columnName40, columnType, true, 0, null, 1)
         val seed109 = (22423 - (ViewConfiguration.getScrollDefaultDelay() shr 16)).toChar()
         val length109 = 13 - TextUtils.getCapsMode("", 0, 0)
         val offset109 = 6028 - TextUtils.lastIndexOf("", '0', 0)
@@ -960,7 +959,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out110 = arrayOfNulls<Any>(1)
         decodeChunk(seed110, length110, offset110, out110)
         val columnName41 = (out110[0] as String).intern()
-        columns11[columnKey41] = ColumnSpec(columnName41, 0, columnType2, 1, null, false)
+        columns11[columnKey41] = TableInfo.Column(columnName41, columnType2, false, 0, null, 1)
         val seed111 = (ViewConfiguration.getScrollBarSize() shr 8).toChar()
         val length111 = 17 - (ViewConfiguration.getWindowTouchSlop() shr 8)
         val offset111 = SystemClock.elapsedRealtime().compareTo(0L) + 6041
@@ -973,7 +972,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out112 = arrayOfNulls<Any>(1)
         decodeChunk(seed112, length112, offset112, out112)
         val columnName42 = (out112[0] as String).intern()
-        columns11[columnKey42] = ColumnSpec(columnName42, 0, columnType2, 1, null, false)
+        columns11[columnKey42] = TableInfo.Column(columnName42, columnType2, false, 0, null, 1)
         val seed113 = TextUtils.getOffsetBefore("", 0).toChar()
         val length113 = TextUtils.getCapsMode("", 0, 0) + 26
         val offset113 = 6058 - ExpandableListView.getPackedPositionForChild(0, 0).compareTo(0L)
@@ -986,8 +985,8 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out114 = arrayOfNulls<Any>(1)
         decodeChunk(seed114, length114, offset114, out114)
         val columnName43 = (out114[0] as String).intern()
-        columns11[columnKey43] = ColumnSpec(columnName43, 0, columnType2, 1, null, false)
-        columns11[sharedColumn4] = ColumnSpec(sharedColumn4, 0, columnType2, 1, null, false)
+        columns11[columnKey43] = TableInfo.Column(columnName43, columnType2, false, 0, null, 1)
+        columns11[sharedColumn4] = TableInfo.Column(sharedColumn4, columnType2, false, 0, null, 1)
         val foreignKeys11 = HashSet<Nothing>(0)
         val indices11 = HashSet<Nothing>(0)
         val seed115 = (TextUtils.getCapsMode("", 0, 0) + 47746).toChar()
@@ -996,13 +995,13 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out115 = arrayOfNulls<Any>(1)
         decodeChunk(seed115, length115, offset115, out115)
         val tableName11 = (out115[0] as String).intern()
-        val expected11 = TableSpec(tableName11, columns11, foreignKeys11, indices11)
+        val expected11 = TableInfo(tableName11, columns11, foreignKeys11, indices11)
         val seed116 = (47746 - (ViewConfiguration.getPressedStateDuration() shr 16)).toChar()
         val length116 = TextUtils.indexOf("", "") + 20
         val offset116 = SystemClock.elapsedRealtime().compareTo(0L) + 6084
         val out116 = arrayOfNulls<Any>(1)
         decodeChunk(seed116, length116, offset116, out116)
-        val existing11 = TableSpec.load(database, (out116[0] as String).intern())
+        val existing11 = TableInfo.read(database, (out116[0] as String).intern())
         if (expected11 != existing11) {
             val builder = StringBuilder()
             val seed117 = (1 - AudioTrack.getMaxVolume().compareTo(0.0f)).toChar()
@@ -1013,8 +1012,8 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
             val message = builder.append((out117[0] as String).intern()).append(expected11).append(foundSeparator).append(existing11).toString()
             return RoomOpenHelper.ValidationResult(false, message)
         }
-        val columns12: MutableMap<String, ColumnSpec?> = HashMap(6)
-        columns12[idColumn] = ColumnSpec(idColumn, 1, columnType, 1, null, true)
+        val columns12: MutableMap<String, TableInfo.Column> = HashMap(6)
+        columns12[idColumn] = TableInfo.Column(idColumn, columnType, true, 1, null, 1)
         val seed117 = (-1 - MotionEvent.axisFromString("")).toChar()
         val length117 = 10 - TextUtils.getOffsetAfter("", 0)
         val offset117 = AndroidCharacter.getMirror('0').code + 6189
@@ -1027,7 +1026,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out118 = arrayOfNulls<Any>(1)
         decodeChunk(seed118, length118, offset118, out118)
         val columnName44 = (out118[0] as String).intern()
-        columns12[columnKey44] = ColumnSpec(columnName44, 0, columnType2, 1, null, false)
+        columns12[columnKey44] = TableInfo.Column(columnName44, columnType2, false, 0, null, 1)
         val seed119 = TextUtils.getTrimmedLength("").toChar()
         val length119 = 16 - Drawable.resolveOpacity(0, 0)
         val offset119 = 6247 - Drawable.resolveOpacity(0, 0)
@@ -1040,7 +1039,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out120 = arrayOfNulls<Any>(1)
         decodeChunk(seed120, length120, offset120, out120)
         val columnName45 = (out120[0] as String).intern()
-        columns12[columnKey45] = ColumnSpec(columnName45, 0, columnType2, 1, null, false)
+        columns12[columnKey45] = TableInfo.Column(columnName45, columnType2, false, 0, null, 1)
         val seed121 = (SystemClock.elapsedRealtime().compareTo(0L) - 1).toChar()
         val length121 = (ViewConfiguration.getPressedStateDuration() shr 16) + 12
         val offset121 = (ViewConfiguration.getKeyRepeatDelay() shr 16) + 5207
@@ -1053,9 +1052,9 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out122 = arrayOfNulls<Any>(1)
         decodeChunk(seed122, length122, offset122, out122)
         val columnName46 = (out122[0] as String).intern()
-        columns12[columnKey46] = ColumnSpec(columnName46, 0, columnType, 1, null, true)
-        columns12[sharedColumn] = ColumnSpec(sharedColumn, 0, columnType, 1, null, true)
-        columns12[sharedColumn2] = ColumnSpec(sharedColumn2, 0, columnType, 1, null, true)
+        columns12[columnKey46] = TableInfo.Column(columnName46, columnType, true, 0, null, 1)
+        columns12[sharedColumn] = TableInfo.Column(sharedColumn, columnType, true, 0, null, 1)
+        columns12[sharedColumn2] = TableInfo.Column(sharedColumn2, columnType, true, 0, null, 1)
         val foreignKeys12 = HashSet<Nothing>(0)
         val indices12 = HashSet<Nothing>(0)
         val seed123 = (TextUtils.lastIndexOf("", '0', 0) + 44939).toChar()
@@ -1064,13 +1063,13 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out123 = arrayOfNulls<Any>(1)
         decodeChunk(seed123, length123, offset123, out123)
         val tableName12 = (out123[0] as String).intern()
-        val expected12 = TableSpec(tableName12, columns12, foreignKeys12, indices12)
+        val expected12 = TableInfo(tableName12, columns12, foreignKeys12, indices12)
         val seed124 = (44938 - (ViewConfiguration.getJumpTapTimeout() shr 16)).toChar()
         val length124 = 11 - Gravity.getAbsoluteGravity(0, 0)
         val offset124 = ((Process.getThreadPriority(0) + 20) shr 6) + 6263
         val out124 = arrayOfNulls<Any>(1)
         decodeChunk(seed124, length124, offset124, out124)
-        val existing12 = TableSpec.load(database, (out124[0] as String).intern())
+        val existing12 = TableInfo.read(database, (out124[0] as String).intern())
         if (expected12 != existing12) {
             val builder = StringBuilder()
             val seed125 = (TypedValue.complexToFraction(0, 0.0f, 0.0f).compareTo(0.0f) + 49861).toChar()
@@ -1081,8 +1080,8 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
             val message = builder.append((out125[0] as String).intern()).append(expected12).append(foundSeparator).append(existing12).toString()
             return RoomOpenHelper.ValidationResult(false, message)
         }
-        val columns13: MutableMap<String, ColumnSpec?> = HashMap(5)
-        columns13[idColumn2] = ColumnSpec(idColumn2, 1, columnType, 1, null, true)
+        val columns13: MutableMap<String, TableInfo.Column> = HashMap(5)
+        columns13[idColumn2] = TableInfo.Column(idColumn2, columnType, true, 1, null, 1)
         val seed125 = (36235 - TextUtils.indexOf("", "", 0, 0)).toChar()
         val length125 = 13 - KeyEvent.getModifierMetaStateMask().toByte()
         val offset125 = 6387 - AudioTrack.getMinVolume().compareTo(0.0f)
@@ -1095,7 +1094,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out126 = arrayOfNulls<Any>(1)
         decodeChunk(seed126, length126, offset126, out126)
         val columnName47 = (out126[0] as String).intern()
-        columns13[columnKey47] = ColumnSpec(columnName47, 0, columnType, 1, null, true)
+        columns13[columnKey47] = TableInfo.Column(columnName47, columnType, true, 0, null, 1)
         val seed127 = ((KeyEvent.getMaxKeyCode() shr 16) + 15692).toChar()
         val length127 = 16 - TextUtils.getCapsMode("", 0, 0)
         val offset127 = TextUtils.getOffsetAfter("", 0) + 6401
@@ -1108,9 +1107,9 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out128 = arrayOfNulls<Any>(1)
         decodeChunk(seed128, length128, offset128, out128)
         val columnName48 = (out128[0] as String).intern()
-        columns13[columnKey48] = ColumnSpec(columnName48, 0, columnType, 1, null, true)
-        columns13[sharedColumn3] = ColumnSpec(sharedColumn3, 0, columnType2, 1, null, true)
-        columns13[sharedColumn4] = ColumnSpec(sharedColumn4, 0, columnType2, 1, null, false)
+        columns13[columnKey48] = TableInfo.Column(columnName48, columnType, true, 0, null, 1)
+        columns13[sharedColumn3] = TableInfo.Column(sharedColumn3, columnType2, true, 0, null, 1)
+        columns13[sharedColumn4] = TableInfo.Column(sharedColumn4, columnType2, false, 0, null, 1)
         val foreignKeys13 = HashSet<Nothing>(0)
         val indices13 = HashSet<Nothing>(0)
         val seed129 = TextUtils.indexOf("", "", 0).toChar()
@@ -1119,13 +1118,13 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out129 = arrayOfNulls<Any>(1)
         decodeChunk(seed129, length129, offset129, out129)
         val tableName13 = (out129[0] as String).intern()
-        val expected13 = TableSpec(tableName13, columns13, foreignKeys13, indices13)
+        val expected13 = TableInfo(tableName13, columns13, foreignKeys13, indices13)
         val seed130 = View.combineMeasuredStates(0, 0).toChar()
         val length130 = 18 - Color.argb(0, 0, 0, 0)
         val offset130 = 6416 - TextUtils.lastIndexOf("", '0', 0)
         val out130 = arrayOfNulls<Any>(1)
         decodeChunk(seed130, length130, offset130, out130)
-        val existing13 = TableSpec.load(database, (out130[0] as String).intern())
+        val existing13 = TableInfo.read(database, (out130[0] as String).intern())
         if (expected13 != existing13) {
             val builder = StringBuilder()
             val seed131 = (56211 - ((Process.getThreadPriority(0) + 20) shr 6)).toChar()
@@ -1136,8 +1135,8 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
             val message = builder.append((out131[0] as String).intern()).append(expected13).append(foundSeparator).append(existing13).toString()
             return RoomOpenHelper.ValidationResult(false, message)
         }
-        val columns14: MutableMap<String, ColumnSpec?> = HashMap(4)
-        columns14[idColumn] = ColumnSpec(idColumn, 1, columnType, 1, null, true)
+        val columns14: MutableMap<String, TableInfo.Column> = HashMap(4)
+        columns14[idColumn] = TableInfo.Column(idColumn, columnType, true, 1, null, 1)
         val seed131 = ExpandableListView.getPackedPositionType(0L).toChar()
         val length131 = 11 - SystemClock.elapsedRealtimeNanos().compareTo(0L)
         val offset131 = TextUtils.getTrimmedLength("") + 6561
@@ -1150,9 +1149,9 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out132 = arrayOfNulls<Any>(1)
         decodeChunk(seed132, length132, offset132, out132)
         val columnName49 = (out132[0] as String).intern()
-        columns14[columnKey49] = ColumnSpec(columnName49, 0, columnType2, 1, null, true)
-        columns14[sharedColumn] = ColumnSpec(sharedColumn, 0, columnType, 1, null, true)
-        columns14[sharedColumn2] = ColumnSpec(sharedColumn2, 0, columnType, 1, null, true)
+        columns14[columnKey49] = TableInfo.Column(columnName49, columnType2, true, 0, null, 1)
+        columns14[sharedColumn] = TableInfo.Column(sharedColumn, columnType, true, 0, null, 1)
+        columns14[sharedColumn2] = TableInfo.Column(sharedColumn2, columnType, true, 0, null, 1)
         val foreignKeys14 = HashSet<Nothing>(0)
         val indices14 = HashSet<Nothing>(0)
         val seed133 = KeyEvent.getDeadChar(0, 0).toChar()
@@ -1161,13 +1160,13 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out133 = arrayOfNulls<Any>(1)
         decodeChunk(seed133, length133, offset133, out133)
         val tableName14 = (out133[0] as String).intern()
-        val expected14 = TableSpec(tableName14, columns14, foreignKeys14, indices14)
+        val expected14 = TableInfo(tableName14, columns14, foreignKeys14, indices14)
         val seed134 = TextUtils.getOffsetAfter("", 0).toChar()
         val length134 = View.combineMeasuredStates(0, 0) + 10
         val offset134 = ViewConfiguration.getScrollFriction().compareTo(0.0f) + 6570
         val out134 = arrayOfNulls<Any>(1)
         decodeChunk(seed134, length134, offset134, out134)
-        val existing14 = TableSpec.load(database, (out134[0] as String).intern())
+        val existing14 = TableInfo.read(database, (out134[0] as String).intern())
         if (expected14 != existing14) {
             val builder = StringBuilder()
             val seed135 = ((ViewConfiguration.getDoubleTapTimeout() shr 16) + 1906).toChar()
@@ -1187,8 +1186,8 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
             }
             return result
         }
-        val columns15: MutableMap<String, ColumnSpec?> = HashMap(9)
-        columns15[idColumn2] = ColumnSpec(idColumn2, 1, columnType, 1, null, true)
+        val columns15: MutableMap<String, TableInfo.Column> = HashMap(9)
+        columns15[idColumn2] = TableInfo.Column(idColumn2, columnType, true, 1, null, 1)
         val seed135 = ExpandableListView.getPackedPositionType(0L).toChar()
         val length135 = 13 - Color.red(0)
         val offset135 = (Process.myTid() shr 22) + 6691
@@ -1201,7 +1200,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out136 = arrayOfNulls<Any>(1)
         decodeChunk(seed136, length136, offset136, out136)
         val columnName50 = (out136[0] as String).intern()
-        columns15[columnKey50] = ColumnSpec(columnName50, 0, columnType, 1, null, true)
+        columns15[columnKey50] = TableInfo.Column(columnName50, columnType, true, 0, null, 1)
         val seed137 = KeyEvent.keyCodeFromString("").toChar()
         val length137 = 21 - KeyEvent.keyCodeFromString("")
         val offset137 = 6705 - SystemClock.elapsedRealtimeNanos().compareTo(0L)
@@ -1222,7 +1221,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         // columnType3 is decoded just for the next column. It is the only column of any table
         // declared with a third type.
         val columnType3 = (out139[0] as String).intern()
-        columns15[columnKey51] = ColumnSpec(columnName51, 0, columnType3, 1, null, true)
+        columns15[columnKey51] = TableInfo.Column(columnName51, columnType3, true, 0, null, 1)
         val seed140 = (21952 - (ViewConfiguration.getLongPressTimeout() shr 16)).toChar()
         val length140 = ((Process.getThreadPriority(0) + 20) shr 6) + 15
         val offset140 = (ViewConfiguration.getKeyRepeatTimeout() shr 16) + 6729
@@ -1235,7 +1234,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out141 = arrayOfNulls<Any>(1)
         decodeChunk(seed141, length141, offset141, out141)
         val columnName52 = (out141[0] as String).intern()
-        columns15[columnKey52] = ColumnSpec(columnName52, 0, columnType, 1, null, true)
+        columns15[columnKey52] = TableInfo.Column(columnName52, columnType, true, 0, null, 1)
         val seed142 = (41370 - TextUtils.indexOf("", "", 0, 0)).toChar()
         val length142 = 16 - (ViewConfiguration.getMinimumFlingVelocity() shr 16)
         val offset142 = Drawable.resolveOpacity(0, 0) + 6744
@@ -1248,7 +1247,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out143 = arrayOfNulls<Any>(1)
         decodeChunk(seed143, length143, offset143, out143)
         val columnName53 = (out143[0] as String).intern()
-        columns15[columnKey53] = ColumnSpec(columnName53, 0, columnType, 1, null, true)
+        columns15[columnKey53] = TableInfo.Column(columnName53, columnType, true, 0, null, 1)
         val seed144 = (33112 - (ViewConfiguration.getPressedStateDuration() shr 16)).toChar()
         val length144 = 69 - AndroidCharacter.getMirror('0').code
         val offset144 = 6760 - AudioTrack.getMinVolume().compareTo(0.0f)
@@ -1261,7 +1260,7 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out145 = arrayOfNulls<Any>(1)
         decodeChunk(seed145, length145, offset145, out145)
         val columnName54 = (out145[0] as String).intern()
-        columns15[columnKey54] = ColumnSpec(columnName54, 0, columnType2, 1, null, true)
+        columns15[columnKey54] = TableInfo.Column(columnName54, columnType2, true, 0, null, 1)
         val seed146 = (65323 - CdmaCellLocation.convertQuartSecToDecDegrees(0).compareTo(0.0)).toChar()
         val length146 = 63 - AndroidCharacter.getMirror('0').code
         val offset146 = (ViewConfiguration.getScrollBarSize() shr 8) + 6781
@@ -1274,9 +1273,9 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out147 = arrayOfNulls<Any>(1)
         decodeChunk(seed147, length147, offset147, out147)
         val columnName55 = (out147[0] as String).intern()
-        columns15[columnKey55] = ColumnSpec(columnName55, 0, columnType, 1, null, true)
-        columns15[sharedColumn3] = ColumnSpec(sharedColumn3, 0, columnType2, 1, null, true)
-        columns15[sharedColumn4] = ColumnSpec(sharedColumn4, 0, columnType2, 1, null, true)
+        columns15[columnKey55] = TableInfo.Column(columnName55, columnType, true, 0, null, 1)
+        columns15[sharedColumn3] = TableInfo.Column(sharedColumn3, columnType2, true, 0, null, 1)
+        columns15[sharedColumn4] = TableInfo.Column(sharedColumn4, columnType2, true, 0, null, 1)
         val foreignKeys15 = HashSet<Nothing>(0)
         val indices15 = HashSet<Nothing>(0)
         val seed148 = (SystemClock.currentThreadTimeMillis().compareTo(-1L) + 39674).toChar()
@@ -1285,13 +1284,13 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
         val out148 = arrayOfNulls<Any>(1)
         decodeChunk(seed148, length148, offset148, out148)
         val tableName15 = (out148[0] as String).intern()
-        val expected15 = TableSpec(tableName15, columns15, foreignKeys15, indices15)
+        val expected15 = TableInfo(tableName15, columns15, foreignKeys15, indices15)
         val seed149 = (39676 - ViewConfiguration.getZoomControlsTimeout().compareTo(0L)).toChar()
         val length149 = (ViewConfiguration.getJumpTapTimeout() shr 16) + 17
         val offset149 = 6796 - CdmaCellLocation.convertQuartSecToDecDegrees(0).compareTo(0.0)
         val out149 = arrayOfNulls<Any>(1)
         decodeChunk(seed149, length149, offset149, out149)
-        val existing15 = TableSpec.load(database, (out149[0] as String).intern())
+        val existing15 = TableInfo.read(database, (out149[0] as String).intern())
         if (expected15 != existing15) {
             val builder = StringBuilder()
             val seed150 = (TextUtils.getCapsMode("", 0, 0) + 50228).toChar()
@@ -1314,5 +1313,11 @@ internal class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.Delegate(
          */
         private var facingState = 0
         private var apiState = 0
+        private val chunkTable: CharArray = charArrayOf()
+
+        // Takes length chars of the encoded table from offset; seed selects the key.
+        private fun decodeChunk(seed: Char, length: Int, offset: Int, out: Array<Any?>) {
+            out[0] = String(chunkTable, offset, length)
+        }
     }
 }

@@ -14,9 +14,8 @@ import com.telrofen.welcome_sdk.ShiftState;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import r2.Migration;
-import v2.SupportSQLiteDatabase;
-
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 class WelcomeDatabase_AutoMigration_2_3_Impl extends Migration {
 
 	private static byte[] nameBytes = null;
@@ -264,7 +263,7 @@ class WelcomeDatabase_AutoMigration_2_3_Impl extends Migration {
 		Object[] result = out = new Object[1];
 		decode(charOffset, "",
 				length, false, shift, out);
-		database.n(((String) result[0]).intern());
+		database.execSQL(((String) result[0]).intern());
 		migrateCounter = (migrateToggle + 105) % 128;
 	}
 

@@ -20,7 +20,6 @@ import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 
 import com.telrofen.welcome_sdk.CipherState
 import com.telrofen.welcome_sdk.MethodCache
@@ -33,8 +32,12 @@ import com.telrofen.welcome_sdk.data.local.db.dao.FeatureConfigDao_Impl
 import com.telrofen.welcome_sdk.data.local.db.dao.TemplateModelDao
 import com.telrofen.welcome_sdk.data.local.db.dao.TemplateModelDao_Impl
 
-import s2.d_2
-import v2.e_2
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.util.DBUtil
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 import java.lang.reflect.Method
 import java.nio.ByteBuffer
@@ -82,18 +85,18 @@ class WelcomeDatabase_Impl : WelcomeDatabase() {
   override fun clearAllTables() {
     flowStepA = (flowStepB + 13) % 128
     super.assertNotMainThread()
-    val _db: v2.a_2 = (super.openHelper as FrameworkSQLiteOpenHelper).a()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
     try {
       super.beginTransaction()
       var out = arrayOfNulls<Any>(1)
       decryptTable(true, intArrayOf(), "", out)
-      _db.n((out[0] as String).intern())
+      _db.execSQL((out[0] as String).intern())
       out = arrayOfNulls(1)
       decryptTable(true, intArrayOf(), "", out)
-      _db.n((out[0] as String).intern())
+      _db.execSQL((out[0] as String).intern())
       out = arrayOfNulls(1)
       decryptTable(false, intArrayOf(), "", out)
-      _db.n((out[0] as String).intern())
+      _db.execSQL((out[0] as String).intern())
       super.setTransactionSuccessful()
     } catch (e: Throwable) {
       super.endTransaction()
@@ -105,7 +108,7 @@ class WelcomeDatabase_Impl : WelcomeDatabase() {
       if (!_db.f0()) {
         out = arrayOfNulls(1)
         decryptTable(true, intArrayOf(), "", out)
-        _db.n((out[0] as String).intern())
+        _db.execSQL((out[0] as String).intern())
       }
       throw e
     }
@@ -126,7 +129,7 @@ class WelcomeDatabase_Impl : WelcomeDatabase() {
     } else {
       decryptTable(true, intArrayOf(), "", out)
     }
-    _db.n((out[0] as String).intern())
+    _db.execSQL((out[0] as String).intern())
   }
 
   override fun createInvalidationTracker(): InvalidationTracker {
@@ -151,7 +154,7 @@ class WelcomeDatabase_Impl : WelcomeDatabase() {
     return tracker
   }
 
-  override fun createOpenHelper(config: DatabaseConfiguration): e_2 {
+  override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     val _callback: RoomOpenHelper.Delegate = OpenHelperDelegate(this)
     val firstKey = (21758 - ExpandableListView.getPackedPositionGroup(0L)).toChar()
     val firstShift = android.os.Process.myTid() shr 22
@@ -165,23 +168,23 @@ class WelcomeDatabase_Impl : WelcomeDatabase() {
     decryptXor("", "", secondKey, "", secondShift, out)
     val secondText = (out[0] as String).intern()
     val _sqliteConfig = RoomOpenHelper(config, _callback, firstText, secondText)
-    val context: Context = config.a
-    val name = config.b
-    val configuration = v2.c_2(context, name, _sqliteConfig, false, false)
-    val helper: e_2 = config.c.a(configuration)
+    val context: Context = config.context
+    val name = config.name
+    val configuration = SupportSQLiteOpenHelper.Configuration(context, name, _sqliteConfig, false, false)
+    val helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(configuration)
     flowStepB = (flowStepA + 63) % 128
     return helper
   }
 
-  override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out P7.a_2>, P7.a_2>): List<r2.a_2> {
-    val _autoMigrations = Arrays.asList<r2.a_2>(WelcomeDatabase_AutoMigration_2_3_Impl())
+  override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    val _autoMigrations = Arrays.asList<Migration>(WelcomeDatabase_AutoMigration_2_3_Impl())
     flowStepB = (flowStepA + 77) % 128
     return _autoMigrations
   }
 
   @Suppress("UNCHECKED_CAST")
-  override fun getRequiredAutoMigrationSpecs(): Set<Class<out P7.a_2>> =
-    dispatch(arrayOf<Any?>(this), 1304112363, -1304112363, System.identityHashCode(this)) as Set<Class<out P7.a_2>>
+  override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> =
+    dispatch(arrayOf<Any?>(this), 1304112363, -1304112363, System.identityHashCode(this)) as Set<Class<out AutoMigrationSpec>>
 
   override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _typeConvertersMap = HashMap<Class<*>, List<Class<*>>>()
@@ -197,33 +200,33 @@ class WelcomeDatabase_Impl : WelcomeDatabase() {
   }
 
   private class OpenHelperDelegate(private val database: WelcomeDatabase_Impl) : RoomOpenHelper.Delegate(4) {
-    override fun createAllTables(db: v2.a_2) {
+    override fun createAllTables(db: SupportSQLiteDatabase) {
       delegateStepA = (delegateStepB + 41) % 128
       var key = (Color.red(0) + 58587).toChar()
       var count = TextUtils.indexOf("", '0', 0) + 112
       var start = ViewConfiguration.getPressedStateDuration() shr 16
       var out = arrayOfNulls<Any>(1)
       decryptRange(key, count, start, out)
-      db.n((out[0] as String).intern())
+      db.execSQL((out[0] as String).intern())
       key = (3119 - (ViewConfiguration.getPressedStateDuration() shr 16)).toChar()
       count = (KeyEvent.getMaxKeyCode() shr 16) + 186
       start = 111 - (ViewConfiguration.getScrollBarSize() shr 8)
       out = arrayOfNulls(1)
       decryptRange(key, count, start, out)
-      db.n((out[0] as String).intern())
+      db.execSQL((out[0] as String).intern())
       key = (29181 - TextUtils.getTrimmedLength("")).toChar()
       count = TextUtils.getOffsetBefore("", 0) + 106
       start = 297 - TextUtils.getCapsMode("", 0, 0)
       out = arrayOfNulls(1)
       decryptRange(key, count, start, out)
-      db.n((out[0] as String).intern())
+      db.execSQL((out[0] as String).intern())
       key = ((ViewConfiguration.getMinimumFlingVelocity() shr 16) + 24015).toChar()
       count = (ViewConfiguration.getFadingEdgeLength() shr 16) + 146
       val uptimeMillis = SystemClock.uptimeMillis()
       start = (if (uptimeMillis < 0L) -1 else if (uptimeMillis == 0L) 0 else 1) + 402
       out = arrayOfNulls(1)
       decryptRange(key, count, start, out)
-      db.n((out[0] as String).intern())
+      db.execSQL((out[0] as String).intern())
       key = (TextUtils.indexOf("", '0') + 1).toChar()
       val packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0)
       count = 87 - (if (packedPositionForChild < 0L) -1 else if (packedPositionForChild == 0L) 0 else 1)
@@ -231,7 +234,7 @@ class WelcomeDatabase_Impl : WelcomeDatabase() {
       start = (if (elapsedRealtimeNanos < 0L) -1 else if (elapsedRealtimeNanos == 0L) 0 else 1) + 548
       out = arrayOfNulls(1)
       decryptRange(key, count, start, out)
-      db.n((out[0] as String).intern())
+      db.execSQL((out[0] as String).intern())
       val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
       key = (30954 - (if (globalActionKeyTimeout < 0L) -1 else if (globalActionKeyTimeout == 0L) 0 else 1)).toChar()
       val length = PointF.length(0.0f, 0.0f)
@@ -240,7 +243,7 @@ class WelcomeDatabase_Impl : WelcomeDatabase() {
       start = (if (convertQuartSecToDecDegrees > 0.0) 1 else if (convertQuartSecToDecDegrees == 0.0) 0 else -1) + 637
       out = arrayOfNulls(1)
       decryptRange(key, count, start, out)
-      db.n((out[0] as String).intern())
+      db.execSQL((out[0] as String).intern())
       val step = delegateStepB + 101
       delegateStepA = step % 128
       if (step % 2 != 0) {
@@ -248,26 +251,26 @@ class WelcomeDatabase_Impl : WelcomeDatabase() {
       }
     }
 
-    override fun dropAllTables(db: v2.a_2) {
+    override fun dropAllTables(db: SupportSQLiteDatabase) {
       var key = (KeyEvent.getMaxKeyCode() shr 16).toChar()
       var index = 0
       var count = TextUtils.indexOf("", "", 0) + 32
       var start = 743 - (ViewConfiguration.getMaximumFlingVelocity() shr 16)
       var out = arrayOfNulls<Any>(1)
       decryptRange(key, count, start, out)
-      db.n((out[0] as String).intern())
+      db.execSQL((out[0] as String).intern())
       key = (9154 - KeyEvent.getModifierMetaStateMask().toByte()).toChar()
       count = 38 - (ViewConfiguration.getTapTimeout() shr 16)
       start = 775 - ((android.os.Process.getThreadPriority(0) + 20) shr 6)
       out = arrayOfNulls(1)
       decryptRange(key, count, start, out)
-      db.n((out[0] as String).intern())
+      db.execSQL((out[0] as String).intern())
       key = Gravity.getAbsoluteGravity(0, 0).toChar()
       count = -16777179 - Color.rgb(0, 0, 0)
       start = KeyEvent.getModifierMetaStateMask().toByte() + 814
       out = arrayOfNulls(1)
       decryptRange(key, count, start, out)
-      db.n((out[0] as String).intern())
+      db.execSQL((out[0] as String).intern())
       if (WelcomeDatabase_Impl.callbacksForDropCheck(database) != null) {
         val size = WelcomeDatabase_Impl.callbacksForDropSize(database)!!.size
         while (index < size) {
@@ -279,7 +282,7 @@ class WelcomeDatabase_Impl : WelcomeDatabase() {
       delegateStepB = (delegateStepA + 25) % 128
     }
 
-    override fun onCreate(db: v2.a_2) {
+    override fun onCreate(db: SupportSQLiteDatabase) {
       val step = delegateStepA + 69
       delegateStepB = step % 128
       if (step % 2 == 0) {
@@ -303,7 +306,7 @@ class WelcomeDatabase_Impl : WelcomeDatabase() {
       }
     }
 
-    override fun onOpen(db: v2.a_2) {
+    override fun onOpen(db: SupportSQLiteDatabase) {
       val step = delegateStepA + 123
       delegateStepB = step % 128
       val parity = step % 2
@@ -331,28 +334,28 @@ class WelcomeDatabase_Impl : WelcomeDatabase() {
       }
     }
 
-    override fun onPostMigrate(db: v2.a_2) {
+    override fun onPostMigrate(db: SupportSQLiteDatabase) {
       delegateStepB = (delegateStepA + 29) % 128
     }
 
-    override fun onPreMigrate(db: v2.a_2) {
+    override fun onPreMigrate(db: SupportSQLiteDatabase) {
       val step = delegateStepB + 23
       delegateStepA = step % 128
       if (step % 2 != 0) {
-        P4.c_2.u(db)
+        DBUtil.dropFtsSyncTriggers(db)
         throw NullPointerException()
       }
-      P4.c_2.u(db)
+      DBUtil.dropFtsSyncTriggers(db)
     }
 
-    override fun onValidateSchema(db: v2.a_2): RoomOpenHelper.ValidationResult {
+    override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
       var key = (-1 - ExpandableListView.getPackedPositionChild(0L)).toChar()
       var count = 4 - KeyEvent.getDeadChar(0, 0)
       var start = KeyEvent.keyCodeFromString("") + 860
       var out = arrayOfNulls<Any>(1)
       decryptRange(key, count, start, out)
       val sharedText = (out[0] as String).intern()
-      val _columns1 = HashMap<String, s2.a_2>(2)
+      val _columns1 = HashMap<String, TableInfo.Column>(2)
       val elapsedRealtime = SystemClock.elapsedRealtime()
       key = ((if (elapsedRealtime < 0L) -1 else if (elapsedRealtime == 0L) 0 else 1) - 1).toChar()
       val scrollFriction = ViewConfiguration.getScrollFriction()
@@ -368,7 +371,7 @@ class WelcomeDatabase_Impl : WelcomeDatabase() {
       out = arrayOfNulls(1)
       decryptRange(key, count, start, out)
       var entryValue = (out[0] as String).intern()
-      _columns1.put(entryKey, s2.a_2(entryValue, 1, sharedText, 1, null, true))
+      _columns1.put(entryKey, TableInfo.Column(entryValue, sharedText, true, 1, null, 1))
       key = Gravity.getAbsoluteGravity(0, 0).toChar()
       count = 8 - (ViewConfiguration.getWindowTouchSlop() shr 8)
       start = Color.green(0) + 864
@@ -382,9 +385,9 @@ class WelcomeDatabase_Impl : WelcomeDatabase() {
       out = arrayOfNulls(1)
       decryptRange(key, count, start, out)
       entryValue = (out[0] as String).intern()
-      _columns1.put(entryKey, s2.a_2(entryValue, 0, sharedText, 1, null, false))
+      _columns1.put(entryKey, TableInfo.Column(entryValue, sharedText, false, 0, null, 1))
       val _foreignKeys1 = HashSet<Nothing>(0)
-      val _indices1 = HashSet<d_2>(0)
+      val _indices1 = HashSet<TableInfo.Index>(0)
       key = (39194 - TextUtils.indexOf("", "", 0)).toChar()
       count = KeyEvent.keyCodeFromString("") + 9
       val globalActionKeyTimeout1 = ViewConfiguration.getGlobalActionKeyTimeout()
@@ -392,14 +395,14 @@ class WelcomeDatabase_Impl : WelcomeDatabase() {
       out = arrayOfNulls(1)
       decryptRange(key, count, start, out)
       var tableText = (out[0] as String).intern()
-      val _info1 = s2.e_2(tableText, _columns1, _foreignKeys1, _indices1)
+      val _info1 = TableInfo(tableText, _columns1, _foreignKeys1, _indices1)
       key = (39194 - Color.green(0)).toChar()
       count = 9 - TextUtils.indexOf("", "", 0)
       val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
       start = (if (elapsedRealtimeNanos < 0L) -1 else if (elapsedRealtimeNanos == 0L) 0 else 1) + 871
       out = arrayOfNulls(1)
       decryptRange(key, count, start, out)
-      val _existing1 = s2.e_2.a(db, (out[0] as String).intern())
+      val _existing1 = TableInfo.read(db, (out[0] as String).intern())
       if (!_info1.equals(_existing1)) {
         val builder = StringBuilder()
         val packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0)
@@ -422,7 +425,7 @@ class WelcomeDatabase_Impl : WelcomeDatabase() {
         delegateStepA = (delegateStepB + 37) % 128
         return result
       }
-      val _columns2 = HashMap<String, s2.a_2>(4)
+      val _columns2 = HashMap<String, TableInfo.Column>(4)
       key = TextUtils.indexOf("", "").toChar()
       count = (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 12
       start = KeyEvent.getModifierMetaStateMask().toByte() + 956
@@ -442,7 +445,7 @@ class WelcomeDatabase_Impl : WelcomeDatabase() {
       out = arrayOfNulls(1)
       decryptRange(key, count, start, out)
       var entryExtra = (out[0] as String).intern()
-      _columns2.put(entryKey, s2.a_2(entryValue, 1, entryExtra, 1, null, true))
+      _columns2.put(entryKey, TableInfo.Column(entryValue, entryExtra, true, 1, null, 1))
       key = (ViewConfiguration.getJumpTapTimeout() shr 16).toChar()
       val elapsedRealtimeNanos1 = SystemClock.elapsedRealtimeNanos()
       count = (if (elapsedRealtimeNanos1 < 0L) -1 else if (elapsedRealtimeNanos1 == 0L) 0 else 1) + 10
@@ -456,7 +459,7 @@ class WelcomeDatabase_Impl : WelcomeDatabase() {
       out = arrayOfNulls(1)
       decryptRange(key, count, start, out)
       entryValue = (out[0] as String).intern()
-      _columns2.put(entryKey, s2.a_2(entryValue, 0, sharedText, 1, null, true))
+      _columns2.put(entryKey, TableInfo.Column(entryValue, sharedText, true, 0, null, 1))
       key = (56882 - (ViewConfiguration.getMinimumFlingVelocity() shr 16)).toChar()
       val elapsedRealtimeNanos2 = SystemClock.elapsedRealtimeNanos()
       count = (if (elapsedRealtimeNanos2 < 0L) -1 else if (elapsedRealtimeNanos2 == 0L) 0 else 1) + 12
@@ -470,7 +473,7 @@ class WelcomeDatabase_Impl : WelcomeDatabase() {
       out = arrayOfNulls(1)
       decryptRange(key, count, start, out)
       entryValue = (out[0] as String).intern()
-      _columns2.put(entryKey, s2.a_2(entryValue, 0, sharedText, 1, null, true))
+      _columns2.put(entryKey, TableInfo.Column(entryValue, sharedText, true, 0, null, 1))
       key = (ViewConfiguration.getScrollBarFadeDuration() shr 16).toChar()
       count = Color.alpha(0) + 13
       val packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0)
@@ -486,9 +489,9 @@ class WelcomeDatabase_Impl : WelcomeDatabase() {
       out = arrayOfNulls(1)
       decryptRange(key, count, start, out)
       entryValue = (out[0] as String).intern()
-      _columns2.put(entryKey, s2.a_2(entryValue, 0, sharedText, 1, null, false))
+      _columns2.put(entryKey, TableInfo.Column(entryValue, sharedText, false, 0, null, 1))
       val _foreignKeys2 = HashSet<Nothing>(0)
-      val _indices2 = HashSet<d_2>(1)
+      val _indices2 = HashSet<TableInfo.Index>(1)
       key = KeyEvent.normalizeMetaState(0).toChar()
       val currentThreadTimeMillis = SystemClock.currentThreadTimeMillis()
       count = (if (currentThreadTimeMillis < -1L) -1 else if (currentThreadTimeMillis == -1L) 0 else 1) + 32
@@ -510,20 +513,20 @@ class WelcomeDatabase_Impl : WelcomeDatabase() {
       out = arrayOfNulls(1)
       decryptRange(key, count, start, out)
       val secondList = Arrays.asList((out[0] as String).intern())
-      _indices2.add(d_2(indexText, firstList, secondList, true))
+      _indices2.add(TableInfo.Index(indexText, true, firstList, secondList))
       key = TextUtils.getOffsetBefore("", 0).toChar()
       count = (ViewConfiguration.getScrollBarFadeDuration() shr 16) + 15
       start = android.os.Process.getGidForName("") + 1048
       out = arrayOfNulls(1)
       decryptRange(key, count, start, out)
       tableText = (out[0] as String).intern()
-      val _info2 = s2.e_2(tableText, _columns2, _foreignKeys2, _indices2)
+      val _info2 = TableInfo(tableText, _columns2, _foreignKeys2, _indices2)
       key = (ViewConfiguration.getScrollDefaultDelay() shr 16).toChar()
       count = (ViewConfiguration.getScrollBarFadeDuration() shr 16) + 15
       start = ExpandableListView.getPackedPositionChild(0L) + 1048
       out = arrayOfNulls(1)
       decryptRange(key, count, start, out)
-      val _existing2 = s2.e_2.a(db, (out[0] as String).intern())
+      val _existing2 = TableInfo.read(db, (out[0] as String).intern())
       if (!_info2.equals(_existing2)) {
         val builder = StringBuilder()
         key = (30260 - TextUtils.lastIndexOf("", '0')).toChar()
@@ -542,7 +545,7 @@ class WelcomeDatabase_Impl : WelcomeDatabase() {
         val message = prefixed.append((out[0] as String).intern()).append(_existing2).toString()
         return RoomOpenHelper.ValidationResult(false, message)
       }
-      val _columns3 = HashMap<String, s2.a_2>(3)
+      val _columns3 = HashMap<String, TableInfo.Column>(3)
       key = (ViewConfiguration.getEdgeSlop() shr 16).toChar()
       count = TextUtils.indexOf("", "", 0) + 2
       start = View.getDefaultSize(0, 0) + 1134
@@ -562,7 +565,7 @@ class WelcomeDatabase_Impl : WelcomeDatabase() {
       out = arrayOfNulls(1)
       decryptRange(key, count, start, out)
       entryExtra = (out[0] as String).intern()
-      _columns3.put(entryKey, s2.a_2(entryValue, 1, entryExtra, 1, null, true))
+      _columns3.put(entryKey, TableInfo.Column(entryValue, entryExtra, true, 1, null, 1))
       key = (8530 - Color.alpha(0)).toChar()
       count = 7 - TextUtils.getOffsetBefore("", 0)
       start = KeyEvent.normalizeMetaState(0) + 1136
@@ -575,7 +578,7 @@ class WelcomeDatabase_Impl : WelcomeDatabase() {
       out = arrayOfNulls(1)
       decryptRange(key, count, start, out)
       entryValue = (out[0] as String).intern()
-      _columns3.put(entryKey, s2.a_2(entryValue, 0, sharedText, 1, null, true))
+      _columns3.put(entryKey, TableInfo.Column(entryValue, sharedText, true, 0, null, 1))
       key = (42039 - ((android.os.Process.getThreadPriority(0) + 20) shr 6)).toChar()
       val convertQuartSecToDecDegrees3 = CdmaCellLocation.convertQuartSecToDecDegrees(0)
       count = (if (convertQuartSecToDecDegrees3 > 0.0) 1 else if (convertQuartSecToDecDegrees3 == 0.0) 0 else -1) + 7
@@ -597,23 +600,23 @@ class WelcomeDatabase_Impl : WelcomeDatabase() {
       out = arrayOfNulls(1)
       decryptRange(key, count, start, out)
       entryExtra = (out[0] as String).intern()
-      _columns3.put(entryKey, s2.a_2(entryValue, 0, entryExtra, 1, null, true))
+      _columns3.put(entryKey, TableInfo.Column(entryValue, entryExtra, true, 0, null, 1))
       val _foreignKeys3 = HashSet<Nothing>(0)
-      val _indices3 = HashSet<d_2>(0)
+      val _indices3 = HashSet<TableInfo.Index>(0)
       key = (ViewConfiguration.getJumpTapTimeout() shr 16).toChar()
       count = TextUtils.lastIndexOf("", '0', 0, 0) + 15
       start = TextUtils.getOffsetAfter("", 0) + 1150
       out = arrayOfNulls(1)
       decryptRange(key, count, start, out)
       tableText = (out[0] as String).intern()
-      val _info3 = s2.e_2(tableText, _columns3, _foreignKeys3, _indices3)
+      val _info3 = TableInfo(tableText, _columns3, _foreignKeys3, _indices3)
       val length = PointF.length(0.0f, 0.0f)
       key = (if (length > 0.0f) 1 else if (length == 0.0f) 0 else -1).toChar()
       count = TextUtils.indexOf("", "", 0, 0) + 14
       start = (ViewConfiguration.getEdgeSlop() shr 16) + 1150
       out = arrayOfNulls(1)
       decryptRange(key, count, start, out)
-      val _existing3 = s2.e_2.a(db, (out[0] as String).intern())
+      val _existing3 = TableInfo.read(db, (out[0] as String).intern())
       if (!_info3.equals(_existing3)) {
         val builder = StringBuilder()
         val globalActionKeyTimeout2 = ViewConfiguration.getGlobalActionKeyTimeout()
@@ -846,7 +849,7 @@ class WelcomeDatabase_Impl : WelcomeDatabase() {
         if (selector != 2) {
           if (selector != 3) {
             args[0] as WelcomeDatabase_Impl
-            result = HashSet<Class<out P7.a_2>>()
+            result = HashSet<Class<out AutoMigrationSpec>>()
             flowStepB = (flowStepA + 61) % 128
           } else {
             result = templateModelDaoOf(args)
@@ -856,7 +859,7 @@ class WelcomeDatabase_Impl : WelcomeDatabase() {
         }
       } else {
         val database = args[0] as WelcomeDatabase_Impl
-        val db = args[1] as v2.a_2
+        val db = args[1] as SupportSQLiteDatabase
         flowStepB = (flowStepA + 57) % 128
         database.internalInitInvalidationTracker(db)
         flowStepB = (flowStepA + 81) % 128
@@ -941,7 +944,7 @@ class WelcomeDatabase_Impl : WelcomeDatabase() {
     }
 
     @JvmStatic
-    fun setDatabase(impl: WelcomeDatabase_Impl, db: v2.a_2): v2.a_2 {
+    fun setDatabase(impl: WelcomeDatabase_Impl, db: SupportSQLiteDatabase): SupportSQLiteDatabase {
       flowStepA = (flowStepB + 33) % 128
       impl.mDatabase = db
       flowStepB = (flowStepA + 57) % 128
@@ -949,7 +952,7 @@ class WelcomeDatabase_Impl : WelcomeDatabase() {
     }
 
     @JvmStatic
-    fun initInvalidationTracker(impl: WelcomeDatabase_Impl, db: v2.a_2) {
+    fun initInvalidationTracker(impl: WelcomeDatabase_Impl, db: SupportSQLiteDatabase) {
       dispatch(arrayOf<Any?>(impl, db), -258513374, 258513375, System.currentTimeMillis().toInt())
     }
 

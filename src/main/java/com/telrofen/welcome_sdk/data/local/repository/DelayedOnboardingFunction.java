@@ -1,14 +1,13 @@
 package com.telrofen.welcome_sdk.data.local.repository;
 
-import Sb.n_2;
-
+import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Applies the wrapped Function1 through one of twelve DelayedOnboardingRepository mapping helpers,
  * chosen by index.
  */
-public final class DelayedOnboardingFunction implements n_2 {
+public final class DelayedOnboardingFunction implements Function {
     // selects which body apply() runs
     public final int switching_field;
     public final Function1 function;

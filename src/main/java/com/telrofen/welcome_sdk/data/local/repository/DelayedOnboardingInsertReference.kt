@@ -1,7 +1,6 @@
 package com.telrofen.welcome_sdk.data.local.repository
 
-import reactive.SessionObservable
-
+import io.reactivex.Single
 import android.graphics.Color
 import android.os.SystemClock
 import android.text.TextUtils
@@ -19,7 +18,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class DelayedOnboardingInsertReference(dao: Any?) :
     FunctionReferenceImpl(1, dao, DelayedOnboardingDao::class.java, decryptInterned(true), decryptInterned(false), 0),
-    Function1<DelayedOnboardingEntity, SessionObservable<Long>> {
+    Function1<DelayedOnboardingEntity, Single<Long>> {
 
     companion object {
         private var keyBytes: ByteArray? = null
@@ -261,7 +260,7 @@ internal class DelayedOnboardingInsertReference(dao: Any?) :
 
     private fun insertEntity(
         delayedOnboardingEntity: DelayedOnboardingEntity
-    ): SessionObservable<Long> {
+    ): Single<Long> {
         val step = stateStep + 63
         stateIndex = step % 128
         if (step % 2 != 0) {
@@ -277,7 +276,7 @@ internal class DelayedOnboardingInsertReference(dao: Any?) :
         return insert
     }
 
-    override fun invoke(p1: DelayedOnboardingEntity): SessionObservable<Long> {
+    override fun invoke(p1: DelayedOnboardingEntity): Single<Long> {
         stateIndex = (stateStep + 75) % 128
         val insert = insertEntity(p1)
         val step = stateIndex + 89

@@ -1,12 +1,23 @@
 package com.telrofen.welcome_sdk.data.local.repository
 
-import Ob.B_2
-import Ob.i_2
-import Ob.k_2
-import Ob.m
-import Ob.x_2
-import Ub.a_2
-import Ub.j_2
+import io.reactivex.SingleSource
+import io.reactivex.Maybe
+import io.reactivex.MaybeSource
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.operators.completable.CompletableFromCallable
+import io.reactivex.internal.operators.maybe.MaybeFlatMapCompletable
+import io.reactivex.internal.operators.maybe.MaybeZipArray
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleZipArray
 import android.app.Application
 import android.media.AudioTrack
 import android.os.Process
@@ -18,7 +29,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import app.util.x0_2
 import com.telrofen.welcome_sdk.CipherIndex
 import com.telrofen.welcome_sdk.ClassResolver
 import com.telrofen.welcome_sdk.FlowConfig
@@ -36,7 +46,6 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.SessionConfi
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.document_scan.DocumentScanEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.id_scan.IdScanEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.selfie_scan.SelfieScanEntity
-import io.reactivex.internal.operators.maybe.e_2
 import java.io.File
 import java.lang.reflect.Method
 import java.util.concurrent.Callable
@@ -66,7 +75,7 @@ class DelayedOnboardingRepository(
         directory
     }
 
-    fun getAllOnboardingsUnsynced(): x_2<List<DelayedOnboardingEntity>> {
+    fun getAllOnboardingsUnsynced(): Single<List<DelayedOnboardingEntity>> {
         return database.delayedOnboardingDao().getCompletedUnsyncedOnboardings()
     }
 
@@ -87,7 +96,7 @@ class DelayedOnboardingRepository(
      * Persists the flow and session configuration data into the local database,
      * then inserts the resulting [DelayedOnboardingEntity].
      */
-    fun setDelayedOnboarding(flowConfig: FlowConfig, sessionConfig: SessionConfig): x_2<Long> {
+    fun setDelayedOnboarding(flowConfig: FlowConfig, sessionConfig: SessionConfig): Single<Long> {
         val flowConfigEntity = FlowConfigEntity(0L, flowConfig.getFlowTag())
         val sessionConfigEntity = SessionConfigEntity(
             0L,
@@ -105,113 +114,106 @@ class DelayedOnboardingRepository(
         val sessionConfigInsert = database.sessionConfigDao().insert(sessionConfigEntity)
         val flowConfigInsert = database.flowConfigDao().insert(flowConfigEntity)
 
-        j_2.b(sessionConfigInsert, "source1 is null")
-        j_2.b(flowConfigInsert, "source2 is null")
-        val zipper = io.reactivex.internal.functions.a_2.c { sessionConfigId: Long, flowConfigId: Long ->
+        ObjectHelper.requireNonNull(sessionConfigInsert, "source1 is null")
+        ObjectHelper.requireNonNull(flowConfigInsert, "source2 is null")
+        val zipper = Functions.toFunction(BiFunction { sessionConfigId: Long, flowConfigId: Long ->
             Pair(sessionConfigId, flowConfigId)
-        }
-        val insertedIds = io.reactivex.internal.operators.single.b_2(
-            3,
-            arrayOf<B_2<*>>(sessionConfigInsert, flowConfigInsert),
+        })
+        val insertedIds = SingleZipArray(
+            arrayOf<SingleSource<*>>(sessionConfigInsert, flowConfigInsert),
             zipper
         )
-        val delayedOnboarding = x0_2(2, insertedIds, a_2 { ids: Pair<Long, Long> ->
+        val delayedOnboarding = SingleMap(insertedIds, Function { ids: Pair<Long, Long> ->
             DelayedOnboardingEntity(flowConfigId = ids.second, sessionConfigId = ids.first)
         })
         val delayedOnboardingDao: DelayedOnboardingDao = database.delayedOnboardingDao()
-        return io.reactivex.internal.operators.single.c_2(delayedOnboarding, a_2 { entity: DelayedOnboardingEntity ->
+        return SingleFlatMap(delayedOnboarding, Function { entity: DelayedOnboardingEntity ->
             delayedOnboardingDao.insert(entity)
-        }, 0)
+        })
     }
 
-    private fun deleteDelayedOnboardingDirectory(): Ob.a_2 {
-        return Xb.a_2(Callable {
+    private fun deleteDelayedOnboardingDirectory(): Completable {
+        return CompletableFromCallable(Callable {
             FileUtils.deleteDirectory(delayedOnboardingDirectory)
             Unit
-        }, 1)
+        })
     }
 
     fun insertModuleTypes(moduleTypeEntities: Array<ModuleTypeEntity>) {
         database.moduleTypeDao().insertAll(*moduleTypeEntities)
     }
 
-    fun updateSessionConfig(result: String, sessionConfig: SessionConfigEntity): Ob.a_2 {
+    fun updateSessionConfig(result: String, sessionConfig: SessionConfigEntity): Completable {
         val sessionConfigDao: SessionConfigDao = database.sessionConfigDao()
         sessionConfig.result = result
         return sessionConfigDao.updateSessionConfig(sessionConfig)
     }
 
-    fun deleteAll(): Ob.a_2 {
-        val deleteAllActions = arrayOf<Ob.e_2>(
+    fun deleteAll(): Completable {
+        val deleteAllActions = arrayOf<CompletableSource>(
             database.delayedOnboardingDao().deleteAll(),
             database.sessionConfigDao().deleteAll(),
             database.flowConfigDao().deleteAll(),
             database.flowModulesDao().deleteAll(),
             database.idScanDao().deleteAll(),
-            database.phoneDao().deleteAll(),
-            database.emailDao().deleteAll(),
-            database.nameDao().deleteAll(),
             database.selfieScanDao().deleteAll(),
-            database.signatureDao().deleteAll(),
-            database.geolocationDao().deleteAll(),
-            database.userConsentDao().deleteAll(),
             deleteDelayedOnboardingDirectory()
         )
-        return Ob.a_2.d(*deleteAllActions)
+        return Completable.concatArray(*deleteAllActions)
     }
 
     fun getConfigurationsByOnboardingId(
         id: Long,
         delayedOnboardingId: Long
-    ): i_2<Pair<FlowConfigEntity, SessionConfigEntity>> {
+    ): Maybe<Pair<FlowConfigEntity, SessionConfigEntity>> {
         val flowConfigById = database.flowConfigDao().getFlowConfigById(id)
         val sessionConfigById = database.sessionConfigDao().getSessionConfigById(delayedOnboardingId)
-        j_2.b(flowConfigById, "source1 is null")
-        j_2.b(sessionConfigById, "source2 is null")
-        val zipper = io.reactivex.internal.functions.a_2.c { flowConfig: FlowConfigEntity, sessionConfig: SessionConfigEntity ->
+        ObjectHelper.requireNonNull(flowConfigById, "source1 is null")
+        ObjectHelper.requireNonNull(sessionConfigById, "source2 is null")
+        val zipper = Functions.toFunction(BiFunction { flowConfig: FlowConfigEntity, sessionConfig: SessionConfigEntity ->
             Pair(flowConfig, sessionConfig)
-        }
-        return e_2(arrayOf<k_2<*>>(flowConfigById, sessionConfigById), zipper)
+        })
+        return MaybeZipArray(arrayOf<MaybeSource<*>>(flowConfigById, sessionConfigById), zipper)
     }
 
-    fun getFlowModulesByConfigId(delayedOnboardingId: Long): i_2<*> {
+    fun getFlowModulesByConfigId(delayedOnboardingId: Long): Maybe<*> {
         val flowModulesDao: FlowModulesDao = database.flowModulesDao()
         return flowModulesDao.getFlowModulesByConfigId(delayedOnboardingId)
     }
 
-    fun cleanupSyncedFiles(): Ob.a_2 {
+    fun cleanupSyncedFiles(): Completable {
         val selfieScanOptional = database.selfieScanDao().getFilesForDeletion()
-        val selfieScanCleanup: Ob.a_2 = io.reactivex.internal.operators.single.d_2(
+        val selfieScanCleanup: Completable = SingleFlatMapCompletable(
             selfieScanOptional,
-            a_2 { selfieScanList: List<SelfieScanEntity> ->
+            Function { selfieScanList: List<SelfieScanEntity> ->
                 deleteSelfieScanImagesAndRemovePathFromDb(selfieScanList)
             }
         )
         val idScanOptional = database.idScanDao().getFilesForDeletion()
-        val idScanCleanup = selfieScanCleanup.b(
-            io.reactivex.internal.operators.single.d_2(
+        val idScanCleanup = selfieScanCleanup.andThen(
+            SingleFlatMapCompletable(
                 idScanOptional,
-                a_2 { idScanList: List<IdScanEntity> ->
+                Function { idScanList: List<IdScanEntity> ->
                     deleteIdScanImagesAndRemovePathFromDb(idScanList)
                 }
             )
         )
         val documentScanOptional = database.documentScanDao().getFilesForDeletion()
-        return idScanCleanup.b(
-            io.reactivex.internal.operators.single.d_2(
+        return idScanCleanup.andThen(
+            SingleFlatMapCompletable(
                 documentScanOptional,
-                a_2 { documentScanList: List<DocumentScanEntity> ->
+                Function { documentScanList: List<DocumentScanEntity> ->
                     deleteDocumentsRemovePathFromDb(documentScanList)
                 }
             )
         )
     }
 
-    fun markDelayedOnboardingCompleted(id: Long): Ob.a_2 {
+    fun markDelayedOnboardingCompleted(id: Long): Completable {
         val delayedOnboardingById = database.delayedOnboardingDao().getDelayedOnboardingById(id)
-        return io.reactivex.internal.operators.maybe.a_2(
+        return MaybeFlatMapCompletable(
             delayedOnboardingById,
-            a_2 { onboarding: DelayedOnboardingEntity ->
+            Function { onboarding: DelayedOnboardingEntity ->
                 val delayedOnboardingDao = database.delayedOnboardingDao()
                 onboarding.markCompleted()
                 delayedOnboardingDao.updateDelayedOnboarding(onboarding)
@@ -219,7 +221,7 @@ class DelayedOnboardingRepository(
         )
     }
 
-    fun updateDelayedOnboarding(delayedOnboarding: DelayedOnboardingEntity): Ob.a_2 {
+    fun updateDelayedOnboarding(delayedOnboarding: DelayedOnboardingEntity): Completable {
         val delayedOnboardingDao: DelayedOnboardingDao = database.delayedOnboardingDao()
         DelayedOnboardingEntity.dispatch(
             arrayOf<Any?>(delayedOnboarding),
@@ -227,7 +229,7 @@ class DelayedOnboardingRepository(
             -209938597,
             System.identityHashCode(delayedOnboarding)
         )
-        delayedOnboarding.status = decodeString(
+        delayedOnboarding.resultCode = decodeString(
             6 - Process.getGidForName(""),
             (86 - TextUtils.indexOf("", '0')).toByte(),
             ""
@@ -235,47 +237,47 @@ class DelayedOnboardingRepository(
         return delayedOnboardingDao.updateDelayedOnboarding(delayedOnboarding)
     }
 
-    private fun deleteSelfieScanImagesAndRemovePathFromDb(files: List<SelfieScanEntity>): Ob.a_2 {
-        return m.fromIterable(files).flatMapCompletable { selfieScanEntity ->
+    private fun deleteSelfieScanImagesAndRemovePathFromDb(files: List<SelfieScanEntity>): Completable {
+        return Observable.fromIterable(files).flatMapCompletable { selfieScanEntity ->
             clearSelfiePathOf(selfieScanEntity)
         }
     }
 
-    private fun deleteDocumentsRemovePathFromDb(files: List<DocumentScanEntity>): Ob.a_2 {
-        return m.fromIterable(files).flatMapCompletable { scanEntity ->
+    private fun deleteDocumentsRemovePathFromDb(files: List<DocumentScanEntity>): Completable {
+        return Observable.fromIterable(files).flatMapCompletable { scanEntity ->
             clearDocumentPathOf(scanEntity)
         }
     }
 
-    private fun clearDocumentPathOf(documentScanEntity: DocumentScanEntity): Ob.e_2 {
-        return Xb.a_2(Callable {
+    private fun clearDocumentPathOf(documentScanEntity: DocumentScanEntity): CompletableSource {
+        return CompletableFromCallable(Callable {
             deleteFile(documentScanEntity.firstImage)
             deleteFile(documentScanEntity.secondImage)
             deleteFile(documentScanEntity.thirdImage)
             deleteFile(documentScanEntity.fourthImage)
-        }, 1)
+        })
     }
 
-    private fun clearIdScanPathOf(idScanEntity: IdScanEntity): Ob.e_2 {
-        return Xb.a_2(Callable {
+    private fun clearIdScanPathOf(idScanEntity: IdScanEntity): CompletableSource {
+        return CompletableFromCallable(Callable {
             deleteFile(idScanEntity.imagePath)
             deleteFile(idScanEntity.croppedImagePath)
             deleteFile(idScanEntity.maskPhotoPath)
             deleteFile(idScanEntity.spoofPhotoPath)
             deleteFile(idScanEntity.logsPath)
-        }, 1)
+        })
     }
 
-    private fun clearSelfiePathOf(selfieScanEntity: SelfieScanEntity): Ob.e_2 {
-        return Xb.a_2(Callable {
+    private fun clearSelfiePathOf(selfieScanEntity: SelfieScanEntity): CompletableSource {
+        return CompletableFromCallable(Callable {
             deleteFile(selfieScanEntity.imagePath)
             deleteFile(selfieScanEntity.croppedImagePath)
             deleteFile(selfieScanEntity.videoPath)
-        }, 1)
+        })
     }
 
-    private fun deleteIdScanImagesAndRemovePathFromDb(files: List<IdScanEntity>): Ob.a_2 {
-        return m.fromIterable(files).flatMapCompletable { idScanEntity ->
+    private fun deleteIdScanImagesAndRemovePathFromDb(files: List<IdScanEntity>): Completable {
+        return Observable.fromIterable(files).flatMapCompletable { idScanEntity ->
             clearIdScanPathOf(idScanEntity)
         }
     }

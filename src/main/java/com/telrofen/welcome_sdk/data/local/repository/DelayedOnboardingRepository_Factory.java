@@ -4,14 +4,13 @@ import android.app.Application;
 
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
 
-import lc.a_2;
-
+import javax.inject.Provider;
 /**
  * Builds a DelayedOnboardingRepository from a database provider and an Application provider.
  */
-public final class DelayedOnboardingRepository_Factory implements a_2 {
-    private final a_2 applicationProvider;
-    private final a_2 dbProvider;
+public final class DelayedOnboardingRepository_Factory implements Provider {
+    private final Provider applicationProvider;
+    private final Provider dbProvider;
     // counter stays even and seed odd, so the throwing branches below never run
     private static int counter = 0;
     private static int seed = 1;
@@ -20,8 +19,8 @@ public final class DelayedOnboardingRepository_Factory implements a_2 {
      * The database provider comes first in the arguments, even though the application provider is
      * declared first as a field.
      */
-    public DelayedOnboardingRepository_Factory(a_2 dbProvider,
-                                                a_2 applicationProvider) {
+    public DelayedOnboardingRepository_Factory(Provider dbProvider,
+                                                Provider applicationProvider) {
         this.dbProvider = dbProvider;
         this.applicationProvider = applicationProvider;
     }
@@ -56,7 +55,7 @@ public final class DelayedOnboardingRepository_Factory implements a_2 {
      * Only stores the providers and does not resolve them. Nothing is read from the database or
      * Application until get() is called.
      */
-    public static DelayedOnboardingRepository_Factory create(a_2 dbProvider, a_2 applicationProvider) {
+    public static DelayedOnboardingRepository_Factory create(Provider dbProvider, Provider applicationProvider) {
         DelayedOnboardingRepository_Factory delayedOnboardingRepository_Factory = new DelayedOnboardingRepository_Factory(dbProvider, applicationProvider);
         counter = (seed + 41) % 128;
         return delayedOnboardingRepository_Factory;

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.data.local.repository
 
-import Ob.a_2
-import Ob.e_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.document_scan.DocumentScanEntity
 
 /**
@@ -9,15 +9,15 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.document_sca
  */
 internal class DeleteDocumentsRemovePathFromDbFunction(
     private val repository: DelayedOnboardingRepository
-) : (DocumentScanEntity) -> e_2 {
+) : (DocumentScanEntity) -> CompletableSource {
 
     /**
      * The image is deleted before the row is updated, so a failed delete leaves the stored path in
      * place for a later retry.
      */
-    override operator fun invoke(documentScanEntity: DocumentScanEntity): e_2 {
+    override operator fun invoke(documentScanEntity: DocumentScanEntity): CompletableSource {
         val source = cc.a_2({ clearDocumentPathOf(documentScanEntity) }, 1)
-        val removePathFromDb: (DocumentScanEntity) -> a_2 = { entity ->
+        val removePathFromDb: (DocumentScanEntity) -> Completable = { entity ->
             DelayedOnboardingRepository.delayedOnboardingGetDao(repository).documentScanDao()
                 .update(entity.copy(imagePath = null))
         }

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.data.local.repository
 
-import Ob.a_2
-import Ob.e_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.id_scan.IdScanEntity
 
 /**
@@ -9,15 +9,15 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.id_scan.IdSc
  */
 internal class DeleteIdScanImagesAndRemovePathFromDbFunction(
     private val repository: DelayedOnboardingRepository
-) : (IdScanEntity) -> e_2 {
+) : (IdScanEntity) -> CompletableSource {
 
     /**
      * Both paths are cleared in one update, so the row never keeps one path while its file is
      * gone.
      */
-    override operator fun invoke(idScanEntity: IdScanEntity): e_2 {
+    override operator fun invoke(idScanEntity: IdScanEntity): CompletableSource {
         val source = cc.a_2({ clearIdScanPathOf(idScanEntity) }, 1)
-        val removePathFromDb: (IdScanEntity) -> a_2 = { entity ->
+        val removePathFromDb: (IdScanEntity) -> Completable = { entity ->
             DelayedOnboardingRepository.delayedOnboardingGetDao(repository).idScanDao()
                 .update(entity.copy(frontImagePath = null, backImagePath = null))
         }

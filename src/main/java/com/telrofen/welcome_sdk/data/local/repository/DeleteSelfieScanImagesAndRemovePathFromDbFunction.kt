@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.data.local.repository
 
-import Ob.a_2
-import Ob.e_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.selfie_scan.SelfieScanEntity
 
 /**
@@ -9,15 +9,15 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.selfie_scan.
  */
 internal class DeleteSelfieScanImagesAndRemovePathFromDbFunction(
     private val repository: DelayedOnboardingRepository
-) : (SelfieScanEntity) -> e_2 {
+) : (SelfieScanEntity) -> CompletableSource {
 
     /**
      * The update runs only after the source emits, so the path is removed from the row only once
      * the delete step has returned.
      */
-    override operator fun invoke(selfieScanEntity: SelfieScanEntity): e_2 {
+    override operator fun invoke(selfieScanEntity: SelfieScanEntity): CompletableSource {
         val source = cc.a_2({ clearSelfiePathOf(selfieScanEntity) }, 1)
-        val removePathFromDb: (SelfieScanEntity) -> a_2 = { entity ->
+        val removePathFromDb: (SelfieScanEntity) -> Completable = { entity ->
             DelayedOnboardingRepository.delayedOnboardingGetDao(repository).selfieScanDao()
                 .update(entity.copy(imagePath = null))
         }

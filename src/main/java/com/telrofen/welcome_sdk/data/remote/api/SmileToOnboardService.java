@@ -1,24 +1,25 @@
 package com.telrofen.welcome_sdk.data.remote.api;
 
-import rx.Observable;
-import rx.SessionObservable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+
 
 import com.telrofen.welcome_sdk.data.remote.beans.CaptureType;
 
 import result.ListResponse;
 
-import http.Body;
-import http.DELETE;
-import http.GET;
-import http.Header;
-import http.POST;
-import http.PUT;
-import http.Path;
-import http.Query;
-import http.Url;
 
-import net.RequestBody;
-import net.ResponseBody;
 
 public interface SmileToOnboardService {
     /**
@@ -26,7 +27,7 @@ public interface SmileToOnboardService {
      * session the other requests then identify themselves with.
      */
     @POST("omni/start")
-    SessionObservable<ResponseBody> startOnboarding(@Body RequestBody flowRequest);
+    Single<ResponseBody> startOnboarding(@Body RequestBody flowRequest);
 
     @POST("omni/session/attachFlow")
     Observable<ResponseBody> attachFlow(
@@ -69,7 +70,7 @@ public interface SmileToOnboardService {
             @Body RequestBody backIdScanRequest);
 
     @POST("omni/videoselfie/voiceconsent/add/face")
-    SessionObservable<ResponseBody> addVoiceConsentFace(
+    Single<ResponseBody> addVoiceConsentFace(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody addVoiceConsentFaceRequest);
 
@@ -78,7 +79,7 @@ public interface SmileToOnboardService {
      * matchingOption omits the parameter.
      */
     @POST
-    SessionObservable<ResponseBody> processFace(@Url String targetUrl,
+    Single<ResponseBody> processFace(@Url String targetUrl,
                                                 @Query("matchingType") String matchingOption,
                                                 @Header("X-Incode-Hardware-Id") String hardwareId);
 
@@ -87,18 +88,18 @@ public interface SmileToOnboardService {
      * before a session token exists.
      */
     @POST("omni/oneToN/v2/identify")
-    SessionObservable<ResponseBody> loginFaceOneToN(
+    Single<ResponseBody> loginFaceOneToN(
             @Header("X-Request-Timestamp") long xRequestTimestamp,
             @Body RequestBody loginPhotoRequest);
 
     @POST("omni/1to1/v2/identify")
-    SessionObservable<ResponseBody> loginFaceOneToOne(
+    Single<ResponseBody> loginFaceOneToOne(
             @Header("X-Request-Timestamp") long xRequestTimestamp,
             @Body RequestBody loginPhotoRequest);
 
 
     @POST("omni/watchlist-result")
-    SessionObservable<ResponseBody> addGlobalWatchlistData(
+    Single<ResponseBody> addGlobalWatchlistData(
             @Header("X-Incode-Hardware-Id") String hardwareId,
             @Body RequestBody addGlobalWatchlistDataRequest);
 
@@ -271,7 +272,7 @@ public interface SmileToOnboardService {
      * Unlike most paths, this one has no omni prefix, so it resolves directly under the base URL.
      */
     @PUT("liveness-stat/{statId}")
-    SessionObservable<ResponseBody> updateLivenessStat(@Header("X-Incode-Hardware-Id") String hardwareId, @Path("statId") String statId, @Body RequestBody request);
+    Single<ResponseBody> updateLivenessStat(@Header("X-Incode-Hardware-Id") String hardwareId, @Path("statId") String statId, @Body RequestBody request);
 
     @POST("liveness-stat")
     Observable<ResponseBody> insertLivenessStat(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody addLivenessStatRequest);
@@ -283,14 +284,14 @@ public interface SmileToOnboardService {
     Observable<ResponseBody> generateVideoSelfieUrl(@Header("X-Incode-Hardware-Id") String hardwareId);
 
     @GET("e2ee/key/v2")
-    SessionObservable<ResponseBody> getPublicKey(@Header("X-Incode-Hardware-Id") String hardwareId);
+    Single<ResponseBody> getPublicKey(@Header("X-Incode-Hardware-Id") String hardwareId);
 
     /**
      * Plain PUT to a caller-supplied URL with no hardware-id header, intended for the URL produced
      * by generateVideoSelfieUrl.
      */
     @PUT
-    SessionObservable<ResponseBody> uploadVideo(@Url String target, @Body RequestBody body);
+    Single<ResponseBody> uploadVideo(@Url String target, @Body RequestBody body);
 
     /**
      * Same endpoint as deleteCustomer but keyed by phone; Retrofit omits a null query value, so
@@ -303,7 +304,7 @@ public interface SmileToOnboardService {
     Observable<ResponseBody> getImages(@Url String target, @Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody imagesRequest);
 
     @GET("omni/generateSessionRecordingUploadUrl")
-    SessionObservable<ResponseBody> generateSessionRecordingUploadUrl(@Header("X-Incode-Hardware-Id") String hardwareId, @Query("type") String type);
+    Single<ResponseBody> generateSessionRecordingUploadUrl(@Header("X-Incode-Hardware-Id") String hardwareId, @Query("type") String type);
 
     @GET("omni/consents")
     Observable<ResponseBody> getConsent(
@@ -411,7 +412,7 @@ public interface SmileToOnboardService {
     Observable<ResponseBody> fetchMedicalData(@Header("X-Incode-Hardware-Id") String sessionToken);
 
     @POST("omni/form-answer/submit")
-    SessionObservable<ResponseBody> submitDynamicForm(@Header("X-Incode-Hardware-Id") String sessionToken,
+    Single<ResponseBody> submitDynamicForm(@Header("X-Incode-Hardware-Id") String sessionToken,
                                                       @Body RequestBody submitDynamicFormRequest);
     @POST("omni/get/report")
     Observable<ResponseBody> getEventReport(@Header("X-Incode-Hardware-Id") String sessionToken,
@@ -485,21 +486,21 @@ public interface SmileToOnboardService {
     Observable<ResponseBody> bankAccountLogin(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody request);
 
     @GET("omni/get/custom-fields")
-    SessionObservable<ResponseBody> getCustomConfig(@Header("X-Incode-Hardware-Id") String hardwareId);
+    Single<ResponseBody> getCustomConfig(@Header("X-Incode-Hardware-Id") String hardwareId);
 
     @POST("omni/recordings/create-session")
-    SessionObservable<ResponseBody> openTokCreateSession(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody request);
+    Single<ResponseBody> openTokCreateSession(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody request);
 
     @POST("omni/recordings/record-start")
-    SessionObservable<ResponseBody> openTokStartRecording(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody request);
+    Single<ResponseBody> openTokStartRecording(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody request);
 
     @POST("omni/recordings/record-stop")
-    SessionObservable<ResponseBody> openTokStopRecording(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody request);
+    Single<ResponseBody> openTokStopRecording(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody request);
 
     /**
      * Lives under the api prefix rather than omni, resolving from the base URL like the
      * liveness-stat calls.
      */
     @POST("api/validate/rfc")
-    SessionObservable<ResponseBody> validateRfc(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody request);
+    Single<ResponseBody> validateRfc(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody request);
 }

@@ -1,15 +1,16 @@
 package com.telrofen.welcome_sdk.data.remote.api;
 
-import rx.Observable;
+import io.reactivex.Observable;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
 
-import http.Body;
-import http.GET;
-import http.Header;
-import http.PUT;
-import http.Query;
 
-import net.RequestBody;
-import net.ResponseBody;
+
 
 /**
  * HTTP calls for the video-conference queue; every call takes the session value in the hardware-id

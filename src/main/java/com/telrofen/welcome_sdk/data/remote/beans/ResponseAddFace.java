@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.data.remote.beans;
 
+import okhttp3.ResponseBody;
+
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
@@ -21,7 +23,6 @@ import com.telrofen.welcome_sdk.CopyState;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import ne.I_2;
 
 import org.json.JSONObject;
 
@@ -114,7 +115,7 @@ public class ResponseAddFace {
         return value;
     }
 
-    public static ResponseAddFace fromResponse(I_2 body) {
+    public static ResponseAddFace fromResponse(ResponseBody body) {
         try {
             String json = body.string();
             JSONObject object = new JSONObject(json);

@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.data.remote.beans;
 
+import okhttp3.ResponseBody;
+
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.os.SystemClock;
@@ -19,7 +21,6 @@ import com.telrofen.welcome_sdk.DecoderState;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import ne.I_2;
 
 import org.json.JSONObject;
 
@@ -45,7 +46,7 @@ public class ResponseApproveCustomer {
 
     private String extra;
 
-    public static ResponseApproveCustomer fromResponse(I_2 body) {
+    public static ResponseApproveCustomer fromResponse(ResponseBody body) {
 
         try {
             String stringJson = body.string();

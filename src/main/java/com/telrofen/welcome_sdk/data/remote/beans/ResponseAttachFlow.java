@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.data.remote.beans;
 
+import okhttp3.ResponseBody;
+
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -13,7 +15,6 @@ import com.telrofen.welcome_sdk.ReflectionHelper;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import ne.ResponseBody;
 
 import org.json.JSONObject;
 

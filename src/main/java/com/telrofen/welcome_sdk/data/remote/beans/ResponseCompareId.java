@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.data.remote.beans;
 
+import okhttp3.ResponseBody;
+
 import android.media.AudioTrack;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -14,7 +16,6 @@ import com.telrofen.welcome_sdk.ReflectionHelper;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import ne.ResponseBody;
 
 import org.json.JSONObject;
 

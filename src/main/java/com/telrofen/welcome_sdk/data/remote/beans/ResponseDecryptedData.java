@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.data.remote.beans;
 
+import okhttp3.ResponseBody;
+
 import android.graphics.ImageFormat;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -12,7 +14,6 @@ import com.telrofen.welcome_sdk.ReflectionCache;
 
 import java.lang.reflect.Method;
 
-import http.ResponseBody;
 
 import org.json.JSONObject;
 

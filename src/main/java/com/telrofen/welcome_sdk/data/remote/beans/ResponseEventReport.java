@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.data.remote.beans;
 
+import okhttp3.ResponseBody;
+
 import textutil.StringBuilderExtensions;
 
 import android.graphics.Color;
@@ -21,7 +23,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 
-import http.ResponseBody;
 
 public class ResponseEventReport {
 

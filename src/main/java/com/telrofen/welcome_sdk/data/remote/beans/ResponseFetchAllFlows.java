@@ -1,11 +1,11 @@
 package com.telrofen.welcome_sdk.data.remote.beans;
 
+import okhttp3.ResponseBody;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.LoggerHolder;
 
-import http.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.data.remote.beans;
 
+import okhttp3.ResponseBody;
+
 import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
@@ -11,7 +13,6 @@ import com.telrofen.welcome_sdk.ReflectionCache;
 
 import java.lang.reflect.Method;
 
-import ne.ResponseBody;
 
 import org.json.JSONObject;
 

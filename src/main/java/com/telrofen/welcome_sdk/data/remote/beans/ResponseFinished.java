@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.data.remote.beans;
 
+import okhttp3.ResponseBody;
+
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
@@ -13,7 +15,6 @@ import com.telrofen.welcome_sdk.ReflectionCache;
 
 import java.lang.reflect.Method;
 
-import ne.ResponseBody;
 
 import org.json.JSONObject;
 

@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.data.remote.beans;
 
+import okhttp3.ResponseBody;
+
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
@@ -15,7 +17,6 @@ import com.telrofen.welcome_sdk.ReflectionHelper;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import network.ResponseBody;
 
 import org.json.JSONObject;
 

@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.data.remote.beans;
 
+import okhttp3.ResponseBody;
+
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
@@ -15,7 +17,6 @@ import com.telrofen.welcome_sdk.ReflectionHelper;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import ne.I_2;
 
 import org.json.JSONObject;
 
@@ -45,7 +46,7 @@ public class ResponseGeolocation {
         return value;
     }
 
-    public static ResponseGeolocation parse(I_2 responseBody) {
+    public static ResponseGeolocation parse(ResponseBody responseBody) {
         try {
             JSONObject jsonObject = new JSONObject(responseBody.string());
 

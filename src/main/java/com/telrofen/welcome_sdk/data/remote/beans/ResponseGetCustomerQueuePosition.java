@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.data.remote.beans;
 
+import okhttp3.ResponseBody;
+
 import android.graphics.PointF;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -13,7 +15,6 @@ import com.telrofen.welcome_sdk.IndexState;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import ne.I_2;
 
 import org.json.JSONObject;
 
@@ -38,7 +39,7 @@ public class ResponseGetCustomerQueuePosition {
         return position;
     }
 
-    public static ResponseGetCustomerQueuePosition parse(I_2 responseBody) {
+    public static ResponseGetCustomerQueuePosition parse(ResponseBody responseBody) {
         try {
             JSONObject jsonObject = new JSONObject(responseBody.string());
 

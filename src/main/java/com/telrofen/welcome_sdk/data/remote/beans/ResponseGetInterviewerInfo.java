@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.data.remote.beans;
 
+import okhttp3.ResponseBody;
+
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
@@ -20,7 +22,6 @@ import com.telrofen.welcome_sdk.DecodeState;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import ne.ResponseBody;
 
 import org.json.JSONObject;
 

@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.data.remote.beans;
 
+import okhttp3.ResponseBody;
+
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.telephony.cdma.CdmaCellLocation;
@@ -14,7 +16,6 @@ import com.telrofen.welcome_sdk.StringScrambler;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import ne.I_2;
 
 import org.json.JSONObject;
 
@@ -43,7 +44,7 @@ public class ResponseGovernmentValidation {
         this.value = value;
     }
 
-    public static ResponseGovernmentValidation fromResponse(I_2 response) {
+    public static ResponseGovernmentValidation fromResponse(ResponseBody response) {
         try {
             String body = response.string();
             JSONObject object = new JSONObject(body);

@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.data.remote.beans;
 
+import okhttp3.ResponseBody;
+
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.drawable.Drawable;
@@ -19,7 +21,6 @@ import com.telrofen.welcome_sdk.ReflectionCache;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import http.ResponseBody;
 
 import org.json.JSONObject;
 

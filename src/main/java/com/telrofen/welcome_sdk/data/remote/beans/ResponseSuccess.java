@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.data.remote.beans;
 
+import okhttp3.ResponseBody;
+
 import android.graphics.ImageFormat;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -15,7 +17,6 @@ import com.telrofen.welcome_sdk.IndexCounter;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import ne.I_2;
 
 import org.json.JSONObject;
 
@@ -55,7 +56,7 @@ public class ResponseSuccess {
         accessState = (accessStep + 73) % 128;
         return result;
     }
-    public static ResponseSuccess parse(I_2 responseBody) {
+    public static ResponseSuccess parse(ResponseBody responseBody) {
         try {
             JSONObject jSONObject = new JSONObject(responseBody.string());
             Object[] objArr = new Object[1];

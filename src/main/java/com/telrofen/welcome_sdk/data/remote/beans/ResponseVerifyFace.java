@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.data.remote.beans;
 
+import okhttp3.ResponseBody;
+
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.media.AudioTrack;
@@ -16,7 +18,6 @@ import com.telrofen.welcome_sdk.DecodeState;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import network.ResponseBody;
 
 import org.json.JSONObject;
 

@@ -1,5 +1,6 @@
 package com.bravirex.sdk_components.common.models.clean.verification
 
+import model.verification.VerificationInput
 import android.os.Parcel
 import android.os.Parcelable
 import com.bravirex.sdk_components.common.models.clean.appearance_data.AppearanceData
@@ -12,7 +13,7 @@ import com.bravirex.sdk_components.common.models.clean.ip_validation.IpValidatio
 data class VerificationFlow(
     val id: String,
     val name: String,
-    val verificationSteps: List<*>,
+    val verificationSteps: List<VerificationInput>,
     val denyUploadsFromMobileGallery: Boolean,
     val pinnedCountries: List<String>?,
     val supportedCountries: List<String>,
@@ -65,7 +66,7 @@ data class VerificationFlow(
                         (0 until readInt()).map {
                             // The class loader lets readValue rebuild Parcelable steps that were
                             // stored by writeValue.
-                            readValue(VerificationFlow::class.java.classLoader)
+                            readValue(VerificationFlow::class.java.classLoader) as VerificationInput
                         }
                     },
                     dest.readInt() != 0,

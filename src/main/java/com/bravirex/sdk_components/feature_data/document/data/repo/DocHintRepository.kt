@@ -17,13 +17,13 @@ internal class DocHintRepository(
         val verType = VerificationType.DOCUMENT
         val pathType = "document-verification"
         val mapper = ProcessResultMapper()
-        netManager.request(verType, mapper, null, true) { skipApi.omitStep(verificationId, verType.value, pathType, page, stepHint) }
+        netManager.processVerification(verType, mapper, null, true) { skipApi.omitStep(verificationId, verType.value, pathType, page, stepHint) }
     }
     suspend fun skip(verificationId: String, label: String, page: Int) = run {
         // Labels with the "custom-" prefix are skipped as custom documents, so the request goes
         // out under a different verification type.
         val verType = if (label.startsWith("custom-")) VerificationType.CUSTOM_DOCUMENT else VerificationType.DOCUMENT
-        netManager.request(verType, ProcessResultMapper(), null, true) {
+        netManager.processVerification(verType, ProcessResultMapper(), null, true) {
             skipApi.skipStep(verificationId, verType.value, label, page)
         }
     }

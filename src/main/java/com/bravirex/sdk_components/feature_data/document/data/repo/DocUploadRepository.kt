@@ -27,7 +27,7 @@ internal class DocUploadRepository(
         consentData: ConsentData,
         documentId: String
     ) =
-        netManager.request(VerificationType.ADDITIONAL_CONSENT, ProcessResultMapper(), null, false) {
+        netManager.processVerification(VerificationType.ADDITIONAL_CONSENT, ProcessResultMapper(), null, false) {
             docConsentAPI.uploadIxveNia(verificationId, consentData, documentId)
         }
 
@@ -36,19 +36,19 @@ internal class DocUploadRepository(
      * passed on so the manager can associate this upload with the others in the same group.
      */
     suspend fun uploadCustomDoc(verificationId: String, requestData: DocPageStep) =
-        netManager.request(
+        netManager.processVerification(
             VerificationType.CUSTOM_DOCUMENT,
             resultMapper = ProcessResultMapper(),
-            group = requestData.group,
+            operationId = requestData.group,
         ) {
             customDocUploadApi.upload(verificationId, requestData.filePath, requestData.docPage)
         }
 
     suspend fun uploadDoc(verificationId: String, requestData: DocPageStep) =
-        netManager.request(
+        netManager.processVerification(
             VerificationType.DOCUMENT,
             resultMapper = ProcessResultMapper(),
-            group = requestData.group,
+            operationId = requestData.group,
         ) {
             // Standard documents use the shared media upload helper with MediaType.DOCUMENT. It
             // takes the same file path and page as the custom upload.

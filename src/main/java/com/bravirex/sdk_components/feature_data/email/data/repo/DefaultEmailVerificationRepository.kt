@@ -7,7 +7,7 @@ import com.bravirex.sdk_components.common.models.clean.verification.Verification
 import com.bravirex.sdk_components.feature_data.email.data.remote.EmailProcessApi
 import model.verification.StepVerificationResult
 
-class DefaultEmailVerificationRepository(
+internal class DefaultEmailVerificationRepository(
     private val networkManager: NetworkManager,
     private val emailProcessApi: EmailProcessApi,
     private val skipApi: SkipApi,
@@ -16,9 +16,9 @@ class DefaultEmailVerificationRepository(
         verificationId: String,
         email: String,
     ): StepVerificationResult =
-        networkManager.request(
+        networkManager.processVerification(
             verificationType = VERIFICATION_TYPE,
-            responseMapper = ProcessResultMapper(),
+            resultMapper = ProcessResultMapper(),
         ) {
             emailProcessApi.submitEmail(verificationId, email)
         }.let {
@@ -31,10 +31,10 @@ class DefaultEmailVerificationRepository(
         verificationId: String,
         email: String,
         code: String,
-    ) = networkManager.request(
+    ) = networkManager.processVerification(
         verificationType = VERIFICATION_TYPE,
-        responseMapper = ProcessResultMapper(),
-        isFatalErrorAvailable = true,
+        resultMapper = ProcessResultMapper(),
+        allowTokenUpdateWorkaround = true,
     ) {
         emailProcessApi.verifyEmail(verificationId, email, code)
     }
@@ -43,7 +43,7 @@ class DefaultEmailVerificationRepository(
      * Positional arguments follow the same order as the named ones above; the null and true are
      * passed without names.
      */
-    suspend fun skip(verificationId: String) = networkManager.request(
+    suspend fun skip(verificationId: String) = networkManager.processVerification(
         VERIFICATION_TYPE,
         ProcessResultMapper(),
         null,

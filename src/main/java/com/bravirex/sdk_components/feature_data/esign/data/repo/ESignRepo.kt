@@ -54,7 +54,7 @@ internal class ESignRepo(
         identityId: String,
         docIdsWithTimestamps: LinkedHashMap<String, String>,
         readDetails: String
-    ) = netManager.request(VerificationType.E_SIGN, ProcessResultMapper(10)) {
+    ) = netManager.processVerification(VerificationType.E_SIGN, ProcessResultMapper(10)) {
         eSignApi.accept(
             prefetchDataHolder.getPrefetchToken(),
             identityId,

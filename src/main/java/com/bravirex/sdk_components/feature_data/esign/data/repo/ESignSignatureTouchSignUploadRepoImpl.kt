@@ -5,7 +5,7 @@ import com.bravirex.sdk_components.common.managers.network.NetworkManager
 import com.bravirex.sdk_components.common.models.api.request.MediaType
 import com.bravirex.sdk_components.common.models.clean.verification.VerificationType
 import app.mapping.ProcessResultMapper
-import signature.ESignatureTouchSignImageUploadApi
+import signatureupload.ESignatureTouchSignImageUploadApi
 
 /**
  * Uploads a touch-drawn signature image for one document through the shared media upload path.
@@ -19,7 +19,7 @@ internal class ESignSignatureTouchSignUploadRepoImpl(
      * document.
      */
     suspend fun upload(documentId: String, imagePath: String) =
-        netManager.request(VerificationType.E_SIGN, ProcessResultMapper(3)) {
+        netManager.processVerification(VerificationType.E_SIGN, ProcessResultMapper(3)) {
             // No step id is sent, so the upload is keyed by document id and media type alone.
             MediaUploadApi.upload(
                 api = eSignatureTouchSignImageUploadAPI,

@@ -22,11 +22,11 @@ internal class LocationUploadRepository(
      * A null locationData is passed through unchanged to the API call.
      */
     suspend fun uploadLocation(locationData: LocationUploadBody?, async: Boolean) =
-        netManager.request(
+        netManager.processVerification(
             verificationType = VerificationType.LOCATION,
-            mapper = ProcessResultMapper.getMapper<LocationUploadPostResponse>(),
+            resultMapper = ProcessResultMapper.getMapper<LocationUploadPostResponse>(),
             null,
-            async = async
+            allowTokenUpdateWorkaround = async
         ) {
             // Runs inside netManager.request, which receives the ApiResult and the mapper for
             // LocationUploadPostResponse.

@@ -27,7 +27,7 @@ internal class PhoneVerificationRepo(
         processId: String,
         country: Country,
         phoneNumber: String
-    ) = netManager.call(VerificationType.PHONE_VERIFICATION, ProcessResultMapper(12)) {
+    ) = netManager.processVerification(VerificationType.PHONE_VERIFICATION, ProcessResultMapper(12)) {
         // Only digits reach the API; "+1 (555) 01" becomes "155501".
         val filteredPhoneNumber = phoneNumber.filter { it.isDigit() }
         // The resend key uses the raw, unfiltered number, so the same digits typed with different
@@ -60,9 +60,9 @@ internal class PhoneVerificationRepo(
         selectedCountryFlow.value = givenCountry
     }
 
-    suspend fun skip(processId: String) = netManager.call(
+    suspend fun skip(processId: String) = netManager.processVerification(
             VerificationType.PHONE_VERIFICATION, ProcessResultMapper(12), null,
-            noInternet = true
+            allowTokenUpdateWorkaround = true
     ) {
         // The skip uses a fixed verification step name, and the call is made with noInternet set
         // to true.
@@ -77,9 +77,9 @@ internal class PhoneVerificationRepo(
         country: Country,
         code: String
     ) =
-        netManager.call(
+        netManager.processVerification(
             VerificationType.PHONE_VERIFICATION, ProcessResultMapper(12),
-            canResendPreviousFailedRequest = true
+            allowTokenUpdateWorkaround = true
         ) {
             phoneInputApi.processVerification(
                 processId,

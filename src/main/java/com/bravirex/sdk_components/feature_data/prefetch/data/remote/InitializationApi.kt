@@ -18,7 +18,7 @@ import android.util.Base64
 import com.bravirex.sdk_components.common.managers.request_manager.ResponseTextParser
 import com.bravirex.sdk_components.common.models.clean.MetadataProxy
 
-import json.JsonCodec
+import kotlinx.serialization.json.Json
 
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -45,7 +45,7 @@ import response.NewAuthorizationTokenResponse
  */
 internal class InitializationApi(
     private val httpClient: HttpClient,
-    private val jsonBuilder: JsonCodec,
+    private val jsonBuilder: Json,
 ) {
 
     suspend fun createAuthToken(

@@ -21,9 +21,9 @@ internal class SelfieRepo(
      * the trailing null is passed positionally as the fourth uploadMedia argument.
      */
     suspend fun upload(token: String, imagePath: String) =
-        netManager.performRequest(
+        netManager.processVerification(
             verificationType = VerificationType.SELFIE,
-            mapper = ProcessResultMapper(0)
+            resultMapper = ProcessResultMapper(0)
         ) {
             selfieUploadApi.uploadMedia(
                 bio = token,

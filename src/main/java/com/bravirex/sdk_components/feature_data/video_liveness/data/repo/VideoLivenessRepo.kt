@@ -21,11 +21,11 @@ internal class VideoLivenessRepo(
      * progress reporting on while it runs.
      */
     override suspend fun upload(token: String, videoPath: String) =
-        netManager.performRequest(
+        netManager.processVerification(
             verificationType = VerificationType.LIVENESS,
-            mapper = ProcessResultMapper(2),
-            timeout = 120_000L,
-            keepProgress = true
+            resultMapper = ProcessResultMapper(2),
+            timeoutMillis = 120_000L,
+            allowTokenUpdateWorkaround = true
         ) {
             videoLivenessUploadApi.uploadMedia(
                 bio = token,

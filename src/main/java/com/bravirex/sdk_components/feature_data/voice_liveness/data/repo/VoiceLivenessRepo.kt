@@ -22,10 +22,10 @@ internal class VoiceLivenessRepo(
      * ms for the upload.
      */
     override suspend fun upload(token: String, videoPath: String) =
-        netManager.performRequest(
+        netManager.processVerification(
             verificationType = VerificationType.VOICE_LIVENESS,
-            mapper = VoiceUploadConfig(),
-            timeout = 120_000L,
+            resultMapper = VoiceUploadConfig(),
+            timeoutMillis = 120_000L,
         ) {
             voiceLivenessUploadApi.uploadMedia(
                 bio = token,

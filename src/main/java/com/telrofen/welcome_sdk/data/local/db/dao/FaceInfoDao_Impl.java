@@ -1,17 +1,12 @@
 package com.telrofen.welcome_sdk.data.local.db.dao;
 
-import reactive.CallableCompletable;
-import reactive.ModuleTypeResult;
-
-import completion.CountryPickViewModel;
-
-import flow.CallableFlow;
-
-import app.compat.CursorHelper;
-
-import cursorutil.AppUtils;
-
-import mathutil.IntMath;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
+import io.reactivex.internal.operators.maybe.MaybeFromCallable;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import numeric.IntMath;
 
 import android.database.Cursor;
 import android.graphics.Color;
@@ -33,8 +28,7 @@ import android.widget.ExpandableListView;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.x_2;
-
+import androidx.room.RoomSQLiteQuery;
 import com.telrofen.welcome_sdk.BlockDecodeState;
 import com.telrofen.welcome_sdk.GridDecodeState;
 import com.telrofen.welcome_sdk.IndexDecodeState;
@@ -50,8 +44,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import v2.SqlStatementBinder;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 @SuppressWarnings("unchecked")
 public final class FaceInfoDao_Impl implements FaceInfoDao {
   private static byte[] decodeTable = null;
@@ -97,7 +90,7 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
         cipherKey = 2672519394426120300L;
       }
 
-      private static void bindFaceInfo(SqlStatementBinder statement, FaceInfo info) {
+      private static void bindFaceInfo(SupportSQLiteStatement statement, FaceInfo info) {
         statement.bindLong(1, info.getFaceInfoId());
         if (info.getTemplateId() == null) {
           int step = flowState + 5;
@@ -379,7 +372,7 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
       }
 
       @Override
-      public void bind(SqlStatementBinder statement, Object entity) {
+      public void bind(SupportSQLiteStatement statement, Object entity) {
         int step = flowState + 95;
         flowStateNext = step % 128;
         int parity = step % 2;
@@ -851,7 +844,7 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
     Callable task = new Callable() {
       @Override
       public Object call() {
-        SqlStatementBinder statement = dao.deleteAllStatement.acquire();
+        SupportSQLiteStatement statement = dao.deleteAllStatement.acquire();
         dao.database.beginTransaction();
         try {
           statement.execute();
@@ -863,7 +856,7 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
         return null;
       }
     };
-    CountryPickViewModel completable = new CountryPickViewModel(task, 1);
+    CompletableFromCallable completable = new CompletableFromCallable(task);
     int step = flowStateNext + 13;
     flowState = step % 128;
     if (step % 2 != 0) {
@@ -1014,7 +1007,7 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
   }
 
   @Override
-  public final CallableCompletable addFaceInfo(FaceInfo faceInfo) {
+  public final Completable addFaceInfo(FaceInfo faceInfo) {
     Callable task = new Callable() {
       private static int flowStateNext = 1;
       private static int flowState;
@@ -1043,24 +1036,24 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
         return insertFaceInfo();
       }
     };
-    CountryPickViewModel completable = new CountryPickViewModel(task, 1);
+    CompletableFromCallable completable = new CompletableFromCallable(task);
     flowState = (flowStateNext + 99) % 128;
     return completable;
   }
 
   @Override
-  public final CallableCompletable deleteFaceInfos() {
-    return (CallableCompletable) dispatchDeleteFaceInfos(new Object[]{this}, -953736285, 953736285, System.identityHashCode(this));
+  public final Completable deleteFaceInfos() {
+    return (Completable) dispatchDeleteFaceInfos(new Object[]{this}, -953736285, 953736285, System.identityHashCode(this));
   }
 
   @Override
-  public final ModuleTypeResult getFaceInfos() {
+  public final Maybe getFaceInfos() {
     ViewConfiguration.getDoubleTapTimeout();
     int key = -android.os.Process.getGidForName("");
     Object[] result = new Object[1];
     decodeString("",
         key, result);
-    x_2 query = x_2.a(0, ((String) result[0]).intern());
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire(((String) result[0]).intern(), 0);
     Callable task = new Callable() {
       private static byte[] decodeTable = null;
       private static int decodeSeed = 0;
@@ -1340,7 +1333,7 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
 
       private List<FaceInfo> readFaceInfos() {
         try {
-          Cursor cursor = CursorHelper.query(database, query, false);
+          Cursor cursor = DBUtil.query(database, query, false);
           int idColumn;
           int templateIdColumn;
           int faceTemplateColumn;
@@ -1352,23 +1345,23 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
             byte idShift = (byte) (ImageFormat.getBitsPerPixel(0) + 114);
             Object[] idName = new Object[1];
             decodeString(idLength, idShift, "", idName);
-            idColumn = AppUtils.getColumnIndex(cursor, ((String) idName[0]).intern());
+            idColumn = CursorUtil.getColumnIndex(cursor, ((String) idName[0]).intern());
             int templateIdLength = 10 - TextUtils.indexOf("", '0');
             byte templateIdShift = (byte) (Color.blue(0) + 44);
             Object[] templateIdName = new Object[1];
             decodeString(templateIdLength, templateIdShift, "", templateIdName);
-            templateIdColumn = AppUtils.getColumnIndex(cursor, ((String) templateIdName[0]).intern());
+            templateIdColumn = CursorUtil.getColumnIndex(cursor, ((String) templateIdName[0]).intern());
             int faceTemplateLength = TextUtils.indexOf("", '0') + 14;
             long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
             byte faceTemplateShift = (byte) (107 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1));
             Object[] faceTemplateName = new Object[1];
             decodeString(faceTemplateLength, faceTemplateShift, "", faceTemplateName);
-            faceTemplateColumn = AppUtils.getColumnIndex(cursor, ((String) faceTemplateName[0]).intern());
+            faceTemplateColumn = CursorUtil.getColumnIndex(cursor, ((String) faceTemplateName[0]).intern());
             int customerUuidLength = AndroidCharacter.getMirror('0') - 35;
             byte customerUuidShift = (byte) (Color.alpha(0) + 72);
             Object[] customerUuidName = new Object[1];
             decodeString(customerUuidLength, customerUuidShift, "", customerUuidName);
-            customerUuidColumn = AppUtils.getColumnIndex(cursor, ((String) customerUuidName[0]).intern());
+            customerUuidColumn = CursorUtil.getColumnIndex(cursor, ((String) customerUuidName[0]).intern());
             list = new ArrayList<>(cursor.getCount());
           } catch (Throwable thrown) {
             failure = thrown;
@@ -1435,17 +1428,17 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
         int step = flowState + 75;
         flowStateNext = step % 128;
         if (step % 2 == 0) {
-          query.f();
+          query.release();
           throw null;
         }
-        query.f();
+        query.release();
       }
 
       private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
       }
     };
-    CallableFlow flow = new CallableFlow(task);
+    MaybeFromCallable flow = new MaybeFromCallable(task);
     int step = flowStateNext + 47;
     flowState = step % 128;
     if (step % 2 != 0) {
@@ -1455,20 +1448,20 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
   }
 
   @Override
-  public final ModuleTypeResult getFaceInfosByCustomerId(String customerId) {
+  public final Maybe getFaceInfosByCustomerId(String customerId) {
     View.MeasureSpec.getSize(0);
     int key = 1 - (KeyEvent.getMaxKeyCode() >> 16);
     Object[] result = new Object[1];
     decodeString("",
         key, result);
-    x_2 query = x_2.a(1, ((String) result[0]).intern());
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire(((String) result[0]).intern(), 1);
     if (customerId == null) {
       int step = flowState + 57;
       flowStateNext = step % 128;
       int parity = step % 2;
-      query.c0(1);
+      query.bindNull(1);
     } else {
-      query.o(1, customerId);
+      query.bindString(1, customerId);
       flowStateNext = (flowState + 57) % 128;
     }
     Callable task = new Callable() {
@@ -1749,7 +1742,7 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
 
       private List<FaceInfo> readFaceInfos() {
         try {
-          Cursor cursor = CursorHelper.query(database, query, false);
+          Cursor cursor = DBUtil.query(database, query, false);
           int idColumn;
           int templateIdColumn;
           int faceTemplateColumn;
@@ -1761,26 +1754,26 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
             byte idShift = (byte) ((ViewConfiguration.getPressedStateDuration() >> 16) + 68);
             Object[] idName = new Object[1];
             decodeString(idLength, idShift, "", idName);
-            idColumn = AppUtils.getColumnIndex(cursor, ((String) idName[0]).intern());
+            idColumn = CursorUtil.getColumnIndex(cursor, ((String) idName[0]).intern());
             int templateIdLength = 11 - (android.os.Process.myTid() >> 22);
             double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
             byte templateIdShift = (byte) ((convertQuartSecToDecDegrees > 0.0 ? 1
                 : convertQuartSecToDecDegrees == 0.0 ? 0 : -1) + 31);
             Object[] templateIdName = new Object[1];
             decodeString(templateIdLength, templateIdShift, "", templateIdName);
-            templateIdColumn = AppUtils.getColumnIndex(cursor, ((String) templateIdName[0]).intern());
+            templateIdColumn = CursorUtil.getColumnIndex(cursor, ((String) templateIdName[0]).intern());
             int faceTemplateLength = 13 - View.MeasureSpec.makeMeasureSpec(0, 0);
             float minVolume = AudioTrack.getMinVolume();
             byte faceTemplateShift = (byte) (114 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1));
             Object[] faceTemplateName = new Object[1];
             decodeString(faceTemplateLength, faceTemplateShift, "", faceTemplateName);
-            faceTemplateColumn = AppUtils.getColumnIndex(cursor, ((String) faceTemplateName[0]).intern());
+            faceTemplateColumn = CursorUtil.getColumnIndex(cursor, ((String) faceTemplateName[0]).intern());
             int customerUuidLength = 13 - (ViewConfiguration.getTapTimeout() >> 16);
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
             byte customerUuidShift = (byte) (50 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1));
             Object[] customerUuidName = new Object[1];
             decodeString(customerUuidLength, customerUuidShift, "", customerUuidName);
-            customerUuidColumn = AppUtils.getColumnIndex(cursor, ((String) customerUuidName[0]).intern());
+            customerUuidColumn = CursorUtil.getColumnIndex(cursor, ((String) customerUuidName[0]).intern());
             list = new ArrayList<>(cursor.getCount());
           } catch (Throwable thrown) {
             failure = thrown;
@@ -1851,27 +1844,27 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
         int step = flowState + 115;
         flowStateNext = step % 128;
         if (step % 2 == 0) {
-          query.f();
+          query.release();
           throw null;
         }
-        query.f();
+        query.release();
       }
 
       private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
       }
     };
-    return new CallableFlow(task);
+    return new MaybeFromCallable(task);
   }
 
   @Override
-  public final CallableCompletable removeFaceInfo(String id) {
+  public final Completable removeFaceInfo(String id) {
     Callable task = new Callable() {
       private static int flowStateNext = 1;
       private static int flowState;
 
       private Void executeRemove() {
-        SqlStatementBinder statement = removeStatement.acquire();
+        SupportSQLiteStatement statement = removeStatement.acquire();
         String value = id;
         if (value == null) {
           statement.bindNull(1);
@@ -1903,13 +1896,13 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
         return done;
       }
     };
-    CountryPickViewModel completable = new CountryPickViewModel(task, 1);
+    CompletableFromCallable completable = new CompletableFromCallable(task);
     flowState = (flowStateNext + 13) % 128;
     return completable;
   }
 
   @Override
-  public final CallableCompletable setFaceInfos(List<FaceInfo> faceInfos) {
+  public final Completable setFaceInfos(List<FaceInfo> faceInfos) {
     Callable task = new Callable() {
       private static int flowState;
       private static int flowStateNext = 1;
@@ -1938,7 +1931,7 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
         return insertFaceInfos();
       }
     };
-    CountryPickViewModel completable = new CountryPickViewModel(task, 1);
+    CompletableFromCallable completable = new CompletableFromCallable(task);
     int step = flowStateNext + 103;
     flowState = step % 128;
     if (step % 2 != 0) {

@@ -2,8 +2,7 @@ package com.telrofen.welcome_sdk.data.local.db.dao;
 
 import java.util.concurrent.Callable;
 
-import v2.h_2;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Deletes all face info rows in one transaction.
  */
@@ -16,11 +15,11 @@ class FaceInfoDeleteAllCallable implements Callable<Void> {
 
     @Override
     public Void call() {
-        h_2 localSqlStatement = this.daoImpl.deleteAllStatement.acquire();
+        SupportSQLiteStatement localSqlStatement = this.daoImpl.deleteAllStatement.acquire();
 
         this.daoImpl.database.beginTransaction();
         try {
-            localSqlStatement.s();
+            localSqlStatement.executeUpdateDelete();
             this.daoImpl.database.setTransactionSuccessful();
             return null;
         } finally {

@@ -1,10 +1,8 @@
 package com.telrofen.welcome_sdk.data.local.db.dao;
 
-import rx.CallableCompletable;
-import rx.SessionObservable;
-
-import app.compat.CursorHelper;
-
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.PointF;
@@ -20,13 +18,11 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import androidx.room.B_2;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.SharedSqliteStatement;
-import androidx.room.x_2;
-
-import ciphermath.CipherMath;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import numeric.IntMath;
 
 import com.telrofen.welcome_sdk.ByteIndex;
 import com.telrofen.welcome_sdk.DecodeIndex;
@@ -34,8 +30,7 @@ import com.telrofen.welcome_sdk.DecodeState;
 import com.telrofen.welcome_sdk.ReflectionHelper;
 import com.telrofen.welcome_sdk.data.local.FeatureConfig;
 
-import cursorutil.AppUtils;
-
+import androidx.room.util.CursorUtil;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,11 +38,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import rxcompletable.CompletableFromCallable;
-import rxsingle.SingleFromCallable;
-
-import v2.SqlStatementBinder;
-
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import androidx.sqlite.db.SupportSQLiteStatement;
 public final class FeatureConfigDao_Impl implements FeatureConfigDao {
   private static byte[] keyBytes = null;
   private static int keySeed = 0;
@@ -60,7 +53,7 @@ public final class FeatureConfigDao_Impl implements FeatureConfigDao {
 
   final EntityInsertionAdapter insertionAdapter;
 
-  final SharedSqliteStatement deleteStatement;
+  final SharedSQLiteStatement deleteStatement;
 
   static {
     initKeys();
@@ -93,7 +86,7 @@ public final class FeatureConfigDao_Impl implements FeatureConfigDao {
         adapterCipherKey = '\uec61';
       }
 
-      private static void bindValues(SqlStatementBinder statement, FeatureConfig entity) {
+      private static void bindValues(SupportSQLiteStatement statement, FeatureConfig entity) {
         int step = adapterCallCounter + 115;
         adapterCallParity = step % 128;
         int parity = step % 2;
@@ -345,9 +338,9 @@ public final class FeatureConfigDao_Impl implements FeatureConfigDao {
                     if (firstRow == secondRow) {
                       int counter = adapterDecodeCounter;
                       adapterDecodeParity = (counter + 91) % 128;
-                      int firstColumn = state.firstColumn = CipherMath.advance(state.firstColumn,
+                      int firstColumn = state.firstColumn = IntMath.wrapIndex(state.firstColumn,
                           key, 1, key);
-                      int nextSecondColumn = state.secondColumn = CipherMath.advance(secondColumn, key, 1, key);
+                      int nextSecondColumn = state.secondColumn = IntMath.wrapIndex(secondColumn, key, 1, key);
                       int target = state.pairIndex;
                       result[target] = table[firstRow * key + firstColumn];
                       result[target + 1] = table[secondRow * key + nextSecondColumn];
@@ -417,7 +410,7 @@ public final class FeatureConfigDao_Impl implements FeatureConfigDao {
       }
 
       @Override
-      public void bind(SqlStatementBinder statement, Object entity) {
+      public void bind(SupportSQLiteStatement statement, Object entity) {
         adapterCallParity = (adapterCallCounter + 27) % 128;
         bindValues(statement, (FeatureConfig) entity);
         adapterCallCounter = (adapterCallParity + 39) % 128;
@@ -453,7 +446,7 @@ public final class FeatureConfigDao_Impl implements FeatureConfigDao {
         return featureConfig;
       }
     };
-    this.deleteStatement = new SharedSqliteStatement(database) {
+    this.deleteStatement = new SharedSQLiteStatement(database) {
       private static byte[] statementKeyBytes = null;
       private static int statementKeySeed = 0;
       private static int statementDecodeCounter;
@@ -939,14 +932,14 @@ public final class FeatureConfigDao_Impl implements FeatureConfigDao {
   }
 
   @Override
-  public final CallableCompletable deleteAll() {
+  public final Completable deleteAll() {
     Callable task = new Callable() {
       private static int deleteCallParity;
       private static int deleteCallCounter = 1;
 
       private Void clearTable() {
         deleteCallParity = (deleteCallCounter + 93) % 128;
-        SqlStatementBinder statement = deleteStatement.acquire();
+        SupportSQLiteStatement statement = deleteStatement.acquire();
         database.beginTransaction();
         try {
           statement.execute();
@@ -972,7 +965,7 @@ public final class FeatureConfigDao_Impl implements FeatureConfigDao {
         return result;
       }
     };
-    CompletableFromCallable completable = new CompletableFromCallable(task, 1);
+    CompletableFromCallable completable = new CompletableFromCallable(task);
     int step = callParity + 49;
     callCounter = step % 128;
     if (step % 2 != 0) {
@@ -982,7 +975,7 @@ public final class FeatureConfigDao_Impl implements FeatureConfigDao {
   }
 
   @Override
-  public final SessionObservable<List<FeatureConfig>> getAll() {
+  public final Single<List<FeatureConfig>> getAll() {
     View.MeasureSpec.getMode(0);
     TextUtils.getOffsetBefore("", 0);
     View.MeasureSpec.getSize(0);
@@ -992,8 +985,8 @@ public final class FeatureConfigDao_Impl implements FeatureConfigDao {
     Object[] out = new Object[1];
     decodeString(offset, "",
         length, false, rotation, out);
-    x_2 query = x_2.a(0, ((String) out[0]).intern());
-    io.reactivex.internal.operators.single.a_2 single = B_2.a(new Callable() {
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire(((String) out[0]).intern(), 0);
+    Single single = Single.fromCallable(new Callable() {
       private static byte[] queryKeyBytes = null;
       private static int queryKeySeed = 0;
       private static int queryDecodeCounter;
@@ -1013,7 +1006,7 @@ public final class FeatureConfigDao_Impl implements FeatureConfigDao {
 
       private List<FeatureConfig> queryFeatures() {
         try {
-          Cursor cursor = CursorHelper.query(database, query, false);
+          Cursor cursor = DBUtil.query(database, query, false);
           int idColumn;
           int valueColumn;
           int flagColumn;
@@ -1025,21 +1018,21 @@ public final class FeatureConfigDao_Impl implements FeatureConfigDao {
             int idRotation = 1 - (android.os.Process.myTid() >> 22);
             Object[] idName = new Object[1];
             decodeColumn(idOffset, "", idLength, false, idRotation, idName);
-            idColumn = AppUtils.getColumnIndexOrThrow(cursor, ((String) idName[0]).intern());
+            idColumn = CursorUtil.getColumnIndexOrThrow(cursor, ((String) idName[0]).intern());
             int valueOffset = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 267;
             int valueLength = 7 - TextUtils.getCapsMode("", 0, 0);
             float minVolume = AudioTrack.getMinVolume();
             int valueRotation = 6 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
             Object[] valueName = new Object[1];
             decodeColumn(valueOffset, "", valueLength, false, valueRotation, valueName);
-            valueColumn = AppUtils.getColumnIndexOrThrow(cursor, ((String) valueName[0]).intern());
+            valueColumn = CursorUtil.getColumnIndexOrThrow(cursor, ((String) valueName[0]).intern());
             int flagOffset = View.resolveSizeAndState(0, 0, 0) + 263;
             float maxVolume = AudioTrack.getMaxVolume();
             int flagLength = 8 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1);
             int flagRotation = TextUtils.getTrimmedLength("") + 1;
             Object[] flagName = new Object[1];
             decodeColumn(flagOffset, "", flagLength, true, flagRotation, flagName);
-            flagColumn = AppUtils.getColumnIndexOrThrow(cursor, ((String) flagName[0]).intern());
+            flagColumn = CursorUtil.getColumnIndexOrThrow(cursor, ((String) flagName[0]).intern());
             list = new ArrayList<>(cursor.getCount());
           }
           catch (Throwable e) {
@@ -1289,10 +1282,10 @@ public final class FeatureConfigDao_Impl implements FeatureConfigDao {
         int step = queryCallParity + 51;
         queryCallCounter = step % 128;
         if (step % 2 != 0) {
-          query.f();
+          query.release();
           throw null;
         }
-        query.f();
+        query.release();
         int next = queryCallCounter + 5;
         queryCallParity = next % 128;
         if (next % 2 == 0) {
@@ -1313,7 +1306,7 @@ public final class FeatureConfigDao_Impl implements FeatureConfigDao {
   }
 
   @Override
-  public final SessionObservable<Long> insert(FeatureConfig config) {
+  public final Single<Long> insert(FeatureConfig config) {
     Callable task = new Callable() {
       private static int insertCallParity;
       private static int insertCallCounter = 1;
@@ -1355,7 +1348,7 @@ public final class FeatureConfigDao_Impl implements FeatureConfigDao {
         return id;
       }
     };
-    SingleFromCallable single = new SingleFromCallable(task, 1);
+    SingleFromCallable single = new SingleFromCallable(task);
     int step = callParity + 121;
     FeatureConfigDao_Impl.callCounter = step % 128;
     if (step % 2 != 0) {

@@ -1,21 +1,20 @@
 package com.telrofen.welcome_sdk.data.local.db.dao;
 
-import Ob.a_2;
-
+import io.reactivex.Completable;
 import com.telrofen.welcome_sdk.data.TemplateModel;
 
 import java.util.List;
 
 /**
- * Template access; insert and deleteAll return a_2 instead of running directly.
+ * Template access; insert and deleteAll return Completable instead of running directly.
  */
 public interface TemplateModelDao {
 
-    public a_2 insert(TemplateModel model);
+    public Completable insert(TemplateModel model);
 
     List<TemplateModel> getAll();
 
-    a_2 deleteAll();
+    Completable deleteAll();
 
     TemplateModel getTemplate();
 

@@ -1,9 +1,7 @@
 package com.telrofen.welcome_sdk.data.local.db.dao;
 
-import tasks.CallableCompletable;
-
-import app.compat.CursorHelper;
-
+import io.reactivex.Completable;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -29,8 +27,7 @@ import com.telrofen.welcome_sdk.ReflectionCache;
 import com.telrofen.welcome_sdk.ShiftCipherState;
 import com.telrofen.welcome_sdk.data.TemplateModel;
 
-import dbcursor.AppUtils;
-
+import androidx.room.util.CursorUtil;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,10 +35,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import taskops.CallableSource;
-
-import v2.SqlStatementBinder;
-
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
+import androidx.sqlite.db.SupportSQLiteStatement;
 public final class TemplateModelDao_Impl implements TemplateModelDao {
     private static char[] charTable;
     private static boolean useCharTable;
@@ -85,9 +80,9 @@ public final class TemplateModelDao_Impl implements TemplateModelDao {
             Object[] sql = new Object[1];
             decodeString(null, "",
                     null, queryOffset, sql);
-            RoomSQLiteQuery query = RoomSQLiteQuery.a(0, ((String) sql[0]).intern());
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(((String) sql[0]).intern(), 0);
             dao.database.assertNotSuspendingTransaction();
-            Cursor cursor = CursorHelper.query(dao.database, query, false);
+            Cursor cursor = DBUtil.query(dao.database, query, false);
             int templateIdIndex;
             int templateIndex;
             ArrayList<TemplateModel> list;
@@ -96,12 +91,12 @@ public final class TemplateModelDao_Impl implements TemplateModelDao {
                 int idOffset = 127 - KeyEvent.normalizeMetaState(0);
                 Object[] idColumn = new Object[1];
                 decodeString(null, "", null, idOffset, idColumn);
-                templateIdIndex = AppUtils.columnIndexOrThrow(cursor, ((String) idColumn[0]).intern());
+                templateIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, ((String) idColumn[0]).intern());
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                 int templateOffset = 128 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1);
                 Object[] templateColumn = new Object[1];
                 decodeString(null, "", null, templateOffset, templateColumn);
-                templateIndex = AppUtils.columnIndexOrThrow(cursor, ((String) templateColumn[0]).intern());
+                templateIndex = CursorUtil.getColumnIndexOrThrow(cursor, ((String) templateColumn[0]).intern());
                 list = new ArrayList<>(cursor.getCount());
             } catch (Throwable e) {
                 error = e;
@@ -449,7 +444,7 @@ public final class TemplateModelDao_Impl implements TemplateModelDao {
                 encodedSeed = 173;
             }
 
-            private static void bindValues(SqlStatementBinder sqlStatementBinder, TemplateModel templateModel) {
+            private static void bindValues(SupportSQLiteStatement sqlStatementBinder, TemplateModel templateModel) {
                 if (templateModel.getTemplateId() == null) {
                     stateB = (stateA + 105) % 128;
                     sqlStatementBinder.bindNull(1);
@@ -466,7 +461,7 @@ public final class TemplateModelDao_Impl implements TemplateModelDao {
             }
 
             @Override
-            public void bind(SqlStatementBinder sqlStatementBinder, Object obj) {
+            public void bind(SupportSQLiteStatement sqlStatementBinder, Object obj) {
                 int i = stateA + 63;
                 stateB = i % 128;
                 int i2 = i % 2;
@@ -978,14 +973,14 @@ public final class TemplateModelDao_Impl implements TemplateModelDao {
     }
 
     @Override
-    public final CallableCompletable deleteAll() {
+    public final Completable deleteAll() {
         Callable callable = new Callable() {
             private static int stateA;
             private static int stateB = 1;
 
             private Void executeDelete() {
                 stateB = (stateA + 69) % 128;
-                SqlStatementBinder acquire = TemplateModelDao_Impl.this.deleteStatement.acquire();
+                SupportSQLiteStatement acquire = TemplateModelDao_Impl.this.deleteStatement.acquire();
                 TemplateModelDao_Impl.this.database.beginTransaction();
                 try {
                     acquire.executeUpdateDelete();
@@ -1015,7 +1010,7 @@ public final class TemplateModelDao_Impl implements TemplateModelDao {
                 return executeDelete2;
             }
         };
-        CallableSource task = new CallableSource(callable, 1);
+        CompletableFromCallable task = new CompletableFromCallable(callable);
         int i = stateB + 9;
         stateA = i % 128;
         if (i % 2 != 0) {
@@ -1039,9 +1034,9 @@ public final class TemplateModelDao_Impl implements TemplateModelDao {
             TemplateModel templateModel = null;
             decodeString(null, "",
                     null, queryOffset, sql);
-            RoomSQLiteQuery query = RoomSQLiteQuery.a(0, ((String) sql[0]).intern());
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(((String) sql[0]).intern(), 0);
             database.assertNotSuspendingTransaction();
-            Cursor cursor = CursorHelper.query(database, query, false);
+            Cursor cursor = DBUtil.query(database, query, false);
             read: {
                 int templateIdIndex;
                 int templateIndex;
@@ -1050,11 +1045,11 @@ public final class TemplateModelDao_Impl implements TemplateModelDao {
                     int idOffset = 127 - View.MeasureSpec.getMode(0);
                     Object[] idColumn = new Object[1];
                     decodeString(null, "", null, idOffset, idColumn);
-                    templateIdIndex = AppUtils.columnIndexOrThrow(cursor, ((String) idColumn[0]).intern());
+                    templateIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, ((String) idColumn[0]).intern());
                     int templateOffset = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 127;
                     Object[] templateColumn = new Object[1];
                     decodeString(null, "", null, templateOffset, templateColumn);
-                    templateIndex = AppUtils.columnIndexOrThrow(cursor, ((String) templateColumn[0]).intern());
+                    templateIndex = CursorUtil.getColumnIndexOrThrow(cursor, ((String) templateColumn[0]).intern());
                     if (!cursor.moveToFirst()) {
                         break read;
                     }
@@ -1130,7 +1125,7 @@ public final class TemplateModelDao_Impl implements TemplateModelDao {
     }
 
     @Override
-    public final CallableCompletable insert(final TemplateModel templateModel) {
+    public final Completable insert(final TemplateModel templateModel) {
         Callable callable = new Callable() {
             private static int stateA;
             private static int stateB = 1;
@@ -1179,7 +1174,7 @@ public final class TemplateModelDao_Impl implements TemplateModelDao {
                 return executeInsert2;
             }
         };
-        CallableSource task = new CallableSource(callable, 1);
+        CompletableFromCallable task = new CompletableFromCallable(callable);
         int i = stateA + 111;
         stateB = i % 128;
         if (i % 2 == 0) {

@@ -1,12 +1,12 @@
 package com.telrofen.welcome_sdk.data.local.model.delayed_onboarding
 
 internal data class DelayedOnboardingEntity(
-    val id: Long,
+    val id: Long = 0,
     val sessionConfigId: Long,
     val flowConfigId: Long,
-    var isCompleted: Boolean,
-    var isSynced: Boolean,
-    var resultCode: String?
+    var isCompleted: Boolean = false,
+    var isSynced: Boolean = false,
+    var resultCode: String? = null
 ) {
 
     fun markCompleted() {
@@ -15,5 +15,14 @@ internal data class DelayedOnboardingEntity(
 
     fun markSynced() {
         isSynced = true
+    }
+
+    companion object {
+        // The member is chosen by first + second; 0 marks the onboarding in args[0] as synced.
+        @JvmStatic
+        fun dispatch(args: Array<Any?>, first: Int, second: Int, hash: Int): Any? {
+            (args[0] as DelayedOnboardingEntity).markSynced()
+            return null
+        }
     }
 }

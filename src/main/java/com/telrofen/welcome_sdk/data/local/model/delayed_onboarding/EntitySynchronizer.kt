@@ -1,29 +1,28 @@
 package com.telrofen.welcome_sdk.data.local.model.delayed_onboarding
 
-import reactive.CallableCompletable
-import reactive.SessionObservable
-
-import completable.EmptyCompletable
-
-import com.telrofen.welcome_sdk.commons.ui.events.ConsumerWrapper
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.internal.operators.completable.CompletableEmpty
+import io.reactivex.functions.Function
 
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 
 interface EntitySynchronizer<SyncResult> {
 
-    fun syncFunction(): SessionObservable<out SyncResult>
+    fun syncFunction(): Single<out SyncResult>
 
-    fun saveFunction(result: SyncResult): CallableCompletable
+    fun saveFunction(result: SyncResult): Completable
 
-    fun isSynced(): Boolean
+    val isSynced: Boolean
 
     // Already synced entities complete right away; otherwise the fetched result is saved.
-    fun sync(): CallableCompletable =
+    @Suppress("UNCHECKED_CAST")
+    fun sync(): Completable =
         when {
-            isSynced() -> EmptyCompletable.INSTANCE
+            isSynced -> CompletableEmpty.INSTANCE
             else -> SingleFlatMapCompletable(
-                syncFunction(),
-                ConsumerWrapper({ result: SyncResult -> saveFunction(result) }, 1)
+                syncFunction() as Single<SyncResult>,
+                Function { result: SyncResult -> saveFunction(result) }
             )
         }
 }

@@ -32,6 +32,26 @@ class SessionConfigEntity(
     private val externalToken: String?,
     private val customFields: String?,
 ) {
+    fun id(): Long = id
+
+    fun interviewId(): String? = interviewId
+
+    fun configurationId(): String? = configurationId
+
+    fun validationModuleList(): List<OnboardingValidationModule> = validationModuleList
+
+    fun regionIsoCode(): String? = regionIsoCode
+
+    fun queueName(): String? = queueName
+
+    fun externalId(): String? = externalId
+
+    fun externalCustomerId(): String? = externalCustomerId
+
+    fun externalToken(): String? = externalToken
+
+    fun customFields(): String? = customFields
+
     companion object {
         private var encodedBytes: ByteArray? = null
         private var decodeSeed = 0

@@ -1,9 +1,7 @@
 package com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding;
 
-import app.compat.CursorHelper;
-
-import util.AppUtils;
-
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -66,7 +64,7 @@ class DelayedOnboardingDao_Impl$8 implements Callable {
 
     private List<DelayedOnboardingEntity> readEntities() {
         try {
-            Cursor cursor = CursorHelper.query(delayedonboardingdao_impl.db, query, false);
+            Cursor cursor = DBUtil.query(delayedonboardingdao_impl.db, query, false);
             int firstLongColumn;
             int secondLongColumn;
             int thirdLongColumn;
@@ -86,7 +84,7 @@ class DelayedOnboardingDao_Impl$8 implements Callable {
                 byte mask = (byte) (1 - (probe < 0L ? -1 : probe == 0L ? 0 : 1));
                 Object[] name = new Object[1];
                 decodeString(seed, offset, shift, salt, mask, name);
-                firstLongColumn = AppUtils.columnIndex(cursor, ((String) name[0]).intern());
+                firstLongColumn = CursorUtil.getColumnIndex(cursor, ((String) name[0]).intern());
 
                 seed = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) - 43;
                 offset = (android.os.Process.myPid() >> 22) + 2015666023;
@@ -96,7 +94,7 @@ class DelayedOnboardingDao_Impl$8 implements Callable {
                 mask = (byte) (1 - (probe < 0L ? -1 : probe == 0L ? 0 : 1));
                 name = new Object[1];
                 decodeString(seed, offset, shift, salt, mask, name);
-                secondLongColumn = AppUtils.columnIndex(cursor, ((String) name[0]).intern());
+                secondLongColumn = CursorUtil.getColumnIndex(cursor, ((String) name[0]).intern());
 
                 seed = Color.rgb(0, 0, 0) + 16777170;
                 offset = 2015666039 - (ViewConfiguration.getTouchSlop() >> 8);
@@ -106,7 +104,7 @@ class DelayedOnboardingDao_Impl$8 implements Callable {
                 mask = (byte) ((probeFloat > 0.0F ? 1 : probeFloat == 0.0F ? 0 : -1) - 1);
                 name = new Object[1];
                 decodeString(seed, offset, shift, salt, mask, name);
-                thirdLongColumn = AppUtils.columnIndex(cursor, ((String) name[0]).intern());
+                thirdLongColumn = CursorUtil.getColumnIndex(cursor, ((String) name[0]).intern());
 
                 seed = View.resolveSize(0, 0) - 48;
                 offset = View.MeasureSpec.getSize(0) + 2015666052;
@@ -115,7 +113,7 @@ class DelayedOnboardingDao_Impl$8 implements Callable {
                 mask = (byte) (ViewConfiguration.getTouchSlop() >> 8);
                 name = new Object[1];
                 decodeString(seed, offset, shift, salt, mask, name);
-                firstFlagColumn = AppUtils.columnIndex(cursor, ((String) name[0]).intern());
+                firstFlagColumn = CursorUtil.getColumnIndex(cursor, ((String) name[0]).intern());
 
                 seed = -52 - ImageFormat.getBitsPerPixel(0);
                 probeFloat = PointF.length(0.0F, 0.0F);
@@ -125,7 +123,7 @@ class DelayedOnboardingDao_Impl$8 implements Callable {
                 mask = (byte) (-1 - android.os.Process.getGidForName(""));
                 name = new Object[1];
                 decodeString(seed, offset, shift, salt, mask, name);
-                secondFlagColumn = AppUtils.columnIndex(cursor, ((String) name[0]).intern());
+                secondFlagColumn = CursorUtil.getColumnIndex(cursor, ((String) name[0]).intern());
 
                 seed = -49 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
                 probe = ViewConfiguration.getGlobalActionKeyTimeout();
@@ -135,7 +133,7 @@ class DelayedOnboardingDao_Impl$8 implements Callable {
                 mask = (byte) TextUtils.indexOf("", "");
                 name = new Object[1];
                 decodeString(seed, offset, shift, salt, mask, name);
-                textColumn = AppUtils.columnIndex(cursor, ((String) name[0]).intern());
+                textColumn = CursorUtil.getColumnIndex(cursor, ((String) name[0]).intern());
 
                 list = new ArrayList<>(cursor.getCount());
             } catch (Throwable t) {

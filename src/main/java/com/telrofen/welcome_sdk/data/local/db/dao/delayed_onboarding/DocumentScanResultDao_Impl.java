@@ -1,8 +1,7 @@
 package com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding;
 
-import Ob.a_2;
-import Ob.x_2;
-
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.media.AudioTrack;
@@ -33,8 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import v2.h_2;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 @SuppressWarnings("unchecked")
 public final class DocumentScanResultDao_Impl implements DocumentScanResultDao {
     private static byte[] nameBytes;
@@ -91,38 +89,38 @@ public final class DocumentScanResultDao_Impl implements DocumentScanResultDao {
                 insertKey = -4816048539484298917L;
             }
 
-            private void insertionAdapter(h_2 statement, DocumentScanResultEntity entity) {
+            private void insertionAdapter(SupportSQLiteStatement statement, DocumentScanResultEntity entity) {
                 insertCallCount = (insertCallParity + 15) % 128;
-                statement.I(1, entity.getId());
-                statement.I(2, entity.getTimestamp());
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getTimestamp());
                 // The entity's flag is read through its generated accessor dispatcher
-                statement.I(3, (long) (((Boolean) DocumentScanResultEntity.dispatch(new Object[]{entity}, 1254269012,
+                statement.bindLong(3, (long) (((Boolean) DocumentScanResultEntity.dispatch(new Object[]{entity}, 1254269012,
                         -1254269012, System.identityHashCode(entity))).booleanValue() ? 1 : 0));
                 if (entity.getDocumentType() == null) {
                     insertCallParity = (insertCallCount + 115) % 128;
-                    statement.c0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.o(4, DocumentScanResultDao_Impl.documentTypeName(entity.getDocumentType()));
+                    statement.bindString(4, DocumentScanResultDao_Impl.documentTypeName(entity.getDocumentType()));
                 }
                 String metadata = mapConverter.fromMap(entity.getMetadata());
                 if (metadata == null) {
-                    statement.c0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.o(5, metadata);
+                    statement.bindString(5, metadata);
                 }
                 String extraMetadata = mapConverter.fromMap((Map) DocumentScanResultEntity.dispatch(new Object[]{entity},
                         1700420707, -1700420706, System.identityHashCode(entity)));
                 if (extraMetadata == null) {
                     insertCallCount = (insertCallParity + 43) % 128;
-                    statement.c0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.o(6, extraMetadata);
+                    statement.bindString(6, extraMetadata);
                 }
                 if (entity.getPayload() == null) {
-                    statement.c0(7);
+                    statement.bindNull(7);
                     return;
                 }
-                statement.o(7, entity.getPayload());
+                statement.bindString(7, entity.getPayload());
             }
 
             private static void decodeInsertQuery(String encoded, int seed, Object[] out) {
@@ -325,7 +323,7 @@ public final class DocumentScanResultDao_Impl implements DocumentScanResultDao {
             }
 
             @Override
-            public void bind(h_2 statement, DocumentScanResultEntity entity) {
+            public void bind(SupportSQLiteStatement statement, DocumentScanResultEntity entity) {
                 insertCallCount = (insertCallParity + 121) % 128;
                 insertionAdapter(statement, entity);
                 insertCallParity = (insertCallCount + 125) % 128;
@@ -1050,17 +1048,17 @@ public final class DocumentScanResultDao_Impl implements DocumentScanResultDao {
     }
 
     @Override
-    public final a_2 deleteAll() {
+    public final Completable deleteAll() {
         Callable<Void> task = new Callable<Void>() {
             private static int deleteRunCount;
             private static int deleteRunParity = 1;
 
             private Void runDelete() {
                 deleteRunParity = (deleteRunCount + 77) % 128;
-                h_2 statement = DocumentScanResultDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
+                SupportSQLiteStatement statement = DocumentScanResultDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
                 DocumentScanResultDao_Impl.this.__db.beginTransaction();
                 try {
-                    statement.s();
+                    statement.executeUpdateDelete();
                     DocumentScanResultDao_Impl.this.__db.setTransactionSuccessful();
                 } finally {
                     DocumentScanResultDao_Impl.this.__db.endTransaction();
@@ -1092,7 +1090,7 @@ public final class DocumentScanResultDao_Impl implements DocumentScanResultDao {
     }
 
     @Override
-    public final x_2<Long> insertDocumentScanResult(DocumentScanResultEntity entity) {
+    public final Single<Long> insertDocumentScanResult(DocumentScanResultEntity entity) {
         Callable<Long> task = new Callable<Long>() {
             private static int insertRunCount;
             private static int insertRunParity = 1;

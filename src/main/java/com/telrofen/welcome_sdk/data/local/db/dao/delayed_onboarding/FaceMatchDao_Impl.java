@@ -1,13 +1,10 @@
 package com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding;
 
-import reactive.AsyncCompletion;
-import reactive.AsyncResult;
-import reactive.AsyncValue;
-
-import dbutil.DatabaseQueries;
-
-import resultsource.CallableResult;
-
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+import androidx.room.util.DBUtil;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -42,8 +39,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import sqlite.BoundStatement;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 public final class FaceMatchDao_Impl implements FaceMatchDao {
     private static byte[] nameBytes = null;
     private static int nameSeed = 0;
@@ -148,7 +144,7 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
                 insertQueryKey = 7144750443373360743L;
             }
 
-            private void bindEntity(BoundStatement statement, FaceMatchEntity entity) {
+            private void bindEntity(SupportSQLiteStatement statement, FaceMatchEntity entity) {
                 long id = entity.getId();
                 int synced = 1;
                 statement.bindLong(1, id);
@@ -386,7 +382,7 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
             }
 
             @Override
-            public void bind(BoundStatement statement, Object item) {
+            public void bind(SupportSQLiteStatement statement, Object item) {
                 int next = insertFlowStep + 125;
                 insertFlowCounter = next % 128;
                 int parity = next % 2;
@@ -447,7 +443,7 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
                 updateKey1 = '\ub3be';
             }
 
-            private void bindUpdateEntity(BoundStatement statement, FaceMatchEntity entity) {
+            private void bindUpdateEntity(SupportSQLiteStatement statement, FaceMatchEntity entity) {
                 long id = entity.getId();
                 int synced = 1;
                 statement.bindLong(1, id);
@@ -654,7 +650,7 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
             }
 
             @Override
-            public void bind(BoundStatement statement, Object item) {
+            public void bind(SupportSQLiteStatement statement, Object item) {
                 updateFlowStep = (updateFlowCounter + 49) % 128;
                 bindUpdateEntity(statement, (FaceMatchEntity) item);
                 updateFlowStep = (updateFlowCounter + 73) % 128;
@@ -1184,7 +1180,7 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
     }
 
     @Override
-    public final AsyncCompletion deleteAll() {
+    public final Completable deleteAll() {
         FaceMatchDao_Impl dao = this;
         Callable task = new Callable() {
             private static int deleteAllFlowStep = 1;
@@ -1192,7 +1188,7 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
 
             private Void runDeleteAll() {
                 deleteAllFlowStep = (deleteAllFlowCounter + 23) % 128;
-                BoundStatement statement = dao.deleteAllStatement.acquire();
+                SupportSQLiteStatement statement = dao.deleteAllStatement.acquire();
                 dao.database.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
@@ -1219,12 +1215,12 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
     }
 
     @Override
-    public final AsyncResult getFaceMatchById(long id) {
+    public final Maybe getFaceMatchById(long id) {
         int[] params = {};
         Object[] out = new Object[1];
         decodeString("",
                 false, params, out);
-        RoomSQLiteQuery query = RoomSQLiteQuery.a(1, ((String) out[0]).intern());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(((String) out[0]).intern(), 1);
         query.bindLong(1, id);
         FaceMatchDao_Impl dao = this;
         Callable task = new Callable() {
@@ -1247,7 +1243,7 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
 
             private FaceMatchEntity readEntity() {
                 try {
-                    Cursor cursor = DatabaseQueries.query(dao.database, query, false);
+                    Cursor cursor = DBUtil.query(dao.database, query, false);
                     FaceMatchEntity entity;
                     read: {
                         noRow: {
@@ -1524,7 +1520,7 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
             @Override
             public void finalize() {
                 queryFlowCounter = (queryFlowStep + 91) % 128;
-                query.f();
+                query.release();
                 int next = queryFlowCounter + 37;
                 queryFlowStep = next % 128;
                 if (next % 2 == 0) {
@@ -1536,7 +1532,7 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
                 throw (T) thrown;
             }
         };
-        CallableResult result = new CallableResult(task);
+        SingleFromCallable result = new SingleFromCallable(task);
         int next = flowCounter + 89;
         flowStep = next % 128;
         if (next % 2 == 0) {
@@ -1546,7 +1542,7 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
     }
 
     @Override
-    public final AsyncValue<Long> insertFaceMatch(FaceMatchEntity entity) {
+    public final Single<Long> insertFaceMatch(FaceMatchEntity entity) {
         FaceMatchDao_Impl dao = this;
         Callable task = new Callable() {
             private static int insertCallFlowCounter;
@@ -1590,7 +1586,7 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
     }
 
     @Override
-    public final AsyncCompletion updateFaceMatch(FaceMatchEntity entity) {
+    public final Completable updateFaceMatch(FaceMatchEntity entity) {
         FaceMatchDao_Impl dao = this;
         Callable task = new Callable() {
             private static int updateCallFlowStep = 1;

@@ -1,8 +1,7 @@
 package com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding;
 
-import Ob.a_2;
-import Ob.x_2;
-
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.media.AudioTrack;
@@ -29,8 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import v2.h_2;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 public final class FaceMatchResultDao_Impl implements FaceMatchResultDao {
 
   private static int flowState = 1;
@@ -234,13 +232,13 @@ public final class FaceMatchResultDao_Impl implements FaceMatchResultDao {
         }
       }
 
-      private static void bindEntity(h_2 statement, FaceMatchResultEntity entity) {
+      private static void bindEntity(SupportSQLiteStatement statement, FaceMatchResultEntity entity) {
         long id = entity.getId();
         int flag = 1;
-        statement.I(1, id);
-        statement.I(2, entity.getTimestamp());
-        statement.x(3, entity.getScore());
-        statement.I(4, (long) (entity.isMatched() ? 1 : 0));
+        statement.bindLong(1, id);
+        statement.bindLong(2, entity.getTimestamp());
+        statement.bindDouble(3, entity.getScore());
+        statement.bindLong(4, (long) (entity.isMatched() ? 1 : 0));
         if (entity.isExistingUser()) {
           int step = bindTick + 35;
           bindTock = step % 128;
@@ -250,36 +248,36 @@ public final class FaceMatchResultDao_Impl implements FaceMatchResultDao {
         } else {
           flag = 0;
         }
-        statement.I(5, flag);
+        statement.bindLong(5, flag);
         if (entity.getImagePath() == null) {
-          statement.c0(6);
+          statement.bindNull(6);
         } else {
-          statement.o(6, entity.getImagePath());
+          statement.bindString(6, entity.getImagePath());
         }
-        statement.I(7, (long) (entity.isSynced() ? 1 : 0));
+        statement.bindLong(7, (long) (entity.isSynced() ? 1 : 0));
         if (entity.getErrorMessage() == null) {
           int step = bindTock + 37;
           bindTick = step % 128;
           if (step % 2 != 0) {
-            statement.c0(65);
+            statement.bindNull(65);
           } else {
-            statement.c0(8);
+            statement.bindNull(8);
           }
         } else {
-          statement.o(8, entity.getErrorMessage());
+          statement.bindString(8, entity.getErrorMessage());
         }
         if ((String) FaceMatchResultEntity.dispatch(new Object[]{entity}, 1360803918, -1360803918,
             System.identityHashCode(entity)) == null) {
           int step = bindTick + 75;
           bindTock = step % 128;
           if (step % 2 == 0) {
-            statement.c0(82);
+            statement.bindNull(82);
           } else {
-            statement.c0(9);
+            statement.bindNull(9);
           }
           return;
         }
-        statement.o(9, (String) FaceMatchResultEntity.dispatch(new Object[]{entity}, 1360803918, -1360803918,
+        statement.bindString(9, (String) FaceMatchResultEntity.dispatch(new Object[]{entity}, 1360803918, -1360803918,
             System.identityHashCode(entity)));
       }
 
@@ -289,7 +287,7 @@ public final class FaceMatchResultDao_Impl implements FaceMatchResultDao {
       }
 
       @Override
-      public void bind(h_2 statement, Object entity) {
+      public void bind(SupportSQLiteStatement statement, Object entity) {
         int step = bindTock + 25;
         bindTick = step % 128;
         int parity = step % 2;
@@ -623,17 +621,17 @@ public final class FaceMatchResultDao_Impl implements FaceMatchResultDao {
   }
 
   @Override
-  public final a_2 deleteAll() {
+  public final Completable deleteAll() {
     Callable callable = new Callable() {
       private static int callTick;
       private static int callTock = 1;
 
       private Void executeDelete() {
         callTock = (callTick + 23) % 128;
-        h_2 statement = FaceMatchResultDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
+        SupportSQLiteStatement statement = FaceMatchResultDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
         FaceMatchResultDao_Impl.this.__db.beginTransaction();
         try {
-          statement.s();
+          statement.executeUpdateDelete();
           FaceMatchResultDao_Impl.this.__db.setTransactionSuccessful();
         } finally {
           FaceMatchResultDao_Impl.this.__db.endTransaction();
@@ -664,7 +662,7 @@ public final class FaceMatchResultDao_Impl implements FaceMatchResultDao {
   }
 
   @Override
-  public final x_2<Long> insertFaceMatchResult(final FaceMatchResultEntity faceMatchResultEntity) {
+  public final Single<Long> insertFaceMatchResult(final FaceMatchResultEntity faceMatchResultEntity) {
     Callable callable = new Callable() {
       private static int callTock = 1;
       private static int callTick;

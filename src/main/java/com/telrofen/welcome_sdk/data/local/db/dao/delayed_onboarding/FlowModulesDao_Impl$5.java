@@ -1,6 +1,7 @@
 package com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding;
 
-import P4.c_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
 import android.graphics.Color;
@@ -68,14 +69,14 @@ class FlowModulesDao_Impl$5 implements Callable {
                 int positionIndex;
                 ArrayList<FlowModulesEntity> list;
                 try {
-                    cursor = c_2.L(daoImpl.database, statement, false);
+                    cursor = DBUtil.query(daoImpl.database, statement, false);
                     try {
                         char c = (char) (14328 - KeyEvent.keyCodeFromString(""));
                         int resolveSizeAndState = View.resolveSizeAndState(0, 0, 0);
                         Object[] os;
                         Object[] os1 = os = new Object[1];
                         decodeString("", "", c, "\0\0\0\0", resolveSizeAndState, os);
-                        idIndex = I0.c_2.w(cursor, ((String) os1[0]).intern());
+                        idIndex = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os1[0]).intern());
                         char c1 = (char) (65464 - (ViewConfiguration.getTapTimeout() >> 16));
                         int i = ViewConfiguration.getKeyRepeatDelay() >> 16;
                         Object[] os2;
@@ -83,7 +84,7 @@ class FlowModulesDao_Impl$5 implements Callable {
                         decodeString("",
                                 "",
                                 c1, "\0\0\0\0", i, os2);
-                        configIdIndex = I0.c_2.w(cursor, ((String) os3[0]).intern());
+                        configIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os3[0]).intern());
                         float scrollFriction = ViewConfiguration.getScrollFriction();
                         char c2 = (char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 27184);
                         float scrollFriction1 = ViewConfiguration.getScrollFriction();
@@ -92,14 +93,14 @@ class FlowModulesDao_Impl$5 implements Callable {
                         decodeString("",
                                 "",
                                 c2, "\0\0\0\0", i1, os4);
-                        moduleTypeIndex = I0.c_2.w(cursor, ((String) os4[0]).intern());
+                        moduleTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os4[0]).intern());
                         char c3 = (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
                         int i2 = Drawable.resolveOpacity(0, 0) - 2076514613;
                         Object[] os5;
                         Object[] os6 = os5 = new Object[1];
                         decodeString("", "", c3,
                                 "\0\0\0\0", i2, os5);
-                        moduleIdIndex = I0.c_2.w(cursor, ((String) os6[0]).intern());
+                        moduleIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os6[0]).intern());
                         char c4 = (char) Drawable.resolveOpacity(0, 0);
                         int mode = View.MeasureSpec.getMode(0);
                         Object[] os7;
@@ -107,7 +108,7 @@ class FlowModulesDao_Impl$5 implements Callable {
                         decodeString("",
                                 "", c4,
                                 "\0\0\0\0", mode, os7);
-                        positionIndex = I0.c_2.w(cursor, ((String) os8[0]).intern());
+                        positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, ((String) os8[0]).intern());
                         list = new ArrayList<>(cursor.getCount());
                     } catch (Throwable e2) {
                         e = e2;
@@ -366,7 +367,7 @@ class FlowModulesDao_Impl$5 implements Callable {
     @Override
     public void finalize() {
         callCounter = (callParity + 47) % 128;
-        statement.f();
+        statement.release();
         int i = callCounter + 67;
         callParity = i % 128;
         if (i % 2 == 0) {

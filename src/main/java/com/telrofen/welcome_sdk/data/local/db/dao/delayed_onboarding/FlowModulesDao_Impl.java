@@ -1,12 +1,11 @@
 package com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding;
 
-import Ob.a_2;
-import Ob.i_2;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
-import P4.c_2;
-
-import Zb.b_2;
-
+import io.reactivex.internal.operators.maybe.MaybeFromCallable;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -40,8 +39,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import v2.h_2;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 public final class FlowModulesDao_Impl implements FlowModulesDao {
     private static byte[] decodeTable = null;
     private static int decodeSeed = 0;
@@ -90,30 +88,30 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
                 cipherMask = 8888663407617239270L;
             }
 
-            private static void bindEntity(h_2 statement, FlowModulesEntity entity) {
+            private static void bindEntity(SupportSQLiteStatement statement, FlowModulesEntity entity) {
                 int i = callCounter + 19;
                 callParity = i % 128;
                 if (i % 2 == 0) {
-                    statement.I(0, entity.getId());
-                    statement.I(5, entity.getConfigId());
+                    statement.bindLong(0, entity.getId());
+                    statement.bindLong(5, entity.getConfigId());
                     if (entity.getModuleType() != null) {
-                        statement.o(3, entity.getModuleType());
+                        statement.bindString(3, entity.getModuleType());
                         callCounter = (callParity + 7) % 128;
                     } else {
-                        statement.c0(3);
+                        statement.bindNull(3);
                     }
                 } else {
-                    statement.I(1, entity.getId());
-                    statement.I(2, entity.getConfigId());
+                    statement.bindLong(1, entity.getId());
+                    statement.bindLong(2, entity.getConfigId());
                     if (entity.getModuleType() != null) {
-                        statement.o(3, entity.getModuleType());
+                        statement.bindString(3, entity.getModuleType());
                         callCounter = (callParity + 7) % 128;
                     } else {
-                        statement.c0(3);
+                        statement.bindNull(3);
                     }
                 }
-                statement.I(4, entity.getModuleId());
-                statement.I(5, entity.getPosition());
+                statement.bindLong(4, entity.getModuleId());
+                statement.bindLong(5, entity.getPosition());
             }
 
             // Decodes an obfuscated string into os[0] using reflectively loaded helpers.
@@ -316,7 +314,7 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
             }
 
             @Override
-            public void bind(h_2 statement, Object o) {
+            public void bind(SupportSQLiteStatement statement, Object o) {
                 callParity = (callCounter + 75) % 128;
                 bindEntity(statement, (FlowModulesEntity) o);
                 int i = callCounter + 39;
@@ -888,10 +886,10 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
         Object[] os1 = new Object[1];
         decodeString(null, "",
                 null, i, os1);
-        RoomSQLiteQuery query = RoomSQLiteQuery.a(1, ((String) os1[0]).intern());
-        query.I(1, longValue);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(((String) os1[0]).intern(), 1);
+        query.bindLong(1, longValue);
         FlowModulesDao_Impl$5 callable = new FlowModulesDao_Impl$5(impl, query);
-        b_2 flow = new b_2(callable);
+        MaybeFromCallable flow = new MaybeFromCallable(callable);
         int i1 = queryCounter + 91;
         queryParity = i1 % 128;
         if (i1 % 2 == 0) {
@@ -901,7 +899,7 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
     }
 
     @Override
-    public final a_2 deleteAll() {
+    public final Completable deleteAll() {
         FlowModulesDao_Impl dao = this;
         Callable callable = new Callable() {
             private static int callParity = 1;
@@ -909,10 +907,10 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
 
             private Void clearTable() {
                 callCounter = (callParity + 117) % 128;
-                h_2 statement = dao.sqlStatement.acquire();
+                SupportSQLiteStatement statement = dao.sqlStatement.acquire();
                 dao.database.beginTransaction();
                 try {
-                    statement.s();
+                    statement.executeUpdateDelete();
                     dao.database.setTransactionSuccessful();
                 } finally {
                     dao.database.endTransaction();
@@ -945,12 +943,12 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
     }
 
     @Override
-    public final i_2 getFlowModulesByConfigId(long configId) {
-        return (i_2) queryFlowModules(new Object[]{this, configId}, 1568250173, -1568250173, System.identityHashCode(this));
+    public final Maybe getFlowModulesByConfigId(long configId) {
+        return (Maybe) queryFlowModules(new Object[]{this, configId}, 1568250173, -1568250173, System.identityHashCode(this));
     }
 
     @Override
-    public final i_2 getModuleIdByConfigId(long configId, String moduleType) {
+    public final Maybe getModuleIdByConfigId(long configId, String moduleType) {
         queryParity = (queryCounter + 27) % 128;
         ImageFormat.getBitsPerPixel(0);
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -958,13 +956,13 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
         Object[] os = new Object[1];
         decodeString(null, "",
                 null, i, os);
-        RoomSQLiteQuery query = RoomSQLiteQuery.a(2, ((String) os[0]).intern());
-        query.I(1, configId);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(((String) os[0]).intern(), 2);
+        query.bindLong(1, configId);
         if (moduleType == null) {
             queryCounter = (queryParity + 111) % 128;
-            query.c0(2);
+            query.bindNull(2);
         } else {
-            query.o(2, moduleType);
+            query.bindString(2, moduleType);
         }
         FlowModulesDao_Impl dao = this;
         Callable callable = new Callable() {
@@ -981,7 +979,7 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
                         Throwable e1;
                         l2: {
                             if (i2 % 2 == 0) {
-                                cursor = c_2.L(dao.database, query, false);
+                                cursor = DBUtil.query(dao.database, query, false);
                                 try {
                                     if (!cursor.moveToFirst()) {
                                         break l2;
@@ -992,7 +990,7 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
                                     throw e1;
                                 }
                             } else {
-                                cursor = c_2.L(dao.database, query, false);
+                                cursor = DBUtil.query(dao.database, query, false);
                                 try {
                                     if (!cursor.moveToFirst()) {
                                         break l2;
@@ -1049,7 +1047,7 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
             @Override
             public void finalize() {
                 callParity = (callCounter + 43) % 128;
-                query.f();
+                query.release();
                 callParity = (callCounter + 17) % 128;
             }
 
@@ -1057,7 +1055,7 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
                 throw (T) thrown;
             }
         };
-        b_2 flow = new b_2(callable);
+        MaybeFromCallable flow = new MaybeFromCallable(callable);
         int i1 = queryParity + 121;
         queryCounter = i1 % 128;
         if (i1 % 2 != 0) {
@@ -1067,7 +1065,7 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
     }
 
     @Override
-    public final a_2 setFlowModules(FlowModulesEntity entity) {
+    public final Completable setFlowModules(FlowModulesEntity entity) {
         FlowModulesDao_Impl dao = this;
         Callable callable = new Callable() {
             private static int callCounter;

@@ -1,8 +1,7 @@
 package com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding;
 
-import Ob.a_2;
-import Ob.x_2;
-
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import android.graphics.PointF;
 import android.media.AudioTrack;
 import android.telephony.cdma.CdmaCellLocation;
@@ -30,8 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import v2.h_2;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 public final class IdScanResultDao_Impl implements IdScanResultDao {
     private static int stateIndex = 1;
     private static int stateSeed;
@@ -59,66 +57,66 @@ public final class IdScanResultDao_Impl implements IdScanResultDao {
                 stateSeed = -1981027821;
             }
 
-            private static void bind(h_2 statementBinder, IdScanResultEntity entity) {
+            private static void bind(SupportSQLiteStatement statementBinder, IdScanResultEntity entity) {
                 long firstValue = entity.ApiManager();
                 int flag = 1;
-                statementBinder.I(1, firstValue);
-                statementBinder.I(2, entity.values());
+                statementBinder.bindLong(1, firstValue);
+                statementBinder.bindLong(2, entity.values());
                 if (entity.BuildConfig() == null) {
                     int next = stateFlag + 111;
                     stateIndex = next % 128;
                     int parity = next % 2;
-                    statementBinder.c0(3);
+                    statementBinder.bindNull(3);
                 } else {
-                    statementBinder.o(3, entity.BuildConfig());
+                    statementBinder.bindString(3, entity.BuildConfig());
                 }
-                statementBinder.I(4, entity.CameraFacing() ? 1 : 0);
+                statementBinder.bindLong(4, entity.CameraFacing() ? 1 : 0);
                 if (entity.getCameraFacing()) {
                     stateIndex = (stateFlag + 67) % 128;
                 } else {
                     flag = 0;
                 }
-                statementBinder.I(5, flag);
+                statementBinder.bindLong(5, flag);
                 if (entity.CommonConfig() == null) {
-                    statementBinder.c0(6);
+                    statementBinder.bindNull(6);
                 } else {
-                    statementBinder.o(6, entity.CommonConfig());
+                    statementBinder.bindString(6, entity.CommonConfig());
                 }
                 if (entity.getRecognitionThreshold() == null) {
-                    statementBinder.c0(7);
+                    statementBinder.bindNull(7);
                 } else {
-                    statementBinder.o(7, entity.getRecognitionThreshold());
+                    statementBinder.bindString(7, entity.getRecognitionThreshold());
                 }
-                statementBinder.I(8, entity.getMaskThreshold());
+                statementBinder.bindLong(8, entity.getMaskThreshold());
                 if ((String) IdScanResultEntity.BuildConfig(new Object[]{entity}, -582545086, 582545088,
                         System.identityHashCode(entity)) == null) {
-                    statementBinder.c0(9);
+                    statementBinder.bindNull(9);
                 } else {
-                    statementBinder.o(9, (String) IdScanResultEntity.BuildConfig(new Object[]{entity}, -582545086, 582545088,
+                    statementBinder.bindString(9, (String) IdScanResultEntity.BuildConfig(new Object[]{entity}, -582545086, 582545088,
                             System.identityHashCode(entity)));
                 }
                 if (entity.getSpoofThreshold() == null) {
-                    statementBinder.c0(10);
+                    statementBinder.bindNull(10);
                 } else {
-                    statementBinder.o(10, entity.getSpoofThreshold());
+                    statementBinder.bindString(10, entity.getSpoofThreshold());
                 }
                 if (entity.getIdBlurThreshold() == null) {
                     stateIndex = (stateFlag + 87) % 128;
-                    statementBinder.c0(11);
+                    statementBinder.bindNull(11);
                 } else {
-                    statementBinder.o(11, entity.getIdBlurThreshold());
+                    statementBinder.bindString(11, entity.getIdBlurThreshold());
                 }
                 if (entity.getIdGlareThreshold() == null) {
                     int next = stateIndex + 61;
                     stateFlag = next % 128;
                     if (next % 2 == 0) {
-                        statementBinder.c0(110);
+                        statementBinder.bindNull(110);
                         return;
                     }
-                    statementBinder.c0(12);
+                    statementBinder.bindNull(12);
                     return;
                 }
-                statementBinder.o(12, entity.getIdGlareThreshold());
+                statementBinder.bindString(12, entity.getIdGlareThreshold());
             }
 
             // Decodes the statement text; the helper methods it needs are resolved by reflection and cached.
@@ -278,7 +276,7 @@ public final class IdScanResultDao_Impl implements IdScanResultDao {
             }
 
             @Override
-            public void bind(h_2 statementBinder, Object obj) {
+            public void bind(SupportSQLiteStatement statementBinder, Object obj) {
                 stateFlag = (stateIndex + 123) % 128;
                 bind(statementBinder, (IdScanResultEntity) obj);
                 int next = stateFlag + 45;
@@ -619,17 +617,17 @@ public final class IdScanResultDao_Impl implements IdScanResultDao {
     }
 
     @Override
-    public final a_2 deleteAll() {
+    public final Completable deleteAll() {
         Callable callable = new Callable() {
             private static int stateIndex = 1;
             private static int stateFlag;
 
             private Void doDelete() {
                 stateFlag = (stateIndex + 45) % 128;
-                h_2 acquire = IdScanResultDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
+                SupportSQLiteStatement acquire = IdScanResultDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
                 IdScanResultDao_Impl.this.__db.beginTransaction();
                 try {
-                    acquire.s();
+                    acquire.executeUpdateDelete();
                     IdScanResultDao_Impl.this.__db.setTransactionSuccessful();
                 } finally {
                     IdScanResultDao_Impl.this.__db.endTransaction();
@@ -657,7 +655,7 @@ public final class IdScanResultDao_Impl implements IdScanResultDao {
     }
 
     @Override
-    public final x_2<Long> insertIdScanResult(IdScanResultEntity idScanResultEntity) {
+    public final Single<Long> insertIdScanResult(IdScanResultEntity idScanResultEntity) {
         Callable callable = new Callable() {
             private static int stateIndex;
             private static int stateSeed = 1;

@@ -1,11 +1,8 @@
 package com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding;
 
-import reactive.MaybeResult;
-
-import roomutil.DatabaseQueries;
-
-import reactiveops.CallableMaybeResult;
-
+import io.reactivex.Maybe;
+import androidx.room.util.DBUtil;
+import io.reactivex.internal.operators.maybe.MaybeFromCallable;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -34,8 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import v2.SqlStatement;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 public final class ModuleTypeDao_Impl implements ModuleTypeDao {
     private static byte[] encodedBytes = null;
     private static int seed;
@@ -76,7 +72,7 @@ public final class ModuleTypeDao_Impl implements ModuleTypeDao {
                 shiftKey = -1981027646;
             }
 
-            private static void bindEntity(SqlStatement statement, ModuleTypeEntity moduleTypeEntity) {
+            private static void bindEntity(SupportSQLiteStatement statement, ModuleTypeEntity moduleTypeEntity) {
                 database = (flowState + 81) % 128;
                 if (moduleTypeEntity.getModuleType() == null) {
                     int i = database + 109;
@@ -258,7 +254,7 @@ public final class ModuleTypeDao_Impl implements ModuleTypeDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, Object moduleTypeEntity) {
+            public void bind(SupportSQLiteStatement statement, Object moduleTypeEntity) {
                 database = (flowState + 73) % 128;
                 bindEntity(statement, (ModuleTypeEntity) moduleTypeEntity);
                 int i = flowState + 69;
@@ -458,14 +454,14 @@ public final class ModuleTypeDao_Impl implements ModuleTypeDao {
     }
 
     @Override
-    public final MaybeResult getModuleTypeName(String str) {
+    public final Maybe getModuleTypeName(String str) {
         flowCounter = (flowState + 27) % 128;
         SystemClock.elapsedRealtime();
         float minVolume = AudioTrack.getMinVolume();
         int length = minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1;
         Object[] objArr = new Object[1];
         decryptString("", length, objArr);
-        final RoomSQLiteQuery query = RoomSQLiteQuery.a(1, ((String) objArr[0]).intern());
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(((String) objArr[0]).intern(), 1);
         if (str == null) {
             int i = flowState + 123;
             flowCounter = i % 128;
@@ -478,13 +474,13 @@ public final class ModuleTypeDao_Impl implements ModuleTypeDao {
             query.bindString(1, str);
         }
         final ModuleTypeDao_Impl moduleTypeDao_Impl = this;
-        return new CallableMaybeResult(new Callable<String>() {
+        return new MaybeFromCallable(new Callable<String>() {
             private static int flowState = 1;
             private static int flowCounter;
 
             private String readModuleTypeName() {
                 try {
-                    Cursor cursor = DatabaseQueries.query(moduleTypeDao_Impl.database, query, false);
+                    Cursor cursor = DBUtil.query(moduleTypeDao_Impl.database, query, false);
                     String string;
                     read: {
                         Throwable failure;

@@ -1,8 +1,7 @@
 package com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding;
 
-import reactive.CallableCompletable;
-import reactive.SessionObservable;
-
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -22,8 +21,8 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.MapStringStr
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.process_id.ProcessIdResultEntity;
 import com.telrofen.welcome_sdk.DecodeState;
 
-import completable.DeferredCompletable;
-import observable.DeferredSessionObservable;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 
 import java.lang.reflect.Method;
 import java.util.Collections;
@@ -31,8 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import v2.SqlStatementBinder;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 public final class ProcessIdResultDao_Impl implements ProcessIdResultDao {
     private static int sequence;
     private static int slot = 1;
@@ -265,7 +263,7 @@ public final class ProcessIdResultDao_Impl implements ProcessIdResultDao {
                 out[0] = new String(result, 0);
             }
 
-            private void bindEntity(SqlStatementBinder statement, ProcessIdResultEntity entity) {
+            private void bindEntity(SupportSQLiteStatement statement, ProcessIdResultEntity entity) {
                 statement.bindLong(1, entity.getId());
                 statement.bindLong(2, entity.getCreatedAt());
                 MapStringStringTypeConverter converter = ProcessIdResultDao_Impl.this.__mapStringStringTypeConverter;
@@ -307,7 +305,7 @@ public final class ProcessIdResultDao_Impl implements ProcessIdResultDao {
             }
 
             @Override
-            public void bind(SqlStatementBinder statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 adapterSlot = (adapterSequence + 55) % 128;
                 bindEntity(statement, (ProcessIdResultEntity) entity);
                 adapterSequence = (adapterSlot + 115) % 128;
@@ -583,14 +581,14 @@ public final class ProcessIdResultDao_Impl implements ProcessIdResultDao {
     }
 
     @Override
-    public final CallableCompletable deleteAll() {
+    public final Completable deleteAll() {
         Callable task = new Callable() {
             private static int deleteSequence = 1;
             private static int deleteSlot;
 
             private Void runDelete() {
                 deleteSlot = (deleteSequence + 43) % 128;
-                SqlStatementBinder statement = ProcessIdResultDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
+                SupportSQLiteStatement statement = ProcessIdResultDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
                 ProcessIdResultDao_Impl.this.__db.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
@@ -615,13 +613,13 @@ public final class ProcessIdResultDao_Impl implements ProcessIdResultDao {
                 return result;
             }
         };
-        DeferredCompletable completable = new DeferredCompletable(task, 1);
+        CompletableFromCallable completable = new CompletableFromCallable(task);
         slot = (sequence + 73) % 128;
         return completable;
     }
 
     @Override
-    public final SessionObservable<Long> insertProcessIdResult(ProcessIdResultEntity processIdResultEntity) {
+    public final Single<Long> insertProcessIdResult(ProcessIdResultEntity processIdResultEntity) {
         Callable task = new Callable() {
             private static int insertSequence = 1;
             private static int insertSlot;
@@ -657,7 +655,7 @@ public final class ProcessIdResultDao_Impl implements ProcessIdResultDao {
                 return id;
             }
         };
-        DeferredSessionObservable observable = new DeferredSessionObservable(task, 1);
+        SingleFromCallable observable = new SingleFromCallable(task);
         int counter = sequence + 11;
         slot = counter % 128;
         if (counter % 2 == 0) {

@@ -1,8 +1,7 @@
 package com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding;
 
-import app.compat.CursorHelper;
-import cursorutil.AppUtils;
-
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.os.SystemClock;
@@ -14,8 +13,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import androidx.room.x_2;
-
+import androidx.room.RoomSQLiteQuery;
 import com.telrofen.welcome_sdk.DecodeState;
 import com.telrofen.welcome_sdk.ReflectionCache;
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.selfie_scan.SelfieScanEntity;
@@ -29,7 +27,7 @@ import java.util.concurrent.Callable;
 
 class SelfieScanDao_Impl$8 implements Callable {
     private SelfieScanDao_Impl daoImpl;
-    private x_2 query;
+    private RoomSQLiteQuery query;
 
     private static byte[] keyBytes = null;
     private static int keySeed;
@@ -234,7 +232,7 @@ class SelfieScanDao_Impl$8 implements Callable {
         keyChar = '\ud26a';
     }
 
-    public SelfieScanDao_Impl$8(SelfieScanDao_Impl dao, x_2 query) {
+    public SelfieScanDao_Impl$8(SelfieScanDao_Impl dao, RoomSQLiteQuery query) {
         this.daoImpl = dao;
         this.query = query;
     }
@@ -251,7 +249,7 @@ class SelfieScanDao_Impl$8 implements Callable {
     }
 
     private List<SelfieScanEntity> buildList() {
-        Cursor cursor = CursorHelper.query(daoImpl.database, query, false);
+        Cursor cursor = DBUtil.query(daoImpl.database, query, false);
         try {
             char longSeed = (char) ((ViewConfiguration.getScrollDefaultDelay() >> 16) + 12498);
             float complexToFloat = TypedValue.complexToFloat(0);
@@ -259,21 +257,21 @@ class SelfieScanDao_Impl$8 implements Callable {
             Object[] longOut = new Object[1];
             decodeText("", "", longSeed, "", longShift, longOut);
             String longColumn = ((String) longOut[0]).intern();
-            int longIdx = AppUtils.getColumnIndexOrThrow(cursor, longColumn);
+            int longIdx = CursorUtil.getColumnIndexOrThrow(cursor, longColumn);
 
             char textSeed = (char) (android.os.Process.myTid() >> 22);
             int textShift = ViewConfiguration.getWindowTouchSlop() >> 8;
             Object[] textOut = new Object[1];
             decodeText("", "", textSeed, "", textShift, textOut);
             String textColumn = ((String) textOut[0]).intern();
-            int textIdx = AppUtils.getColumnIndexOrThrow(cursor, textColumn);
+            int textIdx = CursorUtil.getColumnIndexOrThrow(cursor, textColumn);
 
             char mapSeed = (char) (44686 - TextUtils.indexOf("", '0', 0));
             int mapShift = ViewConfiguration.getScrollBarSize() >> 8;
             Object[] mapOut = new Object[1];
             decodeText("", "", mapSeed, "", mapShift, mapOut);
             String mapColumn = ((String) mapOut[0]).intern();
-            int mapIdx = AppUtils.getColumnIndexOrThrow(cursor, mapColumn);
+            int mapIdx = CursorUtil.getColumnIndexOrThrow(cursor, mapColumn);
 
             float frac = TypedValue.complexToFraction(0, 0.0F, 0.0F);
             char typeSeed = (char) (frac > 0.0F ? 1 : (frac == 0.0F ? 0 : -1));
@@ -281,7 +279,7 @@ class SelfieScanDao_Impl$8 implements Callable {
             Object[] typeOut = new Object[1];
             decodeText("", "", typeSeed, "", typeShift, typeOut);
             String typeColumn = ((String) typeOut[0]).intern();
-            int typeIdx = AppUtils.getColumnIndexOrThrow(cursor, typeColumn);
+            int typeIdx = CursorUtil.getColumnIndexOrThrow(cursor, typeColumn);
 
             char firstFlagSeed = (char) View.MeasureSpec.getSize(0);
             long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -289,14 +287,14 @@ class SelfieScanDao_Impl$8 implements Callable {
             Object[] firstFlagOut = new Object[1];
             decodeText("", "", firstFlagSeed, "", firstFlagShift, firstFlagOut);
             String firstFlagColumn = ((String) firstFlagOut[0]).intern();
-            int firstFlagIdx = AppUtils.getColumnIndexOrThrow(cursor, firstFlagColumn);
+            int firstFlagIdx = CursorUtil.getColumnIndexOrThrow(cursor, firstFlagColumn);
 
             char secondFlagSeed = (char) Color.alpha(0);
             int secondFlagShift = 1864457003 - TextUtils.indexOf("", '0', 0, 0);
             Object[] secondFlagOut = new Object[1];
             decodeText("", "", secondFlagSeed, "", secondFlagShift, secondFlagOut);
             String secondFlagColumn = ((String) secondFlagOut[0]).intern();
-            int secondFlagIdx = AppUtils.getColumnIndexOrThrow(cursor, secondFlagColumn);
+            int secondFlagIdx = CursorUtil.getColumnIndexOrThrow(cursor, secondFlagColumn);
 
             ArrayList<SelfieScanEntity> entities = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -321,8 +319,8 @@ class SelfieScanDao_Impl$8 implements Callable {
                     mapVal = cursor.getString(mapIdx);
                 }
 
-                Map<String, Float> floats = daoImpl.mapStringFloatTypeConverter.toMap(mapVal);
-                CaptureType type = daoImpl.captureTypeConverter.toCaptureType(cursor.getInt(typeIdx));
+                Map<String, Float> floats = daoImpl.mapStringFloatTypeConverter.values(mapVal);
+                CaptureType type = daoImpl.captureTypeConverter.fromIndex(cursor.getInt(typeIdx));
 
                 boolean firstFlag = false;
                 int firstFlagVal = cursor.getInt(firstFlagIdx);
@@ -352,7 +350,7 @@ class SelfieScanDao_Impl$8 implements Callable {
     @Override
     public void finalize() {
         stateB = (stateA + 21) % 128;
-        query.f();
+        query.release();
 
         int i = stateA + 75;
         stateB = i % 128;

@@ -1,12 +1,9 @@
 package com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding;
 
-import reactive.CallableCompletable;
-import reactive.SessionObservable;
-
-import completable.DeferredCompletable;
-
-import single.DeferredSingle;
-
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -35,8 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import v2.SqlStatementBinder;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 public final class SelfieScanResultDao_Impl implements SelfieScanResultDao {
     // Control-flow counters.
     private static int branchCounter;
@@ -66,7 +62,7 @@ public final class SelfieScanResultDao_Impl implements SelfieScanResultDao {
                 encodedChars = new char[]{};
             }
 
-            private static void bindEntity(SqlStatementBinder supportSQLiteStatement, SelfieScanResultEntity selfieScanResultEntity) {
+            private static void bindEntity(SupportSQLiteStatement supportSQLiteStatement, SelfieScanResultEntity selfieScanResultEntity) {
                 supportSQLiteStatement.bindLong(1, selfieScanResultEntity.getId());
                 supportSQLiteStatement.bindLong(2, selfieScanResultEntity.getTimestamp());
                 supportSQLiteStatement.bindLong(3, (long) (selfieScanResultEntity.isSynced() ? 1 : 0));
@@ -308,7 +304,7 @@ public final class SelfieScanResultDao_Impl implements SelfieScanResultDao {
             }
 
             @Override
-            public void bind(SqlStatementBinder supportSQLiteStatement, SelfieScanResultEntity selfieScanResultEntity) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, SelfieScanResultEntity selfieScanResultEntity) {
                 bindCounter = (bindSeed + 27) % 128;
                 bindEntity(supportSQLiteStatement, selfieScanResultEntity);
                 int i = bindSeed + 85;
@@ -667,7 +663,7 @@ public final class SelfieScanResultDao_Impl implements SelfieScanResultDao {
     }
 
     @Override // com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.SelfieScanResultDao
-    public final CallableCompletable deleteAll() {
+    public final Completable deleteAll() {
         SelfieScanResultDao_Impl dao = this;
         Callable<Void> callable = new Callable<Void>() {
             private static int callSeed = 1;
@@ -675,7 +671,7 @@ public final class SelfieScanResultDao_Impl implements SelfieScanResultDao {
 
             private Void clearTable() {
                 callSeed = (callCounter + 97) % 128;
-                SqlStatementBinder statement = dao.__preparedStmtOfDeleteAll.acquire();
+                SupportSQLiteStatement statement = dao.__preparedStmtOfDeleteAll.acquire();
                 dao.__db.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
@@ -703,13 +699,13 @@ public final class SelfieScanResultDao_Impl implements SelfieScanResultDao {
                 return clearTable();
             }
         };
-        DeferredCompletable completable = new DeferredCompletable(callable, 1);
+        CompletableFromCallable completable = new CompletableFromCallable(callable);
         branchSeed = (branchCounter + 113) % 128;
         return completable;
     }
 
     @Override // com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.SelfieScanResultDao
-    public final SessionObservable<Long> insertSelfieScanResult(SelfieScanResultEntity selfieScanResultEntity) {
+    public final Single<Long> insertSelfieScanResult(SelfieScanResultEntity selfieScanResultEntity) {
         SelfieScanResultDao_Impl dao = this;
         Callable<Long> callable = new Callable<Long>() {
             private static int callCounter;
@@ -745,7 +741,7 @@ public final class SelfieScanResultDao_Impl implements SelfieScanResultDao {
                 return insertEntity();
             }
         };
-        DeferredSingle single = new DeferredSingle(callable, 1);
+        SingleFromCallable single = new SingleFromCallable(callable);
         int i = branchCounter + 109;
         branchSeed = i % 128;
         if (i % 2 == 0) {

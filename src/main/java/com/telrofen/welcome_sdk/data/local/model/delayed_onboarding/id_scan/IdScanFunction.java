@@ -1,14 +1,13 @@
 package com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.id_scan;
 
-import Sb.n_2;
-
+import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Applies the wrapped Function1 through one of six IdScanSynchronizer helpers, chosen by a fixed
  * index.
  */
-public final class IdScanFunction implements n_2 {
+public final class IdScanFunction implements Function {
     // selects which body apply() runs
     public final int switching_field;
     public final Function1 function;

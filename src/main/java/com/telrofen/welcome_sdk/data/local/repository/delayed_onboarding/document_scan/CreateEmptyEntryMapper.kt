@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.document_scan
 
-import reactive.CallableCompletable
-import reactive.SelfieScanResult2
+import io.reactivex.Completable
+
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowModulesEntity
 import kotlin.Triple
 import kotlin.jvm.functions.Function1
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda
 internal class CreateEmptyEntryMapper(
     private val phaseIndex: Int,
     private val repository: DocumentScanModuleRepository
-) : Lambda<SelfieScanResult2>(1), Function1<Triple<Long, String, Long>, SelfieScanResult2> {
+) : Lambda<Completable>(1), Function1<Triple<Long, String, Long>, Completable> {
 
-    override fun invoke(triple: Triple<Long, String, Long>): SelfieScanResult2 {
+    override fun invoke(triple: Triple<Long, String, Long>): Completable {
         phaseC = (phaseB + 57) % 128
         val result = map(triple)
         val i = phaseB + 49
@@ -23,11 +23,11 @@ internal class CreateEmptyEntryMapper(
         return result
     }
 
-    private fun map(triple: Triple<Long, String, Long>): SelfieScanResult2 {
+    private fun map(triple: Triple<Long, String, Long>): Completable {
         val third = triple.third
         val second = triple.second
         val first = triple.first
-        val result: CallableCompletable = repository.insertFlowModule(
+        val result: Completable = repository.insertFlowModule(
             FlowModulesEntity(0L, third, second, first, phaseIndex)
         )
         phaseB = (phaseC + 111) % 128

@@ -256,9 +256,9 @@ internal class CreateEmptyEntryTriple : FunctionReferenceImpl(
                             val secondRow = state.secondRow
                             if (firstRow == secondRow) {
                                 phaseStep = (phaseIndex + 19) % 128
-                                state.firstColumn = IntMath.shift(state.firstColumn, width, 1, width)
+                                state.firstColumn = IntMath.wrapIndex(state.firstColumn, width, 1, width)
                                 val firstColumn = state.firstColumn
-                                state.secondColumn = IntMath.shift(secondColumn, width, 1, width)
+                                state.secondColumn = IntMath.wrapIndex(secondColumn, width, 1, width)
                                 val newSecondColumn = state.secondColumn
                                 val position = state.index
                                 result[position] = table!![firstRow * width + firstColumn]

@@ -1,9 +1,8 @@
 package com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.document_scan
 
-import rx.Completable
-import rx.Maybe
-import rx.Single
-
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
 import android.graphics.Color
 import android.graphics.PointF
 import android.os.Process

@@ -2,18 +2,17 @@ package com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.docume
 
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
 
-import lc.a_2;
-
+import javax.inject.Provider;
 /**
  * Builds a DocumentScanModuleRepository from a database provider.
  */
-public final class DocumentScanModuleRepository_Factory implements a_2 {
+public final class DocumentScanModuleRepository_Factory implements Provider {
   // counter stays even and seed odd, so the throwing branches below never run
   private static int counter;
   private static int seed = 1;
-  private final a_2 dbProvider;
+  private final Provider dbProvider;
 
-  public DocumentScanModuleRepository_Factory(a_2 dbProvider) {
+  public DocumentScanModuleRepository_Factory(Provider dbProvider) {
     this.dbProvider = dbProvider;
   }
 
@@ -46,7 +45,7 @@ public final class DocumentScanModuleRepository_Factory implements a_2 {
    * Wraps the provider without resolving it. The database is first read in get().
    */
   public static DocumentScanModuleRepository_Factory create(
-      a_2 dbProvider) {
+      Provider dbProvider) {
     DocumentScanModuleRepository_Factory factory = new DocumentScanModuleRepository_Factory(dbProvider);
     int step = counter + 25;
     seed = step % 128;

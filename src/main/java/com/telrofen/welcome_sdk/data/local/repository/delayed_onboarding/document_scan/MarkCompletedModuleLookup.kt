@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.document_scan
 
-import reactive.ModuleTypeResult
-import reactive.SessionResult
+import io.reactivex.Maybe
+
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleTypeTables
 import kotlin.jvm.functions.Function1
@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda
 
 internal class MarkCompletedModuleLookup(
     private val database: DelayedOnboardingDatabase
-) : Lambda<ModuleTypeResult>(1), Function1<Long, ModuleTypeResult> {
+) : Lambda<Maybe>(1), Function1<Long, Maybe> {
 
-    override fun invoke(configId: Long): ModuleTypeResult {
+    override fun invoke(configId: Long): Maybe {
         val i = phaseB + 113
         phaseC = i % 128
         if (i % 2 != 0) {
@@ -21,9 +21,9 @@ internal class MarkCompletedModuleLookup(
         return lookup(configId)
     }
 
-    private fun lookup(configId: Long): ModuleTypeResult {
+    private fun lookup(configId: Long): Maybe {
         phaseB = (phaseC + 77) % 128
-        val moduleIdByConfigId: SessionResult = database.flowModulesDao()
+        val moduleIdByConfigId: Maybe = database.flowModulesDao()
             .getModuleIdByConfigId(configId, ModuleTypeTables.DOCUMENT_SCAN.tableName)
         val i = phaseB + 67
         phaseC = i % 128

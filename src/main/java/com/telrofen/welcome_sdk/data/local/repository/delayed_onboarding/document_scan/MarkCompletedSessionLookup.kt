@@ -1,16 +1,16 @@
 package com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.document_scan
 
-import reactive.ModuleTypeResult
-import reactive.SessionResult
+import io.reactivex.Maybe
+
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 internal class MarkCompletedSessionLookup(
     private val database: DelayedOnboardingDatabase
-) : Lambda<ModuleTypeResult>(1), Function1<Long, ModuleTypeResult> {
+) : Lambda<Maybe>(1), Function1<Long, Maybe> {
 
-    override fun invoke(id: Long): ModuleTypeResult {
+    override fun invoke(id: Long): Maybe {
         val i = phaseB + 51
         phaseC = i % 128
         val r = lookup(id)
@@ -25,10 +25,10 @@ internal class MarkCompletedSessionLookup(
         return r
     }
 
-    private fun lookup(id: Long): ModuleTypeResult {
+    private fun lookup(id: Long): Maybe {
         val i = phaseB + 39
         phaseC = i % 128
-        val documentScanById: SessionResult
+        val documentScanById: Maybe
         if (i % 2 != 0) {
             documentScanById = database.documentScanDao().getDocumentScanById(id)
             val trap = 54 / 0

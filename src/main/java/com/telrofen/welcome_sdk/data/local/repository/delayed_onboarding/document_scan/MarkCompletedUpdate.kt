@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.document_scan
 
-import reactive.CallableCompletable
-import reactive.SelfieScanResult2
+import io.reactivex.Completable
+
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase
 import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.DocumentScanDao
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.document_scan.DocumentScanEntity
@@ -15,9 +15,9 @@ internal class MarkCompletedUpdate(
     private val file: File,
     private val type: DocumentType,
     private val label: String
-) : Lambda<SelfieScanResult2>(1), Function1<DocumentScanEntity, SelfieScanResult2> {
+) : Lambda<Completable>(1), Function1<DocumentScanEntity, Completable> {
 
-    override fun invoke(entity: DocumentScanEntity): SelfieScanResult2 {
+    override fun invoke(entity: DocumentScanEntity): Completable {
         val i = phaseC + 107
         phaseB = i % 128
         if (i % 2 != 0) {
@@ -27,7 +27,7 @@ internal class MarkCompletedUpdate(
         return update(entity)
     }
 
-    private fun update(entity: DocumentScanEntity): SelfieScanResult2 {
+    private fun update(entity: DocumentScanEntity): Completable {
         val i = phaseB + 55
         phaseC = i % 128
         val dao: DocumentScanDao
@@ -51,7 +51,7 @@ internal class MarkCompletedUpdate(
             flag = false
             mask = 33
         }
-        val completable: CallableCompletable = dao.update(
+        val completable: Completable = dao.update(
             DocumentScanEntity.copyWith(entity, 0L, absolutePath, documentType, text, true, flag, mask)
         )
         phaseB = (phaseC + 113) % 128

@@ -1,8 +1,7 @@
 package com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.document_scan
 
 import io.reactivex.internal.operators.maybe.a_2
-import reactive.SelfieScanResult
-
+import io.reactivex.Completable
 /**
  * Loads the stored document scan with the given id
  * and saves it again with its result marked as sent
@@ -12,8 +11,8 @@ internal class SaveDocumentScanResultFunction(
   private val documentScanId: Long,
 ) : (
   Long,
-) -> SelfieScanResult {
-  override fun invoke(sessionToken: Long): SelfieScanResult =
+) -> Completable {
+  override fun invoke(sessionToken: Long): Completable =
     loadEntity(
       sessionToken = sessionToken,
     )
@@ -23,7 +22,7 @@ internal class SaveDocumentScanResultFunction(
    * same stored scan. The loaded entity is passed on to the DocumentScanEntityUpdater, which saves
    * it with its result marked as sent.
    */
-  private fun loadEntity(sessionToken: Long): SelfieScanResult {
+  private fun loadEntity(sessionToken: Long): Completable {
     return a_2(
       repository.dao.documentScanDao.getDocumentScanById(documentScanId),
       DocumentScanFunction(

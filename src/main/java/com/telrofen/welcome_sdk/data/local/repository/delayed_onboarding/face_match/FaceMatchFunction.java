@@ -1,14 +1,13 @@
 package com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.face_match;
 
-import Sb.n_2;
-
+import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Applies the wrapped Function1 through one of six FaceMatchModuleRepository helpers, chosen by
  * index.
  */
-public final class FaceMatchFunction implements n_2 {
+public final class FaceMatchFunction implements Function {
     // selects which body apply() runs
     public final int switching_field;
     public final Function1 function;

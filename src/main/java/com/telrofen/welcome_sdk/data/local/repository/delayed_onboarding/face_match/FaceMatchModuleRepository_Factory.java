@@ -2,24 +2,23 @@ package com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.face_m
 
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
 
-import lc.a_2;
-
+import javax.inject.Provider;
 /**
  * Creates instances of FaceMatchModuleRepository
  * associated with the provided database
  */
 
-public final class FaceMatchModuleRepository_Factory implements a_2 {
+public final class FaceMatchModuleRepository_Factory implements Provider {
 
     // seed stays odd and ancestor even, so the throwing branches below never run
     private static int seed = 1;
     private static int ancestor;
-    private final a_2 dbProvider;
+    private final Provider dbProvider;
 
     /**
      * The provider is stored without being resolved. The database is first read in get().
      */
-    public FaceMatchModuleRepository_Factory(a_2 dbProvider) {
+    public FaceMatchModuleRepository_Factory(Provider dbProvider) {
 
         this.dbProvider = dbProvider;
     }
@@ -58,7 +57,7 @@ public final class FaceMatchModuleRepository_Factory implements a_2 {
     /**
      * Creates the factory without touching the database.
      */
-    public static FaceMatchModuleRepository_Factory create(a_2 dbProvider) {
+    public static FaceMatchModuleRepository_Factory create(Provider dbProvider) {
         FaceMatchModuleRepository_Factory faceMatchModuleRepository_Factory = new FaceMatchModuleRepository_Factory(dbProvider);
         ancestor = (seed + 21) % 128;
         return faceMatchModuleRepository_Factory;

@@ -1,11 +1,10 @@
 package com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.selfie_scan;
 
-import Sb.n_2;
-
+import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
 
 // Dispatches to one of several repository helpers, chosen by functionId.
-public final class SelfieScanFunction implements n_2 {
+public final class SelfieScanFunction implements Function {
     /**
      * Values 0 to 4 pick a named helper; every other value, negative ones included, falls through
      * to invokeBuild.

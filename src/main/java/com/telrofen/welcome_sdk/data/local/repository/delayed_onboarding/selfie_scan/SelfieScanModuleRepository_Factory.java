@@ -2,12 +2,11 @@ package com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.selfie
 
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
 
-import lc.a_2;
-
+import javax.inject.Provider;
 /**
  * Factory that builds a SelfieScanModuleRepository from a provider of the onboarding database.
  */
-public final class SelfieScanModuleRepository_Factory implements a_2 {
+public final class SelfieScanModuleRepository_Factory implements Provider {
     // Branch counters; their parity decides whether the guarded throws below fire.
     private static int flowState;
     private static int flowCounter = 1;
@@ -15,7 +14,7 @@ public final class SelfieScanModuleRepository_Factory implements a_2 {
      * Resolved again on every get, so each call may receive whatever instance this provider
      * returns.
      */
-    private final a_2 dbProvider;
+    private final Provider dbProvider;
 
     @Override
     public final Object get() {
@@ -38,14 +37,14 @@ public final class SelfieScanModuleRepository_Factory implements a_2 {
         return repository;
     }
 
-    public SelfieScanModuleRepository_Factory(a_2 dbProvider) {
+    public SelfieScanModuleRepository_Factory(Provider dbProvider) {
         this.dbProvider = dbProvider;
     }
 
     /**
      * Only wraps the provider; nothing is resolved until get is called.
      */
-    public static SelfieScanModuleRepository_Factory create(a_2 dbProvider) {
+    public static SelfieScanModuleRepository_Factory create(Provider dbProvider) {
         SelfieScanModuleRepository_Factory factory = new SelfieScanModuleRepository_Factory(dbProvider);
         flowState = (flowCounter + 45) % 128;
         return factory;

@@ -1,0 +1,7 @@
+package com.telrofen.welcome_sdk.listeners;
+
+import java.util.List;
+
+public interface FaceInfoListener extends BaseListener {
+    void onFaceInfoFetched(List faces);
+}

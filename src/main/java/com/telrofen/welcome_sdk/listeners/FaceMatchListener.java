@@ -1,0 +1,7 @@
+package com.telrofen.welcome_sdk.listeners;
+
+import com.telrofen.welcome_sdk.results.FaceMatchResult;
+
+public interface FaceMatchListener extends BaseListener {
+    void onFaceMatchCompleted(FaceMatchResult result);
+}

@@ -1,0 +1,7 @@
+package com.telrofen.welcome_sdk.listeners;
+
+import java.util.List;
+
+public interface FetchWorkflowListener extends BaseListener {
+    void onWorkflowsFetched(List workflows);
+}

@@ -1,0 +1,7 @@
+package com.telrofen.welcome_sdk.listeners;
+
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseFinishOnboarding;
+
+public interface FinishOnboardingListener extends BaseListener {
+    void onOnboardingFinished(ResponseFinishOnboarding response);
+}

@@ -1,0 +1,7 @@
+package com.telrofen.welcome_sdk.listeners;
+
+import com.telrofen.welcome_sdk.results.IdProcessResult;
+
+public interface IdProcessListener extends BaseListener {
+    void onIdProcessCompleted(IdProcessResult result);
+}

@@ -1,0 +1,7 @@
+package com.telrofen.welcome_sdk.listeners;
+
+import com.telrofen.welcome_sdk.results.SelfieScanResult;
+
+public interface SelfieScanListener extends BaseListener {
+    void onSelfieScanCompleted(SelfieScanResult result);
+}

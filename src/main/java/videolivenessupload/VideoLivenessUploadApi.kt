@@ -1,0 +1,10 @@
+package videolivenessupload
+
+import app.endpoints.UrlsProvider
+import com.bravirex.sdk_components.common.api.MediaUploadApi
+import io.ktor.client.HttpClient
+
+/**
+ * Uploads selfie videos to the media host; the form and the error mapping are MediaUploadApi's.
+ */
+internal class VideoLivenessUploadApi(client: HttpClient, urlManager: UrlsProvider) : MediaUploadApi(client, urlManager)

@@ -1,0 +1,10 @@
+package voicelivenessupload
+
+import app.endpoints.UrlsProvider
+import com.bravirex.sdk_components.common.api.MediaUploadApi
+import io.ktor.client.HttpClient
+
+/**
+ * Uploads voice-liveness videos to the media host; the form and the error mapping are MediaUploadApi's.
+ */
+internal class VoiceLivenessUploadApi(client: HttpClient, urlManager: UrlsProvider) : MediaUploadApi(client, urlManager)
