@@ -45,6 +45,8 @@ def stage(list_file):
             (exc if line.startswith("!") else inc).append(glob_re(line.lstrip("!")))
     dest = os.path.join(OUT, "staging")
     shutil.rmtree(dest, ignore_errors=True)
+    os.makedirs(os.path.join(dest, "src/main/java"))
+    os.makedirs(os.path.join(dest, "stubs/java"))
     count = 0
     for top in ("src/main/java", "stubs"):
         for d, _, files in os.walk(os.path.join(ROOT, top)):
@@ -53,8 +55,10 @@ def stage(list_file):
                     continue
                 rel = os.path.relpath(os.path.join(d, f), ROOT)
                 if any(r.match(rel) for r in inc) and not any(r.match(rel) for r in exc):
-                    os.makedirs(os.path.join(dest, os.path.dirname(rel)), exist_ok=True)
-                    shutil.copy2(os.path.join(ROOT, rel), os.path.join(dest, rel))
+                    # source roots: staging/src/main/java, and staging/stubs/java for stubs/<library>/<package dirs>
+                    to = rel if top != "stubs" else os.path.join("stubs/java", rel.split("/", 2)[2])
+                    os.makedirs(os.path.join(dest, os.path.dirname(to)), exist_ok=True)
+                    shutil.copy2(os.path.join(ROOT, rel), os.path.join(dest, to))
                     count += 1
     print(f"prepare: staged {count} source files")
 

@@ -7,21 +7,21 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class ConsentViewModel(
-    private val consentRepository: ConsentRepo,
-    private val translationsRepository: TranslationsRepo,
+    val consentRepository: ConsentRepo,
+    val translationsRepository: TranslationsRepo,
 ) : ViewModel() {
 
     /**
      * Both flows start in an idle state, so a new collector first gets a no-op value before any
      * real result.
      */
-    private val _translationsStateFlow = MutableStateFlow<TranslationState>(TranslationsIdleState)
+    val translationsStateFlow = MutableStateFlow<TranslationState>(TranslationsIdleState)
     /**
      * Only the read-only view is exposed; updates have to go through the mutable flow inside this
      * class.
      */
-    val translationsState: StateFlow<TranslationState> = _translationsStateFlow
+    val translationsState: StateFlow<TranslationState> = translationsStateFlow
 
-    private val _consentStateFlow = MutableStateFlow<ConsentState>(IdleState)
-    val consentState: StateFlow<ConsentState> = _consentStateFlow
+    val consentStateFlow = MutableStateFlow<ConsentState>(IdleState)
+    val consentState: StateFlow<ConsentState> = consentStateFlow
 }

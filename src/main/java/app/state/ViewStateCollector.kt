@@ -21,9 +21,8 @@ import app.datastore.FinalState
 import app.documents.DocumentRules
 import app.dynamicinput.DynamicInputCompleted
 import app.dynamicinput.DynamicInputFailed
-import app.dynamicinput.DynamicInputFlowEvent
 import app.dynamicinput.DynamicInputMapper
-import app.dynamicinput.DynamicInputStarted
+import dynamicinputdata.DynamicInputLoadingState
 import app.state2.IdleState
 import app.dynamicinput.SuccessStatus
 import app.email.submission.EmailSubmissionDone
@@ -204,13 +203,13 @@ class ViewStateCollector(
             }
         }
 
-        1 -> (value as DynamicInputFlowEvent).let { event ->
+        1 -> value.let { event ->
 
             val frag = target as DynamicInputFragment
 
             when (event) {
 
-                is DynamicInputStarted -> {
+                DynamicInputLoadingState -> {
                     DynamicInputFragment.updateProgressStatus(
                         frag,
                         isInProgress = true

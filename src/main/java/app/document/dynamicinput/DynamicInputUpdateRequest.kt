@@ -7,8 +7,8 @@ import kotlinx.serialization.Serializable
 @SerialName("com.bravirex.sdk_components.feature.document.dynamicinput.request.DynamicInputUpdateRequest")
 internal data class DynamicInputUpdateRequest(
     @SerialName("skipped")
-    val isDynamicInputRequired: Boolean,
+    val skipped: Boolean,
     @SerialName("fields")
-    val data: Map<String, DynamicInputExtractedData>,
+    val fields: Map<String, DynamicInputExtractedData>,
     val type: String,
 )

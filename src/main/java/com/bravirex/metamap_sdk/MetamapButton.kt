@@ -54,7 +54,7 @@ class MetamapButton @JvmOverloads constructor(
      * Lazy because the view only exists after init inflates the layout into this card; an earlier
      * lookup would return null.
      */
-    private val labelTextView by lazy { findViewById<TextView>(ViewIds.tvLabelText) }
+    private val labelTextView by lazy { requireViewById<TextView>(ViewIds.tvLabelText) }
     private var metadata: Metadata? = null
     private var clientId: String? = null
     private var flowId: String? = null

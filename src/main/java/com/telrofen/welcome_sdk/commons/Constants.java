@@ -42,9 +42,18 @@ public class Constants {
     public static String getCameraFacing;
     public static String CameraFacing;
     public static String BuildConfig;
-    public static List<String> getSpoofThreshold;
+    public static List<String> stageUrls;
     public static final IdScan.AutocaptureUXMode valueOf;
     public static final DeviceEnvironmentException getRecognitionThreshold;
+    // Set from IncodeWelcome's Builder: the backend address and key, and the addresses derived from them.
+    public static String apiUrl;
+    public static String apiKey;
+    public static String entryPoint;
+    public static String BASE_URL;
+    public static String baseUrl = "";
+    public static String defaultBaseUrl;
+    public static String requestHeaderValue;
+    public static String storedValue;
 
     static {
         initEncodedBytes();
@@ -285,7 +294,7 @@ public class Constants {
         Object[] thirdOut = new Object[1];
         decodeString(thirdKey, thirdLength, thirdOffset, thirdOut);
         spoofEntries[2] = ((String) thirdOut[0]).intern();
-        getSpoofThreshold = Arrays.asList(spoofEntries);
+        stageUrls = Arrays.asList(spoofEntries);
         valueOf = new IdScan.AutocaptureUXMode.HoldStill();
         char messageKey = (char) (ViewConfiguration.getTapTimeout() >> 16);
         int messageLength = (ViewConfiguration.getWindowTouchSlop() >> 8) + 37;

@@ -18,6 +18,7 @@ import io.ktor.client.request.request
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
+import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import java.net.UnknownHostException
 import app.joinroom.CreateVerificationErrorResponseData
@@ -98,22 +99,22 @@ internal abstract class MediaUploadApi(private val client: HttpClient, private v
         verificationId: String,
         mediaType: MediaType,
         label: String,
-        docPage: DocPage,
+        docPage: DocPage<*>,
     ): ApiResult<Unit> {
         val formData = formData {
             append("flowVerificationId", verificationId)
-            append("mediaType", mediaType.value)
+            append("mediaType", mediaType.apiName)
             // The JSON is built by hand, and docPage goes in through its toString(). With label
             // "id" this gives {"doc":{"label":"id","side":"<docPage>"}}.
             append("metadata", "{\"doc\":{\"label\":\"$label\",\"side\":\"$docPage\"}}")
-            append("file", "filename.jpg", mediaType.contentType) {}
+            append("file", "filename.jpg", ContentType.Image.JPEG) {}
         }
         return request<Unit> {
             setBody(MultiPartFormDataContent(formData))
             url("file")
             // The host is set after url("file") so the media host is the one the request ends
             // with.
-            url { host = urlManager.mediaHost }
+            url { host = urlManager.resolveUrls().uploadUrl }
         }
     }
 
@@ -125,11 +126,11 @@ internal abstract class MediaUploadApi(private val client: HttpClient, private v
         verificationId: String,
         mediaType: MediaType,
         path: String,
-        docPage: DocPage?,
+        docPage: DocPage<*>?,
     ): ApiResult<Unit> = request<Unit> {
         setBody(MultiPartFormDataContent(formData(UploadFormData(verificationId, mediaType, docPage, path))))
         url("file")
-        url { host = urlManager.mediaHost }
+        url { host = urlManager.resolveUrls().uploadUrl }
     }
 
     companion object {
@@ -138,7 +139,7 @@ internal abstract class MediaUploadApi(private val client: HttpClient, private v
             docId: String,
             mediaType: MediaType,
             path: String,
-            stepId: DocPage?,
+            stepId: DocPage<*>?,
         ): ApiResult<Unit> = api.uploadFile(docId, mediaType, path, stepId)
     }
 }
@@ -146,5 +147,5 @@ internal abstract class MediaUploadApi(private val client: HttpClient, private v
 /**
  * Uploads the file at [file] as [type] for the verification [bio].
  */
-internal suspend fun MediaUploadApi.uploadMedia(bio: String, type: MediaType, file: String, docPage: DocPage?): ApiResult<Unit> =
+internal suspend fun MediaUploadApi.uploadMedia(bio: String, type: MediaType, file: String, docPage: DocPage<*>?): ApiResult<Unit> =
     uploadFile(bio, type, file, docPage)

@@ -97,6 +97,6 @@ internal class TranslationsApi(private val client: HttpClient, private val urlMa
      */
     suspend fun getTranslationsForMerlinType(merlinType: String): ApiResult<JsonElement> =
         request(merlinType) {
-            url { host = urlManager.translationsHost }
+            url { host = urlManager.resolveUrls().baseUrl }
         }
 }

@@ -11,7 +11,7 @@ import java.io.File
 internal class UploadFormData(
     private val verificationId: String,
     private val mediaType: MediaType,
-    private val docPage: DocPage?,
+    private val docPage: DocPage<*>?,
     private val path: String,
 ) : (FormBuilder) -> Unit {
     /**
@@ -38,7 +38,7 @@ internal class UploadFormData(
                 formBuilder.append(it.key, it.value)
             }
             // The first page is sent as "front" and every later page as "back".
-            formBuilder.append("pageId", if (docPage.isFirstPage) "front" else "back")
+            formBuilder.append("pageId", if (docPage.isFirstPage()) "front" else "back")
         }
         val file = File(path)
         // Reads the whole file into memory; a missing or unreadable path throws here.

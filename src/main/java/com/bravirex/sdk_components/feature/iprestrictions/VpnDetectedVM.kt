@@ -38,7 +38,7 @@ internal class VpnDetectedVM(
         state.value = VerificationResultState.Loading
 
         viewModelScope.launch {
-            val result = netManager.processVerification(VerificationType.CONNECTION_DATA, ConnectionDataMapper(), request = {
+            val result = netManager.processVerification(VerificationType.CONNECTION_DATA, ProcessResultMapper(2), request = {
                 connectionApi
                     .connect(prefetchDataHolder.prefetchedData!!.verificationId)
             })

@@ -4,13 +4,13 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.metamap.registry.MetamapRegistry
-import ixlevo.ConsentCompleted
-import ixlevo.ConsentError
-import ixlevo.ConsentInProgress
+import ixlevo.ConsentAccepted
+import ixlevo.ConsentBlocked
+import ixlevo.ConsentLoading
 
 class ConsentClickListener(val fragment: StartVerificationFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val viewModel = fragment.startVerificationViewModel.value
+        val viewModel = fragment.startVerificationViewModel
         viewModel.viewModelScope.launch {
             val prefetchDataHolder = MetamapRegistry.store!!.prefetchDataHolder
             val prefetchToken = prefetchDataHolder.getPrefetchToken()
@@ -24,14 +24,14 @@ class ConsentClickListener(val fragment: StartVerificationFragment) : View.OnCli
             // Without a policy id, a text id and the consent input, there is nothing to submit, so
             // consent counts as completed.
             if (consentPolicyId.isNullOrEmpty() || consentTextId.isNullOrEmpty() || userConsentInput == null) {
-                viewModel.translationsStateFlow.value = ConsentCompleted
+                viewModel.consentStateFlow.value = ConsentAccepted
             } else {
-                viewModel.translationsStateFlow.value = ConsentInProgress
+                viewModel.consentStateFlow.value = ConsentLoading
                 // Only a true result completes consent; false or null both map to ConsentError.
                 val result = viewModel.consentRepository.userConsent(prefetchToken, consentPolicyId, consentTextId)
-                viewModel.translationsStateFlow.value = when (result) {
-                    true -> ConsentCompleted
-                    else -> ConsentError
+                viewModel.consentStateFlow.value = when (result) {
+                    true -> ConsentAccepted
+                    else -> ConsentBlocked
                 }
             }
         }

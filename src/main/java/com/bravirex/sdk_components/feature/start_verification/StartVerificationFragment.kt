@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import callbacks.FragmentBackPressedCallback
+import app.permission.BackPressHandler
 import com.bravirex.metamap_sdk.R
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentStartVerificationBinding
 import com.bravirex.sdk_components.common.models.clean.Language
@@ -25,25 +25,28 @@ import app.ui.CheckedChangeDispatcher
 import app.ui.ConsentLinkSpan
 import app.metamap.registry.MetamapRegistry
 import by.kirich1409.viewbindingdelegate.viewBinding
+import ixlevo.ConsentViewModel
+import ixlevo.StartVerificationCollector
+import kotlinx.coroutines.launch
 
 class StartVerificationFragment :
     BaseVerificationFragment(R.layout.metamap_fragment_start_verification) {
     override val screenName: String = "ixleVo"
 
-    private val binding: MetamapFragmentStartVerificationBinding by viewBinding(MetamapFragmentStartVerificationBinding::bind)
+    internal val binding: MetamapFragmentStartVerificationBinding by viewBinding(MetamapFragmentStartVerificationBinding::bind)
 
-    private val startVerificationViewModel: StartVerificationViewModel by viewModels {
+    internal val startVerificationViewModel: ConsentViewModel by viewModels {
         viewModelFactory {
             initializer {
-                StartVerificationViewModel(
-                    MetamapRegistry.repositoryModule!!.userConsentRepo.value,
-                    MetamapRegistry.repositoryModule!!.translationsRepo.value
+                ConsentViewModel(
+                    MetamapRegistry.repositoryModule!!.userConsentRepo,
+                    MetamapRegistry.repositoryModule!!.translationsRepo
                 )
             }
         }
     }
 
-    private val reusageStartVerification by lazy { requireArguments().getBoolean("ARG_REUSAGE_START_VERIFICATION", false) }
+    internal val reusageStartVerification by lazy { requireArguments().getBoolean("ARG_REUSAGE_START_VERIFICATION", false) }
 
     private val prefetchDataHolder
         get() = MetamapRegistry.dataModule!!.prefetchDataHolder
@@ -57,7 +60,7 @@ class StartVerificationFragment :
         toolbar.setBackImageVisible(false)
     }
 
-    private fun initAdapter() {
+    internal fun initAdapter() {
         // Consent steps are passed in the list given to the adapter alongside the flow.
         binding.rvVerificationStep.adapter = VerificationStepDescriptionAdapter(verificationFlow, appearanceManager, listOf(ConsentVerificationStep::class.java))
     }
@@ -69,7 +72,7 @@ class StartVerificationFragment :
         super.onViewCreated(view, savedInstanceState)
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            startVerificationViewModel.translationsState.collect(StartVerificationCollector(this@StartVerificationFragment, 0))
+            startVerificationViewModel.consentState.collect(StartVerificationCollector(this@StartVerificationFragment, 0))
         }
 
         if(reusageStartVerification) {
@@ -93,9 +96,9 @@ class StartVerificationFragment :
             initAdapter()
         } else {
             // Web container step translations are requested in English here.
-            startVerificationViewModel.fillWebContainerStepsTranslations(verificationFlow, Language.ENGLISH)
+            viewLifecycleOwner.lifecycleScope.launch { startVerificationViewModel.fillWebContainerStepsTranslations(verificationFlow) }
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                startVerificationViewModel.consentState.collect(StartVerificationCollector(this@StartVerificationFragment, 1))
+                startVerificationViewModel.translationsState.collect(StartVerificationCollector(this@StartVerificationFragment, 1))
             }
         }
 
@@ -150,7 +153,7 @@ class StartVerificationFragment :
         binding.btnActionPrimary.setOnClickListener(ConsentClickListener(this))
 
         // back button
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, FragmentBackPressedCallback(this, 12))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressHandler(this, 12))
 
         // Custom button text is applied after the reusage branch, so it overrides the "continue"
         // label set there.

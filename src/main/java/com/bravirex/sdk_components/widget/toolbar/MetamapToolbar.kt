@@ -36,11 +36,11 @@ class MetamapToolbar @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.metamap_widget_metamap_toolbar, this, true)
-        backImage = findViewById(R.id.ivBack)
-        closeImage = findViewById(R.id.ivClose)
-        languageImage = findViewById(R.id.ivLanguage)
-        logoImage = findViewById(R.id.ivBrandLogo)
-        shimmer = findViewById(R.id.shimmer)
+        backImage = requireViewById(R.id.ivBack)
+        closeImage = requireViewById(R.id.ivClose)
+        languageImage = requireViewById(R.id.ivLanguage)
+        logoImage = requireViewById(R.id.ivBrandLogo)
+        shimmer = requireViewById(R.id.shimmer)
     }
 
     fun setTheme(theme: Theme) {

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.data.remote
 
-import b0.IntMath
+import numeric.IntMath
 import com.telrofen.welcome_sdk.CipherState
 import com.telrofen.welcome_sdk.ReflectionSupport
 import com.telrofen.welcome_sdk.data.local.OnboardingLocalDataSource

@@ -2,14 +2,13 @@ package com.telrofen.welcome_sdk.data.remote;
 
 import okhttp3.RequestBody;
 
-import scanning.IdScanSender;
 
 import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService;
 import com.telrofen.welcome_sdk.data.remote.beans.CaptureType;
 
 
 // Forwards to one of the ID scan upload calls of the service, chosen by functionId.
-public final class IdScanUploadFunction implements IdScanSender {
+public final class IdScanUploadFunction {
     /**
      * Values 0 to 2 pick the encrypted front, encrypted back and plain front uploads; every other
      * value sends the plain back upload.
@@ -22,7 +21,6 @@ public final class IdScanUploadFunction implements IdScanSender {
         this.service = service;
     }
 
-    @Override
     public final Object send(String first, String second, Integer number, CaptureType captureType, Object extra, Object body) {
         switch (this.functionId) {
             case 0:

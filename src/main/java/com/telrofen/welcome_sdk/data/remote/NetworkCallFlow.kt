@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import mc.i_2
-import ne.I_2
+import okhttp3.ResponseBody as I_2
 
 @sc.c_2(
     c = "com.telrofen.welcome_sdk.data.remote.CoroutinesRemoteDataSource\$networkCallFlow\$1",

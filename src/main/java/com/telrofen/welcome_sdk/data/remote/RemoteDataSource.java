@@ -2318,10 +2318,10 @@ public class RemoteDataSource {
         int step = maskThreshold + 71;
         recognitionThreshold = step % 128;
         if (step % 2 != 0) {
-            ResponseEventReport.fromResponse(responseBody, id, file);
+            ResponseEventReport.create(responseBody, id, file);
             throw null;
         }
-        ResponseEventReport eventReport = ResponseEventReport.fromResponse(responseBody, id, file);
+        ResponseEventReport eventReport = ResponseEventReport.create(responseBody, id, file);
         int nextStep = maskThreshold + 9;
         recognitionThreshold = nextStep % 128;
         if (nextStep % 2 != 0) {
@@ -2631,7 +2631,7 @@ public class RemoteDataSource {
         // this object's own flag, so the choice follows the global setting at upload time.
         boolean submitOnlyMode = IncodeWelcome.getInstance().isSubmitOnlyMode();
         SmileToOnboardService apiClient = getSmileService();
-        Ac.n_2 call;
+        IdScanUploadFunction call;
         // Four upload calls exist, one for each pair of submit-only mode and front/back side;
         // indices 0 to 3 pick them in that order.
         if (submitOnlyMode) {
@@ -2667,10 +2667,10 @@ public class RemoteDataSource {
                 int offset = 1050 - Color.blue(0);
                 Object[] result = new Object[1];
                 decryptString(seed, size, offset, result);
-                json.put(((String) result[0]).intern(), fileToString(request.getImageFile()));
+                json.put(((String) result[0]).intern(), encodeImage(request.getImageFile()));
                 // The progress listener wraps the final body, so it reports progress on the JSON
                 // text rather than on the file bytes.
-                body = wrapWithProgress(toRequestBody(json), request.getProgressListener());
+                body = BuildConfig(toRequestBody(json), request.getProgressListener());
             } catch (JSONException e) {
                 char seed = (char) (-1 - ExpandableListView.getPackedPositionChild(0L));
                 int size = 39 - View.resolveSizeAndState(0, 0, 0);
@@ -2709,10 +2709,10 @@ public class RemoteDataSource {
             String mediaType = ((String) result[0]).intern();
             // The media type pattern is not used below; the body is created straight from the file
             // with the decoded media type.
-            body = wrapWithProgress(RequestBody.create(imageFile, MediaType.get(mediaType)), request.getProgressListener());
+            body = BuildConfig(RequestBody.create(imageFile, MediaType.get(mediaType)), request.getProgressListener());
         }
         // The same response converter is used for all four upload calls.
-        return ((Observable) call.h0(imageType, interviewId, request.getScanMode(), request.getCountryCode(), request.getExtraOptions(), body))
+        return ((Observable) call.send(imageType, interviewId, request.getScanMode(), request.getCountryCode(), request.getExtraOptions(), body))
                 .map(new ResponseMapper(23));
     }
 

@@ -6,12 +6,10 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseCompareId;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseConsent;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseDecryptedData;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseExternalScreenGenerateUploadUrl;
-import com.telrofen.welcome_sdk.data.remote.beans.ResponseFaceLogin;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFinished;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseGenerateSessionRecordingUrl;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseIdScan;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseIdSummary;
-import com.telrofen.welcome_sdk.data.remote.beans.ResponseInitFaceAuth;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOnboardingStart;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponsePaymentProofInfo;
@@ -46,9 +44,9 @@ public final class ResponseMapper implements Function {
             case 13:
                 return ResponseWorkflowNode.parse((ResponseBody) obj);
             case 14:
-                return ResponseInitFaceAuth.parse((ResponseBody) obj);
+                return ResponseParser.parseFaceAuth((ResponseBody) obj);
             case 15:
-                return ResponseFaceLogin.parse((ResponseBody) obj);
+                return ResponseParser.parseFaceLogin((ResponseBody) obj);
             case 16:
                 return ResponseValidateRfc.parse((ResponseBody) obj);
             case 17:

@@ -66,7 +66,7 @@ public final class ResponseParserFunction implements Function {
             case 5:
                 return Workflow.parse((ResponseBody) obj);
             case 6:
-                return ResponseParser.parse((ResponseBody) obj);
+                return ResponseParser.parseConfig((ResponseBody) obj);
             case 7:
                 return ResponseAddToQueue.parse((ResponseBody) obj);
             case 8:

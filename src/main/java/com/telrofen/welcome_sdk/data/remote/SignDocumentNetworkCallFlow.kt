@@ -2,8 +2,8 @@ package com.telrofen.welcome_sdk.data.remote
 
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseMapper
 import kotlinx.coroutines.flow.FlowCollector
-import ne.C_2
-import ne.I_2
+import okhttp3.RequestBody as C_2
+import okhttp3.ResponseBody as I_2
 import timber.log.Timber
 
 /**

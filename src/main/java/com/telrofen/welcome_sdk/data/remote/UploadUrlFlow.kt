@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import b0.IntMath
+import numeric.IntMath
 import com.telrofen.welcome_sdk.DecodeState
 import com.telrofen.welcome_sdk.Reflector
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseMapper

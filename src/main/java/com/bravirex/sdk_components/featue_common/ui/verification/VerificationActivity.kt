@@ -30,8 +30,8 @@ import java.util.Locale
 
 internal class VerificationActivity :
     AppCompatActivity(R.layout.metamap_activity_verification) {
-    internal val toolbar by lazy { findViewById<MetamapToolbar>(R.id.toolbar) }
-    internal val poweredBy by lazy { findViewById<View>(R.id.llPoweredBy) }
+    internal val toolbar by lazy { requireViewById<MetamapToolbar>(R.id.toolbar) }
+    internal val poweredBy by lazy { requireViewById<View>(R.id.llPoweredBy) }
     private val childFragmentManager by lazy {
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager
     }

@@ -21,7 +21,7 @@ import app.metamap.registry.MetamapRegistry
 import state.VerificationStatus
 import registry.AnalyticsRegistry
 
-class VerificationVm(
+internal class VerificationVm(
     analyticsRegistry: AnalyticsRegistry,
     val savedStateHandle: SavedStateHandle,
     private val prefetchDataSaveStateHandler: PrefetchStateSaver,

@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import backpress.BackPressHandler
+import app.permission.BackPressHandler
 import coil.load
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.telrofen.welcome_sdk.FlowConfig
@@ -544,7 +544,7 @@ class DocumentHintFragment :
         // pile up across view recreations.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            BackPressHandler(this)
+            BackPressHandler(this, 1)
         )
 
         // Collection is tied to the view's lifecycle scope, so each new view receives the current

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import backpress.BackPressedCallback
+import app.permission.BackPressHandler
 import by.kirich1409.viewbindingdelegate.viewBinding
 import clicks.setClickListener
 import com.bravirex.sdk_components.common.models.clean.CustomDoc
@@ -78,7 +78,7 @@ internal class DocumentPreviewFragment : BaseVerificationFragment(LayoutIds.meta
         // alive.
         requireActivity().onBackPressedDispatcher.addCallback(
             this,
-            BackPressedCallback(this, 3)
+            BackPressHandler(this, 3)
         )
     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
  * Applies the wrapped Function2 to two values through one of two DelayedOnboardingRepository
  * helpers, chosen by index.
  */
-public final class DelayedOnboardingBiFunction implements Sb.c_2 {
+public final class DelayedOnboardingBiFunction implements io.reactivex.functions.BiFunction {
     // selects which body h() runs
     public final int switching_field;
     public final Function2 function;
@@ -17,7 +17,7 @@ public final class DelayedOnboardingBiFunction implements Sb.c_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object apply(Object obj, Object obj2) {
         switch (this.switching_field) {
             case 0:
                 return DelayedOnboardingRepository.mapPair(this.function, obj, obj2);

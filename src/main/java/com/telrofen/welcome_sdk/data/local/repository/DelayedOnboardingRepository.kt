@@ -51,6 +51,7 @@ import java.lang.reflect.Method
 import java.util.concurrent.Callable
 import kotlin.Pair
 import kotlin.math.sign
+import numeric.IntMath
 
 class DelayedOnboardingRepository(
     private val database: DelayedOnboardingDatabase,
@@ -455,9 +456,9 @@ class DelayedOnboardingRepository(
                             val firstRow = state.firstRow
                             val secondRow = state.secondRow
                             if (firstRow == secondRow) {
-                                val firstColumn = b0.e_2.D(state.firstColumn, gridWidth, 1, gridWidth)
+                                val firstColumn = IntMath.wrapIndex(state.firstColumn, gridWidth, 1, gridWidth)
                                 state.firstColumn = firstColumn
-                                val shiftedSecondColumn = b0.e_2.D(secondColumn, gridWidth, 1, gridWidth)
+                                val shiftedSecondColumn = IntMath.wrapIndex(secondColumn, gridWidth, 1, gridWidth)
                                 state.secondColumn = shiftedSecondColumn
                                 val target = state.index
                                 decoded[target] = alphabet!![firstRow * gridWidth + firstColumn]

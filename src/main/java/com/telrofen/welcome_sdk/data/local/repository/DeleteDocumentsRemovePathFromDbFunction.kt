@@ -2,6 +2,10 @@ package com.telrofen.welcome_sdk.data.local.repository
 
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable
+import io.reactivex.internal.operators.single.SingleFromCallable
+import java.util.concurrent.Callable
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.document_scan.DocumentScanEntity
 
 /**
@@ -16,12 +20,12 @@ internal class DeleteDocumentsRemovePathFromDbFunction(
      * place for a later retry.
      */
     override operator fun invoke(documentScanEntity: DocumentScanEntity): CompletableSource {
-        val source = cc.a_2({ clearDocumentPathOf(documentScanEntity) }, 1)
+        val source = SingleFromCallable(Callable { clearDocumentPathOf(documentScanEntity) })
         val removePathFromDb: (DocumentScanEntity) -> Completable = { entity ->
             DelayedOnboardingRepository.delayedOnboardingGetDao(repository).documentScanDao()
                 .update(entity.copy(imagePath = null))
         }
-        return io.reactivex.internal.operators.single.d_2(source, { value ->
+        return SingleFlatMapCompletable(source, Function { value ->
             removePathFromDb(value as DocumentScanEntity)
         })
     }

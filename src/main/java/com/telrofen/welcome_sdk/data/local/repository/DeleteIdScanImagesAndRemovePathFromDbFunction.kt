@@ -2,6 +2,10 @@ package com.telrofen.welcome_sdk.data.local.repository
 
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable
+import io.reactivex.internal.operators.single.SingleFromCallable
+import java.util.concurrent.Callable
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.id_scan.IdScanEntity
 
 /**
@@ -16,12 +20,12 @@ internal class DeleteIdScanImagesAndRemovePathFromDbFunction(
      * gone.
      */
     override operator fun invoke(idScanEntity: IdScanEntity): CompletableSource {
-        val source = cc.a_2({ clearIdScanPathOf(idScanEntity) }, 1)
+        val source = SingleFromCallable(Callable { clearIdScanPathOf(idScanEntity) })
         val removePathFromDb: (IdScanEntity) -> Completable = { entity ->
             DelayedOnboardingRepository.delayedOnboardingGetDao(repository).idScanDao()
                 .update(entity.copy(frontImagePath = null, backImagePath = null))
         }
-        return io.reactivex.internal.operators.single.d_2(source, { value ->
+        return SingleFlatMapCompletable(source, Function { value ->
             removePathFromDb(value as IdScanEntity)
         })
     }

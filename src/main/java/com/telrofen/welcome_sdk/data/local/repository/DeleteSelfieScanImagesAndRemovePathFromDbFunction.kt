@@ -2,6 +2,10 @@ package com.telrofen.welcome_sdk.data.local.repository
 
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable
+import io.reactivex.internal.operators.single.SingleFromCallable
+import java.util.concurrent.Callable
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.selfie_scan.SelfieScanEntity
 
 /**
@@ -16,12 +20,12 @@ internal class DeleteSelfieScanImagesAndRemovePathFromDbFunction(
      * the delete step has returned.
      */
     override operator fun invoke(selfieScanEntity: SelfieScanEntity): CompletableSource {
-        val source = cc.a_2({ clearSelfiePathOf(selfieScanEntity) }, 1)
+        val source = SingleFromCallable(Callable { clearSelfiePathOf(selfieScanEntity) })
         val removePathFromDb: (SelfieScanEntity) -> Completable = { entity ->
             DelayedOnboardingRepository.delayedOnboardingGetDao(repository).selfieScanDao()
                 .update(entity.copy(imagePath = null))
         }
-        return io.reactivex.internal.operators.single.d_2(source, { value ->
+        return SingleFlatMapCompletable(source, Function { value ->
             removePathFromDb(value as SelfieScanEntity)
         })
     }

@@ -4,8 +4,8 @@ import if_.a_2
 import if_.f_2
 import if_.i_2
 import if_.o_2
-import ne.C_2
-import ne.I_2
+import okhttp3.RequestBody as C_2
+import okhttp3.ResponseBody as I_2
 
 interface NetworkService {
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
-import util.IntMath
+import numeric.IntMath
 
 import com.telrofen.welcome_sdk.CipherState
 import com.telrofen.welcome_sdk.ReflectionRegistry

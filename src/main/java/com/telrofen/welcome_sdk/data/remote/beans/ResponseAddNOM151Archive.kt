@@ -13,7 +13,7 @@ import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.CharShiftState
 import com.telrofen.welcome_sdk.KeyShiftState
 import com.telrofen.welcome_sdk.ReflectionRegistry
-import network.HttpBody
+import okhttp3.RequestBody as HttpBody
 import org.json.JSONObject
 import strings.StringBuilderHelper
 import java.lang.reflect.Method

@@ -13,7 +13,7 @@ import com.telrofen.welcome_sdk.DecodeCursor
 import com.telrofen.welcome_sdk.PairCursor
 import com.telrofen.welcome_sdk.ReflectionLoader
 import java.lang.reflect.Method
-import ne.I_2
+import okhttp3.ResponseBody as I_2
 import org.json.JSONObject
 
 class ResponseDeviceFingerprint(

@@ -17,7 +17,7 @@ import com.telrofen.welcome_sdk.DecodeState
 import com.telrofen.welcome_sdk.ReflectionCache
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import outline.IntMath
+import numeric.IntMath
 import java.lang.reflect.Method
 
 class ResponseDocuments(private val documents: List<Document>) {
@@ -58,7 +58,7 @@ class ResponseDocuments(private val documents: List<Document>) {
         return result
     }
 
-    companion object : ResponseMapper {
+    companion object : ResponseMapper<ResponseBody, Any> {
         private const val STRING_MASK = -0x31bfa15d8c06fb83L
         private const val SEED_MASK = -0x2550a7a96f0839bcL
 

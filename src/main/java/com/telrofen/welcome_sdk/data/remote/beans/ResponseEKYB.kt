@@ -9,7 +9,7 @@ import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.CipherState
 import com.telrofen.welcome_sdk.ClassResolver
 import com.telrofen.welcome_sdk.commons.extensions.getJsonArray
-import ne.I_2
+import okhttp3.ResponseBody as I_2
 import org.json.JSONObject
 import java.lang.reflect.Method
 

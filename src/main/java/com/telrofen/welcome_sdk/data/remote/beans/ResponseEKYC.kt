@@ -12,7 +12,7 @@ import com.telrofen.welcome_sdk.CipherState
 import com.telrofen.welcome_sdk.RuntimeLoader
 import com.telrofen.welcome_sdk.commons.extensions.mapJsonObjects
 import com.telrofen.welcome_sdk.commons.extensions.optJsonArray
-import ne.I_2
+import okhttp3.ResponseBody as I_2
 import org.json.JSONObject
 import java.lang.reflect.Method
 

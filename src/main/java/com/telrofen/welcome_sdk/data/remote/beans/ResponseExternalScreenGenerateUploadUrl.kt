@@ -12,7 +12,7 @@ import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.DecodeRegistry
 import com.telrofen.welcome_sdk.DecodeState
 import java.lang.reflect.Method
-import network.HttpResponseBody
+import okhttp3.ResponseBody as HttpResponseBody
 import org.json.JSONObject
 
 data class ResponseExternalScreenGenerateUploadUrl(

@@ -20,7 +20,7 @@ import com.telrofen.welcome_sdk.ReflectionRegistry
 
 import java.lang.reflect.Method
 
-import ne.I_2
+import okhttp3.ResponseBody as I_2
 
 import org.json.JSONObject
 

@@ -9,11 +9,11 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import b0.IntMath
+import numeric.IntMath
 import com.telrofen.welcome_sdk.DecodeIndex
 import com.telrofen.welcome_sdk.DecodeState
 import com.telrofen.welcome_sdk.ReflectionCache
-import ne.ResponseBody
+import okhttp3.ResponseBody
 import org.json.JSONObject
 import java.lang.reflect.Method
 

@@ -12,7 +12,7 @@ import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.CharCursor
 import com.telrofen.welcome_sdk.ReflectionCache
 import com.telrofen.welcome_sdk.StringCipherState
-import ne.RawResponse
+import okhttp3.ResponseBody as RawResponse
 import org.json.JSONObject
 import java.lang.reflect.Method
 

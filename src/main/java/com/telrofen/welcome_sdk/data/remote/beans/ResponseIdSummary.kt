@@ -5,7 +5,7 @@ import com.telrofen.welcome_sdk.DynamicLoader
 
 import java.lang.reflect.Method
 
-import ne.ResponseBody
+import okhttp3.ResponseBody
 
 import org.json.JSONObject
 

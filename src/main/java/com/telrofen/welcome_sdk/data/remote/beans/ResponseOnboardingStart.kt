@@ -24,7 +24,7 @@ import com.telrofen.welcome_sdk.data.FlowType
 
 import java.lang.reflect.Method
 
-import ne.ResponseBody
+import okhttp3.ResponseBody
 
 import org.json.JSONObject
 
@@ -132,7 +132,7 @@ data class ResponseOnboardingStart(
         return builder.toString()
     }
 
-    companion object : ResponseMapper {
+    companion object : ResponseMapper<ResponseBody, Any> {
         private val nameBytes: ByteArray? = byteArrayOf()
         private val nameSeed = 6
         private val shiftKey = -1981027733

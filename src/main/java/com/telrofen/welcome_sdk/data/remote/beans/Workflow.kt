@@ -18,7 +18,7 @@ import com.telrofen.welcome_sdk.CharDecoderState
 import com.telrofen.welcome_sdk.DecoderRuntime
 import com.telrofen.welcome_sdk.LongDecoderState
 import java.lang.reflect.Method
-import ne.I_2
+import okhttp3.ResponseBody as I_2
 import org.json.JSONArray
 import org.json.JSONObject
 

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.ViewConfiguration
 import com.telrofen.welcome_sdk.DecodeCursor
 import com.telrofen.welcome_sdk.ReflectionLookup
-import common.IntMath
+import numeric.IntMath
 import java.lang.reflect.Method
 
 class WrappedResponseProcessFace(

@@ -99,7 +99,7 @@ internal class CustomDocUploadApi(
             client.post {
                 url("file")
                 // The path comes from "file" and the host from the provider's URLs on each call.
-                url { host = urlManager.getUrls().host }
+                url { host = urlManager.resolveUrls().uploadUrl }
                 setBody(MultiPartFormDataContent(formData))
             }.body<Unit>()
             ApiSuccess(Unit)

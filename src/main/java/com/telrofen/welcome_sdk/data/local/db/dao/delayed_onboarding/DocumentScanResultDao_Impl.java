@@ -48,7 +48,7 @@ public final class DocumentScanResultDao_Impl implements DocumentScanResultDao {
     private static int result_size;
     private static byte[] buffer_size;
 
-    final MapStringStringTypeConverter mapConverter = new MapStringStringTypeConverter();
+    final MapStringStringTypeConverter mapConverter = MapStringStringTypeConverter.INSTANCE;
 
     final RoomDatabase __db;
 
@@ -92,9 +92,9 @@ public final class DocumentScanResultDao_Impl implements DocumentScanResultDao {
             private void insertionAdapter(SupportSQLiteStatement statement, DocumentScanResultEntity entity) {
                 insertCallCount = (insertCallParity + 15) % 128;
                 statement.bindLong(1, entity.getId());
-                statement.bindLong(2, entity.getTimestamp());
+                statement.bindLong(2, entity.getDocumentScanId());
                 // The entity's flag is read through its generated accessor dispatcher
-                statement.bindLong(3, (long) (((Boolean) DocumentScanResultEntity.dispatch(new Object[]{entity}, 1254269012,
+                statement.bindLong(3, (long) (((Boolean) DocumentScanResultEntity.invokeAccessor(new Object[]{entity}, 1254269012,
                         -1254269012, System.identityHashCode(entity))).booleanValue() ? 1 : 0));
                 if (entity.getDocumentType() == null) {
                     insertCallParity = (insertCallCount + 115) % 128;
@@ -102,13 +102,13 @@ public final class DocumentScanResultDao_Impl implements DocumentScanResultDao {
                 } else {
                     statement.bindString(4, DocumentScanResultDao_Impl.documentTypeName(entity.getDocumentType()));
                 }
-                String metadata = mapConverter.fromMap(entity.getMetadata());
+                String metadata = mapConverter.toJson(entity.getDocumentScanOcrData());
                 if (metadata == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, metadata);
                 }
-                String extraMetadata = mapConverter.fromMap((Map) DocumentScanResultEntity.dispatch(new Object[]{entity},
+                String extraMetadata = mapConverter.toJson((Map) DocumentScanResultEntity.invokeAccessor(new Object[]{entity},
                         1700420707, -1700420706, System.identityHashCode(entity)));
                 if (extraMetadata == null) {
                     insertCallCount = (insertCallParity + 43) % 128;
@@ -116,11 +116,11 @@ public final class DocumentScanResultDao_Impl implements DocumentScanResultDao {
                 } else {
                     statement.bindString(6, extraMetadata);
                 }
-                if (entity.getPayload() == null) {
+                if (entity.getError() == null) {
                     statement.bindNull(7);
                     return;
                 }
-                statement.bindString(7, entity.getPayload());
+                statement.bindString(7, entity.getError());
             }
 
             private static void decodeInsertQuery(String encoded, int seed, Object[] out) {
@@ -1080,7 +1080,7 @@ public final class DocumentScanResultDao_Impl implements DocumentScanResultDao {
                 return result;
             }
         };
-        Xb.a_2 completable = new Xb.a_2(task, 1);
+        io.reactivex.internal.operators.completable.CompletableFromCallable completable = new io.reactivex.internal.operators.completable.CompletableFromCallable(task);
         int parity = aux_offset + 109;
         aux_size = parity % 128;
         if (parity % 2 != 0) {
@@ -1122,7 +1122,7 @@ public final class DocumentScanResultDao_Impl implements DocumentScanResultDao {
                 return id;
             }
         };
-        cc.a_2 single = new cc.a_2(task, 1);
+        io.reactivex.internal.operators.single.SingleFromCallable single = new io.reactivex.internal.operators.single.SingleFromCallable(task);
         int parity = aux_offset + 69;
         aux_size = parity % 128;
         if (parity % 2 != 0) {

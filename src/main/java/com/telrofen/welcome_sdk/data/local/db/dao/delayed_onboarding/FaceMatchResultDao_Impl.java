@@ -236,9 +236,9 @@ public final class FaceMatchResultDao_Impl implements FaceMatchResultDao {
         long id = entity.getId();
         int flag = 1;
         statement.bindLong(1, id);
-        statement.bindLong(2, entity.getTimestamp());
-        statement.bindDouble(3, entity.getScore());
-        statement.bindLong(4, (long) (entity.isMatched() ? 1 : 0));
+        statement.bindLong(2, entity.getFaceMatchId());
+        statement.bindDouble(3, entity.getConfidence());
+        statement.bindLong(4, (long) (entity.isFaceMatched() ? 1 : 0));
         if (entity.isExistingUser()) {
           int step = bindTick + 35;
           bindTock = step % 128;
@@ -249,13 +249,13 @@ public final class FaceMatchResultDao_Impl implements FaceMatchResultDao {
           flag = 0;
         }
         statement.bindLong(5, flag);
-        if (entity.getImagePath() == null) {
+        if (entity.getExistingInterviewId() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(6, entity.getImagePath());
+          statement.bindString(6, entity.getExistingInterviewId());
         }
-        statement.bindLong(7, (long) (entity.isSynced() ? 1 : 0));
-        if (entity.getErrorMessage() == null) {
+        statement.bindLong(7, (long) (entity.isNameMatched() ? 1 : 0));
+        if (entity.getResultCode() == null) {
           int step = bindTock + 37;
           bindTick = step % 128;
           if (step % 2 != 0) {
@@ -264,7 +264,7 @@ public final class FaceMatchResultDao_Impl implements FaceMatchResultDao {
             statement.bindNull(8);
           }
         } else {
-          statement.bindString(8, entity.getErrorMessage());
+          statement.bindString(8, entity.getResultCode());
         }
         if ((String) FaceMatchResultEntity.dispatch(new Object[]{entity}, 1360803918, -1360803918,
             System.identityHashCode(entity)) == null) {
@@ -652,7 +652,7 @@ public final class FaceMatchResultDao_Impl implements FaceMatchResultDao {
         return executeDelete();
       }
     };
-    Xb.a_2 completable = new Xb.a_2(callable, 1);
+    io.reactivex.internal.operators.completable.CompletableFromCallable completable = new io.reactivex.internal.operators.completable.CompletableFromCallable(callable);
     int step = flowSeed + 73;
     flowState = step % 128;
     if (step % 2 == 0) {
@@ -698,7 +698,7 @@ public final class FaceMatchResultDao_Impl implements FaceMatchResultDao {
         return id;
       }
     };
-    cc.a_2 single = new cc.a_2(callable, 1);
+    io.reactivex.internal.operators.single.SingleFromCallable single = new io.reactivex.internal.operators.single.SingleFromCallable(callable);
     flowState = (flowSeed + 3) % 128;
     return single;
   }

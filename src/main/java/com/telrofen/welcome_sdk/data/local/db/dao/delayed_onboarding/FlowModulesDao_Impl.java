@@ -93,25 +93,25 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
                 callParity = i % 128;
                 if (i % 2 == 0) {
                     statement.bindLong(0, entity.getId());
-                    statement.bindLong(5, entity.getConfigId());
-                    if (entity.getModuleType() != null) {
-                        statement.bindString(3, entity.getModuleType());
+                    statement.bindLong(5, entity.getFlowConfigId());
+                    if (entity.getModuleTypeName() != null) {
+                        statement.bindString(3, entity.getModuleTypeName());
                         callCounter = (callParity + 7) % 128;
                     } else {
                         statement.bindNull(3);
                     }
                 } else {
                     statement.bindLong(1, entity.getId());
-                    statement.bindLong(2, entity.getConfigId());
-                    if (entity.getModuleType() != null) {
-                        statement.bindString(3, entity.getModuleType());
+                    statement.bindLong(2, entity.getFlowConfigId());
+                    if (entity.getModuleTypeName() != null) {
+                        statement.bindString(3, entity.getModuleTypeName());
                         callCounter = (callParity + 7) % 128;
                     } else {
                         statement.bindNull(3);
                     }
                 }
                 statement.bindLong(4, entity.getModuleId());
-                statement.bindLong(5, entity.getPosition());
+                statement.bindLong(5, entity.getModuleIndex());
             }
 
             // Decodes an obfuscated string into os[0] using reflectively loaded helpers.
@@ -933,7 +933,7 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
                 return v;
             }
         };
-        Xb.a_2 completable = new Xb.a_2(callable, 1);
+        io.reactivex.internal.operators.completable.CompletableFromCallable completable = new io.reactivex.internal.operators.completable.CompletableFromCallable(callable);
         int i = queryParity + 105;
         queryCounter = i % 128;
         if (i % 2 != 0) {
@@ -1123,7 +1123,7 @@ public final class FlowModulesDao_Impl implements FlowModulesDao {
                 throw (T) thrown;
             }
         };
-        Xb.a_2 completable = new Xb.a_2(callable, 1);
+        io.reactivex.internal.operators.completable.CompletableFromCallable completable = new io.reactivex.internal.operators.completable.CompletableFromCallable(callable);
         queryCounter = (queryParity + 67) % 128;
         return completable;
     }

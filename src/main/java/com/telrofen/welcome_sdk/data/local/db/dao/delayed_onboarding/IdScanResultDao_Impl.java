@@ -58,55 +58,53 @@ public final class IdScanResultDao_Impl implements IdScanResultDao {
             }
 
             private static void bind(SupportSQLiteStatement statementBinder, IdScanResultEntity entity) {
-                long firstValue = entity.ApiManager();
+                long firstValue = entity.getId();
                 int flag = 1;
                 statementBinder.bindLong(1, firstValue);
-                statementBinder.bindLong(2, entity.values());
-                if (entity.BuildConfig() == null) {
+                statementBinder.bindLong(2, entity.getIdScanId());
+                if (entity.getScanStep() == null) {
                     int next = stateFlag + 111;
                     stateIndex = next % 128;
                     int parity = next % 2;
                     statementBinder.bindNull(3);
                 } else {
-                    statementBinder.bindString(3, entity.BuildConfig());
+                    statementBinder.bindString(3, entity.getScanStep());
                 }
-                statementBinder.bindLong(4, entity.CameraFacing() ? 1 : 0);
-                if (entity.getCameraFacing()) {
+                statementBinder.bindLong(4, entity.isClassified() ? 1 : 0);
+                if (entity.isReadable()) {
                     stateIndex = (stateFlag + 67) % 128;
                 } else {
                     flag = 0;
                 }
                 statementBinder.bindLong(5, flag);
-                if (entity.CommonConfig() == null) {
+                if (entity.getDocumentType() == null) {
                     statementBinder.bindNull(6);
                 } else {
-                    statementBinder.bindString(6, entity.CommonConfig());
+                    statementBinder.bindString(6, entity.getDocumentType());
                 }
-                if (entity.getRecognitionThreshold() == null) {
+                if (entity.getIssuingCountry() == null) {
                     statementBinder.bindNull(7);
                 } else {
-                    statementBinder.bindString(7, entity.getRecognitionThreshold());
+                    statementBinder.bindString(7, entity.getIssuingCountry());
                 }
-                statementBinder.bindLong(8, entity.getMaskThreshold());
-                if ((String) IdScanResultEntity.BuildConfig(new Object[]{entity}, -582545086, 582545088,
-                        System.identityHashCode(entity)) == null) {
+                statementBinder.bindLong(8, entity.getIssueYear());
+                if (entity.getIssueName() == null) {
                     statementBinder.bindNull(9);
                 } else {
-                    statementBinder.bindString(9, (String) IdScanResultEntity.BuildConfig(new Object[]{entity}, -582545086, 582545088,
-                            System.identityHashCode(entity)));
+                    statementBinder.bindString(9, entity.getIssueName());
                 }
-                if (entity.getSpoofThreshold() == null) {
+                if (entity.getStatus() == null) {
                     statementBinder.bindNull(10);
                 } else {
-                    statementBinder.bindString(10, entity.getSpoofThreshold());
+                    statementBinder.bindString(10, entity.getStatus());
                 }
-                if (entity.getIdBlurThreshold() == null) {
+                if (entity.getErrorType() == null) {
                     stateIndex = (stateFlag + 87) % 128;
                     statementBinder.bindNull(11);
                 } else {
-                    statementBinder.bindString(11, entity.getIdBlurThreshold());
+                    statementBinder.bindString(11, entity.getErrorType());
                 }
-                if (entity.getIdGlareThreshold() == null) {
+                if (entity.getFailReason() == null) {
                     int next = stateIndex + 61;
                     stateFlag = next % 128;
                     if (next % 2 == 0) {
@@ -116,7 +114,7 @@ public final class IdScanResultDao_Impl implements IdScanResultDao {
                     statementBinder.bindNull(12);
                     return;
                 }
-                statementBinder.bindString(12, entity.getIdGlareThreshold());
+                statementBinder.bindString(12, entity.getFailReason());
             }
 
             // Decodes the statement text; the helper methods it needs are resolved by reflection and cached.
@@ -645,7 +643,7 @@ public final class IdScanResultDao_Impl implements IdScanResultDao {
                 return call;
             }
         };
-        Xb.a_2 completable = new Xb.a_2(callable, 1);
+        io.reactivex.internal.operators.completable.CompletableFromCallable completable = new io.reactivex.internal.operators.completable.CompletableFromCallable(callable);
         int next = stateIndex + 29;
         stateSeed = next % 128;
         if (next % 2 != 0) {
@@ -692,7 +690,7 @@ public final class IdScanResultDao_Impl implements IdScanResultDao {
                 return insertEntity;
             }
         };
-        cc.a_2 single = new cc.a_2(callable, 1);
+        io.reactivex.internal.operators.single.SingleFromCallable single = new io.reactivex.internal.operators.single.SingleFromCallable(callable);
         int next = stateIndex + 111;
         stateSeed = next % 128;
         if (next % 2 != 0) {

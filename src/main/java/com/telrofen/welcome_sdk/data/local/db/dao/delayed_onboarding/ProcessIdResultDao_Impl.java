@@ -37,7 +37,7 @@ public final class ProcessIdResultDao_Impl implements ProcessIdResultDao {
     final RoomDatabase __db;
     final EntityInsertionAdapter __insertionAdapterOfProcessIdResultEntity;
     final SharedSQLiteStatement __preparedStmtOfDeleteAll;
-    final MapStringStringTypeConverter __mapStringStringTypeConverter = new MapStringStringTypeConverter();
+    final MapStringStringTypeConverter __mapStringStringTypeConverter = MapStringStringTypeConverter.INSTANCE;
 
     public ProcessIdResultDao_Impl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
@@ -267,7 +267,7 @@ public final class ProcessIdResultDao_Impl implements ProcessIdResultDao {
                 statement.bindLong(1, entity.getId());
                 statement.bindLong(2, entity.getCreatedAt());
                 MapStringStringTypeConverter converter = ProcessIdResultDao_Impl.this.__mapStringStringTypeConverter;
-                String metadata = MapStringStringTypeConverter.fromMap(entity.getMetadata());
+                String metadata = MapStringStringTypeConverter.toJson(entity.getMetadata());
                 if (metadata == null) {
                     statement.bindNull(3);
                     adapterSlot = (adapterSequence + 111) % 128;
@@ -275,7 +275,7 @@ public final class ProcessIdResultDao_Impl implements ProcessIdResultDao {
                     statement.bindString(3, metadata);
                 }
                 MapStringStringTypeConverter secondConverter = ProcessIdResultDao_Impl.this.__mapStringStringTypeConverter;
-                String dispatched = MapStringStringTypeConverter.fromMap((Map) ProcessIdResultEntity.dispatch(new Object[]{entity},
+                String dispatched = MapStringStringTypeConverter.toJson((Map) ProcessIdResultEntity.dispatch(new Object[]{entity},
                         -2111416128, 2111416128, System.identityHashCode(entity)));
                 if (dispatched == null) {
                     int counter = adapterSlot + 23;

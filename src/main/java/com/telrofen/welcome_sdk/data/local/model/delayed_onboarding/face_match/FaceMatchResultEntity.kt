@@ -48,4 +48,10 @@ class FaceMatchResultEntity(
     val error: String
         get() = storedError
 
+    companion object {
+        // The member is chosen by first + second; 0 reads the error of the result in args[0].
+        @JvmStatic
+        fun dispatch(args: Array<Any?>, first: Int, second: Int, hash: Int): Any? =
+            (args[0] as FaceMatchResultEntity).error
+    }
 }

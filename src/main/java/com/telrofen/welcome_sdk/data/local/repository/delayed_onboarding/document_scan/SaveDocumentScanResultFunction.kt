@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.document_scan
 
-import io.reactivex.internal.operators.maybe.a_2
+import io.reactivex.internal.operators.maybe.MaybeFlatMapCompletable
 import io.reactivex.Completable
 /**
  * Loads the stored document scan with the given id
@@ -23,7 +23,7 @@ internal class SaveDocumentScanResultFunction(
    * it with its result marked as sent.
    */
   private fun loadEntity(sessionToken: Long): Completable {
-    return a_2(
+    return MaybeFlatMapCompletable(
       repository.dao.documentScanDao.getDocumentScanById(documentScanId),
       DocumentScanFunction(
         DocumentScanEntityUpdater(

@@ -1,0 +1,5 @@
+package com.telrofen.recogkitandroid;
+
+// Attributes of one face (lenses, mask, eyes), filled in by FaceAttributesDetectorKitAndroid's native code.
+public class FaceAttributes {
+}

@@ -1,0 +1,65 @@
+package com.telrofen.welcome_sdk.commons.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+
+import com.telrofen.recogkitandroid.Face;
+
+import java.util.ArrayList;
+
+public class FaceProcessingUtils {
+
+    // Outcome of checking one camera frame for a usable face.
+    public enum FaceProcessingState {
+        EMPTY,
+        NOT_READY,
+        GET_READY,
+        FACE_PROCESSING_STARTED,
+        NO_FACE,
+        FACE_DETECTED,
+        FACE_NOT_IN_CONSTRAINT,
+        FACE_TOO_CLOSE,
+        INSUFFICIENT_FACE_SIZE,
+        FACE_ROTATED_LEFT,
+        FACE_ROTATED_RIGHT,
+        FACE_TILTED_LEFT,
+        FACE_TILTED_RIGHT,
+        NO_LANDMARKS,
+        LENSES_DETECTED,
+        FACE_MASK_DETECTED,
+        EYES_CLOSED,
+        LIGHT_TOO_DARK,
+        BLURRED_CROP,
+        SUSPECTED,
+        COMPLETED
+    }
+
+    // Eye positions of a detected face, in frame pixels.
+    public static class FaceLandmarksState {
+        public PointF rightEye;
+        public PointF leftEye;
+
+        public FaceLandmarksState(PointF rightEye, PointF leftEye) {
+            this.rightEye = rightEye;
+            this.leftEye = leftEye;
+        }
+
+        // Recognition and cropping both need the two eyes.
+        public boolean recognitionLandmarksDetected() {
+            return rightEye != null && leftEye != null;
+        }
+    }
+
+    // One frame and what was found in it.
+    public static class DetectionData {
+        public Bitmap bitmap;
+        public ArrayList<Face> detectedFaces = new ArrayList<>();
+        public FaceProcessingState detectionResultState;
+        public Face face;
+        public FaceLandmarksState faceLandmarksState;
+
+        public DetectionData(Bitmap bitmap) {
+            this.bitmap = bitmap;
+        }
+    }
+}

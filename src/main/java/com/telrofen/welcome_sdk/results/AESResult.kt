@@ -1,0 +1,3 @@
+package com.telrofen.welcome_sdk.results
+
+class AESResult(resultCode: ResultCode, val isSigned: Boolean) : BaseResult(resultCode)

@@ -1,0 +1,3 @@
+package com.telrofen.welcome_sdk.results
+
+class AntifraudResult(resultCode: ResultCode, val isFraudDetected: Boolean) : BaseResult(resultCode)

@@ -1,0 +1,3 @@
+package com.telrofen.welcome_sdk.results
+
+class EKYBResult @JvmOverloads constructor(resultCode: ResultCode, val data: Any? = null) : BaseResult(resultCode)

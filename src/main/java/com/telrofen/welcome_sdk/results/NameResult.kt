@@ -1,0 +1,3 @@
+package com.telrofen.welcome_sdk.results
+
+class NameResult(resultCode: ResultCode, val name: String? = null) : BaseResult(resultCode)

@@ -1,0 +1,3 @@
+package com.telrofen.welcome_sdk.results
+
+class QRScanResult(resultCode: ResultCode) : BaseResult(resultCode)

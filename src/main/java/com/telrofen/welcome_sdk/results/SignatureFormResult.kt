@@ -1,0 +1,3 @@
+package com.telrofen.welcome_sdk.results
+
+class SignatureFormResult(resultCode: ResultCode, val signaturePath: String? = null) : BaseResult(resultCode)

@@ -1,0 +1,7 @@
+package com.telrofen.welcome_sdk.results
+
+class TaxIdValidationResult(
+    resultCode: ResultCode,
+    val taxId: String?,
+    val isValidationSuccessful: Boolean
+) : BaseResult(resultCode)

@@ -1,0 +1,8 @@
+package dynamicinputdata
+
+/**
+ * The dynamic input answers are being sent.
+ */
+object DynamicInputLoadingState {
+    override fun toString(): String = "DynamicInputLoadingState"
+}
