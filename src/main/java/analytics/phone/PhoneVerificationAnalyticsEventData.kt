@@ -2,7 +2,7 @@ package analytics.phone
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.b_2
+import kotlinx.serialization.json.JsonElement
 
 /**
  * SerialName fixes the serialized type name; countryCode and codeRetriesCount default to null.
@@ -10,7 +10,7 @@ import kotlinx.serialization.json.b_2
 @Serializable
 @SerialName("com.bravirex.sdk_components.analytics.events.phone.PhoneVerificationAnalyticsEventData")
 class PhoneVerificationAnalyticsEventData(
-    val uploadState: b_2,
+    val uploadState: JsonElement,
     val countryCode: String? = null,
     val codeRetriesCount: Int? = null
 )

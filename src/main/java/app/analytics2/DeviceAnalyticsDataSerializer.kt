@@ -2,13 +2,13 @@ package app.analytics2
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import serialization.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 public object DeviceAnalyticsDataSerializer : GeneratedSerializer<DeviceAnalyticsData> {

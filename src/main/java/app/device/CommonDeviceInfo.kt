@@ -5,6 +5,17 @@ import android.os.Build
 
 class CommonDeviceInfo(val application: Application) {
 
+    /**
+     * The device's first IPv4 address that is not a loopback one; null when it has none.
+     */
+    val ipAddress: String?
+        get() = runCatching {
+            java.net.NetworkInterface.getNetworkInterfaces()?.toList().orEmpty()
+                .flatMap { it.inetAddresses.toList() }
+                .firstOrNull { !it.isLoopbackAddress && it is java.net.Inet4Address }
+                ?.hostAddress
+        }.getOrNull()
+
     companion object {
 
         private const val kilobyte = 1024L

@@ -34,7 +34,7 @@ object DynamicInputMapper {
                 dynamicInputFields.add(
                     DynamicInputDropdownDto(
                         dynamicInputEntry.id,
-                        dynamicInputEntry.type,
+                        dynamicInputEntry.type!!,
                         dynamicInputEntry.options?.map { option ->
                             RowListOptions(
                                 label = option.label,

@@ -8,7 +8,7 @@ class FunctionObserver<T>(val function: (T?) -> Unit, val variant: Int) : Observ
     /**
      * Observer values are forwarded as nullable, so the wrapped function must handle null.
      */
-    override fun onChanged(value: T?) = function(value)
+    override fun onChanged(value: T) = function(value)
 
     override fun getFunctionDelegate(): Function<*> = function
 

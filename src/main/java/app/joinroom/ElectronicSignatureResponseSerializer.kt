@@ -1,14 +1,17 @@
 package app.joinroom
 
+import com.bravirex.sdk_components.common.models.socket.response.join_room.ElectronicSignatureTemplatesResponse
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import serialization.PluginGeneratedSerialDescriptor
 
+@OptIn(InternalSerializationApi::class)
 object ElectronicSignatureResponseSerializer : GeneratedSerializer<ElectronicSignatureResponse> {
 
     /**
@@ -24,10 +27,10 @@ object ElectronicSignatureResponseSerializer : GeneratedSerializer<ElectronicSig
         val structEncoder = encoder.beginStructure(descriptor)
         // The element is written when it is non-null or when z reports true for this descriptor;
         // otherwise a null field is left out of the output.
-        if (structEncoder.z(descriptor) || value.electronicSignatureTemplatesResponse != null) {
-            structEncoder.encodeNullableSerializableElement(descriptor, 0, ElectronicSignatureTemplatesResponseSerializer, value.electronicSignatureTemplatesResponse)
+        if (structEncoder.shouldEncodeElementDefault(descriptor, 0) || value.electronicSignatureTemplatesResponse != null) {
+            structEncoder.encodeNullableSerializableElement(descriptor, 0, ElectronicSignatureTemplatesResponse.serializer(), value.electronicSignatureTemplatesResponse)
         }
-        if (structEncoder.z(descriptor) || value.acceptanceCriteria != null) {
+        if (structEncoder.shouldEncodeElementDefault(descriptor, 1) || value.acceptanceCriteria != null) {
             structEncoder.encodeNullableSerializableElement(descriptor, 1, AcceptanceCriteriaSerializer, value.acceptanceCriteria)
         }
         structEncoder.endStructure(descriptor)
@@ -46,7 +49,7 @@ object ElectronicSignatureResponseSerializer : GeneratedSerializer<ElectronicSig
                 0 -> {
                     // The previous value is passed in so that a repeated key decodes with the
                     // earlier result available as the old value.
-                    templates = structDecoder.decodeNullableSerializableElement(descriptor, decodeElementIndex1, ElectronicSignatureTemplatesResponseSerializer, templates)
+                    templates = structDecoder.decodeNullableSerializableElement(descriptor, decodeElementIndex1, ElectronicSignatureTemplatesResponse.serializer(), templates)
                 }
 
                 1 -> {
@@ -73,7 +76,7 @@ object ElectronicSignatureResponseSerializer : GeneratedSerializer<ElectronicSig
      * The order must match the element indices 0 and 1 declared in the descriptor.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        ElectronicSignatureTemplatesResponseSerializer.nullable,
+        ElectronicSignatureTemplatesResponse.serializer().nullable,
         AcceptanceCriteriaSerializer.nullable
     )
 }

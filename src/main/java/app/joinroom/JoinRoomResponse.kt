@@ -1,5 +1,6 @@
 package app.joinroom
 
+import com.bravirex.sdk_components.common.models.socket.response.join_room.VerificationFlowResponse
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

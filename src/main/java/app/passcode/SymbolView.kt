@@ -34,27 +34,27 @@ internal class SymbolView(
      */
     private val fixedWidth = style.width
     private val fixedHeight = style.height
-    private val cornerRadius = style.cornerRadius
+    private val cornerRadius = style.borderCornerRadius
     private val fillPaint = Paint().apply {
-        color = style.fillColor
+        color = style.backgroundColor
         this.style = Paint.Style.FILL
     }
     private val strokePaint = Paint().apply {
         isAntiAlias = true
         color = if (showError) {
-            style.errorStrokeColor
+            style.errorBorderColor
         } else {
-            style.strokeColor
+            style.borderColor
         }
         this.style = Paint.Style.STROKE
-        strokeWidth = style.strokeWidth
+        strokeWidth = style.borderWidth.toFloat()
     }
     private val textPaint = Paint().apply {
         isAntiAlias = true
         color = style.textColor
-        textSize = style.textSize
+        textSize = style.textSize.toFloat()
         textAlign = Paint.Align.CENTER
-        typeface = ResourcesCompat.getFont(context, style.fontRes)
+        typeface = ResourcesCompat.getFont(context, style.fontFamily)
     }
 
     /**
@@ -79,12 +79,12 @@ internal class SymbolView(
      */
     fun setInFocus(isInFocus: Boolean) {
         strokePaint.color = if (showError) {
-            style.errorStrokeColor
+            style.errorBorderColor
         } else {
             if (isInFocus) {
-                style.focusedStrokeColor
+                style.focusBorderColor
             } else {
-                style.strokeColor
+                style.borderColor
             }
         }
     }

@@ -2,13 +2,13 @@ package app.state
 
 import android.view.View
 
-import androidx.appcompat.app.i_2
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Click handler shared by the document hint and CPF entry dialogs; both cancel the dialog.
  */
 public class DialogCancelListener(
-    private val dialog: i_2,
+    private val dialog: AlertDialog,
     private val kind: Int,
 ) : View.OnClickListener {
     /**

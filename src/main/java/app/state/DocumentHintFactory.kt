@@ -14,7 +14,7 @@ object DocumentHintFactory {
      * Proof of residency goes to the type selection screen, and isSkippable is not passed there.
      */
     fun createDestination(
-        docPage: DocPage,
+        docPage: DocPage<*>,
         documentSide: Int,
         isSkippable: Boolean,
         canOmitFlow: Boolean
@@ -23,7 +23,7 @@ object DocumentHintFactory {
         else -> args(docPage, documentSide, isSkippable, canOmitFlow)
     }
 
-    private fun args(docPage: DocPage, documentSide: Int, isSkippable: Boolean, canOmitFlow: Boolean): DynamicInputFragment2 =
+    private fun args(docPage: DocPage<*>, documentSide: Int, isSkippable: Boolean, canOmitFlow: Boolean): DynamicInputFragment2 =
         DynamicInputFragment2(
             ViewIds.toDocumentHint,
             Bundle().apply {

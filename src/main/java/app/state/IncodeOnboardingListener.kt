@@ -3,12 +3,12 @@ package app.state
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.results.IdScanResult
 import com.bravirex.sdk_components.feature.document.doc_hint.DocumentHintFragment
-import com.bravirex.sdk_components.feature.document.fragment.DocumentUploadFragment
 import com.bravirex.sdk_components.feature_data.document.domain.model.DocPageStep
 
 import app.utils.AppUtils
 
 import app.image.CameraResultSuccess
+import app.ui.DocumentUploadStepFactory
 
 public class IncodeOnboardingListener(private val fragment: DocumentHintFragment) :
     IncodeWelcome.OnboardingListener() {
@@ -34,7 +34,7 @@ public class IncodeOnboardingListener(private val fragment: DocumentHintFragment
                             documentType
                         )
                         fragment.navigateFromIncodeSdk(
-                            DocumentUploadFragment.createDocumentUploadStep(
+                            DocumentUploadStepFactory.createDocumentUploadStep(
                                 step,
                                 true,
                                 fragment.canOmitFlow
@@ -72,7 +72,7 @@ public class IncodeOnboardingListener(private val fragment: DocumentHintFragment
                             documentType
                         )
                         fragment.navigateFromIncodeSdk(
-                            DocumentUploadFragment.createDocumentUploadStep(
+                            DocumentUploadStepFactory.createDocumentUploadStep(
                                 step,
                                 true,
                                 fragment.canOmitFlow

@@ -32,13 +32,13 @@ import app.email.submission.EmailSubmissionFinished
 import app.email.submission.EmailSubmissionResult
 import app.email.submission.EmailSubmissionSent
 import app.email.submission.EmailSubmissionSucceeded
-import app.email.verification.CodeResendFailed
-import app.email.verification.CodeResendSucceeded
-import app.email.verification.EmailVerificationCodeReady
-import app.email.verification.EmailVerificationDone
-import app.email.verification.EmailVerificationError
-import app.email.verification.EmailVerificationLocked
-import app.email.verification.EmailVerificationResult
+import emailverification.EmailVerificationIdle
+import verification.EmailVerificationCodeReady
+import verification.EmailVerificationDone
+import verification.EmailVerificationError
+import verification.EmailVerificationLocked
+import verification.EmailVerificationResult
+import verification.EmailVerificationSucceeded
 import esign.CancelledState
 import esign.EmptyState
 import esign.SuccessState2
@@ -175,7 +175,7 @@ class ViewStateCollector(
                                     frag.requireContext(),
                                     frag.docPage.document.id
                                 ),
-                                description = DocumentHintFragment.getGroup(frag),
+                                description = frag.group,
                                 documentID = frag.docPage.document.id
                             )
                         )
@@ -194,9 +194,7 @@ class ViewStateCollector(
 
                     // After the toast, the skip view model is set back to ValuesLoaded, so the
                     // screen returns to its loaded state instead of staying on progress.
-                    DocumentHintFragment.getDocSkipVm(
-                        frag
-                    ).state.value = Idle
+                    frag.docSkipVm.state.value = Idle
                 }
 
                 else -> {}
@@ -210,9 +208,7 @@ class ViewStateCollector(
             when (event) {
 
                 DynamicInputLoadingState -> {
-                    DynamicInputFragment.updateProgressStatus(
-                        frag,
-                        isInProgress = true
+                    frag.updateProgressStatus(isInProgress = true
                     )
                 }
 
@@ -223,24 +219,18 @@ class ViewStateCollector(
                     AnalyticsEventFactory.track(
                         AnalyticsEvent(
                             SuccessStatus("completed"),
-                            DynamicInputFragment.getViewModel(
-                                frag
-                            ).getAnalyticsRequestBody()
+                            frag.viewModel.getAnalyticsRequestBody()
                         )
                     )
 
-                    DynamicInputFragment.updateProgressStatus(
-                        frag,
-                        isInProgress = false
+                    frag.updateProgressStatus(isInProgress = false
                     )
                     
                     // The original input array must have been stored under this key in the saved
                     // state. If it is missing, the !! throws after the analytics event has already
                     // been sent.
                     val originalDynamicInputData: Array<Any> =
-                        DynamicInputFragment.getViewModel(
-                            frag
-                        ).savedStateHandle.get<Array<Any>>(
+                        frag.viewModel.savedStateHandle.get<Array<Any>>(
                             "ARG_ORIGINAL_DYNAMIC_INPUT_DATA"
                         )!!
 
@@ -260,22 +250,17 @@ class ViewStateCollector(
                 }
 
                 is DynamicInputFailed -> {
-                    DynamicInputFragment.getViewModel(
-                        frag
-                    )
+                    frag.viewModel
 
                     // The progress indicator is cleared before analytics and navigation, so it is
                     // never left spinning behind the error screen.
-                    DynamicInputFragment.updateProgressStatus(
-                        frag, isInProgress = false
+                    frag.updateProgressStatus(isInProgress = false
                     )
 
                     AnalyticsEventFactory.track(
                         AnalyticsEvent(
                             FailStatus(0, event.error.type.code, event.error.type.name),
-                            DynamicInputFragment.getViewModel(
-                                frag
-                            ).getAnalyticsRequestBody()
+                            frag.viewModel.getAnalyticsRequestBody()
                         )
                     )
 
@@ -288,17 +273,14 @@ class ViewStateCollector(
 
                     // The state is reset to IdleState after navigating to the error screen. That
                     // way, returning to this fragment does not replay the failure.
-                    DynamicInputFragment.getViewModel(
-                        frag
-                    ).state.value = IdleState.instance
+                    frag.viewModel.state.value = IdleState.instance
 
                 }
 
                 // IdleState is matched by equality, not with is, so it must be a single object
                 // instance.
                 IdleState.instance -> {
-                    DynamicInputFragment.updateProgressStatus(
-                        frag, isInProgress = false
+                    frag.updateProgressStatus(isInProgress = false
                     )
                 }
 
@@ -319,16 +301,16 @@ class ViewStateCollector(
 
             when (event) {
                 is ConsentUploadState.Initial -> {
-                    IxveNiaFragment.setUpView(frag)
+                    frag.setUpView()
                 }
                 is ConsentUploadState.Error -> {
-                    IxveNiaFragment.handleError(frag, event.error)
+                    frag.handleError(event.error)
                 }
                 is ConsentUploadState.Loading -> {
                     frag.showProgress(true)
                 }
                 is ConsentUploadState.Success -> {
-                    IxveNiaFragment.handleSuccess(frag)
+                    frag.handleSuccess()
                 }
                 else -> {}
             }
@@ -423,9 +405,7 @@ class ViewStateCollector(
                     // below reads finalDocPageStep, so this has to be assigned first.
                     frag.finalDocPageStep = if (response?.documentFlow != null) {
                         DocPageStep(
-                            docPage = DocumentUploadFragment.getDocPageStep(
-                                frag,
-                                response,
+                            docPage = frag.getDocPageStep(response,
                                 frag.docPageStep.docPage.documentStep
                             ),
                             documentID = frag.docPageStep.documentID,
@@ -458,9 +438,7 @@ class ViewStateCollector(
 
                     // The document is recorded as uploaded before any branch navigates away, so
                     // every outcome below sees it in the repository.
-                    DocumentUploadFragment.getDocUploadVm(
-                        frag
-                    ).docUploadRepository.uploaded.add(
+                    frag.docUploadVm.docUploadRepository.uploaded.add(
                         frag.finalDocPageStep.docPage.document
                     )
 
@@ -473,7 +451,7 @@ class ViewStateCollector(
                             // inputFiles is asserted non-null here. That only holds when the
                             // response carries documentFields whenever isDynamicInputRequired is
                             // true.
-                            DocumentUploadFragment.openDynamicInput(frag, inputFiles!!)
+                            frag.openDynamicInput(inputFiles!!)
                         } else {
                             frag.navigation.navigateToNextStep()
                         }
@@ -485,9 +463,7 @@ class ViewStateCollector(
 
                         val documentId = pageStep.docPage.document.id
 
-                        DocumentUploadFragment.getDocSkipVm(
-                            frag
-                        ).skip(
+                        frag.docSkipVm.skip(
                             frag.finalDocPageStep.documentID,
                             documentId
                         )
@@ -507,7 +483,7 @@ class ViewStateCollector(
                             // response. Without one, the current page is copied with only
                             // documentStep raised by one.
                             val docPage = if (response?.documentFlow != null) {
-                                DocumentUploadFragment.getDocPageStep(frag, response, pageStep.docPage.documentStep + 1)
+                                frag.getDocPageStep(response, pageStep.docPage.documentStep + 1)
                             } else {
                                 frag.finalDocPageStep.docPage.copy(
                                     documentStep = pageStep.docPage.documentStep + 1
@@ -520,14 +496,14 @@ class ViewStateCollector(
                                     docPage = docPage,
                                     documentId = frag.finalDocPageStep.documentID,
                                     required = response?.isRequired == true,
-                                    canOmit = DocumentUploadFragment.getCanOmit(frag)
+                                    canOmit = frag.canOmit
                                 )
                             )
 
                         } else {
 
                             if (response?.isDynamicInputRequired == true) {
-                                DocumentUploadFragment.openDynamicInput(frag, inputFiles!!)
+                                frag.openDynamicInput(inputFiles!!)
                             } else {
                                 frag.navigation.navigateToNextStep()
                             }
@@ -552,7 +528,7 @@ class ViewStateCollector(
                     )
                     // A new adapter is built for every load, so the list always shows exactly
                     // event.items.
-                    RequiredDocumentsFragment.getBinding(frag).recyclerView.adapter = adapter
+                    frag.binding.recyclerView.adapter = adapter
                 }
                 else -> {}
             }
@@ -583,9 +559,9 @@ class ViewStateCollector(
             when (event) {
                 is EmailSubmissionDone -> frag.showIdleState()
                 is EmailSubmissionError -> frag.showError(frag.getString(MediaVerificationError.INVALID_EMAIL.subtitle))
-                is EmailSubmissionSent -> EmailSubmissionFragment.showLoadingState(frag)
-                is EmailSubmissionFailed -> EmailSubmissionFragment.showRequestFailureState(frag, event.error.type)
-                is EmailSubmissionSucceeded -> EmailSubmissionFragment.onEmailSubmitted(frag, event.email)
+                is EmailSubmissionSent -> frag.showLoadingState()
+                is EmailSubmissionFailed -> frag.showRequestFailureState(event.error.type)
+                is EmailSubmissionSucceeded -> frag.onEmailSubmitted(event.email)
                 is EmailSubmissionFinished -> frag.navigation.navigateToNextStep()
                 else -> {}
             }
@@ -597,12 +573,12 @@ class ViewStateCollector(
             val frag = target as EmailVerificationFragment
 
             when (event) {
-                is EmailVerificationLocked -> frag.resetInputState()
-                is EmailVerificationCodeReady -> EmailVerificationFragment.onVerificationProgress(frag)
-                is EmailVerificationError -> EmailVerificationFragment.onVerificationError(frag, event.error.type)
-                is EmailVerificationDone -> EmailVerificationFragment.onVerificationSuccess(frag)
-                is CodeResendFailed -> EmailVerificationFragment.onCodeResendError(frag, event.error.type)
-                is CodeResendSucceeded -> EmailVerificationFragment.onCodeResendSuccess(frag)
+                is EmailVerificationIdle -> frag.resetInputState()
+                is EmailVerificationCodeReady -> frag.onVerificationProgress()
+                is EmailVerificationLocked -> frag.onVerificationError(event.error.type)
+                is EmailVerificationDone -> frag.onVerificationSuccess()
+                is EmailVerificationError -> frag.onCodeResendError(event.error.type)
+                is EmailVerificationSucceeded -> frag.onCodeResendSuccess()
                 else -> {}
             }
 
@@ -633,12 +609,11 @@ class ViewStateCollector(
                     frag.getBinding().progressBar
                         .visibility = View.GONE
 
-                    ESignatureTouchSignFragment.handleError(frag, event.error.type)
+                    frag.handleError(event.error.type)
                     // After the error is shown, the state goes back to EmptyState. That hides the
                     // progress bar and resets the signature, making the screen ready for another
                     // attempt.
-                    ESignatureTouchSignFragment.getESignatureTouchSignViewModel(frag
-                    ).state.value = EmptyState.INSTANCE
+                    frag.eSignatureTouchSignViewModel.state.value = EmptyState.INSTANCE
                 }
 
                 is CancelledState -> {
@@ -674,27 +649,27 @@ class ViewStateCollector(
                 is RecordingStarted -> {
                     // The views switch out of record mode once recording has started. A reset
                     // switches them back.
-                    VideoLivenessFragment.resetViews(frag, toRecord = false)
+                    frag.resetViews(toRecord = false)
                 }
 
                 is RecordingReset -> {
-                    VideoLivenessFragment.resetViews(frag, toRecord = true)
+                    frag.resetViews(toRecord = true)
                 }
 
                 is RecordingRequested -> {
-                    VideoLivenessFragment.startLiveness(frag)
+                    frag.startLiveness()
                 }
 
                 is RecordedEvent -> {
-                    VideoLivenessFragment.onVideoTaken(frag, event.event)
+                    frag.onVideoTaken(event.event)
                 }
 
                 is CamerasNotFound -> {
-                    VideoLivenessFragment.onCamerasNotFound(frag)
+                    frag.onCamerasNotFound()
                 }
 
                 is RecordingStopped -> {
-                    VideoLivenessFragment.stopLiveness(frag)
+                    frag.stopLiveness()
                 }
 
                 else -> {}
@@ -928,27 +903,27 @@ class ViewStateCollector(
             when (event) {
                 is RecordingStarted -> {
                     // Start and reset both rebuild the views the same way.
-                    VideoKYCCameraFragment.resetViews(frag)
+                    frag.resetViews()
                 }
 
                 is RecordingReset -> {
-                    VideoKYCCameraFragment.resetViews(frag)
+                    frag.resetViews()
                 }
 
                 is RecordingRequested -> {
-                    VideoKYCCameraFragment.startRecording(frag)
+                    frag.startRecording()
                 }
 
                 is RecordedEvent -> {
-                    VideoKYCCameraFragment.onVideoTaken(frag, event.event)
+                    frag.onVideoTaken(event.event)
                 }
 
                 is CamerasNotFound -> {
-                    VideoKYCCameraFragment.onCamerasNotFound(frag)
+                    frag.onCamerasNotFound()
                 }
 
                 is RecordingStopped -> {
-                    VideoKYCCameraFragment.stopRecording(frag)
+                    frag.stopRecording()
                 }
 
                 else -> {}
@@ -962,14 +937,14 @@ class ViewStateCollector(
             when (event) {
 
                 is PrimaryState -> {
-                    VideoKYCRationaleFragment.openCameraButtonClickListener(frag)
+                    frag.openCameraButtonClickListener()
                     // The state is reset to ReadyState after each click, so a repeated emission of
                     // the same click is not handled twice.
-                    VideoKYCRationaleFragment.getViewModel(frag).setState(ReadyState.instance)
+                    frag.viewModel.setState(ReadyState.instance)
                 }
                 is app.state2.ErrorState -> {
-                    VideoKYCRationaleFragment.nextButtonClickListener(frag)
-                    VideoKYCRationaleFragment.getViewModel(frag).setState(ReadyState.instance)
+                    frag.nextButtonClickListener()
+                    frag.viewModel.setState(ReadyState.instance)
                 }
                 else -> {
                     Log.d("DefaultLogger", "VideoKYC State: $event")
@@ -1012,7 +987,7 @@ class ViewStateCollector(
 
                         // The progress bar is hidden after the error screen is pushed. It runs on
                         // both the failure and success paths, so the bar never stays visible.
-                        VideoKYCUploadFragment.getBinding(frag).progressBar
+                        frag.binding.progressBar
                             .visibility = View.GONE
                 }
 
@@ -1020,12 +995,12 @@ class ViewStateCollector(
 
                         frag.navigation.navigateToNextStep()
 
-                        VideoKYCUploadFragment.getBinding(frag).progressBar
+                        frag.binding.progressBar
                             .visibility = View.GONE
                 }
 
                 is UploadBusyState -> {
-                    VideoKYCUploadFragment.getBinding(frag).progressBar
+                    frag.binding.progressBar
                         .visibility = View.VISIBLE
                 }
 
@@ -1043,27 +1018,27 @@ class ViewStateCollector(
                 is RecordingStarted -> {
                     // This mirrors the video liveness handling: false once started, true after a
                     // reset.
-                    VoiceLivenessFragment.setValues(frag, toRecord = false)
+                    frag.setValues(toRecord = false)
                 }
 
                 is RecordingReset -> {
-                    VoiceLivenessFragment.setValues(frag, toRecord = true)
+                    frag.setValues(toRecord = true)
                 }
 
                 is RecordingRequested -> {
-                    VoiceLivenessFragment.changeActionBehaviour(frag)
+                    frag.changeActionBehaviour()
                 }
 
                 is RecordedEvent -> {
-                    VoiceLivenessFragment.onVideoTaken(frag, event.event)
+                    frag.onVideoTaken(event.event)
                 }
 
                 is CamerasNotFound -> {
-                    VoiceLivenessFragment.onCamerasNotFound(frag)
+                    frag.onCamerasNotFound()
                 }
 
                 is RecordingStopped -> {
-                    VoiceLivenessFragment.stopVoiceLiveness(frag)
+                    frag.stopVoiceLiveness()
                 }
 
                 else -> {}
@@ -1079,9 +1054,7 @@ class ViewStateCollector(
                 is CountriesLoaded -> {
 
                         // The adapter's items are replaced with the loaded countries.
-                        CountryPickFragment.getAdapter(
-                            frag
-                        ).setItems(event.countries)
+                        frag.adapter.setItems(event.countries)
 
                 }
 
@@ -1097,9 +1070,7 @@ class ViewStateCollector(
 
                 is StatesLoaded -> {
                         // The adapter's items are replaced with the loaded states.
-                        StateProvincePickFragment.getAdapter(
-                            frag
-                        ).setItems(event.states)
+                        frag.adapter.setItems(event.states)
                 }
 
                 else -> {}
@@ -1119,7 +1090,7 @@ class ViewStateCollector(
                     // Failures are logged with a retry count of 0 and the error's analytics code.
                     AnalyticsEventFactory.track(
                         AnalyticsEvent(
-                            LivenessVideoUploadFragment.getBiometryType(frag).value,
+                            frag.biometryType.value,
                             FailStatus(0, errorType.analyticsCode, null)
                         )
                     )
@@ -1174,7 +1145,7 @@ class ViewStateCollector(
 
                         AnalyticsEventFactory.track(
                             AnalyticsEvent(
-                                LivenessVideoUploadFragment.getBiometryType(frag).value,
+                                frag.biometryType.value,
                                 SuccessStatus(12)
                             )
                         )
@@ -1204,7 +1175,7 @@ class ViewStateCollector(
                             // Failures are logged with a retry count of 0 and the raw error code.
                             AnalyticsEventFactory.track(
                                 AnalyticsEvent(
-                                    VideoUploadFragment.getBiometryType(frag).value,
+                                    frag.biometryType.value,
                                     FailStatus(0, error.code, null)
                                 )
                             )
@@ -1235,7 +1206,7 @@ class ViewStateCollector(
 
                             AnalyticsEventFactory.track(
                                 AnalyticsEvent(
-                                    VideoUploadFragment.getBiometryType(frag).value,
+                                    frag.biometryType.value,
                                     SuccessStatus(12)
                                 )
                             )

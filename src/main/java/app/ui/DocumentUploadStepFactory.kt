@@ -12,7 +12,7 @@ object DocumentUploadStepFactory {
 
     @JvmStatic
     fun createDocumentUploadStep(
-        docPageStep: DocPageStep,
+        docPageStep: DocPageStep<*>,
         showFrames: Boolean,
         canOmit: Boolean
     ): DynamicInputFragment2 {

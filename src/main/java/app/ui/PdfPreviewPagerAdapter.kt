@@ -2,15 +2,15 @@ package app.ui
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.pager.PageFragmentAdapter
+import androidx.core.os.bundleOf
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.bravirex.sdk_components.feature.document.fragment.PdfPreviewFragment
 import com.bravirex.sdk_components.feature.document.fragment.PdfPreviewPageFragment
-import motion.ViewUtils
 
 internal class PdfPreviewPagerAdapter(
         fragment: PdfPreviewFragment,
         @JvmField val previews: ArrayList<*>,
-) : PageFragmentAdapter(fragment) {
+) : FragmentStateAdapter(fragment) {
 
     /**
      * One page is created for each preview; an empty list shows no pages.
@@ -20,7 +20,7 @@ internal class PdfPreviewPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         // Each page gets only its own preview under this key, which the page fragment must read
         // back.
-        val args: Bundle = ViewUtils.bundleOf(Pair(
+        val args: Bundle = bundleOf(Pair(
             "ARG_PDF_PREVIEW_FRAGMENT_KEY", //$NON-NLS-1$
             previews[position]))
 

@@ -29,7 +29,7 @@ import com.bravirex.sdk_components.common.models.clean.DrivingLicense
 import com.bravirex.sdk_components.common.models.clean.NationalId
 import com.bravirex.sdk_components.common.models.clean.Passport
 import com.bravirex.sdk_components.common.models.clean.ProofOfResidency
-import content.ColorCompat
+import androidx.core.content.ContextCompat
 import cpf.CpfSummary
 import cpf.CpfValidationState
 import cpf.IncompleteCpfState
@@ -552,7 +552,7 @@ abstract class SqlHelper(
             if (a.hasValue(index)) {
                 val i = a.getResourceId(index, 0)
                 if (i != 0) {
-                    val list = ColorCompat.getColorStateList(context, i)
+                    val list = ContextCompat.getColorStateList(context, i)
                     if (list != null) return list
                 }
             }
@@ -568,7 +568,7 @@ abstract class SqlHelper(
             // A resource reference is tried first through ColorCompat; if that yields null, or if
             // there is no reference, the array's own value is used.
             return if (typedArray.hasValue(index) && typedArray.getResourceId(index, 0) != 0) {
-                ColorCompat.getColorStateList(context, typedArray.getResourceId(index, 0))
+                ContextCompat.getColorStateList(context, typedArray.getResourceId(index, 0))
                     ?: typedArray.getColorStateList(index)
             } else {
                 typedArray.getColorStateList(index)

@@ -1,12 +1,12 @@
 package app.verification
 
-import app.steps.VerificationStep
 import com.bravirex.sdk_components.common.managers.request_manager.ApiRequestManager
 import com.bravirex.sdk_components.common.models.clean.input.Input
 import com.bravirex.sdk_components.common.models.clean.verification.LocationIntelligenceStep
 import com.bravirex.sdk_components.common.models.clean.verification.WebVerificationStep
 import com.bravirex.sdk_components.common.models.clean.web_config.Permission
 import com.bravirex.sdk_components.common.models.clean.web_config.WebContainerConfig
+import model.verification.VerificationInput
 
 internal class VerificationStepBuilder(val apiRequestManager: ApiRequestManager) {
     /**
@@ -14,16 +14,16 @@ internal class VerificationStepBuilder(val apiRequestManager: ApiRequestManager)
      * an input; containers without a matching input are dropped.
      */
     fun buildVerificationSteps(
-        nativeList: ArrayList<VerificationStep>,
+        nativeList: ArrayList<VerificationInput>,
         inputList: ArrayList<Input>,
         webList: ArrayList<WebContainerConfig>
-    ): ArrayList<VerificationStep> {
+    ): ArrayList<VerificationInput> {
         val out = ArrayList(nativeList)
         // When several containers share a URI, only the first one is kept.
         val uniqueSteps = webList.distinctBy { it.retrievingURI }
         uniqueSteps.forEach { container ->
             inputList.find { input -> input.id == container.inputID } ?: return@forEach
-            val baseUrl = apiRequestManager.baseURL.toString()
+            val baseUrl = apiRequestManager.baseUrl.toString()
             // baseURL is joined without a separator, so it must not carry its own scheme and the
             // URIs must supply any leading slash.
             val releaseStorage = "https://$baseUrl${container.retrievingURI}"
@@ -40,6 +40,7 @@ internal class VerificationStepBuilder(val apiRequestManager: ApiRequestManager)
                 releaseStorage,
                 iconStorage,
                 translationStorage,
+                null,
                 retrievingPermission
             )
             if (container.order == WebContainerConfig.Order.AFTER) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat
 import motion.ViewUtils
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import com.bravirex.sdk_components.feature.email.email_submission.EmailSubmissionFragment
@@ -33,7 +33,7 @@ internal class FragmentEditorActionListener(
                     val focusTarget: View = phoneFragment.j().h
                     focusTarget.requestFocus()
                     val context: Context = phoneFragment.requireContext()
-                    val imm: InputMethodManager? = ColorCompat.getSystemService(
+                    val imm: InputMethodManager? = ContextCompat.getSystemService(
                         context,
                         InputMethodManager::class.java
                     )

@@ -34,7 +34,7 @@ class FunctionObserver(function: Function1<*, *>, private val type: Int) : Obser
             0 -> {
                 val thisFunction = function
                 return if (other is Observer<*> && other is FunctionAdapter) {
-                    thisFunction == other.functionDelegate
+                    thisFunction == other.getFunctionDelegate()
                 } else {
                     false
                 }
@@ -42,7 +42,7 @@ class FunctionObserver(function: Function1<*, *>, private val type: Int) : Obser
             else -> {
                 val thisFunction = function
                 return if (other is Observer<*> && other is FunctionAdapter) {
-                    thisFunction == other.functionDelegate
+                    thisFunction == other.getFunctionDelegate()
                 } else {
                     false
                 }
@@ -50,8 +50,8 @@ class FunctionObserver(function: Function1<*, *>, private val type: Int) : Obser
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() = when (type) {
+    override fun getFunctionDelegate(): Function<*> =
+        when (type) {
             0 -> function
             else -> function
         }

@@ -3,7 +3,7 @@ package verification.fragments
 import com.bravirex.sdk_components.common.models.clean.input.Input
 import com.bravirex.sdk_components.featue_common.ui.verification.VerificationState
 import kotlinx.coroutines.flow.FlowCollector
-import model.inputs.VerificationInputs
+import verification.VerificationInputs
 
 /**
  * Mode 0 expects a single Input and any other mode a VerificationInputs. Another value type throws

@@ -43,10 +43,10 @@ class MappingCollector(private val downstream: FlowCollector<Any?>, private val 
                             VerificationResultError(
                                 code = it.code ?: "",
                                 optional = it.optional ?: false,
-                                detail = VerificationErrorDetail(it.getDetail().text)
+                                details = VerificationErrorDetail(it.getDetail().text)
                             )
                         },
-                        loadingMessages = result.error?.getDetail()?.text
+                        text = result.error?.getDetail()?.text
                     )
                 )
             }
@@ -58,10 +58,13 @@ class MappingCollector(private val downstream: FlowCollector<Any?>, private val 
                 val res = Input(
                     id = result.inputId!!,
                     status = if (result.error != null) InputStatus.ERROR else InputStatus.SUCCESS,
-                    inputError = result.error?.let {
+                    group = result.groupIdx,
+                    inputData = null,
+                    error = result.error?.let {
                         InputError(
                             code = it.code,
-                            optional = result.optional ?: false
+                            optional = result.optional ?: false,
+                            inputErrorDetail = null
                         )
                     }
                 )

@@ -30,24 +30,25 @@ internal class VerificationStepFactory(val requestManager: ApiRequestManager) {
         val prsConstraints = products.map { it.id }
 
         // Products with links are kept when any selected input id is among the collected links
-        val flow = availableProducts.filter { it.prsConfig.buildConfig.prsConfig.buildConfig.isNotEmpty() }.filter {
+        val flow = availableProducts.filter { it.prsConfig.buildConfig.settings.inputs.isNotEmpty() }.filter {
             prsConstraints.any { buildUri -> requiredLinks.any { it == buildUri } }
         }
         flow.forEach {
 
             val prsBuild = it.prsConfig
-            val product = prsBuild.buildConfig.name
+            val product = prsBuild.buildConfig.step
 
-            val prsIconUri = "https://${requestManager.prsBaseUrl.value}/" + prsBuild.stepBuildUri + product.iconUri
-            val translationUrl = "https://${requestManager.prsBaseUrl.value}/" + prsBuild.stepBuildUri + product.translationsUri
-            val buildConfig = "https://${requestManager.prsBaseUrl.value}/" + prsBuild.stepBuildUri + "index.html" + (product.params ?: "")
+            val prsIconUri = "https://${requestManager.prsBaseUrl}/" + prsBuild.stepBuildUri + product.iconUri
+            val translationUrl = "https://${requestManager.prsBaseUrl}/" + prsBuild.stepBuildUri + product.translationsUri
+            val buildConfig = "https://${requestManager.prsBaseUrl}/" + prsBuild.stepBuildUri + "index.html" + (product.params ?: "")
             // The same index URL is passed as both the first and the second argument.
             result.add(
                 WebVerificationStep(
                     buildConfig,
                     buildConfig,
                     prsIconUri,
-                    translationUrl
+                    translationUrl,
+                    null
                 )
             )
         }
@@ -58,5 +59,5 @@ internal class VerificationStepFactory(val requestManager: ApiRequestManager) {
      * Collects the distinct links of all given products
      */
     private fun collectLinks(availableProducts: List<PrsProduct>?): List<String> =
-        availableProducts?.flatMap { product -> product.prsConfig.buildConfig.prsConfig.buildConfig }?.distinct() ?: emptyList()
+        availableProducts?.flatMap { product -> product.prsConfig.buildConfig.settings.inputs.mapNotNull { it?.name } }?.distinct() ?: emptyList()
 }

@@ -10,13 +10,12 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
-import app.compat.ColorCompat
-import app.documents.getDocIconRes
-import app.documents.getDocLabel
+import androidx.core.content.ContextCompat
 import app.images.loadIcon
 import app.resources.ColorRes
 import app.resources.LayoutIds
 import app.resources.ViewIds
+import app.util2.SqlHelper
 import com.google.android.material.card.MaterialCardView
 import com.bravirex.sdk_components.common.managers.appearance.AppearanceManager
 import com.bravirex.sdk_components.common.models.clean.Document
@@ -41,7 +40,7 @@ class DocumentAdapter(
         val context = holder.itemView.context
 
         val textViewTitle = holder.itemView.findViewById<TextView>(ViewIds.tvTitle)
-        textViewTitle.text = context.getDocLabel(item.document)
+        textViewTitle.text = SqlHelper.getDocLabel(context, item.document)
         textViewTitle.setTextColor(appearanceManager.getAppearanceData().textColor)
         appearanceManager.applyTypeface(textViewTitle)
 
@@ -73,9 +72,9 @@ class DocumentAdapter(
             cardView.strokeColor = if (item.isSelected) {
                 appearanceManager.getAppearanceData().accentColor
             } else {
-                ColorCompat.getColor(context, ColorRes.metamap_divider_color)
+                ContextCompat.getColor(context, ColorRes.metamap_divider_color)
             }
-            imageViewIcon.loadIcon(item.document.getDocIconRes())
+            imageViewIcon.loadIcon(SqlHelper.getDocIconRes(item.document))
         }
 
         holder.itemView.setOnClickListener(

@@ -3,7 +3,7 @@ package app.documents.ui
 import android.content.Context
 import android.view.View
 import android.widget.RadioButton
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.resources.ColorRes
 import com.google.android.material.card.MaterialCardView
 
@@ -37,7 +37,7 @@ class DocumentClickListener(
             cardView.strokeColor = if (item.isSelected) {
                 adapter.appearanceManager.getAppearanceData().accentColor
             } else {
-                ColorCompat.getColor(context, ColorRes.metamap_divider_color)
+                ContextCompat.getColor(context, ColorRes.metamap_divider_color)
             }
         }
         adapter.notifyItemChanged(position)

@@ -18,7 +18,7 @@ class ActionRunnable1(
     @JvmField val argument: Any?,
     @JvmField val target: Any?,
     @JvmField val kind: Int
-) : Sb.a_2 {
+) : io.reactivex.functions.Action {
 
     override fun run() {
         when (kind) {

@@ -7,7 +7,7 @@ import com.telrofen.welcome_sdk.listeners.AddNOM151ArchiveListener;
  * Variant 0 receives a ResponseAddNOM151Archive for success. Any other variant receives a
  * Throwable and reports it to the listener.
  */
-public final class AddNom151Callback implements Sb.f_2 {
+public final class AddNom151Callback implements io.reactivex.functions.Consumer {
     public final int variant;
     public final AddNOM151ArchiveListener listener;
 

@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseAntifraud;
 import com.telrofen.welcome_sdk.listeners.AntifraudListener;
 
-public final class AntifraudConsumer implements Sb.f_2 {
+public final class AntifraudConsumer implements io.reactivex.functions.Consumer {
     public final int caseIndex;
     public final AntifraudListener listener;
 

@@ -15,11 +15,11 @@ import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener;
 import com.telrofen.welcome_sdk.listeners.QrFaceLoginListener;
 import com.telrofen.welcome_sdk.listeners.ReportListener;
 import com.telrofen.welcome_sdk.listeners.SyncDelayedOnboardingListener;
+import com.telrofen.welcome_sdk.results.GeolocationResult;
 import com.telrofen.welcome_sdk.results.IdProcessResult;
 import com.telrofen.welcome_sdk.results.QrFaceLoginResult;
 import com.telrofen.welcome_sdk.results.ResultCode;
 
-import app.pool.CaptureResult;
 import kotlin.Pair;
 import network.ResponseBody;
 import functional.SingleConsumer;
@@ -51,13 +51,13 @@ public final class CallbackRouter implements SingleConsumer, BiConsumer, SingleO
         // each cast.
         switch (this.switching_field) {
             case 0:
-                IncodeWelcome$10.onOnboardingError((IncodeWelcome$10) this.target, (IncodeWelcome.OnboardingListener) this.argument, (Throwable) obj);
+                IncodeWelcome.onOnboardingError((IncodeWelcome) this.target, (IncodeWelcome.OnboardingListener) this.argument, (Throwable) obj);
                 return;
             case 1:
                 IncodeWelcome.handleListenerError((IncodeWelcome) this.target, (BaseListener) this.argument, (Throwable) obj);
                 return;
             case 2:
-                IncodeWelcome.onIdProcessResult((IncodeWelcome) this.target, (IdProcessListener) this.argument, (CaptureResult) obj);
+                IncodeWelcome.onIdProcessResult((IncodeWelcome) this.target, (IdProcessListener) this.argument, (IdProcessResult) obj);
                 return;
             case 3:
                 IncodeWelcome.onSessionError((IncodeWelcome) this.target, (OnboardingSessionListener) this.argument, (Throwable) obj);
@@ -96,7 +96,7 @@ public final class CallbackRouter implements SingleConsumer, BiConsumer, SingleO
                 IncodeWelcome.onUserScoreResponse((IncodeWelcome) this.target, (GetUserScoreListener) this.argument, (ResponseResults) obj);
                 return;
             case 13:
-                IncodeWelcome.onGeolocationResult((IncodeWelcome) this.target, (GeolocationListener) this.argument, (CaptureResult) obj);
+                IncodeWelcome.onGeolocationResult((IncodeWelcome) this.target, (GeolocationListener) this.argument, (GeolocationResult) obj);
                 return;
             case 14:
                 IncodeWelcome.onOnboardingIdProcessResult((IncodeWelcome) this.target, (IncodeWelcome.OnboardingListener) this.argument, (IdProcessResult) obj);

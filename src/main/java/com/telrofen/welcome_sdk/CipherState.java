@@ -15,7 +15,7 @@ public final class CipherState {
     public int offset;
     public int offsetA;
     public int offsetB;
-    public int output;
+    public char output;
     public int position;
     public char previous;
     public int right;
@@ -26,7 +26,7 @@ public final class CipherState {
     public int secondColumn;
     public int secondRow;
     public int shift;
-    public int value;
+    public char value;
     public int valueA;
     public int valueB;
 

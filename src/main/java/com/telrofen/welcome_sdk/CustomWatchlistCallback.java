@@ -7,7 +7,7 @@ import com.telrofen.welcome_sdk.listeners.ProcessCustomWatchlistListener;
  * Variant 0 receives a ResponseSuccess from the custom watchlist step. Any other variant receives
  * a Throwable and calls the matching error handler.
  */
-public final class CustomWatchlistCallback implements Sb.f_2 {
+public final class CustomWatchlistCallback implements io.reactivex.functions.Consumer {
     public final int variant;
     public final ProcessCustomWatchlistListener listener;
 

@@ -1,5 +1,11 @@
 package com.telrofen.welcome_sdk;
 
-// State and lookups of a hidden-string routine; they decode nothing and load no class.
-public final class DecodingInputStream {
+import java.io.FilterInputStream;
+import java.io.InputStream;
+
+// Last stage of a hidden asset's read chain; it decodes nothing and passes the bytes on as read.
+public final class DecodingInputStream extends FilterInputStream {
+    public DecodingInputStream(InputStream in) {
+        super(in);
+    }
 }

@@ -12,7 +12,7 @@ public final class DecryptState {
     public int length;
     public int maskSlot;
     public int position;
-    public int result;
+    public char result;
     public int shift;
     public int value;
     public int valueSlot;

@@ -6,7 +6,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess;
  * Variant 0 receives a ResponseSuccess for success. Any other variant treats obj as a Throwable
  * error.
  */
-public final class DeleteUserCallback implements Sb.f_2 {
+public final class DeleteUserCallback implements io.reactivex.functions.Consumer {
     public final int variant;
     public final IncodeWelcome.DeleteUserListener listener;
 

@@ -5,7 +5,7 @@ import com.telrofen.welcome_sdk.listeners.BiConsumer;
 import com.telrofen.welcome_sdk.results.DocumentValidationResult;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType;
 
-import app.pool.CaptureResult;
+import com.telrofen.welcome_sdk.results.BaseResult;
 import functional.SingleConsumer;
 
 /**
@@ -29,7 +29,7 @@ public final class DocumentValidationConsumer implements SingleConsumer {
     public final void accept(Object obj) {
         switch (this.switching_field) {
             case 0:
-                IncodeWelcome.onDocumentCaptureResult(this.consumer, this.documentType, this.listener, (CaptureResult) obj);
+                IncodeWelcome.onDocumentCaptureResult(this.consumer, this.documentType, this.listener, (BaseResult) obj);
                 return;
             default:
                 IncodeWelcome.onDocumentValidationResult(this.consumer, this.documentType, this.listener, (DocumentValidationResult) obj);

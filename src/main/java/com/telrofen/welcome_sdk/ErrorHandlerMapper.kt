@@ -30,7 +30,7 @@ internal class ErrorHandlerMapper(
         val rotation = 25 - (ViewConfiguration.getTouchSlop() shr 8)
         val message = arrayOfNulls<Any>(1)
         decode(shift, "", length, true, rotation, message)
-        jf.e_2.a.e(throwable, (message[0] as String).intern())
+        timber.log.Timber.e(throwable, (message[0] as String).intern())
         return expectedCount > entryCount
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
  * Variant 0 receives the List of face info results. Any other variant receives a Throwable and
  * calls the error handler.
  */
-public final class FaceInfoCallback implements Sb.f_2 {
+public final class FaceInfoCallback implements io.reactivex.functions.Consumer {
     public final int variant;
     public final FaceInfoListener listener;
 

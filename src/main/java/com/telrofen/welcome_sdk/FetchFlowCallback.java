@@ -6,7 +6,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.Flow;
  * Variant 0 receives the fetched Flow. Any other variant receives a Throwable and calls the fetch
  * flow error handler.
  */
-public final class FetchFlowCallback implements Sb.f_2 {
+public final class FetchFlowCallback implements io.reactivex.functions.Consumer {
     public final int variant;
     public final IncodeWelcome.FetchFlowListener listener;
 

@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk;
 
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFetchAllFlows;
 
-public final class FetchFlowsConsumer implements Sb.f_2 {
+public final class FetchFlowsConsumer implements io.reactivex.functions.Consumer {
     public final int caseIndex;
     public final IncodeWelcome.FetchFlowsListener listener;
 

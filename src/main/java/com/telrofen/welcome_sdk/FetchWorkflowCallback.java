@@ -8,7 +8,7 @@ import java.util.List;
  * Variant 0 receives the fetched workflow List. Any other variant receives a Throwable and calls
  * the error handler.
  */
-public final class FetchWorkflowCallback implements Sb.f_2 {
+public final class FetchWorkflowCallback implements io.reactivex.functions.Consumer {
     public final int variant;
     public final FetchWorkflowListener listener;
 

@@ -7,7 +7,7 @@ import com.telrofen.welcome_sdk.results.IdScanResult;
  * Both variants cast obj to IdScanResult before choosing a handler, so a non-matching obj throws
  * even before dispatch.
  */
-public final class IdScanCallback implements Sb.f_2 {
+public final class IdScanCallback implements io.reactivex.functions.Consumer {
     public final int variant;
     public final IncodeWelcome welcome;
     public final IdScanListener listener;

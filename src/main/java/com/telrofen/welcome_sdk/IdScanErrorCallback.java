@@ -5,7 +5,7 @@ import com.telrofen.welcome_sdk.listeners.IdScanListener;
 /**
  * Both variants expect a Throwable; variant 0 and all others call different handlers.
  */
-public final class IdScanErrorCallback implements Sb.f_2 {
+public final class IdScanErrorCallback implements io.reactivex.functions.Consumer {
     public final int variant;
     public final IdScanListener listener;
 

@@ -7,7 +7,7 @@ import com.telrofen.welcome_sdk.listeners.ProcessLaborHistoryListener;
  * Variant 0 receives a ResponseSuccess for success. Any other variant receives a Throwable and
  * calls the labor history error handler.
  */
-public final class LaborHistoryCallback implements Sb.f_2 {
+public final class LaborHistoryCallback implements io.reactivex.functions.Consumer {
     public final int variant;
     public final ProcessLaborHistoryListener listener;
 

@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData;
 import com.telrofen.welcome_sdk.listeners.GetUserOCRDataListener;
 
-public final class OcrDataConsumer implements Sb.f_2 {
+public final class OcrDataConsumer implements io.reactivex.functions.Consumer {
     public final int caseIndex;
     public final GetUserOCRDataListener listener;
 

@@ -7,7 +7,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseFlowConfiguration;
 
 import java.util.Map;
 
-public final class OnboardingEventConsumer2 implements Sb.f_2 {
+public final class OnboardingEventConsumer2 implements io.reactivex.functions.Consumer {
     public final int caseIndex;
     public final IncodeWelcome welcome;
 

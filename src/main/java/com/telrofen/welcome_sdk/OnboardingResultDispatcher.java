@@ -23,7 +23,7 @@ import com.telrofen.welcome_sdk.results.UserScoreResult;
  * onGovernmentValidationCompleted. Each obj must be of the type that variant casts to, or a
  * ClassCastException follows.
  */
-public final class OnboardingResultDispatcher implements G1.a_2 {
+public final class OnboardingResultDispatcher implements androidx.core.util.Consumer {
     public final int variant;
     public final IncodeWelcome.OnboardingListener listener;
 

@@ -11,7 +11,7 @@ import com.telrofen.welcome_sdk.results.VideoSelfieResult;
  * along with welcome. Any other variant casts target to a G1.a_2 and forwards obj unchanged. A
  * mismatched target or result type throws ClassCastException.
  */
-public final class OnboardingStepCallback implements G1.a_2 {
+public final class OnboardingStepCallback implements androidx.core.util.Consumer {
     public final int variant;
     public final IncodeWelcome welcome;
     public final Object target;
@@ -44,7 +44,7 @@ public final class OnboardingStepCallback implements G1.a_2 {
                 IncodeWelcome.handleNfcScanResult(incodeWelcome, (IncodeWelcome.OnboardingListener) obj2, (NfcScanResult) obj);
                 return;
             default:
-                IncodeWelcome.forwardResult(incodeWelcome, (G1.a_2) obj2, obj);
+                IncodeWelcome.forwardResult(incodeWelcome, (androidx.core.util.Consumer) obj2, obj);
                 return;
         }
     }

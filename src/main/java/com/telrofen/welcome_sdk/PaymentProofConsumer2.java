@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponsePaymentProofInfo;
 import com.telrofen.welcome_sdk.listeners.PaymentProofInfoListener;
 
-public final class PaymentProofConsumer2 implements Sb.f_2 {
+public final class PaymentProofConsumer2 implements io.reactivex.functions.Consumer {
     public final int caseIndex;
     public final PaymentProofInfoListener listener;
 

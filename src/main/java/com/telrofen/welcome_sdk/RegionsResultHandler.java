@@ -7,7 +7,7 @@ import com.telrofen.welcome_sdk.listeners.FetchRegionsListener;
  * Variant 0 passes a ResponseRegions result to the success handler. Any other variant passes a
  * Throwable to the error handler.
  */
-public final class RegionsResultHandler implements Sb.f_2 {
+public final class RegionsResultHandler implements io.reactivex.functions.Consumer {
     public final int variant;
     public final FetchRegionsListener listener;
 

@@ -4,7 +4,7 @@ package com.telrofen.welcome_sdk;
  * Variant 0 maps a String. Any other variant maps a ne.I_2 body; both calls carry the stored
  * value.
  */
-public final class ResponseMapper2 implements Sb.n_2 {
+public final class ResponseMapper2 implements io.reactivex.functions.Function {
     public final int variant;
     public final String value;
 
@@ -21,7 +21,7 @@ public final class ResponseMapper2 implements Sb.n_2 {
             case 0:
                 return IncodeWelcome.mapStringValue(str, (String) obj);
             default:
-                return IncodeWelcome.mapResponseBody(str, (ne.I_2) obj);
+                return IncodeWelcome.mapResponseBody(str, (okhttp3.ResponseBody) obj);
         }
     }
 }

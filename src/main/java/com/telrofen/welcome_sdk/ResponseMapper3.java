@@ -7,7 +7,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseOnboardingStart;
 import com.telrofen.welcome_sdk.results.IdScanResult;
 import com.telrofen.welcome_sdk.ui.geolocation.OnDeviceGeolocationResult;
 
-public final class ResponseMapper3 implements Sb.n_2 {
+public final class ResponseMapper3 implements io.reactivex.functions.Function {
     public final int caseIndex;
     public final IncodeWelcome welcome;
 

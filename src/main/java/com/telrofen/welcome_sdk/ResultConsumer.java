@@ -7,20 +7,20 @@ import com.telrofen.welcome_sdk.results.NfcScanResult;
 import com.telrofen.welcome_sdk.results.VideoSelfieResult;
 
 public final class ResultConsumer
-implements Sb.f_2 {
+implements io.reactivex.functions.Consumer {
     public final int caseIndex;
     public final IncodeWelcome welcome;
-    public final G1.a_2 callback;
+    public final androidx.core.util.Consumer callback;
     public final BaseListener listener;
 
-    public ResultConsumer(IncodeWelcome incodeWelcome, G1.a_2 consumer, BaseListener baseListener, int n) {
+    public ResultConsumer(IncodeWelcome incodeWelcome, androidx.core.util.Consumer consumer, BaseListener baseListener, int n) {
         this.caseIndex = n;
         this.welcome = incodeWelcome;
         this.callback = consumer;
         this.listener = baseListener;
     }
 
-    public ResultConsumer(IncodeWelcome incodeWelcome, BaseListener baseListener, G1.a_2 consumer) {
+    public ResultConsumer(IncodeWelcome incodeWelcome, BaseListener baseListener, androidx.core.util.Consumer consumer) {
         this.caseIndex = 2;
         this.welcome = incodeWelcome;
         this.listener = baseListener;

@@ -4,7 +4,7 @@ import Ob.m;
 
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOnboardingStart;
 
-public final class ResultMapper implements Sb.n_2 {
+public final class ResultMapper implements io.reactivex.functions.Function {
     public final int caseIndex;
     public final IncodeWelcome welcome;
     public final SessionConfig config;

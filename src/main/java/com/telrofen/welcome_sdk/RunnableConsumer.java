@@ -4,7 +4,7 @@ import com.telrofen.welcome_sdk.results.AcceptVideoSelfieResult;
 import com.telrofen.welcome_sdk.results.UserConsentResult;
 import com.telrofen.welcome_sdk.results.VideoConferenceResult;
 
-public final class RunnableConsumer implements G1.a_2 {
+public final class RunnableConsumer implements androidx.core.util.Consumer {
     public final int caseIndex;
     public final Runnable callback;
 

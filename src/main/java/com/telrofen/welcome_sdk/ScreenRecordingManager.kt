@@ -37,7 +37,7 @@ class ScreenRecordingManager(private val context: Context, private val repositor
 
     fun startRecording(module: ScreenRecordModule, lifecycle: m<Lifecycle.Event>, enableAudio: Boolean): Qb.b_2 {
 
-        jf.e_2.a.d(decodeTableString(null, "", null, 127).intern(), module)
+        timber.log.Timber.d(decodeTableString(null, "", null, 127).intern(), module)
 
         disposable?.dispose()
         val token = repository.token
@@ -58,7 +58,7 @@ class ScreenRecordingManager(private val context: Context, private val repositor
             startScreenRecording(permissions.data, permissions.resultCode)
         }
 
-        jf.e_2.a.d(decodePairString("", 38).intern())
+        timber.log.Timber.d(decodePairString("", 38).intern())
         cameraRecorder = recorder
 
         sendRecordingEvent(module)
@@ -85,10 +85,10 @@ class ScreenRecordingManager(private val context: Context, private val repositor
     }
 
     private fun stopRecorder() {
-        jf.e_2.a.d(decodeTableString(null, "", null, 127).intern())
+        timber.log.Timber.d(decodeTableString(null, "", null, 127).intern())
         if (cameraRecorder == null) return
         cameraRecorder?.stopScreenRecording()
-        jf.e_2.a.d(decodeTableString(null, "", null, 127).intern())
+        timber.log.Timber.d(decodeTableString(null, "", null, 127).intern())
         cameraRecorder = null
         // From Android 14 on, the stored recording permission data is cleared after use
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) IncodeWelcome.recordingPermissionData = null
@@ -97,16 +97,16 @@ class ScreenRecordingManager(private val context: Context, private val repositor
     // Schedules the upload of the finished recording after a short delay
     private fun startRecordingWatcher(token: String?, module: ScreenRecordModule) {
         x_2.i(2L, TimeUnit.MILLISECONDS, Pb.b_2.a())
-                .f(ConsumerSingleObserver<Long>({ scheduleUpload(token, module) }, { jf.e_2.a.e(it) }))
+                .f(ConsumerSingleObserver<Long>({ scheduleUpload(token, module) }, { timber.log.Timber.e(it) }))
     }
 
     private fun scheduleUpload(token: String?, module: ScreenRecordModule) {
         if (StringUtils.isNotBlank(token)) {
-            jf.e_2.a.d(decodeUploadString("", 0).intern(), module)
+            timber.log.Timber.d(decodeUploadString("", 0).intern(), module)
             VideoUploadJobService.scheduleUpload(context, module, token!!)
             return
         }
-        jf.e_2.a.e(decodeUploadString("", 0).intern())
+        timber.log.Timber.e(decodeUploadString("", 0).intern())
         VideoUploadJobService.scheduleUploadWithoutToken(context, module)
     }
 

@@ -4,7 +4,7 @@ package com.telrofen.welcome_sdk;
 public final class ShiftState {
     public char current;
     public int index;
-    public int result;
+    public char result;
     public int shift;
     public int value;
 }

@@ -109,11 +109,11 @@ class SyncDelayedOnboardingHandler(
         configs: Pair<FlowConfigAndDelayedOnboarding, SessionConfigAndDelayedOnboarding>
     ): Single<FlowConfigEntity> {
         return Single.create<FlowConfigEntity> { emitter ->
-            jf.e_2.a.d(decode("", true, intArrayOf()).intern())
+            timber.log.Timber.d(decode("", true, intArrayOf()).intern())
             val sessionConfigDb = configs.second.sessionConfig()
             incodeWelcome.setupOnboardingSession(
                 buildSessionConfig(sessionConfigDb)
-            ) {
+            ) { _, _, _ ->
                 emitter.onSuccess(configs.first.flowConfig())
             }
         }

@@ -5,10 +5,10 @@ import com.telrofen.welcome_sdk.results.GovernmentValidationResult;
 import com.telrofen.welcome_sdk.results.TaxIdValidationResult;
 
 /**
- * Variants 0 and 1 expect target to be a G1.a_2 and pass it on. Any other variant expects target
+ * Variants 0 and 1 expect target to be a androidx.core.util.Consumer and pass it on. Any other variant expects target
  * to be an IncodeWelcome.
  */
-public final class ValidationCallback implements G1.a_2 {
+public final class ValidationCallback implements androidx.core.util.Consumer {
     public final int variant;
     public final Object target;
 
@@ -24,10 +24,10 @@ public final class ValidationCallback implements G1.a_2 {
         // A wrong target type for the variant throws ClassCastException.
         switch (i) {
             case 0:
-                IncodeWelcome.handleTaxIdValidation((G1.a_2) obj2, (TaxIdValidationResult) obj);
+                IncodeWelcome.handleTaxIdValidation((androidx.core.util.Consumer) obj2, (TaxIdValidationResult) obj);
                 return;
             case 1:
-                IncodeWelcome.handleGovernmentValidation((G1.a_2) obj2, (GovernmentValidationResult) obj);
+                IncodeWelcome.handleGovernmentValidation((androidx.core.util.Consumer) obj2, (GovernmentValidationResult) obj);
                 return;
             default:
                 IncodeWelcome.handleWorkflowNode((IncodeWelcome) obj2, (ResponseWorkflowNode) obj);

@@ -4,7 +4,7 @@ package com.telrofen.welcome_sdk;
  * Variant 0 handles a String result, and 1 handles an error. Any other variant goes to the failure
  * handler with a Throwable.
  */
-public final class VerifyCallback implements Sb.f_2 {
+public final class VerifyCallback implements io.reactivex.functions.Consumer {
     public final int variant;
     public final IncodeWelcome.VerifyListener listener;
 

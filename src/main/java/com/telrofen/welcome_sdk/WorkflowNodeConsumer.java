@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseWorkflowNode;
 
-public final class WorkflowNodeConsumer implements Sb.f_2 {
+public final class WorkflowNodeConsumer implements io.reactivex.functions.Consumer {
     public final int caseIndex;
     public final IncodeWelcome welcome;
     public final Context context;

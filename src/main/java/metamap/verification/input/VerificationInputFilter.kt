@@ -1,17 +1,17 @@
 package metamap.verification.input
 
-import com.bravirex.sdk_components.common.managers.network.NetManager
+import com.bravirex.sdk_components.common.managers.network.NetworkManager
 import com.bravirex.sdk_components.common.models.clean.input.Input
 import com.bravirex.sdk_components.common.models.clean.verification.VerificationType
 import kotlinx.coroutines.flow.FlowCollector
-import verification.inputs.VerificationInputs
+import verification.VerificationInputs
 
 /**
  * Passes on only the input for one verification type and step, or null when none matches.
  */
-class VerificationInputFilter(
+internal class VerificationInputFilter(
     val delegate: FlowCollector<Input?>,
-    val netManager: NetManager,
+    val netManager: NetworkManager,
     val verificationType: VerificationType,
     val stepId: Int?
 ) : FlowCollector<VerificationInputs> {

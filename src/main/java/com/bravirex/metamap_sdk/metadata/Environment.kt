@@ -41,7 +41,7 @@ sealed class Environment(val name: String?) : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR: Creator<Devel> = DevelCreator()
+            val CREATOR: Parcelable.Creator<Devel> = DevelCreator()
         }
     }
 

@@ -86,7 +86,7 @@ internal class AppModule(
 
     internal val appearanceManager: AppearanceManager by lazy { AppModuleImpl.appearanceManager(this) }
 
-    val appearanceData: PrefetchAppearanceInfo? by lazy { AppModuleImpl.appearanceData(this) }
+    val appearanceData: AppearanceData? by lazy { AppModuleImpl.appearanceData(this) }
 
     /**
      * Exposes the private lazy provider; the first call builds it.

@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.commons
 
+import timber.log.Timber
+
 import Ob.w_2
 import Ob.x_2
 import Ub.j_2
@@ -72,13 +74,13 @@ object VideoRecordingStatus {
         val step = stateStep + 109
         stateCounter = step % 128
         if (step % 2 != 0) {
-            val logger = jf.e_2.a
+            val logger = Timber.Forest
             val key = 1 - (ViewConfiguration.getTapTimeout() shl 7)
             val result = arrayOfNulls<Any>(1)
             decodeString("", key, result)
             logger.d((result[0] as String).intern())
         } else {
-            val logger = jf.e_2.a
+            val logger = Timber.Forest
             val key = (ViewConfiguration.getTapTimeout() shr 16) + 1
             val result = arrayOfNulls<Any>(1)
             decodeString("", key, result)
@@ -308,7 +310,7 @@ object VideoRecordingStatus {
 
     @JvmStatic
     fun postEvent(event: VideoRecordingEvent) {
-        val logger = jf.e_2.a
+        val logger = Timber.Forest
         val builder = StringBuilder(45)
         val rotation = 9 - (ViewConfiguration.getPressedStateDuration() shr 16)
         val packedPosition = ExpandableListView.getPackedPositionForChild(0, 0)
@@ -332,7 +334,7 @@ object VideoRecordingStatus {
         val completable: Ob.a_2
         if (!events.f()) {
             stateCounter = (stateStep + 125) % 128
-            val logger = jf.e_2.a
+            val logger = Timber.Forest
             val packedPosition = ExpandableListView.getPackedPositionForGroup(0)
             val rotation = 13 - (if (packedPosition < 0L) -1 else if (packedPosition == 0L) 0 else 1)
             val length = 39 - (ViewConfiguration.getFadingEdgeLength() shr 16)
@@ -342,7 +344,7 @@ object VideoRecordingStatus {
             logger.d((result[0] as String).intern())
             completable = Xb.b_2.a
         } else {
-            val logger = jf.e_2.a
+            val logger = Timber.Forest
             val joined = A_2.J(modules, null, null, null, null, 63)
             val builder = StringBuilder(54)
             val rotation = ExpandableListView.getPackedPositionChild(0L) + 24

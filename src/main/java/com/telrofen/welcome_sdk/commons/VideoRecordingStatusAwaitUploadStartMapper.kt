@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.commons
 
+import timber.log.Timber
+
 import Ob.x_2
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -19,7 +21,7 @@ internal class VideoRecordingStatusAwaitUploadStartMapper(private val module: Sc
     (Boolean) -> Ob.e_2 {
 
     private fun mapUploadState(started: Boolean): Ob.e_2 {
-        val logger = jf.e_2.a
+        val logger = Timber.Forest
         val currentModule = module
         val builder = StringBuilder(53).append(currentModule)
         val firstLength = (ViewConfiguration.getPressedStateDuration() shr 16) + 20

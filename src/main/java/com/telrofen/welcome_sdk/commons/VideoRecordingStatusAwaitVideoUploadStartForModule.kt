@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.commons
 
+import timber.log.Timber
+
 import android.graphics.Color
 import android.media.AudioTrack
 import android.text.TextUtils
@@ -55,7 +57,7 @@ internal class VideoRecordingStatusAwaitVideoUploadStartForModule :
 
         private fun logUploadError(error: Throwable) {
             stateStep = (stateCounter + 13) % 128
-            val logger = jf.e_2.a
+            val logger = Timber.Forest
             val key = 35099 - TextUtils.indexOf("", "", 0)
             val result = arrayOfNulls<Any>(1)
             decodeString("", key, result)

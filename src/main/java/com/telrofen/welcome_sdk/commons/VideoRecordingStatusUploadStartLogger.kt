@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.commons
 
+import timber.log.Timber
+
 import android.graphics.Color
 import android.media.AudioTrack
 import android.telephony.cdma.CdmaCellLocation
@@ -18,7 +20,7 @@ internal class VideoRecordingStatusUploadStartLogger(private val module: ScreenR
     (Boolean) -> Unit {
 
     private fun logUploadStarted() {
-        val logger = jf.e_2.a
+        val logger = Timber.Forest
         val currentModule = module
         val builder = StringBuilder(52)
         val key = Color.blue(0) + 40927

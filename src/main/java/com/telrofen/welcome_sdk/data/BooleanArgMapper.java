@@ -29,13 +29,13 @@ public final class BooleanArgMapper implements Function {
             case 0:
                 return IncodeWelcomeRepository.dispatchBoolStart(this.repository, this.flag, (ResponseOnboardingStart) item);
             case 1:
-                return IncodeWelcomeRepository.dispatchSuccessFlag(this.repository, this.flag, (ResponseSuccess) item);
+                return IncodeWelcomeRepository.accessContinueAfterSuccessFlag(this.repository, this.flag, (ResponseSuccess) item);
             case 2:
                 return IncodeWelcomeRepository.dispatchBooleanStart(this.repository, this.flag, (ResponseOnboardingStart) item);
             case 3:
-                return IncodeWelcomeRepository.dispatchFinishedFlag(this.repository, this.flag, (ResponseFinished) item);
+                return IncodeWelcomeRepository.accessContinueAfterFinished(this.repository, this.flag, (ResponseFinished) item);
             default:
-                return IncodeWelcomeRepository.dispatchOcrFlag(this.repository, this.flag, (ResponseOCRData) item);
+                return IncodeWelcomeRepository.accessProcessOcrData(this.repository, this.flag, (ResponseOCRData) item);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class ImageTypesMapper implements Function {
     public final Object apply(Object item) {
         int kind = this.kind;
         if (kind == 0) {
-            return IncodeWelcomeRepository.dispatchImageTypesResponse(this.repository, this.imageTypes, (ResponseGetImages) item);
+            return IncodeWelcomeRepository.accessFilterImages(this.repository, this.imageTypes, (ResponseGetImages) item);
         }
         return IncodeWelcomeRepository.bridgeUploadImageTypes(this.repository, this.imageTypes, (ResponseOnboardingStart) item);
     }

@@ -130,6 +130,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseInterviewEventsSingle;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseMedicalDoc;
 import lambdas.IndexedFunction;
 import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseCompareId;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseValidateRfc;
 import okhttp3.ResponseBody;
@@ -1027,7 +1028,7 @@ public class IncodeWelcomeRepository {
     private static void handleOcrError(Throwable throwable) {
         nextStateIndex = (stateIndex + 71) % 128;
         IncodeWelcome.getInstance().getOcrDataBus().onNext(IncodeWelcome.OCRData.createEmpty());
-        jf.e_2.b(throwable);
+        Timber.Forest.e(throwable);
         int step = nextStateIndex + 47;
         stateIndex = step % 128;
         if (step % 2 != 0) {
@@ -1419,7 +1420,7 @@ public class IncodeWelcomeRepository {
 
     private ObservableSource resultsObservable(boolean orderRawImages, ResponseFinished responseFinished) {
         flowState = (flowSeed + 79) % 128;
-        Observable<ResponseResults> results = remoteDataSource.getResults(getToken());
+        Observable<ResponseResults> results = remoteDataSource.requestResults(getToken());
         flowSeed = (flowState + 35) % 128;
         return results;
     }
@@ -1859,7 +1860,7 @@ public class IncodeWelcomeRepository {
         return repository.onSuccess(success);
     }
 
-    public static b_2 accessCombineResult(IdProcessResult result, ResponseIdSummary summary) {
+    public static b_2 dispatchIdSummary(IdProcessResult result, ResponseIdSummary summary) {
         return combineResult(result, summary);
     }
 
@@ -1868,16 +1869,16 @@ public class IncodeWelcomeRepository {
         return repository.sendTextAfterStart(s, start);
     }
 
-    public static ObservableSource accessApplyWithStart(IncodeWelcomeRepository repository, Function n_,
+    public static ObservableSource dispatchAction(IncodeWelcomeRepository repository, Function n_,
             ResponseOnboardingStart start) {
         return repository.applyWithStart(n_, start);
     }
 
-    public static Observable accessApplyFunction(String s, Function2 function, String s1) {
+    public static Observable dispatchStaticConfig(String s, Function2 function, String s1) {
         return applyFunction(s, function, s1);
     }
 
-    public static ObservableSource accessRequestOtpAfterStart(IncodeWelcomeRepository repository,
+    public static ObservableSource dispatchChannelStart(IncodeWelcomeRepository repository,
             OtpCommunicationChannel channel, ResponseOnboardingStart start) {
         return repository.requestOtpAfterStart(channel, start);
     }
@@ -1906,7 +1907,7 @@ public class IncodeWelcomeRepository {
         return repository.faceMatchAfterStart(type, z, start);
     }
 
-    public static Observable accessProcessEkybForm(IncodeWelcomeRepository repository, EKYBForm form, String s) {
+    public static Observable dispatchEkybForm(IncodeWelcomeRepository repository, EKYBForm form, String s) {
         return repository.processEkybForm(form, s);
     }
 
@@ -1986,7 +1987,7 @@ public class IncodeWelcomeRepository {
         return repository.fetchImagesFlaggedAfterStart(types, z, start);
     }
 
-    public static Observable accessProcessEkycForm(IncodeWelcomeRepository repository, EKYCForm form, String s) {
+    public static Observable dispatchEkycForm(IncodeWelcomeRepository repository, EKYCForm form, String s) {
         return repository.processEkycForm(form, s);
     }
 
@@ -2109,7 +2110,7 @@ public class IncodeWelcomeRepository {
         return repository.imageTypesSource(types, start);
     }
 
-    public static ObservableSource accessIdProcessResultSource(IncodeWelcomeRepository repository,
+    public static ObservableSource bridgeProcessIdResult(IncodeWelcomeRepository repository,
             IdProcessResult result, ResponseOnboardingStart start) {
         return repository.idProcessResultSource(result, start);
     }
@@ -2739,7 +2740,7 @@ public class IncodeWelcomeRepository {
   public Observable<Map<String, Boolean>> fetchFeatureConfig() {
     branchCounter = (branchState + 63) % 128;
     RemoteDataSource source = remoteDataSource;
-    Observable featureConfig = wrapRemoteCall(source::fetchFeatureConfig)
+    Observable featureConfig = wrapRemoteCall(source::getFeatureConfig)
       .map(response -> response.getFeatures());
     int step = branchState + 13;
     branchCounter = step % 128;
@@ -3169,10 +3170,10 @@ public class IncodeWelcomeRepository {
     public Observable<ResponseEventReport> getEventReport(String reportString, File images) {
         stateIndexAlt = (stateIndex + 67) % 128;
         if (stateIndexAlt % 2 == 0) {
-            remoteDataSource.ApiManager(getToken(), reportString, images);
+            remoteDataSource.reportEvent(getToken(), reportString, images);
             throw null;
         }
-        return remoteDataSource.ApiManager(getToken(), reportString, images);
+        return remoteDataSource.reportEvent(getToken(), reportString, images);
     }
 
     public Observable<?> getEventsSignature() {
@@ -3182,12 +3183,12 @@ public class IncodeWelcomeRepository {
             boolean required = isSignatureRequired();
             int trap = 3 / 0;
             if (!required) {
-                signature = remoteDataSource.values(getToken());
+                signature = remoteDataSource.fetchEventsSignature(getToken());
                 stateIndexAlt = (stateIndex + 73) % 128;
                 return signature;
             }
         } else if (!isSignatureRequired()) {
-            signature = remoteDataSource.values(getToken());
+            signature = remoteDataSource.fetchEventsSignature(getToken());
             stateIndexAlt = (stateIndex + 73) % 128;
             return signature;
         }
@@ -3245,7 +3246,7 @@ public class IncodeWelcomeRepository {
         if (isUploadSkipped()) {
             return Observable.just(new ResponseExternalScreenGenerateUploadUrl(""));
         }
-        Observable<ResponseExternalScreenGenerateUploadUrl> uploadUrl = remoteDataSource.values(getToken(), externalScreenId);
+        Observable<ResponseExternalScreenGenerateUploadUrl> uploadUrl = remoteDataSource.generateExternalScreenUploadUrl(getToken(), externalScreenId);
         stateIndex = (stateIndexAlt + 33) % 128;
         if (stateIndex % 2 != 0) {
             int trap = 8 / 0;
@@ -3256,10 +3257,10 @@ public class IncodeWelcomeRepository {
     public Observable<ResponseFaceTemplate> getFaceTemplate(String faceImageFront, String faceImageLeft, String faceImageRight, String where) {
         stateIndexAlt = (stateIndex + 105) % 128;
         if (stateIndexAlt % 2 == 0) {
-            remoteDataSource.getCameraFacing(faceImageFront, faceImageLeft, faceImageRight, where);
+            remoteDataSource.getFaceTemplate(faceImageFront, faceImageLeft, faceImageRight, where);
             throw null;
         }
-        Observable<ResponseFaceTemplate> template = remoteDataSource.getCameraFacing(faceImageFront, faceImageLeft, faceImageRight, where);
+        Observable<ResponseFaceTemplate> template = remoteDataSource.getFaceTemplate(faceImageFront, faceImageLeft, faceImageRight, where);
         stateIndex = (stateIndexAlt + 57) % 128;
         if (stateIndex % 2 != 0) {
             throw null;
@@ -3809,12 +3810,12 @@ public class IncodeWelcomeRepository {
         }
         // Repeats the request until the results are ready
         if (z) {
-            return remoteDataSource.requestResults(getToken()).subscribeOn(jc.e_2.c)
+            return remoteDataSource.requestResults(getToken()).subscribeOn(Schedulers.io())
                     .repeatWhen(new T7.c_2(10)).takeUntil(new RepositoryCallbacks(this, 6))
                     .filter(new RepositoryCallbacks(this, 7))
                     .flatMap(new BooleanArgMapper(this, z, 3)).doOnTerminate(new UiActionRunnable(0, this));
         }
-        Observable<ResponseResults> results = remoteDataSource.getResults(getToken());
+        Observable<ResponseResults> results = remoteDataSource.requestResults(getToken());
         branchState = (branchCounter + 67) % 128;
         return results;
     }

@@ -31,7 +31,7 @@ public final class RepositoryCallbacks implements Consumer, BiFunction, Predicat
         if (kind == 0) {
             IncodeWelcomeRepository.dispatchMaskVoid(this.repository, (ResponseOnboardingStart) item);
         } else if (kind == 1) {
-            IncodeWelcomeRepository.dispatchOcrData(this.repository, (ResponseOCRData) item);
+            IncodeWelcomeRepository.accessApplyOcrData(this.repository, (ResponseOCRData) item);
         } else if (kind == 2) {
             IncodeWelcomeRepository.bridgeCommonConfig(this.repository, (ResponseOnboardingStart) item);
         } else if (kind != 3) {
@@ -44,13 +44,13 @@ public final class RepositoryCallbacks implements Consumer, BiFunction, Predicat
     @Override
     public Object h(Object first, Object second) {
         // Combines a customer approval with OCR data regardless of kind.
-        return IncodeWelcomeRepository.mergeApprovedCustomer(this.repository, (ResponseApproveCustomer) first, (ResponseOCRData) second);
+        return IncodeWelcomeRepository.accessMergeApproveCustomer(this.repository, (ResponseApproveCustomer) first, (ResponseOCRData) second);
     }
 
     @Override
     public boolean test(Object item) {
         // Only kind 6 uses dispatchFinishedCheck; every other kind, including those used for
         // accept(), tests with isFinished.
-        return this.kind != 6 ? IncodeWelcomeRepository.isFinished(this.repository, (ResponseFinished) item) : IncodeWelcomeRepository.dispatchFinishedCheck(this.repository, (ResponseFinished) item);
+        return this.kind != 6 ? IncodeWelcomeRepository.accessIsFinished(this.repository, (ResponseFinished) item) : IncodeWelcomeRepository.dispatchFinishedCheck(this.repository, (ResponseFinished) item);
     }
 }

@@ -51,9 +51,9 @@ public final class RepositoryDispatchMapper implements Function {
             case 9:
                 return IncodeWelcomeRepository.dispatchCustomerCheck(this.repository, (ResponseApproveCustomer) item);
             case 10:
-                return IncodeWelcomeRepository.dispatchIdProcessResult(this.repository, (IdProcessResult) item);
+                return IncodeWelcomeRepository.accessProcessIdResult(this.repository, (IdProcessResult) item);
             default:
-                return IncodeWelcomeRepository.dispatchSuccess(this.repository, (ResponseSuccess) item);
+                return IncodeWelcomeRepository.accessOnSuccess(this.repository, (ResponseSuccess) item);
         }
     }
 }

@@ -37,11 +37,11 @@ public final class StartActionMapper implements Function {
     public final Object apply(Object item) {
         switch (this.kind) {
             case 0:
-                return IncodeWelcomeRepository.dispatchStringPair(this.repository, (String) this.first, (String) this.second, (ResponseOnboardingStart) item);
+                return IncodeWelcomeRepository.accessSendPairAfterStart(this.repository, (String) this.first, (String) this.second, (ResponseOnboardingStart) item);
             case 1:
-                return IncodeWelcomeRepository.dispatchFileUpload(this.repository, (File) this.first, (UploadProgressRequestBody.UploadProgressListener) this.second, (ResponseOnboardingStart) item);
+                return IncodeWelcomeRepository.accessUploadFileAfterStart(this.repository, (File) this.first, (UploadProgressRequestBody.UploadProgressListener) this.second, (ResponseOnboardingStart) item);
             case 2:
-                return IncodeWelcomeRepository.dispatchSendOtp(this.repository, (String) this.first, (OtpCommunicationChannel) this.second, (ResponseOnboardingStart) item);
+                return IncodeWelcomeRepository.accessSendOtpAfterStart(this.repository, (String) this.first, (OtpCommunicationChannel) this.second, (ResponseOnboardingStart) item);
             default:
                 return IncodeWelcomeRepository.createApiRequest(this.repository, (String) this.first, (Function0) this.second, (ResponseOnboardingStart) item);
         }

@@ -43,6 +43,6 @@ public final class StartInfoMapper implements Function {
 
     @Override
     public final Object apply(Object item) {
-        return IncodeWelcomeRepository.dispatchSubmitDetails(this.repository, this.value1, this.value2, this.text1, this.text2, this.text3, this.text4, this.text5, this.text6, this.text7, this.text8, this.text9, (ResponseOnboardingStart) item);
+        return IncodeWelcomeRepository.accessAddGeolocationAfterStart(this.repository, this.value1, this.value2, this.text1, this.text2, this.text3, this.text4, this.text5, this.text6, this.text7, this.text8, this.text9, (ResponseOnboardingStart) item);
     }
 }

@@ -28,13 +28,13 @@ public final class StartMatchMapper implements Function {
     public final Object apply(Object item) {
         switch (this.kind) {
             case 0:
-                return IncodeWelcomeRepository.dispatchFaceMatch(this.repository, (FaceMatch.MatchType) this.argument, this.flag, (ResponseOnboardingStart) item);
+                return IncodeWelcomeRepository.accessFaceMatchAfterStart(this.repository, (FaceMatch.MatchType) this.argument, this.flag, (ResponseOnboardingStart) item);
             case 1:
-                return IncodeWelcomeRepository.dispatchImageTypes(this.repository, (ImageType[]) this.argument, this.flag, (ResponseOnboardingStart) item);
+                return IncodeWelcomeRepository.accessFetchImagesFlaggedAfterStart(this.repository, (ImageType[]) this.argument, this.flag, (ResponseOnboardingStart) item);
             // Unlike the other branches this one expects a String item, not a
             // ResponseOnboardingStart.
             default:
-                return IncodeWelcomeRepository.dispatchIdInfoModel(this.repository, (IdInfoModel) this.argument, this.flag, (String) item);
+                return IncodeWelcomeRepository.accessSubmitIdInfo(this.repository, (IdInfoModel) this.argument, this.flag, (String) item);
         }
     }
 }

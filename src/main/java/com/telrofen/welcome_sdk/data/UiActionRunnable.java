@@ -36,7 +36,7 @@ public final class UiActionRunnable implements Sb.a_2 {
         // VideoConferencePresenter action.
         switch (this.kind) {
             case 0:
-                IncodeWelcomeRepository.dispatchSpoofVoid((IncodeWelcomeRepository) this.target);
+                IncodeWelcomeRepository.accessClearData((IncodeWelcomeRepository) this.target);
                 return;
             case 1:
                 DelayedOnboardingDatabaseCallback.saveModuleTypes((ModuleTypeEntity[]) this.target);

@@ -32,10 +32,10 @@ class IncodeTextView @JvmOverloads constructor(
     private fun initCustomView(attrs: AttributeSet? = null) {
         // Without dynamic styling or a theme configuration the view keeps only the style it was
         // inflated with and skips the XML attribute pass as well.
-        if (!IncodeWelcome.instance.incodeWelcomeRepositoryComponent.incodeRepository.isDynamicStylingAvailable) {
+        if (!IncodeWelcome.getInstance().incodeWelcomeRepositoryComponent.incodeRepository.isDynamicStylingAvailable) {
             return
         }
-        val themeConfig = IncodeWelcome.instance.internalConfig?.themeConfiguration ?: return
+        val themeConfig = IncodeWelcome.getInstance().internalConfig?.themeConfiguration ?: return
         // The style attribute is the style named by the XML "style" tag, or 0 when absent; the
         // when below matches it against the SDK text styles.
         val styleAttribute = (attrs?.styleAttribute as Int?)

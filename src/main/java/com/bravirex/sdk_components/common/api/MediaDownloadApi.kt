@@ -38,16 +38,16 @@ internal class MediaDownloadApi(
      * Returns the raw response bytes on success; location is inserted into the query string
      * unescaped.
      */
-    suspend fun downloadMedia(location: String): ApiResult {
+    suspend fun downloadMedia(location: String): ApiResult<ByteArray> {
         try {
             return ApiSuccess(
-                data = client.request {
+                value = client.request {
                     method = HttpMethod.Get
                     url("file/?location=$location")
                     url {
                         // The relative path set above is resolved against the media base URL
                         // through f, so the host comes from UrlsProvider at call time.
-                        f(urlManager.resolveUrls().mediaUrl)
+                        host = urlManager.resolveUrls().uploadUrl
                     }
                 }.body<ByteArray>(),
             )

@@ -10,6 +10,6 @@ internal class TranslationsUrlBlock(
     private val urlManager: UrlsProvider,
 ) : (URLBuilder, URLBuilder) -> Unit {
     override fun invoke(url: URLBuilder, builder: URLBuilder) {
-        url.f(urlManager.resolveUrls().translationsUrl)
+        url.host = urlManager.resolveUrls().baseUrl
     }
 }

@@ -52,9 +52,9 @@ internal class UploadFormData(
             }
             // The Content-Type header is left out when the extension has no known MIME type.
             mime?.apply {
-                headersBuilder.c(HttpHeaders.ContentType, this)
+                headersBuilder.append(HttpHeaders.ContentType, this)
             }
-            headersBuilder.c(HttpHeaders.ContentDisposition, "filename=${file.name}")
+            headersBuilder.append(HttpHeaders.ContentDisposition, "filename=${file.name}")
             headersBuilder.build()
         }
         formBuilder.append(mediaType.mediaCategory, byteArray, headers)

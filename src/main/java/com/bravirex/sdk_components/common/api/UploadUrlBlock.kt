@@ -10,6 +10,6 @@ internal class UploadUrlBlock(
     private val urlManager: UrlsProvider,
 ) : (URLBuilder, URLBuilder) -> Unit {
     override fun invoke(url: URLBuilder, builder: URLBuilder) {
-        url.f(urlManager.resolveUrls().mediaUrl)
+        url.host = urlManager.resolveUrls().uploadUrl
     }
 }

@@ -29,7 +29,7 @@ internal class ErrorApi(private val client: HttpClient){
     /**
      * Never throws: every failure, including non-HTTP exceptions, comes back as ApiFailure.
      */
-    suspend fun getLocalizedErrors(locale: String): ApiResult {
+    suspend fun getLocalizedErrors(locale: String): ApiResult<Map<String, String>> {
 
         return runCatching {
             // The locale is inserted into the path unchanged, so it must match a published file

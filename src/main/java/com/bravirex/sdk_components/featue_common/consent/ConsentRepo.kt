@@ -7,7 +7,7 @@ import io.ktor.client.request.setBody
 import payloads.ConsentPayload
 import payloads.ConsentRequestBody
 
-import results.ApiSuccess
+import result.ApiSuccess
 
 class ConsentRepo(
     private val consentApi: UserConsentApi,

@@ -69,7 +69,7 @@ internal class MetamapNavigation(
      * Evaluated during construction, so verificationFlow must already be set in the view model
      * when this object is created; otherwise the !! in its getter throws.
      */
-    private val countries = countriesRepo.filterCountries(verificationFlow.supportedCountries)
+    private val countries = countriesRepo.filteredCountries(verificationFlow.supportedCountries)
 
     /**
      * Sets one of the results:
@@ -174,13 +174,13 @@ internal class MetamapNavigation(
             is BiometryUpload -> {
                 Analytics.track(
                     AnalyticsEventFactory(
-                        nextStep.type.id,
+                        nextStep.biometryType.value,
                         StartedEventType()
                     )
                 )
 
                 // The ordinal of the biometry type selects its hint screen
-                when (nextStep.type.ordinal) {
+                when (nextStep.biometryType.ordinal) {
                     2 -> {
                         DynamicInputFragment2(
                             id = ViewIds.toVideoLivenessHint,
@@ -282,7 +282,7 @@ internal class MetamapNavigation(
                 DynamicInputFragment2(
                     ViewIds.toVerifyLocation,
                     bundle = Bundle().apply {
-                        putParcelable("argLocationIntelligenceKey", nextStep.flowData)
+                        putParcelable("argLocationIntelligenceKey", nextStep.verificationFDLocationIntelligence)
                     }
                 )
             }
@@ -380,12 +380,12 @@ internal class MetamapNavigation(
 
     fun popCurrentDestination() {
         navController.value.let { navController ->
-            if (navController.backQueue.isEmpty()) {
+            if (navController.currentBackStack.value.isEmpty()) {
                 return@let
             }
             // Pops the top entry of the back stack, including it
             navController.popBackStack(
-                navController.backQueue.lastOrNull()?.destination!!.id,
+                navController.currentBackStack.value.lastOrNull()?.destination!!.id,
                 inclusive = true,
                 saveState = false
             )

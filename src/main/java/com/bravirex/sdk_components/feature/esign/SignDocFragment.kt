@@ -23,7 +23,7 @@ import esign.SignTextWatcher
 import app.metamap.registry.MetamapRegistry
 import scroll.EndScrollListener
 import tasks.IndexedRunnable
-import viewbinding.FragmentViewBindingProperty
+import by.kirich1409.viewbindingdelegate.viewBinding
 import java.io.File
 
 internal class SignDocFragment : Fragment(R.layout.metamap_fragment_e_sign) {
@@ -53,7 +53,7 @@ internal class SignDocFragment : Fragment(R.layout.metamap_fragment_e_sign) {
         MetamapRegistry.session!!.appearanceManager.value
     }
 
-    internal val binding by FragmentViewBindingProperty { fragment: Fragment ->
+    internal val binding by viewBinding { fragment: Fragment ->
         MetamapFragmentESignBinding.bind(fragment.requireView())
     }
 

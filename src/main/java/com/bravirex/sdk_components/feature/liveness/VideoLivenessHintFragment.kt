@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import com.bravirex.sdk_components.widget.RoundVideoView
-import databinding.VideoLivenessHintBinding
+import com.bravirex.metamap_sdk.databinding.MetamapFragmentVideoLivenessHintBinding
 import app.resources.LayoutIds
 import app.resources.MediaIds
 import app.resources.StringResources
@@ -16,7 +16,7 @@ internal class VideoLivenessHintFragment :
     BaseVerificationFragment(LayoutIds.metamap_fragment_video_liveness_hint) {
     private var errorTitle: String? = null
     private var errorSubtitle: String? = null
-    private val binding by viewBinding(VideoLivenessHintBinding::bind)
+    private val binding by viewBinding(MetamapFragmentVideoLivenessHintBinding::bind)
     override val screenName: String = "videoLivenessHint"
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,7 +12,7 @@ import androidx.activity.addCallback
 import com.bravirex.sdk_components.core.utils.AppFileManager
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
-import app.ui.binding.TextureButtonBinding
+import com.bravirex.metamap_sdk.databinding.MetamapFragmentLivenessPreviewBinding
 import navigation.DynamicInputFragment2
 import app.dynamicinput.AnalyticsEventType
 import events.AnalyticsEvent
@@ -31,7 +31,7 @@ internal class VideoLivenessPreviewFragment :
      */
     private val path: String by lazy { requireArguments().getString(ARG_VIDEO_PATH)!! }
     private val isFrontLens: Boolean by lazy { requireArguments().getBoolean(ARG_FRONT_LENS) }
-    private val binding by viewBinding(TextureButtonBinding::bind)
+    private val binding by viewBinding(MetamapFragmentLivenessPreviewBinding::bind)
     private var surface: Surface? = null
     private var player: MediaPlayer? = null
 

@@ -28,7 +28,7 @@ import motion.ViewUtils
 import screen.VerificationScreen
 import state.PrefetchError
 import app.metamap.registry.MetamapRegistry
-import timer.ShimmerCountDownTimer
+import countdown.MultiCountDownTimer
 import by.kirich1409.viewbindingdelegate.viewBinding
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -257,7 +257,7 @@ internal class DataPrefetchFragment : Fragment(R.layout.metamap_fragment_data_pr
     internal fun startShimmering() {
         // Any previous timer is cancelled first, so only one shimmer timer runs at a time.
         countDownTimer?.cancel()
-        countDownTimer = ShimmerCountDownTimer(this).also { it.start() }
+        countDownTimer = MultiCountDownTimer(this).also { it.start() }
         toolbar?.setLogoShimmeringVisible(true)
         binding.titleShimmer.startShimmerAnimation()
         binding.subTitleShimmer.startShimmerAnimation()

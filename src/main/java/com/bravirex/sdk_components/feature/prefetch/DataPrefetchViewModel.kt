@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import repos.BiometricRuntimeRepo
 import image.DrawablePrefetchUtil
-import preferences.PreferenceUtils
+import motion.ViewUtils
 import app.prefetch.PrefetchDataHolder
 import app.prefetch.PrefetchStateSaver
 import signals.SignalsManager
@@ -56,7 +56,7 @@ internal class DataPrefetchViewModel(
         val language = config?.fixedLanguage
         // A null fixed language leaves the stored preference untouched.
         if (language != null) {
-            val editor = PreferenceUtils.sharedPreferenceManager.preferences.edit()
+            val editor = ViewUtils.sharedPreferenceManager.preferences.edit()
             editor.putString("language", language.id)
             editor.apply()
         }

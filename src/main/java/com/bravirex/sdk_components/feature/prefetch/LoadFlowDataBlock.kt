@@ -13,12 +13,12 @@ internal suspend fun DataPrefetchViewModel.loadFlowDataBlock() {
     }
 
     val result: PrefetchResult = dataPrefetchRepo.createAuthTokenIfNeeded(
-        yotiToken = clientId,
-        shareToken = flowId,
+        clientId = clientId,
+        flowId = flowId,
         metadataProxy = metadataProxy,
         config = config,
-        verificationOptions = configurationId,
-        verificationContext = encryptionConfigurationId,
+        configurationId = configurationId,
+        encryptionConfigurationId = encryptionConfigurationId,
     )
 
     stateFlow.value = result

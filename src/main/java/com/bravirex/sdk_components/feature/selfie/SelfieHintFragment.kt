@@ -7,7 +7,7 @@ import com.bravirex.metamap_sdk.R
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentSelfieHintBinding
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import observers.LifecycleActionObserver
-import viewbinding.FragmentViewBindingProperty
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 internal class SelfieHintFragment : BaseVerificationFragment(R.layout.metamap_fragment_selfie_hint) {
 
@@ -15,7 +15,7 @@ internal class SelfieHintFragment : BaseVerificationFragment(R.layout.metamap_fr
      * The binding reads requireView(), so it is only usable while the fragment's view exists, from
      * onViewCreated until the view is destroyed.
      */
-    private val binding: MetamapFragmentSelfieHintBinding by FragmentViewBindingProperty { fragment: Fragment ->
+    private val binding: MetamapFragmentSelfieHintBinding by viewBinding { fragment: Fragment ->
         MetamapFragmentSelfieHintBinding.bind(fragment.requireView())
     }
 

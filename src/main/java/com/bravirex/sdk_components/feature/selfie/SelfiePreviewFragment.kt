@@ -10,13 +10,13 @@ import com.bravirex.metamap_sdk.databinding.MetamapFragmentSelfiePreviewBinding
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import java.io.File
-import viewbinding.FragmentViewBindingProperty
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 internal class SelfiePreviewFragment : BaseVerificationFragment(R.layout.metamap_fragment_selfie_preview) {
 
     override val screenName = "selfiePreview"
 
-    private val binding: MetamapFragmentSelfiePreviewBinding by FragmentViewBindingProperty { fragment: Fragment ->
+    private val binding: MetamapFragmentSelfiePreviewBinding by viewBinding { fragment: Fragment ->
         MetamapFragmentSelfiePreviewBinding.bind(fragment.requireView())
     }
 

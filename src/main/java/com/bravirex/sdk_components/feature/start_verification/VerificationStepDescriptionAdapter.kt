@@ -100,7 +100,7 @@ class VerificationStepDescriptionAdapter(
 
                 is WebVerificationStep -> VerificationStepDescription(
                     step,
-                    imageUri = step.iconUri,
+                    imageURI = step.iconURI,
                     translation = step.translation
                 )
 
@@ -138,7 +138,7 @@ class VerificationStepDescriptionAdapter(
         // If image uri is missing and translation available that means we have doc
         // If there is no image uri and no translation we are going to read image and description directly
         // from description step
-        if (stepDescription.imageUri == null && stepDescription.translation == null) {
+        if (stepDescription.imageURI == null && stepDescription.translation == null) {
             stepDescription.image?.let {
                 holder.itemView.findViewById<ImageView>(ViewIds.ivVerificationStep).apply {
                     setImageResource(it)
@@ -146,7 +146,7 @@ class VerificationStepDescriptionAdapter(
             }
             stepDescription.description?.let { description.setText(it) }
         } else {
-            if (stepDescription.imageUri != null) {
+            if (stepDescription.imageURI != null) {
                 holder.itemView.findViewById<ImageView>(ViewIds.ivVerificationStep).apply {
                     // A new image loader is built on every bind; the icon decoder lets it decode
                     // icon data.
@@ -156,7 +156,7 @@ class VerificationStepDescriptionAdapter(
                         }
                         .build()
                     val imageRequest = ImageRequest.Builder(context)
-                        .data(stepDescription.imageUri)
+                        .data(stepDescription.imageURI)
                         .target(this)
                         .listener(onError = { _, _ ->
                             // Show the generic icon when the image can't be loaded

@@ -24,12 +24,12 @@ import injection.DependencyProvider
 import listeners.ActionClickListener
 import nav.NavigationAction
 import stepevents.StepEvent
-import viewbinding.FragmentViewBindingProperty
+import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlin.time.Duration.Companion.seconds
 
 internal class VoiceLivenessFragment : VideoCameraFragment(R.layout.metamap_fragment_voice_liveness) {
 
-    private val binding by FragmentViewBindingProperty { fragment: Fragment ->
+    private val binding by viewBinding { fragment: Fragment ->
         MetamapFragmentVoiceLivenessBinding.bind(fragment.requireView())
     }
 

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.ui.binding.IconButtonTextBinding
+import com.bravirex.metamap_sdk.databinding.MetamapFragmentVoiceLivenessHintBinding
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
-import delegate.FragmentViewBindingProperty
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.metamap.registry.MetamapRegistry
 import app.resources.LayoutIds
 import app.resources.ViewIds
@@ -21,8 +21,8 @@ internal class VoiceLivenessHintFragment :
      * The binding is built from requireView(), so it can only be read while the fragment has a
      * view, from onViewCreated until the view is destroyed.
      */
-    private val binding by FragmentViewBindingProperty { fragment: Fragment ->
-        IconButtonTextBinding.bind(fragment.requireView())
+    private val binding by viewBinding { fragment: Fragment ->
+        MetamapFragmentVoiceLivenessHintBinding.bind(fragment.requireView())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

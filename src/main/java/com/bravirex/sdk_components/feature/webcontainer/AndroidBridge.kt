@@ -2,18 +2,17 @@ package com.bravirex.sdk_components.feature.webcontainer
 
 import com.bravirex.sdk_components.analytics.Analytics
 import android.webkit.JavascriptInterface
-import androidx.appcompat.app.L_2
 import events.AnalyticsEvent
 import app.dynamicinput.AnalyticsEventType
 import app.uploadstate.FailedUploadState
-import app.webview.CloseState
-import app.webview.ErrorState
-import app.webview.HandshakeState
-import app.webview.InterruptState
-import app.webview.SkipState
+import webview.CloseState
+import webview.ErrorState
+import webview.HandshakeState
+import webview.InterruptState
+import webview.SkipState
 
-class AndroidBridge(
-    private val host: L_2,
+internal class AndroidBridge(
+    private val host: WebVerificationVm,
     private val verificationType: String
 ) {
 
@@ -23,14 +22,13 @@ class AndroidBridge(
      */
     @JavascriptInterface
     fun postMessage(messageType: String, payload: String?) {
-        // Throws ClassCastException if the host holds anything other than a WebContainerState.
-        val state = host.b as WebContainerState
+        val state = host
         // Matching is exact and case-sensitive, and a message type not listed here is silently
         // ignored.
         when (messageType) {
             HANDSHAKE -> {
                 state.stateFlow.value = HandshakeState
-                state.handshakeReceived = true
+                state.loadingFinished = true
                 Analytics.track(AnalyticsEvent(verificationType, AnalyticsEventType(0.toShort())))
             }
 

@@ -33,7 +33,7 @@ import com.bravirex.sdk_components.featue_common.ui.permission_denial.Permission
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import kotlinx.coroutines.launch
 import permission.PermissionListener
-import preferences.sharedPreferenceManager
+import motion.ViewUtils
 import app.metamap.registry.MetamapRegistry
 import preferences.SharedPreferenceManager
 import webview.WebState
@@ -53,10 +53,10 @@ internal class WebVerificationFragment : BaseVerificationFragment(R.layout.metam
         // Fails fast if the fragment was created without a WebVerificationStep under ARG_PATH.
         requireArguments().getParcelable<WebVerificationStep>(ARG_PATH)!!
     }
-    private val viewModel: WebVerificationViewModel by viewModels {
+    internal val viewModel: WebVerificationVm by viewModels {
         viewModelFactory {
             initializer {
-                WebVerificationViewModel(
+                WebVerificationVm(
                     webVerificationStep,
                     MetamapRegistry.store!!.prefetchDataHolder
                 )
@@ -113,6 +113,7 @@ internal class WebVerificationFragment : BaseVerificationFragment(R.layout.metam
                 checkPermissionAndPerformAction(it.manifestPermission)
             }
         }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.stateFlow.collect(WebVerificationStateCollector(this@WebVerificationFragment)) }
         // The callback is tied to the view lifecycle and is always enabled, so back presses go to
         // web history and never leave this screen through the dispatcher.
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -145,8 +146,8 @@ internal class WebVerificationFragment : BaseVerificationFragment(R.layout.metam
             // to the view model.
             webView.addJavascriptInterface(
                 AndroidBridge(
-                    commandHandler = viewModel::handleCommand,
-                    url = webVerificationStep.retrievingUrl
+                    viewModel,
+                    webVerificationStep.retrievingUrl
                 ), "AndroidBridge"
             )
             webView.webChromeClient = WebVerificationChromeClient(this)
@@ -179,7 +180,7 @@ internal class WebVerificationFragment : BaseVerificationFragment(R.layout.metam
                 )
                 .appendQueryParameter(
                     "locale",
-                    sharedPreferenceManager.preferences.getString("language", SharedPreferenceManager.defaultLanguage())
+                    ViewUtils.sharedPreferenceManager.preferences.getString("language", SharedPreferenceManager.defaultLanguage())
                         ?: SharedPreferenceManager.defaultLanguage()
                 )
                 .appendQueryParameter("merchantToken", prefetchedData.merchantToken)
@@ -192,7 +193,7 @@ internal class WebVerificationFragment : BaseVerificationFragment(R.layout.metam
         setUpObserver()
     }
 
-    private fun setUpObserver() {
+    internal fun setUpObserver() {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.webState.collect { state ->
                 if (state == WebState.Loaded) {

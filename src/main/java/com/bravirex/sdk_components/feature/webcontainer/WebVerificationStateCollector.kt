@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import resources.R
 import app.uploadstate.FailedUploadState
-import app.webview.CloseState
-import app.webview.ErrorState
-import app.webview.HandshakeState
+import webview.CloseState
+import webview.ErrorState
+import webview.HandshakeState
 import webview.IdleState
-import app.webview.InterruptState
+import webview.InterruptState
 import webview.LoadingState
-import app.webview.SkipState
+import webview.SkipState
 import webview.TimeoutState
 import webview.WebViewState
 
@@ -37,7 +37,7 @@ internal class WebVerificationStateCollector(
                 // Runs on the main thread in the view's lifecycle scope, so it is cancelled if the
                 // fragment's view is destroyed first.
                 fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                    fragment.setUpObserverStep()
+                    fragment.setUpObserver()
                 }
             }
 
@@ -48,7 +48,7 @@ internal class WebVerificationStateCollector(
                         AnalyticsEventType.redirected
                     )
                 )
-                fragment.navigator.navigateToNextStep()
+                fragment.navigation.navigateToNextStep()
                 // A StateFlow hands its latest value to every new collector, so resetting to
                 // IdleState keeps a later collector from redirecting again.
                 fragment.viewModel.stateFlow.value = IdleState
@@ -57,7 +57,7 @@ internal class WebVerificationStateCollector(
             is TimeoutState -> {
                 fragment.binding.root.visibility = View.INVISIBLE
                 // Stops the page so it does not keep loading behind the error screen.
-                fragment.binding.webView.stopLoading()
+                fragment.binding.wvWebVerification.stopLoading()
                 // 408 matches the HTTP Request Timeout status.
                 Analytics.sendEvent(AnalyticsEvent("", FailedUploadState(errorMessage = "Web Url loading Timeout", errorCode = "408")))
                 val errorScreenInputData =
@@ -66,7 +66,7 @@ internal class WebVerificationStateCollector(
                         fragment.getString(R.string.metamap_label_check_your_internet),
                         txtPrimaryButton = fragment.getString(R.string.metamap_label_retry)
                     )
-                fragment.navigator.navigateTo(BaseErrorFragment.newInstance(errorScreenInputData))
+                fragment.navigation.navigateTo(BaseErrorFragment.newInstance(errorScreenInputData))
             }
 
             is ErrorState -> {
@@ -76,7 +76,7 @@ internal class WebVerificationStateCollector(
                         fragment.getString(R.string.metamap_label_something_went_wrong),
                         txtPrimaryButton = fragment.getString(R.string.metamap_label_retry)
                     )
-                fragment.navigator.navigateTo(BaseErrorFragment.newInstance(errorScreenInputData))
+                fragment.navigation.navigateTo(BaseErrorFragment.newInstance(errorScreenInputData))
             }
 
             is InterruptState -> {
@@ -84,7 +84,7 @@ internal class WebVerificationStateCollector(
                 // collector does not reopen the exit screen.
                 fragment.viewModel.stateFlow.value = IdleState
                 fragment.binding.root.visibility = View.INVISIBLE
-                fragment.navigator.navigateTo(ExitFragment.newInstance())
+                fragment.navigation.navigateTo(ExitFragment.newInstance())
             }
 
             is IdleState -> {
@@ -94,7 +94,7 @@ internal class WebVerificationStateCollector(
             is SkipState -> {
                 fragment.binding.root.visibility = View.INVISIBLE
                 // Skipping moves on without sending the redirected event that CloseState sends.
-                fragment.navigator.navigateToNextStep()
+                fragment.navigation.navigateToNextStep()
             }
         }
     }

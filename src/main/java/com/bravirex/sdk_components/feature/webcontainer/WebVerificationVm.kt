@@ -9,14 +9,16 @@ import kotlinx.coroutines.launch
 import app.prefetch.PrefetchDataHolder
 import webview.LoadingState
 import webview.TimeoutState
+import webview.WebState
 import webview.WebViewState
 
 internal class WebVerificationVm(
-    val retrievingUrl: WebVerificationStep,
+    val webVerificationStep: WebVerificationStep,
     val prefetchDataHolder: PrefetchDataHolder
 ) : ViewModel() {
     val stateFlow = MutableStateFlow<WebViewState>(LoadingState)
     var loadingFinished: Boolean = false
+    val webState = MutableStateFlow(WebState.Idle)
 
     init {
         // Switch to the timeout state if loading has not finished within 30 seconds

@@ -43,11 +43,11 @@ import java.util.Objects;
 
 import api.RestAdapter;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import preconditions.Preconditions;
 
-import scoped.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 public final class DaggerBaseComponent {
     private static int counterA = 1;

@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.commons.components;
 
+import dagger.internal.DoubleCheck;
+
 import android.app.Application;
 
 import com.telrofen.welcome_sdk.commons.modules.DelayedOnboardingRepositoryModule;
@@ -18,11 +20,11 @@ import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.selfie_
 
 import java.util.Objects;
 
-import bb.DoubleCheck;
+import DoubleCheck;
 
-import lc.Provider;
+import javax.inject.Provider;
 
-import mb.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the delayed-onboarding repository graph from a DelayedOnboardingRepositoryModule and a

@@ -40,11 +40,11 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.Objects;
 
-import scoping.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 import network.RestAdapter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import checks.Preconditions;
 

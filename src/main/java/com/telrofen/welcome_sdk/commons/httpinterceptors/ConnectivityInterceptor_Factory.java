@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.commons.httpinterceptors;
 
 import android.app.Application;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ConnectivityInterceptor_Factory implements Provider {
   // Opaque branch counters.

@@ -1,6 +1,8 @@
 package com.telrofen.welcome_sdk.commons.httpinterceptors;
 
-import lc.a_2;
+import javax.inject.Provider;
+
+import Provider;
 
 public final class SSLPinningErrorInterceptor_Factory implements a_2 {
 

@@ -1,9 +1,11 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 
-import lc.a_2;
-import mb.b_2;
+import Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Counters start with sequenceA = 1. Every write adds an even or odd offset mod 128, and mod 128
@@ -59,7 +61,7 @@ public final class ApplicationModule_ProvidesApplicationFactory implements a_2 {
         int i1 = i % 2;
         Application application = module.providesApplication();
         // Runs before the parity check, so it applies on every path.
-        b_2.i(application);
+        Preconditions.checkNotNullFromProvides(application);
         if (i1 != 0) {
             int i2 = 95 / 0;
         }

@@ -1,12 +1,14 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
 import com.telrofen.welcome_sdk.data.local.repository.DelayedOnboardingRepository;
 
-import lc.a_2;
-import mb.b_2;
+import Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Each method call shifts the counters. sequenceC starts at 0 and stays even, because each round
@@ -62,7 +64,7 @@ public final class DelayedOnboardingRepositoryModule_ProvidesDelayedOnboardingRe
     public static DelayedOnboardingRepository providesDelayedOnboardingRepository(DelayedOnboardingRepositoryModule module, DelayedOnboardingDatabase database, Application application) {
         sequenceD = (sequenceC + 51) % 128;
         DelayedOnboardingRepository repository = module.providesDelayedOnboardingRepository(database, application);
-        b_2.i(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         // First call: 0 + 79 = 79, which is odd, so the throw is skipped.
         int i = sequenceC + 79;
         sequenceD = i % 128;

@@ -1,10 +1,12 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
+import javax.inject.Provider;
+
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
 import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.document_scan.DocumentScanModuleRepository;
 
-import lc.a_2;
-import mb.b_2;
+import Provider;
+import dagger.internal.Preconditions;
 
 /**
  * sequenceE starts at 1 and returns to an odd value after each get: 153 mod 128 is 25, then 1,
@@ -65,7 +67,7 @@ public final class DelayedOnboardingRepositoryModule_ProvidesDocumentScanModuleR
         // First call: sequenceE is 25, so sequenceD becomes 18 and sequenceE becomes 1.
         sequenceD = (sequenceE + 121) % 128;
         DocumentScanModuleRepository repository = module.providesDocumentScanModuleRepository(database);
-        b_2.i(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         sequenceE = (sequenceD + 111) % 128;
         return repository;
     }

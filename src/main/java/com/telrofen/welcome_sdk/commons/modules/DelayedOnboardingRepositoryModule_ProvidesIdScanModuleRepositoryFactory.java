@@ -1,10 +1,12 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
+import javax.inject.Provider;
+
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
 import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.id_scan.IdScanModuleRepository;
 
-import lc.a_2;
-import mb.b_2;
+import Provider;
+import dagger.internal.Preconditions;
 
 /**
  * sequenceD starts at 1 and createInstance resets it to an odd value (84 + 101 gives 57 mod 128).
@@ -57,7 +59,7 @@ public final class DelayedOnboardingRepositoryModule_ProvidesIdScanModuleReposit
         int i1 = i % 2;
         IdScanModuleRepository repository = module.providesIdScanModuleRepository(database);
         // Called before the parity test, so it runs on every path.
-        b_2.i(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         if (i1 != 0) {
             int i2 = 79 / 0;
         }

@@ -1,10 +1,12 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
+import javax.inject.Provider;
+
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
 import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.process_id.ProcessIdModuleRepository;
 
-import lc.a_2;
-import mb.b_2;
+import Provider;
+import dagger.internal.Preconditions;
 
 /**
  * sequenceC starts at 0 and is only written as an odd sequenceE plus an odd offset, so it stays
@@ -58,7 +60,7 @@ public final class DelayedOnboardingRepositoryModule_ProvidesProcessIdModuleRepo
         // First call: sequenceE is 51, so sequenceC becomes 28 and i = 59 (odd).
         sequenceC = (sequenceE + 105) % 128;
         ProcessIdModuleRepository repository = module.providesProcessIdModuleRepository(database);
-        b_2.i(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         int i = sequenceC + 31;
         sequenceE = i % 128;
         if (i % 2 == 0) {

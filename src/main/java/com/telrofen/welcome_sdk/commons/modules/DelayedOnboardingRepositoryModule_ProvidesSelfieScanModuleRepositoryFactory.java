@@ -1,10 +1,12 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
+import javax.inject.Provider;
+
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
 import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.selfie_scan.SelfieScanModuleRepository;
 
-import lc.a_2;
-import mb.b_2;
+import Provider;
+import dagger.internal.Preconditions;
 
 /**
  * sequenceA starts at 0 and is only written as an odd sequenceB plus an odd offset, so it stays
@@ -64,7 +66,7 @@ public final class DelayedOnboardingRepositoryModule_ProvidesSelfieScanModuleRep
         int i1 = i % 2;
         SelfieScanModuleRepository repository = module.providesSelfieScanModuleRepository(database);
         // Applied before either parity check.
-        b_2.i(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         if (i1 == 0) {
             throw null;
         }

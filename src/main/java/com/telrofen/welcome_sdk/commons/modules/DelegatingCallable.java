@@ -1,5 +1,9 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
+import dagger.internal.DoubleCheck;
+
+import dagger.Lazy;
+
 import com.telrofen.welcome_sdk.commons.RecogManager;
 
 import java.util.concurrent.Callable;
@@ -11,9 +15,9 @@ import java.util.concurrent.Callable;
 public final class DelegatingCallable implements Callable {
     // Selects which dependency call() resolves: 0 reads the provider directly, anything else goes through IdDetectorModule
     public final int kind;
-    public final ab.a_2 provider;
+    public final Lazy provider;
 
-    public DelegatingCallable(ab.a_2 provider, int kind) {
+    public DelegatingCallable(Lazy provider, int kind) {
         this.kind = kind;
         this.provider = provider;
     }
@@ -22,9 +26,9 @@ public final class DelegatingCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                // This cast assumes kind 0 is only ever paired with a bb.a_2 provider. Any other
+                // This cast assumes kind 0 is only ever paired with a DoubleCheck provider. Any other
                 // provider type fails here with ClassCastException.
-                return (RecogManager) ((bb.a_2) this.provider).get();
+                return (RecogManager) ((DoubleCheck) this.provider).get();
             default:
                 return IdDetectorModule.unwrapIdCaptureKit(this.provider);
         }

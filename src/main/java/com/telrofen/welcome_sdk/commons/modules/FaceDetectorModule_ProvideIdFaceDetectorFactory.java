@@ -1,10 +1,12 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
+import javax.inject.Provider;
+
 import com.telrofen.welcome_sdk.commons.RecogManager;
 import com.telrofen.welcome_sdk.commons.face_detection.impl.IncodeIdFaceDetector;
 
-import lc.a_2;
-import mb.b_2;
+import Provider;
+import dagger.internal.Preconditions;
 
 /**
  * sequenceD starts at 0. createInstance writes it back as (sequenceD + 15 + 113) mod 128, which is
@@ -50,7 +52,7 @@ public final class FaceDetectorModule_ProvideIdFaceDetectorFactory implements a_
     public static IncodeIdFaceDetector provideIdFaceDetector(FaceDetectorModule module, RecogManager manager) {
         sequenceC = (sequenceD + 9) % 128;
         IncodeIdFaceDetector detector = module.provideIdFaceDetector(manager);
-        b_2.i(detector);
+        Preconditions.checkNotNullFromProvides(detector);
         // 0 + 15 = 15 (odd), so the throw is skipped.
         int i = sequenceD + 15;
         sequenceC = i % 128;

@@ -1,10 +1,12 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
+import javax.inject.Provider;
+
 import com.telrofen.welcome_sdk.commons.RecogManager;
 import com.telrofen.welcome_sdk.commons.face_detection.impl.IncodeSelfieFaceDetector;
 
-import lc.a_2;
-import mb.b_2;
+import Provider;
+import dagger.internal.Preconditions;
 
 /**
  * sequenceB starts at 1 and get writes it as an even sequenceC plus an odd offset, so it stays
@@ -63,7 +65,7 @@ public final class FaceDetectorModule_ProvideSelfieFaceDetectorFactory implement
     public static IncodeSelfieFaceDetector provideSelfieFaceDetector(FaceDetectorModule module, RecogManager manager) {
         sequenceC = (sequenceB + 73) % 128;
         IncodeSelfieFaceDetector detector = module.provideSelfieFaceDetector(manager);
-        b_2.i(detector);
+        Preconditions.checkNotNullFromProvides(detector);
         // First call: 91 + 105 = 196 (even), so the throw is skipped.
         int i = sequenceB + 105;
         sequenceC = i % 128;

@@ -1,6 +1,12 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
-import Pb.b_2;
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.Observable;
+
+import dagger.Lazy;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -42,7 +48,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import jf.e_2;
+import timber.log.Timber;
 
 public class FaceRecogModule {
     private static byte[] nameBytes = null;
@@ -799,7 +805,7 @@ public class FaceRecogModule {
                 (ViewConfiguration.getTapTimeout() >> 16) + 6, messageOut);
         String message = ((String) messageOut[0]).intern();
         objArr[0] = numThreads;
-        e_2.a(message, objArr);
+        Timber.d(message, objArr);
         File dataDir = FileUtils.isExternalStorageAvailable() ? application.getExternalFilesDir(null) : application.getFilesDir();
         RecogManager manager = new RecogManager();
 
@@ -815,7 +821,7 @@ public class FaceRecogModule {
             Object[] errorOut = new Object[1];
             decryptString(177 - TextUtils.indexOf("", "", 0), "",
                     KeyEvent.keyCodeFromString("") + 83, true, TextUtils.indexOf("", "", 0, 0) + 17, errorOut);
-            e_2.a(((String) errorOut[0]).intern());
+            Timber.d(((String) errorOut[0]).intern());
         }
 
         if (idFaceDetection != null && idFaceDetection.exists()) {
@@ -860,7 +866,7 @@ public class FaceRecogModule {
             Object[] errorOut = new Object[1];
             decryptString(178 - TextUtils.indexOf("", '0', 0), "",
                     (ViewConfiguration.getTouchSlop() >> 8) + 79, false, 56 - View.resolveSize(0, 0), errorOut);
-            e_2.a(((String) errorOut[0]).intern());
+            Timber.d(((String) errorOut[0]).intern());
         }
 
         File faceRecognitionFile;
@@ -878,7 +884,7 @@ public class FaceRecogModule {
                 Object[] errorOut = new Object[1];
                 decryptStringWithKeys("",
                         null, null, TextUtils.indexOf("", '0') + 128, errorOut);
-                e_2.a(((String) errorOut[0]).intern());
+                Timber.d(((String) errorOut[0]).intern());
                 faceRecognitionFile = null;
             }
 
@@ -961,7 +967,7 @@ public class FaceRecogModule {
                 Object[] errorOut = new Object[1];
                 decryptString(179 - TextUtils.getOffsetBefore("", 0), "",
                         (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 74, true, 51 - Color.red(0), errorOut);
-                e_2.a(((String) errorOut[0]).intern());
+                Timber.d(((String) errorOut[0]).intern());
                 faceSpoofingPad = null;
             }
 
@@ -1001,7 +1007,7 @@ public class FaceRecogModule {
                 Object[] errorOut = new Object[1];
                 decryptStringWithKeys("",
                         null, null, (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 127, errorOut);
-                e_2.a(((String) errorOut[0]).intern());
+                Timber.d(((String) errorOut[0]).intern());
             }
 
             if (faceAttributesDetection != null) {
@@ -1032,16 +1038,16 @@ public class FaceRecogModule {
         return manager;
     }
 
-    public Ob.m<RecogManager> providesRecogKitManagerObservable(ab.a_2 dependencyHolder) {
+    public Observable<RecogManager> providesRecogKitManagerObservable(Lazy dependencyHolder) {
         int step = flowTock + 55;
         flowTick = step % 128;
         int parity = step % 2;
-        Ob.m observable;
+        Observable observable;
         if (parity != 0) {
-            observable = Ob.m.fromCallable(dependencyHolder::get).subscribeOn(jc.e_2.c).observeOn(b_2.a());
+            observable = Observable.fromCallable(dependencyHolder::get).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             int trap = 8 / 0;
         } else {
-            observable = Ob.m.fromCallable(dependencyHolder::get).subscribeOn(jc.e_2.c).observeOn(b_2.a());
+            observable = Observable.fromCallable(dependencyHolder::get).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
         flowTick = (flowTock + 35) % 128;
         return observable;

@@ -1,27 +1,29 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 import android.content.SharedPreferences;
 
 import com.telrofen.welcome_sdk.commons.RecogManager;
 
-import mb.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for a RecogManager built by FaceRecogModule from an Application and SharedPreferences,
  * each fetched from its provider on every call.
  */
-public final class FaceRecogModule_ProvidesRecogKitManagerFactory implements lc.a_2 {
+public final class FaceRecogModule_ProvidesRecogKitManagerFactory implements Provider {
   private static int written;
   private static int yellow = 1;
   private final FaceRecogModule module;
 
-  private final lc.a_2 applicationProvider;
+  private final Provider applicationProvider;
 
-  private final lc.a_2 sharedPreferencesProvider;
+  private final Provider sharedPreferencesProvider;
 
   public FaceRecogModule_ProvidesRecogKitManagerFactory(FaceRecogModule module,
-      lc.a_2 applicationProvider, lc.a_2 sharedPreferencesProvider) {
+      Provider applicationProvider, Provider sharedPreferencesProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
@@ -60,7 +62,7 @@ public final class FaceRecogModule_ProvidesRecogKitManagerFactory implements lc.
    * them.
    */
   public static FaceRecogModule_ProvidesRecogKitManagerFactory create(FaceRecogModule module,
-      lc.a_2 applicationProvider, lc.a_2 sharedPreferencesProvider) {
+      Provider applicationProvider, Provider sharedPreferencesProvider) {
     FaceRecogModule_ProvidesRecogKitManagerFactory providesRecogKitManagerFactory = new FaceRecogModule_ProvidesRecogKitManagerFactory(module, applicationProvider, sharedPreferencesProvider);
     yellow = (written + 105) % 128;
     return providesRecogKitManagerFactory;
@@ -76,7 +78,7 @@ public final class FaceRecogModule_ProvidesRecogKitManagerFactory implements lc.
     yellow = white % 128;
     int i = white % 2;
     RecogManager recogManager = instance.providesRecogKitManager(recogKitApplication, sharedPreferences);
-    b_2.i(recogManager);
+    Preconditions.checkNotNullFromProvides(recogManager);
     if (i == 0) {
       throw null;
     }

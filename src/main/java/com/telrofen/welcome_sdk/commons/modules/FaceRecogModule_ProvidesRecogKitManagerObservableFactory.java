@@ -1,7 +1,13 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
-import Ob.m;
-import mb.b_2;
+import dagger.internal.DoubleCheck;
+
+import dagger.Lazy;
+
+import javax.inject.Provider;
+
+import io.reactivex.Observable;
+import dagger.internal.Preconditions;
 
 import com.telrofen.welcome_sdk.commons.RecogManager;
 
@@ -11,15 +17,15 @@ import java.util.Objects;
  * Factory for an observable of RecogManager whose source is handed to the module as a lazy handle
  * rather than a built manager.
  */
-public final class FaceRecogModule_ProvidesRecogKitManagerObservableFactory implements lc.a_2 {
+public final class FaceRecogModule_ProvidesRecogKitManagerObservableFactory implements Provider {
   private static int red;
   private static int violet = 1;
   private final FaceRecogModule module;
 
-  private final lc.a_2 recogKitManagerLazyProvider;
+  private final Provider recogKitManagerLazyProvider;
 
   public FaceRecogModule_ProvidesRecogKitManagerObservableFactory(FaceRecogModule module,
-      lc.a_2 recogKitManagerLazyProvider) {
+      Provider recogKitManagerLazyProvider) {
     this.module = module;
     this.recogKitManagerLazyProvider = recogKitManagerLazyProvider;
   }
@@ -33,21 +39,21 @@ public final class FaceRecogModule_ProvidesRecogKitManagerObservableFactory impl
   }
 
   /**
-   * A provider that already implements ab.a_2 is passed as is; any other one is wrapped in bb.a_2,
+   * A provider that already implements Lazy is passed as is; any other one is wrapped in DoubleCheck,
    * and requireNonNull makes a null provider fail here with NullPointerException.
    */
-  public final m<RecogManager> doGet() {
+  public final Observable<RecogManager> doGet() {
     int white = violet + 77;
     red = white % 128;
     if (white % 2 != 0) {
-      providesRecogKitManagerObservable(module, (recogKitManagerLazyProvider instanceof ab.a_2 ? (ab.a_2) recogKitManagerLazyProvider : new bb.a_2(Objects.requireNonNull(recogKitManagerLazyProvider))));
+      providesRecogKitManagerObservable(module, (recogKitManagerLazyProvider instanceof Lazy ? (Lazy) recogKitManagerLazyProvider : DoubleCheck.lazy(Objects.requireNonNull(recogKitManagerLazyProvider))));
       throw null;
     }
-    return providesRecogKitManagerObservable(module, (recogKitManagerLazyProvider instanceof ab.a_2 ? (ab.a_2) recogKitManagerLazyProvider : new bb.a_2(Objects.requireNonNull(recogKitManagerLazyProvider))));
+    return providesRecogKitManagerObservable(module, (recogKitManagerLazyProvider instanceof Lazy ? (Lazy) recogKitManagerLazyProvider : DoubleCheck.lazy(Objects.requireNonNull(recogKitManagerLazyProvider))));
   }
 
   public static FaceRecogModule_ProvidesRecogKitManagerObservableFactory create(
-      FaceRecogModule module, lc.a_2 recogKitManagerLazyProvider) {
+      FaceRecogModule module, Provider recogKitManagerLazyProvider) {
     FaceRecogModule_ProvidesRecogKitManagerObservableFactory providesRecogKitManagerObservableFactory = new FaceRecogModule_ProvidesRecogKitManagerObservableFactory(module, recogKitManagerLazyProvider);
     int i = red + 11;
     violet = i % 128;
@@ -61,13 +67,13 @@ public final class FaceRecogModule_ProvidesRecogKitManagerObservableFactory impl
    * The module receives the lazy handle, so the RecogManager itself is not built by this call; the
    * observable is passed to b_2.i before it is returned.
    */
-  public static m<RecogManager> providesRecogKitManagerObservable(FaceRecogModule instance,
-      ab.a_2 recogKitManagerLazyProvider) {
+  public static Observable<RecogManager> providesRecogKitManagerObservable(FaceRecogModule instance,
+      Lazy recogKitManagerLazyProvider) {
     int i = violet + 91;
     red = i % 128;
     int i2 = i % 2;
-    m<RecogManager> observable = instance.providesRecogKitManagerObservable(recogKitManagerLazyProvider);
-    b_2.i(observable);
+    Observable<RecogManager> observable = instance.providesRecogKitManagerObservable(recogKitManagerLazyProvider);
+    Preconditions.checkNotNullFromProvides(observable);
     if (i2 != 0) {
       throw null;
     }

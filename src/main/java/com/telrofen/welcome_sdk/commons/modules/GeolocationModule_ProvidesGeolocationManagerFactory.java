@@ -1,27 +1,29 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.telrofen.welcome_sdk.ui.geolocation.GeolocationManager;
 import com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher;
 
-import mb.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for GeolocationManager, reading the Application and LocationFetcher providers on each
  * call.
  */
-public final class GeolocationModule_ProvidesGeolocationManagerFactory implements lc.a_2 {
+public final class GeolocationModule_ProvidesGeolocationManagerFactory implements Provider {
   private static int turquoise;
   private static int yellow = 1;
   private final GeolocationModule module;
 
-  private final lc.a_2 applicationProvider;
+  private final Provider applicationProvider;
 
-  private final lc.a_2 locationFetcherProvider;
+  private final Provider locationFetcherProvider;
 
   public GeolocationModule_ProvidesGeolocationManagerFactory(GeolocationModule module,
-      lc.a_2 applicationProvider, lc.a_2 locationFetcherProvider) {
+      Provider applicationProvider, Provider locationFetcherProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.locationFetcherProvider = locationFetcherProvider;
@@ -58,7 +60,7 @@ public final class GeolocationModule_ProvidesGeolocationManagerFactory implement
    * Static creation entry point; it stores the module and providers without calling them.
    */
   public static GeolocationModule_ProvidesGeolocationManagerFactory create(GeolocationModule module,
-      lc.a_2 applicationProvider, lc.a_2 locationFetcherProvider) {
+      Provider applicationProvider, Provider locationFetcherProvider) {
     GeolocationModule_ProvidesGeolocationManagerFactory providesGeolocationManagerFactory = new GeolocationModule_ProvidesGeolocationManagerFactory(module, applicationProvider, locationFetcherProvider);
     yellow = (turquoise + 95) % 128;
     return providesGeolocationManagerFactory;
@@ -71,7 +73,7 @@ public final class GeolocationModule_ProvidesGeolocationManagerFactory implement
       Application application, LocationFetcher locationFetcher) {
     turquoise = (yellow + 125) % 128;
     GeolocationManager providesGeolocationManager = instance.providesGeolocationManager(application, locationFetcher);
-    b_2.i(providesGeolocationManager);
+    Preconditions.checkNotNullFromProvides(providesGeolocationManager);
     turquoise = (yellow + 57) % 128;
     return providesGeolocationManager;
   }

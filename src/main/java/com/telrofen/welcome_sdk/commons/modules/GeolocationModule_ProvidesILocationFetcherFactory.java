@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher;
@@ -7,15 +9,15 @@ import com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher;
 /**
  * Factory for the LocationFetcher chosen by GeolocationModule.
  */
-public final class GeolocationModule_ProvidesILocationFetcherFactory implements lc.a_2 {
+public final class GeolocationModule_ProvidesILocationFetcherFactory implements Provider {
   private static int blue;
   private static int red = 1;
   private final GeolocationModule module;
 
-  private final lc.a_2 applicationProvider;
+  private final Provider applicationProvider;
 
   public GeolocationModule_ProvidesILocationFetcherFactory(GeolocationModule module,
-      lc.a_2 applicationProvider) {
+      Provider applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -42,7 +44,7 @@ public final class GeolocationModule_ProvidesILocationFetcherFactory implements 
   }
 
   public static GeolocationModule_ProvidesILocationFetcherFactory create(GeolocationModule module,
-      lc.a_2 applicationProvider) {
+      Provider applicationProvider) {
     GeolocationModule_ProvidesILocationFetcherFactory providesILocationFetcherFactory = new GeolocationModule_ProvidesILocationFetcherFactory(module, applicationProvider);
     int i = red + 15;
     blue = i % 128;

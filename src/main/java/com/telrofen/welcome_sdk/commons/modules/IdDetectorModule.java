@@ -1,8 +1,15 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
-import Pb.b_2;
-import jf.c_2;
-import jf.e_2;
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.Observable;
+
+import dagger.internal.DoubleCheck;
+
+import dagger.Lazy;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -70,7 +77,7 @@ public class IdDetectorModule {
 		decryptWithMask("", false, tagParams, tagOut);
 		String tagNumThreads = ((String) tagOut[0]).intern();
 		logArgs[0] = numberOfCores;
-		c_2 logger = e_2.a;
+		Timber.Tree logger = Timber.Forest;
 		logger.d(tagNumThreads, logArgs);
 		File filesDir;
 		if (FileUtils.isExternalStorageAvailable()) {
@@ -117,27 +124,27 @@ public class IdDetectorModule {
 				decryptWithTable("", null, null, messageOffset, messageOut);
 				String errorMessage = ((String) messageOut[0]).intern();
 				Object[] errorArgs = new Object[0];
-				e_2.a.e(e, errorMessage, errorArgs);
+				Timber.Forest.e(e, errorMessage, errorArgs);
 			}
 		}
 		return idCaptureKitAndroid;
 	}
 
 	@ApplicationScope
-	public Ob.m<IdCaptureKitAndroid> providesIdCaptureKitObservable(ab.a_2 idCaptureKitHolder) {
+	public Observable<IdCaptureKitAndroid> providesIdCaptureKitObservable(Lazy idCaptureKitHolder) {
 		flowParity = (flowCounter + 61) % 128;
-		Ob.m<IdCaptureKitAndroid> observable = Ob.m.fromCallable(() -> unwrapIdCaptureKit(idCaptureKitHolder))
-				.subscribeOn(jc.e_2.c)
-				.observeOn(b_2.a());
+		Observable<IdCaptureKitAndroid> observable = Observable.fromCallable(() -> unwrapIdCaptureKit(idCaptureKitHolder))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread());
 		flowParity = (flowCounter + 97) % 128;
 		return observable;
 	}
 
-	private static IdCaptureKitAndroid unwrapIdCaptureKit(ab.a_2 idCaptureKitHolder) {
+	private static IdCaptureKitAndroid unwrapIdCaptureKit(Lazy idCaptureKitHolder) {
 		int step = flowCounter + 119;
 		flowParity = step % 128;
 		int parity = step % 2;
-		IdCaptureKitAndroid idCaptureKitAndroid = (IdCaptureKitAndroid) ((bb.a_2) idCaptureKitHolder).get();
+		IdCaptureKitAndroid idCaptureKitAndroid = (IdCaptureKitAndroid) ((DoubleCheck) idCaptureKitHolder).get();
 		if (parity == 0) {
 			int trap = 23 / 0;
 		}

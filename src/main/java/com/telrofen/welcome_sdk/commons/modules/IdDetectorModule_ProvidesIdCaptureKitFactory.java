@@ -1,28 +1,30 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 import android.content.SharedPreferences;
 
 import com.telrofen.recogkitandroid.IdCaptureKitAndroid;
 
-import mb.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for IdCaptureKitAndroid built by IdDetectorModule from an Application and
  * SharedPreferences.
  */
-public final class IdDetectorModule_ProvidesIdCaptureKitFactory implements lc.a_2 {
+public final class IdDetectorModule_ProvidesIdCaptureKitFactory implements Provider {
   private static int orange = 1;
   private static int purple;
 
   private final IdDetectorModule module;
 
-  private final lc.a_2 applicationProvider;
+  private final Provider applicationProvider;
 
-  private final lc.a_2 sharedPreferencesProvider;
+  private final Provider sharedPreferencesProvider;
 
   public IdDetectorModule_ProvidesIdCaptureKitFactory(IdDetectorModule module,
-      lc.a_2 applicationProvider, lc.a_2 sharedPreferencesProvider) {
+      Provider applicationProvider, Provider sharedPreferencesProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
@@ -51,7 +53,7 @@ public final class IdDetectorModule_ProvidesIdCaptureKitFactory implements lc.a_
   }
 
   public static IdDetectorModule_ProvidesIdCaptureKitFactory create(IdDetectorModule module,
-      lc.a_2 applicationProvider, lc.a_2 sharedPreferencesProvider) {
+      Provider applicationProvider, Provider sharedPreferencesProvider) {
     IdDetectorModule_ProvidesIdCaptureKitFactory providesIdCaptureKitFactory = new IdDetectorModule_ProvidesIdCaptureKitFactory(module, applicationProvider, sharedPreferencesProvider);
     orange = (purple + 103) % 128;
     return providesIdCaptureKitFactory;
@@ -64,7 +66,7 @@ public final class IdDetectorModule_ProvidesIdCaptureKitFactory implements lc.a_
       Application application, SharedPreferences sharedPreferences) {
     purple = (orange + 11) % 128;
     IdCaptureKitAndroid idCaptureKit = instance.providesIdCaptureKit(application, sharedPreferences);
-    b_2.i(idCaptureKit);
+    Preconditions.checkNotNullFromProvides(idCaptureKit);
     int i = purple + 91;
     orange = i % 128;
     if (i % 2 == 0) {

@@ -1,7 +1,13 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
-import Ob.m;
-import mb.b_2;
+import dagger.internal.DoubleCheck;
+
+import dagger.Lazy;
+
+import javax.inject.Provider;
+
+import io.reactivex.Observable;
+import dagger.internal.Preconditions;
 
 import com.telrofen.recogkitandroid.IdCaptureKitAndroid;
 
@@ -10,15 +16,15 @@ import java.util.Objects;
 /**
  * Factory for an observable of IdCaptureKitAndroid, backed by a lazy handle to the kit.
  */
-public final class IdDetectorModule_ProvidesIdCaptureKitObservableFactory implements lc.a_2 {
+public final class IdDetectorModule_ProvidesIdCaptureKitObservableFactory implements Provider {
   private static int turquoise;
   private static int violet = 1;
   private final IdDetectorModule module;
 
-  private final lc.a_2 idCaptureKitAndroidLazyProvider;
+  private final Provider idCaptureKitAndroidLazyProvider;
 
   public IdDetectorModule_ProvidesIdCaptureKitObservableFactory(IdDetectorModule module,
-      lc.a_2 idCaptureKitAndroidLazyProvider) {
+      Provider idCaptureKitAndroidLazyProvider) {
     this.module = module;
     this.idCaptureKitAndroidLazyProvider = idCaptureKitAndroidLazyProvider;
   }
@@ -32,18 +38,18 @@ public final class IdDetectorModule_ProvidesIdCaptureKitObservableFactory implem
   }
 
   /**
-   * An ab.a_2 provider is passed directly; any other is wrapped in bb.a_2, and a null provider
+   * An Lazy provider is passed directly; any other is wrapped in DoubleCheck, and a null provider
    * fails with NullPointerException from requireNonNull.
    */
-  public final m<IdCaptureKitAndroid> doGet() {
+  public final Observable<IdCaptureKitAndroid> doGet() {
     turquoise = (violet + 63) % 128;
-    m<IdCaptureKitAndroid> providesIdCaptureKitObservable = providesIdCaptureKitObservable(module, (idCaptureKitAndroidLazyProvider instanceof ab.a_2 ? (ab.a_2) idCaptureKitAndroidLazyProvider : new bb.a_2(Objects.requireNonNull(idCaptureKitAndroidLazyProvider))));
+    Observable<IdCaptureKitAndroid> providesIdCaptureKitObservable = providesIdCaptureKitObservable(module, (idCaptureKitAndroidLazyProvider instanceof Lazy ? (Lazy) idCaptureKitAndroidLazyProvider : DoubleCheck.lazy(Objects.requireNonNull(idCaptureKitAndroidLazyProvider))));
     violet = (turquoise + 19) % 128;
     return providesIdCaptureKitObservable;
   }
 
   public static IdDetectorModule_ProvidesIdCaptureKitObservableFactory create(
-      IdDetectorModule module, lc.a_2 idCaptureKitAndroidLazyProvider) {
+      IdDetectorModule module, Provider idCaptureKitAndroidLazyProvider) {
     IdDetectorModule_ProvidesIdCaptureKitObservableFactory providesIdCaptureKitObservableFactory = new IdDetectorModule_ProvidesIdCaptureKitObservableFactory(module, idCaptureKitAndroidLazyProvider);
     int i = turquoise + 75;
     violet = i % 128;
@@ -58,14 +64,14 @@ public final class IdDetectorModule_ProvidesIdCaptureKitObservableFactory implem
    * The module receives the lazy handle, so obtaining the observable does not build the kit; the
    * result goes through b_2.i first.
    */
-  public static m<IdCaptureKitAndroid> providesIdCaptureKitObservable(
+  public static Observable<IdCaptureKitAndroid> providesIdCaptureKitObservable(
       IdDetectorModule instance,
-      ab.a_2 idCaptureKitAndroidLazyProvider) {
+      Lazy idCaptureKitAndroidLazyProvider) {
     int i = turquoise + 77;
     violet = i % 128;
     int white = i % 2;
-    m<IdCaptureKitAndroid> idCaptureKitObservable = instance.providesIdCaptureKitObservable(idCaptureKitAndroidLazyProvider);
-    b_2.i(idCaptureKitObservable);
+    Observable<IdCaptureKitAndroid> idCaptureKitObservable = instance.providesIdCaptureKitObservable(idCaptureKitAndroidLazyProvider);
+    Preconditions.checkNotNullFromProvides(idCaptureKitObservable);
     if (white == 0) {
       throw null;
     }

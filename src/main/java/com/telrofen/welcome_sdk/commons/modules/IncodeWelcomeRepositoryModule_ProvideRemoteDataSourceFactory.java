@@ -1,38 +1,40 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
+import javax.inject.Provider;
+
 import com.telrofen.welcome_sdk.data.remote.RemoteDataSource;
 import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService;
 import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService;
 
-import mb.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for RemoteDataSource holding four providers: secured and unsecured variants of the
  * onboarding and video conference services.
  */
-public final class IncodeWelcomeRepositoryModule_ProvideRemoteDataSourceFactory implements lc.a_2 {
+public final class IncodeWelcomeRepositoryModule_ProvideRemoteDataSourceFactory implements Provider {
   private static int green;
   private static int purple = 1;
 
   private final IncodeWelcomeRepositoryModule module;
 
-  private final lc.a_2 smileToOnboardServiceProvider;
+  private final Provider smileToOnboardServiceProvider;
 
-  private final lc.a_2 videoConferenceServiceProvider;
+  private final Provider videoConferenceServiceProvider;
 
-  private final lc.a_2 smileToOnboardServiceUnsecuredProvider;
+  private final Provider smileToOnboardServiceUnsecuredProvider;
 
-  private final lc.a_2 videoConferenceServiceUnsecuredProvider;
+  private final Provider videoConferenceServiceUnsecuredProvider;
 
   /**
    * The two providers of each type are told apart only by position, so swapping secured and
    * unsecured arguments here would compile yet mix up the services.
    */
   public IncodeWelcomeRepositoryModule_ProvideRemoteDataSourceFactory(
-      IncodeWelcomeRepositoryModule module, lc.a_2 smileToOnboardServiceProvider,
-      lc.a_2 videoConferenceServiceProvider,
-      lc.a_2 smileToOnboardServiceUnsecuredProvider,
-      lc.a_2 videoConferenceServiceUnsecuredProvider) {
+      IncodeWelcomeRepositoryModule module, Provider smileToOnboardServiceProvider,
+      Provider videoConferenceServiceProvider,
+      Provider smileToOnboardServiceUnsecuredProvider,
+      Provider videoConferenceServiceUnsecuredProvider) {
     this.module = module;
     this.smileToOnboardServiceProvider = smileToOnboardServiceProvider;
     this.videoConferenceServiceProvider = videoConferenceServiceProvider;
@@ -72,10 +74,10 @@ public final class IncodeWelcomeRepositoryModule_ProvideRemoteDataSourceFactory 
    * constructor.
    */
   public static IncodeWelcomeRepositoryModule_ProvideRemoteDataSourceFactory create(
-      IncodeWelcomeRepositoryModule module, lc.a_2 smileToOnboardServiceProvider,
-      lc.a_2 videoConferenceServiceProvider,
-      lc.a_2 smileToOnboardServiceUnsecuredProvider,
-      lc.a_2 videoConferenceServiceUnsecuredProvider) {
+      IncodeWelcomeRepositoryModule module, Provider smileToOnboardServiceProvider,
+      Provider videoConferenceServiceProvider,
+      Provider smileToOnboardServiceUnsecuredProvider,
+      Provider videoConferenceServiceUnsecuredProvider) {
     IncodeWelcomeRepositoryModule_ProvideRemoteDataSourceFactory provideRemoteDataSourceFactory = new IncodeWelcomeRepositoryModule_ProvideRemoteDataSourceFactory(module, smileToOnboardServiceProvider, videoConferenceServiceProvider, smileToOnboardServiceUnsecuredProvider, videoConferenceServiceUnsecuredProvider);
     purple = (green + 41) % 128;
     return provideRemoteDataSourceFactory;
@@ -92,7 +94,7 @@ public final class IncodeWelcomeRepositoryModule_ProvideRemoteDataSourceFactory 
       VideoConferenceService videoConferenceServiceUnsecured) {
     green = (purple + 1) % 128;
     RemoteDataSource provideRemoteDataSource = instance.provideRemoteDataSource(smileToOnboardService, videoConferenceService, smileToOnboardServiceUnsecured, videoConferenceServiceUnsecured);
-    b_2.i(provideRemoteDataSource);
+    Preconditions.checkNotNullFromProvides(provideRemoteDataSource);
     purple = (green + 101) % 128;
     return provideRemoteDataSource;
   }

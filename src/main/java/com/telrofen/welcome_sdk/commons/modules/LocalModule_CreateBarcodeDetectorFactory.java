@@ -4,20 +4,20 @@ import android.app.Application;
 
 import barcode.BarcodeDetector;
 import checks.NullChecks;
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
-public final class LocalModule_CreateBarcodeDetectorFactory implements InstanceProvider {
+public final class LocalModule_CreateBarcodeDetectorFactory implements Provider {
     private static int scheduledFlushCount;
     private static int eventProcessingFlushCount = 1;
     private final LocalModule module;
-    private final InstanceProvider applicationProvider;
+    private final Provider applicationProvider;
 
-    public LocalModule_CreateBarcodeDetectorFactory(LocalModule module, InstanceProvider applicationProvider) {
+    public LocalModule_CreateBarcodeDetectorFactory(LocalModule module, Provider applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
 
-    public static LocalModule_CreateBarcodeDetectorFactory create(LocalModule module, InstanceProvider applicationProvider) {
+    public static LocalModule_CreateBarcodeDetectorFactory create(LocalModule module, Provider applicationProvider) {
         LocalModule_CreateBarcodeDetectorFactory localModule_CreateBarcodeDetectorFactory = new LocalModule_CreateBarcodeDetectorFactory(module, applicationProvider);
         scheduledFlushCount = (eventProcessingFlushCount + 123) % 128;
         return localModule_CreateBarcodeDetectorFactory;

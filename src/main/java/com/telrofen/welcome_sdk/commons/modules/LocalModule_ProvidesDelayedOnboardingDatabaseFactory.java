@@ -5,20 +5,20 @@ import android.app.Application;
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
 
 import checks.NullChecks;
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
-public final class LocalModule_ProvidesDelayedOnboardingDatabaseFactory implements InstanceProvider {
+public final class LocalModule_ProvidesDelayedOnboardingDatabaseFactory implements Provider {
     private static int eventFlushCount = 1;
     private static int initializationCountdown;
     private final LocalModule module;
-    private final InstanceProvider applicationProvider;
+    private final Provider applicationProvider;
 
-    public LocalModule_ProvidesDelayedOnboardingDatabaseFactory(LocalModule module, InstanceProvider applicationProvider) {
+    public LocalModule_ProvidesDelayedOnboardingDatabaseFactory(LocalModule module, Provider applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
 
-    public static LocalModule_ProvidesDelayedOnboardingDatabaseFactory create(LocalModule module, InstanceProvider applicationProvider) {
+    public static LocalModule_ProvidesDelayedOnboardingDatabaseFactory create(LocalModule module, Provider applicationProvider) {
         LocalModule_ProvidesDelayedOnboardingDatabaseFactory localModule_ProvidesDelayedOnboardingDatabaseFactory = new LocalModule_ProvidesDelayedOnboardingDatabaseFactory(module, applicationProvider);
         int i = eventFlushCount + 77;
         initializationCountdown = i % 128;

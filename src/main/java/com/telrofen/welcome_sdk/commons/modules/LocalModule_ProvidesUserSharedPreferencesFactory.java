@@ -4,20 +4,20 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import checks.NullChecks;
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
-public final class LocalModule_ProvidesUserSharedPreferencesFactory implements InstanceProvider {
+public final class LocalModule_ProvidesUserSharedPreferencesFactory implements Provider {
     private static int queuedTaskCount;
     private static int eventFlushQueue = 1;
     private final LocalModule module;
-    private final InstanceProvider applicationProvider;
+    private final Provider applicationProvider;
 
-    public LocalModule_ProvidesUserSharedPreferencesFactory(LocalModule module, InstanceProvider applicationProvider) {
+    public LocalModule_ProvidesUserSharedPreferencesFactory(LocalModule module, Provider applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
 
-    public static LocalModule_ProvidesUserSharedPreferencesFactory create(LocalModule module, InstanceProvider applicationProvider) {
+    public static LocalModule_ProvidesUserSharedPreferencesFactory create(LocalModule module, Provider applicationProvider) {
         LocalModule_ProvidesUserSharedPreferencesFactory localModule_ProvidesUserSharedPreferencesFactory = new LocalModule_ProvidesUserSharedPreferencesFactory(module, applicationProvider);
         eventFlushQueue = (queuedTaskCount + 97) % 128;
         return localModule_ProvidesUserSharedPreferencesFactory;

@@ -1,22 +1,24 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase;
 
-import mb.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger-style factory that hands out the WelcomeDatabase built by LocalModule from the
  * Application supplied by applicationProvider.
  */
-public final class LocalModule_ProvidesWelcomeDatabaseFactory implements lc.a_2 {
+public final class LocalModule_ProvidesWelcomeDatabaseFactory implements Provider {
   // Counters used by the control-flow obfuscation; some branches deliberately throw.
   private static int nextIndex;
   private static int index = 1;
   private final LocalModule module;
 
-  private final lc.a_2 applicationProvider;
+  private final Provider applicationProvider;
 
   @Override
   public final Object get() {
@@ -58,7 +60,7 @@ public final class LocalModule_ProvidesWelcomeDatabaseFactory implements lc.a_2 
   }
 
   public LocalModule_ProvidesWelcomeDatabaseFactory(LocalModule module,
-      lc.a_2 applicationProvider) {
+      Provider applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -68,7 +70,7 @@ public final class LocalModule_ProvidesWelcomeDatabaseFactory implements lc.a_2 
    * already constructed.
    */
   public static LocalModule_ProvidesWelcomeDatabaseFactory create(LocalModule module,
-      lc.a_2 applicationProvider) {
+      Provider applicationProvider) {
     LocalModule_ProvidesWelcomeDatabaseFactory factory = new LocalModule_ProvidesWelcomeDatabaseFactory(module, applicationProvider);
     int i = nextIndex + 3;
     index = i % 128;
@@ -85,7 +87,7 @@ public final class LocalModule_ProvidesWelcomeDatabaseFactory implements lc.a_2 
     int i1 = i % 2;
     WelcomeDatabase database = module.providesWelcomeDatabase(application);
     // Runs the nullness check from mb.b_2 on the module's result before it is returned.
-    b_2.i(database);
+    Preconditions.checkNotNullFromProvides(database);
     if (i1 != 0) {
       int i2 = 97 / 0;
     }

@@ -26,13 +26,11 @@ import com.telrofen.welcome_sdk.commons.utils.NetworkUtils
 import com.telrofen.welcome_sdk.commons.utils.StringUtils
 import com.telrofen.welcome_sdk.data.remote.ProgressState
 import com.telrofen.welcome_sdk.data.remote.api.NetworkServiceProvider
-import gf.M_2
-import gf.N_2
-import gf.i_2
-import io.reactivex.subjects.a_2
-import ne.k_2
-import ne.x_2
-import oe.b_2
+import io.reactivex.subjects.PublishSubject
+import okhttp3.ConnectionSpec
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import okhttp3.logging.HttpLoggingInterceptor
 import java.lang.reflect.Method
 import java.util.Objects
@@ -40,14 +38,14 @@ import java.util.concurrent.TimeUnit
 
 open class NetworkModule(private var sslConfig: IncodeWelcome.SSLConfig?, internal var enableLogging: Boolean) {
 
-    private fun createRetrofit(client: x_2, baseUrl: String): N_2 {
-        val builder = M_2()
-        builder.a(StringUtils.addTrailingSlash(baseUrl))
-        val converterFactory = i_2(1)
-        builder.d.add(converterFactory)
+    private fun createRetrofit(client: OkHttpClient, baseUrl: String): Retrofit {
+        val builder = Retrofit.Builder()
+        builder.baseUrl(StringUtils.addTrailingSlash(baseUrl))
+        val converterFactory = RxJava2CallAdapterFactory.create()
+        builder.addCallAdapterFactory(converterFactory)
         Objects.requireNonNull(client, "client == null")
-        builder.a = client
-        val retrofit = builder.b()
+        builder.client(client)
+        val retrofit = builder.build()
         callCount = (returnCount + 67) % 128
         return retrofit
     }
@@ -59,10 +57,10 @@ open class NetworkModule(private var sslConfig: IncodeWelcome.SSLConfig?, intern
         authenticationInterceptor: AuthenticationInterceptor,
         connectivityInterceptor: ConnectivityInterceptor,
         sslConfig: IncodeWelcome.SSLConfig?
-    ): x_2.a_2 {
-        val builder = x_2.a_2()
+    ): OkHttpClient.Builder {
+        val builder = OkHttpClient.Builder()
         if (enableLogging) {
-            builder.a(loggingInterceptor)
+            builder.addInterceptor(loggingInterceptor)
         }
         if (sslConfig != null) {
             val tagParts = arrayOfNulls<Any>(1)
@@ -86,15 +84,12 @@ open class NetworkModule(private var sslConfig: IncodeWelcome.SSLConfig?, intern
                 messageParts
             )
             Log.d(tag, (messageParts[0] as String).intern())
-            builder.c(
+            builder.sslSocketFactory(
                 sslConfig.sslSocketFactory,
                 sslConfig.trustManager
             )
-            val connectionSpecs: List<k_2> = sslConfig.connectionSpecs
-            if (connectionSpecs != builder.q) {
-                builder.z = null
-            }
-            builder.q = b_2.x(connectionSpecs)
+            val connectionSpecs: List<ConnectionSpec> = sslConfig.connectionSpecs
+            builder.connectionSpecs(connectionSpecs)
         } else {
             val tagParts = arrayOfNulls<Any>(1)
             decryptString(
@@ -118,20 +113,20 @@ open class NetworkModule(private var sslConfig: IncodeWelcome.SSLConfig?, intern
             Log.d(tag, (messageParts[0] as String).intern())
             returnCount = (callCount + 35) % 128
         }
-        builder.a(connectivityInterceptor)
-        builder.a(authenticationInterceptor)
-        builder.a(e2EEInterceptor)
-        builder.a(downloadProgressInterceptor)
+        builder.addInterceptor(connectivityInterceptor)
+        builder.addInterceptor(authenticationInterceptor)
+        builder.addInterceptor(e2EEInterceptor)
+        builder.addInterceptor(downloadProgressInterceptor)
         val unit = TimeUnit.SECONDS
-        builder.v = b_2.b(
+        builder.connectTimeout(
             30L,
             unit
         )
-        builder.b(
+        builder.readTimeout(
             30L,
             unit
         )
-        builder.x = b_2.b(
+        builder.writeTimeout(
             30L,
             unit
         )
@@ -143,21 +138,21 @@ open class NetworkModule(private var sslConfig: IncodeWelcome.SSLConfig?, intern
         return builder
     }
 
-    open fun providesDownloadProgressBus(): a_2<ProgressState> {
-        val downloadProgessSubject: a_2<ProgressState>
+    open fun providesDownloadProgressBus(): PublishSubject<ProgressState> {
+        val downloadProgessSubject: PublishSubject<ProgressState>
         val counter = returnCount + 17
         callCount = counter % 128
         if (counter % 2 != 0) {
-            downloadProgessSubject = a_2()
+            downloadProgessSubject = PublishSubject.create()
             val trap = 48 / 0
         } else {
-            downloadProgessSubject = a_2()
+            downloadProgessSubject = PublishSubject.create()
         }
         callCount = (returnCount + 47) % 128
         return downloadProgessSubject
     }
 
-    open fun providesDownloadProgressInterceptor(bus: a_2<ProgressState>): DownloadProgressInterceptor {
+    open fun providesDownloadProgressInterceptor(bus: PublishSubject<ProgressState>): DownloadProgressInterceptor {
         val interceptor = DownloadProgressInterceptor(CallbackRouter(1, bus))
         returnCount = (callCount + 123) % 128
         return interceptor
@@ -178,7 +173,7 @@ open class NetworkModule(private var sslConfig: IncodeWelcome.SSLConfig?, intern
         connectivityInterceptor: ConnectivityInterceptor,
         sslConfig: IncodeWelcome.SSLConfig?,
         sSLPinningErrorInterceptor: SSLPinningErrorInterceptor
-    ): x_2 {
+    ): OkHttpClient {
         val counter = callCount + 51
         returnCount = counter % 128
         if (counter % 2 != 0) {
@@ -187,18 +182,18 @@ open class NetworkModule(private var sslConfig: IncodeWelcome.SSLConfig?, intern
                     downloadProgressInterceptor, e2EEInterceptor, loggingInterceptor,
                     authenticationInterceptor, connectivityInterceptor, sslConfig
                 )
-            builder.a(sSLPinningErrorInterceptor)
+            builder.addInterceptor(sSLPinningErrorInterceptor)
             NetworkUtils.enableSSLPinning(builder, Constants.entryPoint)
-            return x_2(builder)
+            return builder.build()
         }
         val builder =
             getDefaultOkHttpBuilder(
                 downloadProgressInterceptor, e2EEInterceptor, loggingInterceptor,
                 authenticationInterceptor, connectivityInterceptor, sslConfig
             )
-        builder.a(sSLPinningErrorInterceptor)
+        builder.addInterceptor(sSLPinningErrorInterceptor)
         NetworkUtils.enableSSLPinning(builder, Constants.entryPoint)
-        x_2(builder)
+        builder.build()
         throw NullPointerException()
     }
 
@@ -210,7 +205,7 @@ open class NetworkModule(private var sslConfig: IncodeWelcome.SSLConfig?, intern
         connectivityInterceptor: ConnectivityInterceptor,
         sslConfig: IncodeWelcome.SSLConfig?,
         sSLPinningErrorInterceptor: SSLPinningErrorInterceptor
-    ): x_2 {
+    ): OkHttpClient {
         val counter = returnCount + 89
         callCount = counter % 128
         if (counter % 2 != 0) {
@@ -219,8 +214,8 @@ open class NetworkModule(private var sslConfig: IncodeWelcome.SSLConfig?, intern
                     downloadProgressInterceptor, e2EEInterceptor, loggingInterceptor,
                     authenticationInterceptor, connectivityInterceptor, sslConfig
                 )
-            builder.a(sSLPinningErrorInterceptor)
-            x_2(builder)
+            builder.addInterceptor(sSLPinningErrorInterceptor)
+            builder.build()
             throw NullPointerException()
         }
         val builder =
@@ -228,11 +223,11 @@ open class NetworkModule(private var sslConfig: IncodeWelcome.SSLConfig?, intern
                 downloadProgressInterceptor, e2EEInterceptor, loggingInterceptor,
                 authenticationInterceptor, connectivityInterceptor, sslConfig
             )
-        builder.a(sSLPinningErrorInterceptor)
-        return x_2(builder)
+        builder.addInterceptor(sSLPinningErrorInterceptor)
+        return builder.build()
     }
 
-    open fun providesRetrofitApi(client: x_2): N_2 {
+    open fun providesRetrofitApi(client: OkHttpClient): Retrofit {
         val counter = callCount + 33
         returnCount = counter % 128
         if (counter % 2 == 0) {
@@ -242,7 +237,7 @@ open class NetworkModule(private var sslConfig: IncodeWelcome.SSLConfig?, intern
         return createRetrofit(client, Constants.entryPoint)
     }
 
-    open fun providesRetrofitApiUnsecured(client: x_2): N_2 {
+    open fun providesRetrofitApiUnsecured(client: OkHttpClient): Retrofit {
         callCount = (returnCount + 113) % 128
         val retrofit = createRetrofit(client, Constants.entryPoint)
         callCount = (returnCount + 7) % 128
@@ -291,20 +286,20 @@ open class NetworkModule(private var sslConfig: IncodeWelcome.SSLConfig?, intern
         }
 
         @JvmStatic
-        fun onDownloadProgress(bus: a_2<ProgressState>, requestId: Int, current: Long, total: Long, done: Boolean) {
+        fun onDownloadProgress(bus: PublishSubject<ProgressState>, requestId: Int, current: Long, total: Long, done: Boolean) {
             publishProgress(bus, requestId, current, total, done)
         }
 
-        private fun publishProgress(bus: a_2<ProgressState>, requestId: Int, current: Long, total: Long, done: Boolean) {
+        private fun publishProgress(bus: PublishSubject<ProgressState>, requestId: Int, current: Long, total: Long, done: Boolean) {
             val counter = callCount + 111
             returnCount = counter % 128
             if (counter % 2 == 0) {
-                val hasObservers = bus.d()
+                val hasObservers = bus.hasObservers()
                 val trap = 25 / 0
                 if (!hasObservers) {
                     return
                 }
-            } else if (!bus.d()) {
+            } else if (!bus.hasObservers()) {
                 return
             }
             val percent = Math.round(current * 100.0f / total)

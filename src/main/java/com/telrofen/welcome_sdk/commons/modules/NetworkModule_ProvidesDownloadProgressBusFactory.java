@@ -1,12 +1,14 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
-import mb.b_2;
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
 
 /**
  * Factory that exposes the io.reactivex.subjects.a_2 produced by
  * NetworkModule.providesDownloadProgressBus.
  */
-public final class NetworkModule_ProvidesDownloadProgressBusFactory implements lc.a_2 {
+public final class NetworkModule_ProvidesDownloadProgressBusFactory implements Provider {
   // Counters used by the control-flow obfuscation; some branches deliberately throw.
   private static int index = 1;
   private static int nextIndex;
@@ -62,7 +64,7 @@ public final class NetworkModule_ProvidesDownloadProgressBusFactory implements l
     index = i % 128;
     int i1 = i % 2;
     io.reactivex.subjects.a_2 downloadProgressBus = module.providesDownloadProgressBus();
-    b_2.i(downloadProgressBus);
+    Preconditions.checkNotNullFromProvides(downloadProgressBus);
     if (i1 == 0) {
       throw null;
     }

@@ -1,20 +1,22 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
+import javax.inject.Provider;
+
 import com.telrofen.welcome_sdk.commons.httpinterceptors.DownloadProgressInterceptor;
 
-import mb.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that builds a DownloadProgressInterceptor around the bus supplied by
  * downloadProgressBusProvider.
  */
-public final class NetworkModule_ProvidesDownloadProgressInterceptorFactory implements lc.a_2 {
+public final class NetworkModule_ProvidesDownloadProgressInterceptorFactory implements Provider {
   // Counters used by the control-flow obfuscation; some branches deliberately throw.
   private static int index = 1;
   private static int nextIndex;
   private final NetworkModule module;
 
-  private final lc.a_2 downloadProgressBusProvider;
+  private final Provider downloadProgressBusProvider;
 
   @Override
   public final Object get() {
@@ -46,14 +48,14 @@ public final class NetworkModule_ProvidesDownloadProgressInterceptorFactory impl
 
   public NetworkModule_ProvidesDownloadProgressInterceptorFactory(
       NetworkModule module,
-      lc.a_2 downloadProgressBusProvider) {
+      Provider downloadProgressBusProvider) {
     this.module = module;
     this.downloadProgressBusProvider = downloadProgressBusProvider;
   }
 
   public static NetworkModule_ProvidesDownloadProgressInterceptorFactory create(
       NetworkModule module,
-      lc.a_2 downloadProgressBusProvider) {
+      Provider downloadProgressBusProvider) {
     NetworkModule_ProvidesDownloadProgressInterceptorFactory factory = new NetworkModule_ProvidesDownloadProgressInterceptorFactory(module,
         downloadProgressBusProvider);
     // Unlike the other create methods, this one has no throwing branch and always returns the new
@@ -70,7 +72,7 @@ public final class NetworkModule_ProvidesDownloadProgressInterceptorFactory impl
     // The module builds the interceptor from the supplied bus. The result must pass b_2.i before
     // the parity check runs.
     DownloadProgressInterceptor interceptor = module.providesDownloadProgressInterceptor(downloadProgressBus);
-    b_2.i(interceptor);
+    Preconditions.checkNotNullFromProvides(interceptor);
     if (i1 == 0) {
       int i2 = 58 / 0;
     }

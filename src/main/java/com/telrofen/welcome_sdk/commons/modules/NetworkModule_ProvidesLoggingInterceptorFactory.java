@@ -1,13 +1,15 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
-import mb.b_2;
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Factory for the okhttp HttpLoggingInterceptor that NetworkModule provides.
  */
-public final class NetworkModule_ProvidesLoggingInterceptorFactory implements lc.a_2 {
+public final class NetworkModule_ProvidesLoggingInterceptorFactory implements Provider {
   // Counters used by the control-flow obfuscation; some branches deliberately throw.
   private static int index = 1;
   private static int nextIndex;
@@ -58,7 +60,7 @@ public final class NetworkModule_ProvidesLoggingInterceptorFactory implements lc
     // This method never throws from the counters. Both updates only move index within 0..127.
     index = (nextIndex + 25) % 128;
     HttpLoggingInterceptor interceptor = module.providesLoggingInterceptor();
-    b_2.i(interceptor);
+    Preconditions.checkNotNullFromProvides(interceptor);
     index = (nextIndex + 91) % 128;
     return interceptor;
   }

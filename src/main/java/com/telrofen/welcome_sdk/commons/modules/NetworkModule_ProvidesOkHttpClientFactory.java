@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
+import javax.inject.Provider;
+
 import com.telrofen.welcome_sdk.IncodeWelcome;
 import com.telrofen.welcome_sdk.commons.httpinterceptors.AuthenticationInterceptor;
 import com.telrofen.welcome_sdk.commons.httpinterceptors.ConnectivityInterceptor;
@@ -7,35 +9,35 @@ import com.telrofen.welcome_sdk.commons.httpinterceptors.DownloadProgressInterce
 import com.telrofen.welcome_sdk.commons.httpinterceptors.E2EEInterceptor;
 import com.telrofen.welcome_sdk.commons.httpinterceptors.SSLPinningErrorInterceptor;
 
-import mb.b_2;
+import dagger.internal.Preconditions;
 
-import ne.HttpClient2;
+import okhttp3.OkHttpClient;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Factory for the HttpClient2 built by NetworkModule.providesOkHttpClient from seven provided
+ * Factory for the OkHttpClient built by NetworkModule.providesOkHttpClient from seven provided
  * collaborators.
  */
-public final class NetworkModule_ProvidesOkHttpClientFactory implements lc.a_2 {
+public final class NetworkModule_ProvidesOkHttpClientFactory implements Provider {
   // Counters used by the control-flow obfuscation; some branches deliberately throw.
   private static int nextIndex;
   private static int index = 1;
   private final NetworkModule module;
 
-  private final lc.a_2 downloadProgressInterceptorProvider;
+  private final Provider downloadProgressInterceptorProvider;
 
-  private final lc.a_2 e2EEInterceptorProvider;
+  private final Provider e2EEInterceptorProvider;
 
-  private final lc.a_2 loggingInterceptorProvider;
+  private final Provider loggingInterceptorProvider;
 
-  private final lc.a_2 authInterceptorProvider;
+  private final Provider authInterceptorProvider;
 
-  private final lc.a_2 connectivityInterceptorProvider;
+  private final Provider connectivityInterceptorProvider;
 
-  private final lc.a_2 sslConfigProvider;
+  private final Provider sslConfigProvider;
 
-  private final lc.a_2 sslPinningErrorInterceptorProvider;
+  private final Provider sslPinningErrorInterceptorProvider;
 
   @Override
   public final Object get() {
@@ -47,18 +49,18 @@ public final class NetworkModule_ProvidesOkHttpClientFactory implements lc.a_2 {
       getInstance();
       throw null;
     }
-    HttpClient2 client = getInstance();
+    OkHttpClient client = getInstance();
     index = (nextIndex + 35) % 128;
     return client;
   }
 
-  public final HttpClient2 getInstance() {
+  public final OkHttpClient getInstance() {
     // Each provider's get() is called in the order given to the module: download progress, E2EE,
     // logging, authentication, connectivity, SSL config, then SSL pinning error.
     nextIndex = (index + 29) % 128;
     // The casts must match what each provider yields. A provider wired to another type fails here
     // with ClassCastException.
-    HttpClient2 client = providesOkHttpClient(
+    OkHttpClient client = providesOkHttpClient(
         module, 
         (DownloadProgressInterceptor) this.downloadProgressInterceptorProvider.get(), 
         (E2EEInterceptor) this.e2EEInterceptorProvider.get(), 
@@ -76,13 +78,13 @@ public final class NetworkModule_ProvidesOkHttpClientFactory implements lc.a_2 {
    * gets whatever scope that provider enforces.
    */
   public NetworkModule_ProvidesOkHttpClientFactory(NetworkModule module,
-      lc.a_2 downloadProgressInterceptorProvider,
-      lc.a_2 e2EEInterceptorProvider,
-      lc.a_2 loggingInterceptorProvider,
-      lc.a_2 authInterceptorProvider,
-      lc.a_2 connectivityInterceptorProvider,
-      lc.a_2 sslConfigProvider,
-      lc.a_2 sslPinningErrorInterceptorProvider) {
+      Provider downloadProgressInterceptorProvider,
+      Provider e2EEInterceptorProvider,
+      Provider loggingInterceptorProvider,
+      Provider authInterceptorProvider,
+      Provider connectivityInterceptorProvider,
+      Provider sslConfigProvider,
+      Provider sslPinningErrorInterceptorProvider) {
     this.module = module;
     this.downloadProgressInterceptorProvider = downloadProgressInterceptorProvider;
     this.e2EEInterceptorProvider = e2EEInterceptorProvider;
@@ -94,20 +96,20 @@ public final class NetworkModule_ProvidesOkHttpClientFactory implements lc.a_2 {
   }
 
   public static NetworkModule_ProvidesOkHttpClientFactory create(NetworkModule module,
-      lc.a_2 downloadProgressInterceptorProvider,
-      lc.a_2 e2EEInterceptorProvider,
-      lc.a_2 loggingInterceptorProvider,
-      lc.a_2 authInterceptorProvider,
-      lc.a_2 connectivityInterceptorProvider,
-      lc.a_2 sslConfigProvider,
-      lc.a_2 sslPinningErrorInterceptorProvider) {
+      Provider downloadProgressInterceptorProvider,
+      Provider e2EEInterceptorProvider,
+      Provider loggingInterceptorProvider,
+      Provider authInterceptorProvider,
+      Provider connectivityInterceptorProvider,
+      Provider sslConfigProvider,
+      Provider sslPinningErrorInterceptorProvider) {
     NetworkModule_ProvidesOkHttpClientFactory factory = new NetworkModule_ProvidesOkHttpClientFactory(module, downloadProgressInterceptorProvider, e2EEInterceptorProvider, loggingInterceptorProvider, authInterceptorProvider, connectivityInterceptorProvider, sslConfigProvider, sslPinningErrorInterceptorProvider);
     // The counter update has no branch, so create always returns the new factory.
     nextIndex = (index + 49) % 128;
     return factory;
   }
 
-  public static HttpClient2 providesOkHttpClient(NetworkModule module,
+  public static OkHttpClient providesOkHttpClient(NetworkModule module,
       DownloadProgressInterceptor downloadProgressInterceptor,
       E2EEInterceptor e2eeInterceptor, HttpLoggingInterceptor httpLoggingInterceptor,
       AuthenticationInterceptor authenticationInterceptor,
@@ -118,8 +120,8 @@ public final class NetworkModule_ProvidesOkHttpClientFactory implements lc.a_2 {
     // The parity is fixed before the module call. An odd value throws only after the client is
     // built and has passed b_2.i.
     int i1 = i % 2;
-    HttpClient2 client = module.providesOkHttpClient(downloadProgressInterceptor, e2eeInterceptor, httpLoggingInterceptor, authenticationInterceptor, connectivityInterceptor, sSLConfig, sslPinningInterceptor);
-    b_2.i(client);
+    OkHttpClient client = module.providesOkHttpClient(downloadProgressInterceptor, e2eeInterceptor, httpLoggingInterceptor, authenticationInterceptor, connectivityInterceptor, sSLConfig, sslPinningInterceptor);
+    Preconditions.checkNotNullFromProvides(client);
     if (i1 != 0) {
       throw null;
     }

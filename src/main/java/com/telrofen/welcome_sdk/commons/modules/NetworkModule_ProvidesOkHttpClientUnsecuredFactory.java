@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
+import javax.inject.Provider;
+
 import com.telrofen.welcome_sdk.IncodeWelcome;
 import com.telrofen.welcome_sdk.commons.httpinterceptors.AuthenticationInterceptor;
 import com.telrofen.welcome_sdk.commons.httpinterceptors.ConnectivityInterceptor;
@@ -7,9 +9,9 @@ import com.telrofen.welcome_sdk.commons.httpinterceptors.DownloadProgressInterce
 import com.telrofen.welcome_sdk.commons.httpinterceptors.E2EEInterceptor;
 import com.telrofen.welcome_sdk.commons.httpinterceptors.SSLPinningErrorInterceptor;
 
-import mb.b_2;
+import dagger.internal.Preconditions;
 
-import ne.HttpClient2;
+import okhttp3.OkHttpClient;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -18,25 +20,25 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * providesOkHttpClientUnsecured. It takes the same seven collaborators, including the SSL config
  * and the SSL pinning error interceptor.
  */
-public final class NetworkModule_ProvidesOkHttpClientUnsecuredFactory implements lc.a_2 {
+public final class NetworkModule_ProvidesOkHttpClientUnsecuredFactory implements Provider {
   // Counters used by the control-flow obfuscation; some branches deliberately throw.
   private static int nextIndex;
   private static int index = 1;
   private final NetworkModule module;
 
-  private final lc.a_2 downloadProgressInterceptorProvider;
+  private final Provider downloadProgressInterceptorProvider;
 
-  private final lc.a_2 e2EEInterceptorProvider;
+  private final Provider e2EEInterceptorProvider;
 
-  private final lc.a_2 loggingInterceptorProvider;
+  private final Provider loggingInterceptorProvider;
 
-  private final lc.a_2 authInterceptorProvider;
+  private final Provider authInterceptorProvider;
 
-  private final lc.a_2 connectivityInterceptorProvider;
+  private final Provider connectivityInterceptorProvider;
 
-  private final lc.a_2 sslConfigProvider;
+  private final Provider sslConfigProvider;
 
-  private final lc.a_2 sslPinningErrorInterceptorProvider;
+  private final Provider sslPinningErrorInterceptorProvider;
 
   @Override
   public final Object get() {
@@ -45,7 +47,7 @@ public final class NetworkModule_ProvidesOkHttpClientUnsecuredFactory implements
     // With index at 1 the sum is 110, so i1 is 0 and no division happens. An odd sum throws
     // ArithmeticException after getInstance has run.
     int i1 = i % 2;
-    HttpClient2 client = getInstance();
+    OkHttpClient client = getInstance();
     if (i1 != 0) {
       int i2 = 86 / 0;
     }
@@ -58,11 +60,11 @@ public final class NetworkModule_ProvidesOkHttpClientUnsecuredFactory implements
    * This method has no throwing branch. A failure can come only from the providers, the casts or
    * the module call.
    */
-  public final HttpClient2 getInstance() {
+  public final OkHttpClient getInstance() {
     nextIndex = (index + 79) % 128;
     // Providers are queried in parameter order. Reordering the arguments changes which cast
     // applies to which provider.
-    HttpClient2 client = providesOkHttpClientUnsecured(
+    OkHttpClient client = providesOkHttpClientUnsecured(
         module, 
         (DownloadProgressInterceptor) this.downloadProgressInterceptorProvider.get(), 
         (E2EEInterceptor) this.e2EEInterceptorProvider.get(), 
@@ -76,13 +78,13 @@ public final class NetworkModule_ProvidesOkHttpClientUnsecuredFactory implements
   }
 
   public NetworkModule_ProvidesOkHttpClientUnsecuredFactory(NetworkModule module,
-      lc.a_2 downloadProgressInterceptorProvider,
-      lc.a_2 e2EEInterceptorProvider,
-      lc.a_2 loggingInterceptorProvider,
-      lc.a_2 authInterceptorProvider,
-      lc.a_2 connectivityInterceptorProvider,
-      lc.a_2 sslConfigProvider,
-      lc.a_2 sslPinningErrorInterceptorProvider) {
+      Provider downloadProgressInterceptorProvider,
+      Provider e2EEInterceptorProvider,
+      Provider loggingInterceptorProvider,
+      Provider authInterceptorProvider,
+      Provider connectivityInterceptorProvider,
+      Provider sslConfigProvider,
+      Provider sslPinningErrorInterceptorProvider) {
     this.module = module;
     this.downloadProgressInterceptorProvider = downloadProgressInterceptorProvider;
     this.e2EEInterceptorProvider = e2EEInterceptorProvider;
@@ -94,13 +96,13 @@ public final class NetworkModule_ProvidesOkHttpClientUnsecuredFactory implements
   }
 
   public static NetworkModule_ProvidesOkHttpClientUnsecuredFactory create(NetworkModule module,
-      lc.a_2 downloadProgressInterceptorProvider,
-      lc.a_2 e2EEInterceptorProvider,
-      lc.a_2 loggingInterceptorProvider,
-      lc.a_2 authInterceptorProvider,
-      lc.a_2 connectivityInterceptorProvider,
-      lc.a_2 sslConfigProvider,
-      lc.a_2 sslPinningErrorInterceptorProvider) {
+      Provider downloadProgressInterceptorProvider,
+      Provider e2EEInterceptorProvider,
+      Provider loggingInterceptorProvider,
+      Provider authInterceptorProvider,
+      Provider connectivityInterceptorProvider,
+      Provider sslConfigProvider,
+      Provider sslPinningErrorInterceptorProvider) {
     // An even sum throws NullPointerException after the factory has been constructed.
     NetworkModule_ProvidesOkHttpClientUnsecuredFactory factory = new NetworkModule_ProvidesOkHttpClientUnsecuredFactory(module, downloadProgressInterceptorProvider, e2EEInterceptorProvider, loggingInterceptorProvider, authInterceptorProvider, connectivityInterceptorProvider, sslConfigProvider, sslPinningErrorInterceptorProvider);
     int i = nextIndex + 49;
@@ -115,15 +117,15 @@ public final class NetworkModule_ProvidesOkHttpClientUnsecuredFactory implements
    * Passes the collaborators straight through to the module. The only check on the result is
    * b_2.i.
    */
-  public static HttpClient2 providesOkHttpClientUnsecured(NetworkModule module,
+  public static OkHttpClient providesOkHttpClientUnsecured(NetworkModule module,
       DownloadProgressInterceptor downloadProgressInterceptor,
       E2EEInterceptor e2eeInterceptor, HttpLoggingInterceptor httpLoggingInterceptor,
       AuthenticationInterceptor authenticationInterceptor,
       ConnectivityInterceptor connectivityInterceptor, IncodeWelcome.SSLConfig sSLConfig,
       SSLPinningErrorInterceptor sslPinningInterceptor) {
     index = (nextIndex + 55) % 128;
-    HttpClient2 client = module.providesOkHttpClientUnsecured(downloadProgressInterceptor, e2eeInterceptor, httpLoggingInterceptor, authenticationInterceptor, connectivityInterceptor, sSLConfig, sslPinningInterceptor);
-    b_2.i(client);
+    OkHttpClient client = module.providesOkHttpClientUnsecured(downloadProgressInterceptor, e2eeInterceptor, httpLoggingInterceptor, authenticationInterceptor, connectivityInterceptor, sSLConfig, sslPinningInterceptor);
+    Preconditions.checkNotNullFromProvides(client);
     index = (nextIndex + 103) % 128;
     return client;
   }

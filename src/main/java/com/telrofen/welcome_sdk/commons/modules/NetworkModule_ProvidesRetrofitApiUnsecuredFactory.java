@@ -1,22 +1,24 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
-import gf.N_2;
+import javax.inject.Provider;
 
-import mb.b_2;
+import retrofit2.Retrofit;
 
-import ne.HttpClient2;
+import dagger.internal.Preconditions;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Same shape as NetworkModule_ProvidesRetrofitApiFactory, but it calls
- * providesRetrofitApiUnsecured. okHttpClientProvider must yield an HttpClient2.
+ * providesRetrofitApiUnsecured. okHttpClientProvider must yield an OkHttpClient.
  */
-public final class NetworkModule_ProvidesRetrofitApiUnsecuredFactory implements lc.a_2 {
+public final class NetworkModule_ProvidesRetrofitApiUnsecuredFactory implements Provider {
   // Counters used by the control-flow obfuscation; some branches deliberately throw.
   private static int index = 1;
   private static int nextIndex;
   private final NetworkModule module;
 
-  private final lc.a_2 okHttpClientProvider;
+  private final Provider okHttpClientProvider;
 
   @Override
   public final Object get() {
@@ -28,31 +30,31 @@ public final class NetworkModule_ProvidesRetrofitApiUnsecuredFactory implements 
       getInstance();
       throw null;
     }
-    N_2 retrofit = getInstance();
+    Retrofit retrofit = getInstance();
     nextIndex = (index + 99) % 128;
     return retrofit;
   }
 
-  public final N_2 getInstance() {
+  public final Retrofit getInstance() {
     int i = index + 59;
     nextIndex = i % 128;
     // Both branches call the client provider and the module, so their side effects happen even on
     // the throwing path.
     if (i % 2 != 0) {
-      providesRetrofitApiUnsecured(this.module, (HttpClient2) okHttpClientProvider.get());
+      providesRetrofitApiUnsecured(this.module, (OkHttpClient) okHttpClientProvider.get());
       throw null;
     }
-    return providesRetrofitApiUnsecured(this.module, (HttpClient2) okHttpClientProvider.get());
+    return providesRetrofitApiUnsecured(this.module, (OkHttpClient) okHttpClientProvider.get());
   }
 
   public NetworkModule_ProvidesRetrofitApiUnsecuredFactory(NetworkModule module,
-      lc.a_2 okHttpClientProvider) {
+      Provider okHttpClientProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
   }
 
   public static NetworkModule_ProvidesRetrofitApiUnsecuredFactory create(NetworkModule module,
-      lc.a_2 okHttpClientProvider) {
+      Provider okHttpClientProvider) {
     NetworkModule_ProvidesRetrofitApiUnsecuredFactory factory = new NetworkModule_ProvidesRetrofitApiUnsecuredFactory(module, okHttpClientProvider);
     int i = nextIndex + 117;
     index = i % 128;
@@ -62,13 +64,13 @@ public final class NetworkModule_ProvidesRetrofitApiUnsecuredFactory implements 
     return factory;
   }
 
-  public static N_2 providesRetrofitApiUnsecured(NetworkModule module,
-      HttpClient2 okHttpClient) {
+  public static Retrofit providesRetrofitApiUnsecured(NetworkModule module,
+      OkHttpClient okHttpClient) {
     // The counter is updated before the module call. The parity checked afterwards uses index plus
     // 81.
     nextIndex = (index + 121) % 128;
-    N_2 retrofit = module.providesRetrofitApiUnsecured(okHttpClient);
-    b_2.i(retrofit);
+    Retrofit retrofit = module.providesRetrofitApiUnsecured(okHttpClient);
+    Preconditions.checkNotNullFromProvides(retrofit);
     int i = index + 81;
     nextIndex = i % 128;
     if (i % 2 != 0) {

@@ -1,12 +1,14 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
+import javax.inject.Provider;
+
 import com.telrofen.welcome_sdk.IncodeWelcome;
 
 /**
  * Factory for the IncodeWelcome.SSLConfig provided by NetworkModule. It takes no other
  * dependencies.
  */
-public final class NetworkModule_ProvidesSSLConfigFactory implements lc.a_2 {
+public final class NetworkModule_ProvidesSSLConfigFactory implements Provider {
   // Counters used by the control-flow obfuscation; some branches deliberately throw.
   private static int nextIndex;
   private static int index = 1;

@@ -4,10 +4,10 @@ import com.telrofen.welcome_sdk.commons.scopes.ApplicationScope;
 import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService;
 import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService;
 
-import gf.N_2;
+import retrofit2.Retrofit;
 
 /**
- * Supplies the remote service interfaces for injection; each method asks the N_2 it is given for
+ * Supplies the remote service interfaces for injection; each method asks the Retrofit it is given for
  * an implementation of one interface.
  */
 public class RetrofitRestApiModule {
@@ -19,7 +19,7 @@ public class RetrofitRestApiModule {
      * component.
      */
     @ApplicationScope
-    public SmileToOnboardService providesSmileToOnboardService(N_2 retrofit) {
+    public SmileToOnboardService providesSmileToOnboardService(Retrofit retrofit) {
         previous = (sequence + 101) % 128;
         SmileToOnboardService service = (SmileToOnboardService) retrofit.b(SmileToOnboardService.class);
         int i = previous + 89;
@@ -31,11 +31,11 @@ public class RetrofitRestApiModule {
     }
 
     /**
-     * Builds the same interface as the secure method. The two differ only in which N_2 the
+     * Builds the same interface as the secure method. The two differ only in which Retrofit the
      * injector passes in, so each needs its own binding.
      */
     @ApplicationScope
-    public SmileToOnboardService providesSmileToOnboardServiceUnsecure(N_2 retrofit) {
+    public SmileToOnboardService providesSmileToOnboardServiceUnsecure(Retrofit retrofit) {
         int i = sequence + 105;
         previous = i % 128;
         if (i % 2 != 0) {
@@ -51,7 +51,7 @@ public class RetrofitRestApiModule {
      * component.
      */
     @ApplicationScope
-    public VideoConferenceService providesVideoConferenceService(N_2 restAdapter) {
+    public VideoConferenceService providesVideoConferenceService(Retrofit restAdapter) {
         int i = previous + 85;
         sequence = i % 128;
         if (i % 2 == 0) {
@@ -66,11 +66,11 @@ public class RetrofitRestApiModule {
     }
 
     /**
-     * Same interface as providesVideoConferenceService. The N_2 the injector binds to this method
+     * Same interface as providesVideoConferenceService. The Retrofit the injector binds to this method
      * decides which client is used.
      */
     @ApplicationScope
-    public VideoConferenceService providesVideoConferenceServiceUnsecure(N_2 restAdapter) {
+    public VideoConferenceService providesVideoConferenceServiceUnsecure(Retrofit restAdapter) {
         int i = sequence + 25;
         previous = i % 128;
         if (i % 2 != 0) {

@@ -1,16 +1,18 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
+import javax.inject.Provider;
+
 import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService;
 
-import gf.N_2;
+import retrofit2.Retrofit;
 
-import lc.a_2;
+import Provider;
 
-import mb.b_2;
+import dagger.internal.Preconditions;
 
 /**
- * Provider for SmileToOnboardService. The module and the N_2 provider are fixed at construction;
- * the N_2 itself is only resolved when get is called.
+ * Provider for SmileToOnboardService. The module and the Retrofit provider are fixed at construction;
+ * the Retrofit itself is only resolved when get is called.
  */
 public final class RetrofitRestApiModule_ProvidesSmileToOnboardServiceFactory implements a_2 {
     private static int previous;
@@ -38,7 +40,7 @@ public final class RetrofitRestApiModule_ProvidesSmileToOnboardServiceFactory im
         sequence = (previous + 115) % 128;
         // retrofitProvider.get runs on every call, so whether the client is reused is up to that
         // provider and the module's scope.
-        SmileToOnboardService providesSmileToOnboardService = providesSmileToOnboardService(this.module, (N_2) this.retrofitProvider.get());
+        SmileToOnboardService providesSmileToOnboardService = providesSmileToOnboardService(this.module, (Retrofit) this.retrofitProvider.get());
         int i = sequence + 109;
         previous = i % 128;
         if (i % 2 == 0) {
@@ -67,12 +69,12 @@ public final class RetrofitRestApiModule_ProvidesSmileToOnboardServiceFactory im
      * Static entry point, so callers that already hold a module and a client can skip the factory
      * instance.
      */
-    public static SmileToOnboardService providesSmileToOnboardService(RetrofitRestApiModule module, N_2 retrofit) {
+    public static SmileToOnboardService providesSmileToOnboardService(RetrofitRestApiModule module, Retrofit retrofit) {
         sequence = (previous + 107) % 128;
         SmileToOnboardService smileToOnboardService = module.providesSmileToOnboardService(retrofit);
         // The module's result goes through b_2.i before it is handed out, so every path through
         // this factory applies that check.
-        b_2.i(smileToOnboardService);
+        Preconditions.checkNotNullFromProvides(smileToOnboardService);
         int i = sequence + 111;
         previous = i % 128;
         if (i % 2 != 0) {

@@ -1,12 +1,14 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
+import javax.inject.Provider;
+
 import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService;
 
-import gf.N_2;
+import retrofit2.Retrofit;
 
-import lc.a_2;
+import Provider;
 
-import mb.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the unsecure SmileToOnboardService binding. It mirrors the secure factory but calls
@@ -31,17 +33,17 @@ public final class RetrofitRestApiModule_ProvidesSmileToOnboardServiceUnsecureFa
     }
 
     /**
-     * Resolves the N_2 from retrofitProvider at call time. Which client that yields depends on how
+     * Resolves the Retrofit from retrofitProvider at call time. Which client that yields depends on how
      * the provider was bound, not on this class.
      */
     public final SmileToOnboardService getSmileToOnboardServiceUnsecure() {
         int i = sequence + 45;
         previous = i % 128;
         if (i % 2 == 0) {
-            providesSmileToOnboardServiceUnsecure(this.module, (N_2) this.retrofitProvider.get());
+            providesSmileToOnboardServiceUnsecure(this.module, (Retrofit) this.retrofitProvider.get());
             throw null;
         }
-        SmileToOnboardService providesSmileToOnboardServiceUnsecure = providesSmileToOnboardServiceUnsecure(this.module, (N_2) this.retrofitProvider.get());
+        SmileToOnboardService providesSmileToOnboardServiceUnsecure = providesSmileToOnboardServiceUnsecure(this.module, (Retrofit) this.retrofitProvider.get());
         previous = (sequence + 75) % 128;
         return providesSmileToOnboardServiceUnsecure;
     }
@@ -69,13 +71,13 @@ public final class RetrofitRestApiModule_ProvidesSmileToOnboardServiceUnsecureFa
      * Static path used by the instance methods. Keeping it static lets generated components call
      * it directly with their own arguments.
      */
-    public static SmileToOnboardService providesSmileToOnboardServiceUnsecure(RetrofitRestApiModule module, N_2 retrofit) {
+    public static SmileToOnboardService providesSmileToOnboardServiceUnsecure(RetrofitRestApiModule module, Retrofit retrofit) {
         int i = sequence + 115;
         previous = i % 128;
         int i2 = i % 2;
         SmileToOnboardService smileToOnboardService = module.providesSmileToOnboardServiceUnsecure(retrofit);
         // b_2.i sees the module's return value before this method returns it.
-        b_2.i(smileToOnboardService);
+        Preconditions.checkNotNullFromProvides(smileToOnboardService);
         if (i2 == 0) {
             throw null;
         }

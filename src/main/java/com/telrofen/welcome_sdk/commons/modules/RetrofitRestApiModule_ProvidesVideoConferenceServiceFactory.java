@@ -1,15 +1,17 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
+import javax.inject.Provider;
+
 import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService;
 
-import gf.N_2;
+import retrofit2.Retrofit;
 
-import lc.a_2;
+import Provider;
 
-import mb.b_2;
+import dagger.internal.Preconditions;
 
 /**
- * Provider for VideoConferenceService. The N_2 is resolved lazily from retrofitProvider each time
+ * Provider for VideoConferenceService. The Retrofit is resolved lazily from retrofitProvider each time
  * get runs.
  */
 public final class RetrofitRestApiModule_ProvidesVideoConferenceServiceFactory implements a_2 {
@@ -27,12 +29,12 @@ public final class RetrofitRestApiModule_ProvidesVideoConferenceServiceFactory i
     }
 
     /**
-     * Typed accessor behind get. The cast to N_2 assumes retrofitProvider was bound to supply that
+     * Typed accessor behind get. The cast to Retrofit assumes retrofitProvider was bound to supply that
      * type, or a ClassCastException is raised here.
      */
     public final VideoConferenceService getVideoConferenceService() {
         sequence = (previous + 45) % 128;
-        VideoConferenceService providesVideoConferenceService = providesVideoConferenceService(this.module, (N_2) this.retrofitProvider.get());
+        VideoConferenceService providesVideoConferenceService = providesVideoConferenceService(this.module, (Retrofit) this.retrofitProvider.get());
         int i = sequence + 37;
         previous = i % 128;
         if (i % 2 != 0) {
@@ -47,7 +49,7 @@ public final class RetrofitRestApiModule_ProvidesVideoConferenceServiceFactory i
     }
 
     /**
-     * Builds the factory from the module and the N_2 provider without touching either.
+     * Builds the factory from the module and the Retrofit provider without touching either.
      */
     public static RetrofitRestApiModule_ProvidesVideoConferenceServiceFactory create(RetrofitRestApiModule module, a_2 provider) {
         RetrofitRestApiModule_ProvidesVideoConferenceServiceFactory retrofitRestApiModule_ProvidesVideoConferenceServiceFactory = new RetrofitRestApiModule_ProvidesVideoConferenceServiceFactory(module, provider);
@@ -63,10 +65,10 @@ public final class RetrofitRestApiModule_ProvidesVideoConferenceServiceFactory i
      * Static form so the module method can be invoked without a factory instance. The result goes
      * through b_2.i before it is returned.
      */
-    public static VideoConferenceService providesVideoConferenceService(RetrofitRestApiModule module, N_2 retrofit) {
+    public static VideoConferenceService providesVideoConferenceService(RetrofitRestApiModule module, Retrofit retrofit) {
         previous = (sequence + 23) % 128;
         VideoConferenceService videoConferenceService = module.providesVideoConferenceService(retrofit);
-        b_2.i(videoConferenceService);
+        Preconditions.checkNotNullFromProvides(videoConferenceService);
         previous = (sequence + 113) % 128;
         return videoConferenceService;
     }

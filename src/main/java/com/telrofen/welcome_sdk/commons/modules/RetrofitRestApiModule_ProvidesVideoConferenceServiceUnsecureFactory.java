@@ -1,12 +1,14 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
+import javax.inject.Provider;
+
 import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService;
 
-import gf.N_2;
+import retrofit2.Retrofit;
 
-import lc.a_2;
+import Provider;
 
-import mb.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the unsecure VideoConferenceService binding. It has the same structure as the
@@ -36,7 +38,7 @@ public final class RetrofitRestApiModule_ProvidesVideoConferenceServiceUnsecureF
      */
     public final VideoConferenceService getVideoConferenceServiceUnsecure() {
         previous = (sequence + 63) % 128;
-        VideoConferenceService providesVideoConferenceServiceUnsecure = providesVideoConferenceServiceUnsecure(this.module, (N_2) this.retrofitProvider.get());
+        VideoConferenceService providesVideoConferenceServiceUnsecure = providesVideoConferenceServiceUnsecure(this.module, (Retrofit) this.retrofitProvider.get());
         int i = previous + 77;
         sequence = i % 128;
         if (i % 2 == 0) {
@@ -67,10 +69,10 @@ public final class RetrofitRestApiModule_ProvidesVideoConferenceServiceUnsecureF
      * Static entry used by getVideoConferenceServiceUnsecure. b_2.i is applied to the result
      * before it is returned.
      */
-    public static VideoConferenceService providesVideoConferenceServiceUnsecure(RetrofitRestApiModule module, N_2 retrofit) {
+    public static VideoConferenceService providesVideoConferenceServiceUnsecure(RetrofitRestApiModule module, Retrofit retrofit) {
         sequence = (previous + 19) % 128;
         VideoConferenceService videoConferenceService = module.providesVideoConferenceServiceUnsecure(retrofit);
-        b_2.i(videoConferenceService);
+        Preconditions.checkNotNullFromProvides(videoConferenceService);
         previous = (sequence + 81) % 128;
         return videoConferenceService;
     }

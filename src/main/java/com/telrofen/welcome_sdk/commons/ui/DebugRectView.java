@@ -18,7 +18,7 @@ import com.telrofen.welcome_sdk.DynamicResolver;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import logging.LoggerHolder;
+import timber.log.Timber;
 
 public class DebugRectView extends View {
     private static byte[] nameTable = null;
@@ -430,7 +430,7 @@ public class DebugRectView extends View {
             decodeString(key, length, defaultSize, objArr);
             String message = ((String) objArr[0]).intern();
             Object[] args = {width, height};
-            LoggerHolder.logger.d(message, args);
+            Timber.Forest.d(message, args);
             this.sizeSet = true;
             this.widthScale = getWidth() / width;
             this.heightScale = getHeight() / height;

@@ -5,13 +5,13 @@ import functional.SingleConsumer;
 import flow.FlowCollector;
 
 import com.telrofen.welcome_sdk.IncodeWelcome;
-import com.telrofen.welcome_sdk.RootDetectionCallback;
+import com.telrofen.welcome_sdk.RootDetectionListener;
 
 /**
  * Shared callback: the target is a flow collector when used for root detection results,
  * and an onboarding listener when used as an error consumer.
  */
-public final class CallbackAdapter implements RootDetectionCallback, SingleConsumer {
+public final class CallbackAdapter implements RootDetectionListener, SingleConsumer {
 
     public final Object target;
 

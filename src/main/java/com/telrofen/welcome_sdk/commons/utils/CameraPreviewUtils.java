@@ -32,8 +32,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import logging.Logger2;
-import logging.LoggerHolder;
+import timber.log.Timber;
 
 public class CameraPreviewUtils {
 
@@ -72,7 +71,7 @@ public class CameraPreviewUtils {
         decodeString(key, length, offset, out);
         String message = ((String) out[0]).intern();
         Object[] args = {width, height};
-        LoggerHolder.logger.d(message, args);
+        Timber.Forest.d(message, args);
         if (exactSize) {
             ArrayList exactMatches = new ArrayList<>(list);
             for (int index = 0; index < exactMatches.size(); index++) {
@@ -93,7 +92,7 @@ public class CameraPreviewUtils {
                 String entryMessage = ((String) entryOut[0]).intern();
                 Object[] entryArgs = {((SizePair) exactMatches.get(0)).firstSize.width,
                         ((SizePair) exactMatches.get(0)).firstSize.height};
-                LoggerHolder.logger.d(entryMessage, entryArgs);
+                Timber.Forest.d(entryMessage, entryArgs);
                 SizePair first = (SizePair) exactMatches.get(0);
                 stateC = (stateD + 3) % 128;
                 return first;
@@ -116,7 +115,7 @@ public class CameraPreviewUtils {
                 String entryMessage = ((String) entryOut[0]).intern();
                 Object[] entryArgs = {((SizePair) smallerMatches.get(0)).firstSize.width,
                         ((SizePair) smallerMatches.get(0)).firstSize.height};
-                LoggerHolder.logger.d(entryMessage, entryArgs);
+                Timber.Forest.d(entryMessage, entryArgs);
                 return (SizePair) smallerMatches.get(0);
             }
         }
@@ -137,7 +136,7 @@ public class CameraPreviewUtils {
                 decodeString(entryKey, entryLength, entryOffset, entryOut);
                 String entryMessage = ((String) entryOut[0]).intern();
                 Object[] entryArgs = {candidate.firstSize.width, candidate.firstSize.height};
-                LoggerHolder.logger.d(entryMessage, entryArgs);
+                Timber.Forest.d(entryMessage, entryArgs);
                 return candidate;
             }
             double ratio = (double) candidateWidth / size.height;
@@ -148,7 +147,7 @@ public class CameraPreviewUtils {
             decodeString(entryKey, entryLength, entryOffset, entryOut);
             String entryMessage = ((String) entryOut[0]).intern();
             Object[] entryArgs = {size.width, size.height};
-            Logger2 logger = LoggerHolder.logger;
+            Timber.Tree logger = Timber.Forest;
             logger.d(entryMessage, entryArgs);
             if (!(Math.abs(ratio - targetRatio) > 0.11999999731779099)) {
                 stateC = (stateD + 89) % 128;
@@ -178,7 +177,7 @@ public class CameraPreviewUtils {
             decodeString(fallbackKey, fallbackLength, fallbackOffset, fallbackOut);
             String fallbackMessage = ((String) fallbackOut[0]).intern();
             Object[] fallbackArgs = new Object[0];
-            LoggerHolder.logger.w(fallbackMessage, fallbackArgs);
+            Timber.Forest.w(fallbackMessage, fallbackArgs);
             Iterator<SizePair> iterator = list.iterator();
             float fallbackBestScore = 0.0F;
             while (iterator.hasNext()) {
@@ -195,7 +194,7 @@ public class CameraPreviewUtils {
                 scoreArgs[0] = size.width;
                 scoreArgs[1] = size.height;
                 scoreArgs[2] = score;
-                LoggerHolder.logger.d(scoreMessage, scoreArgs);
+                Timber.Forest.d(scoreMessage, scoreArgs);
                 if (score > fallbackBestScore) {
                     fallbackBestScore = score;
                     best = candidate;
@@ -545,7 +544,7 @@ public class CameraPreviewUtils {
             String message = ((String) out[0]).intern();
             args[0] = previewSize.width;
             args[1] = previewSize.height;
-            LoggerHolder.logger.d(message, args);
+            Timber.Forest.d(message, args);
             if (Math.min(previewSize.width, previewSize.height) >= 400) {
                 float previewRatio = (float) previewSize.width / previewSize.height;
                 int pictureIndex = 0;
@@ -562,7 +561,7 @@ public class CameraPreviewUtils {
                             decodeString(pictureKey, timeoutSign + 55, pictureOffset, pictureOut);
                             String pictureMessage = ((String) pictureOut[0]).intern();
                             Object[] pictureArgs = {pictureSize.width, pictureSize.height};
-                            Logger2 logger = LoggerHolder.logger;
+                            Timber.Tree logger = Timber.Forest;
                             logger.d(pictureMessage, pictureArgs);
                             if (!(Math.abs(previewRatio - (float) pictureSize.width / pictureSize.height) < 0.01F)) {
                                 pictureIndex++;
@@ -622,7 +621,7 @@ public class CameraPreviewUtils {
                             decodeString(pictureKey, pictureLength, pictureOffset, pictureOut);
                             String pictureMessage = ((String) pictureOut[0]).intern();
                             Object[] pictureArgs = {pictureSize.width, pictureSize.height};
-                            LoggerHolder.logger.d(pictureMessage, pictureArgs);
+                            Timber.Forest.d(pictureMessage, pictureArgs);
                             pairs.add(new SizePair(previewSize, pictureSize));
                         }
                     }
@@ -642,7 +641,7 @@ public class CameraPreviewUtils {
             decodeString(key, length, offset, out);
             String message = ((String) out[0]).intern();
             Object[] args = new Object[0];
-            LoggerHolder.logger.w(message, args);
+            Timber.Forest.w(message, args);
             pairs.add(new SizePair(fallbackPreview, fallbackPicture));
         }
         char key = (char) (64867 - Gravity.getAbsoluteGravity(0, 0));
@@ -652,7 +651,7 @@ public class CameraPreviewUtils {
         decodeString(key, length, offset, out);
         String message = ((String) out[0]).intern();
         Object[] args = {fallbackPreview.width, fallbackPreview.height};
-        Logger2 logger = LoggerHolder.logger;
+        Timber.Tree logger = Timber.Forest;
         logger.d(message, args);
         char pictureKey = (char) View.resolveSize(0, 0);
         int pictureLength = 38 - KeyEvent.normalizeMetaState(0);
@@ -683,7 +682,7 @@ public class CameraPreviewUtils {
         Object[] out = new Object[1];
         decodeString(key, length, offset, out);
         String message = ((String) out[0]).intern();
-        Logger2 logger = LoggerHolder.logger;
+        Timber.Tree logger = Timber.Forest;
         logger.d(message, logArgs);
         int targetWidth;
         if (rotated) {

@@ -27,7 +27,7 @@ import com.telrofen.welcome_sdk.CharDecoderState
 import com.telrofen.welcome_sdk.PairDecoderState
 import com.telrofen.welcome_sdk.ReflectionRegistry
 import java.lang.reflect.Method
-import jf.e_2
+import timber.log.Timber
 import kotlin.text.Regex
 
 object ClickableString {
@@ -76,7 +76,7 @@ object ClickableString {
                 spannable.setSpan(action.getSpan(), action.spanStart(), action.spanEnd(), action.spanFlags())
             } else {
                 // The link text was not found: report its bounds
-                val logger = e_2.a
+                val logger = Timber.Forest
                 val linkText = action.linkText()
                 val start = action.spanStart()
                 val end = action.spanEnd()

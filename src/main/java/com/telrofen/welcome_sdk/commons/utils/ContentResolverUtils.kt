@@ -15,7 +15,7 @@ import com.telrofen.welcome_sdk.ReflectionCache
 import com.telrofen.welcome_sdk.StringDecoderState
 import java.io.FileNotFoundException
 import java.lang.reflect.Method
-import jf.e_2
+import timber.log.Timber
 import ne.B_2
 import ne.C_2
 
@@ -32,7 +32,7 @@ fun ContentResolver.readStreamFromUri(
         val mediaType = n_2.I(decryptString("", MotionEvent.axisFromString("") + 1).intern())
         B_2.c(C_2.Companion, byteArr, mediaType, 0, 6)
     } catch (exception: FileNotFoundException) {
-        e_2.a.e(exception)
+        Timber.Forest.e(exception)
         null
     }
 }

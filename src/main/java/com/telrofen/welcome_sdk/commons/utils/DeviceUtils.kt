@@ -2,13 +2,13 @@ package com.telrofen.welcome_sdk.commons.utils
 
 import android.content.Context
 import com.telrofen.welcome_sdk.ClassRegistry
-import com.telrofen.welcome_sdk.RootDetection
+import com.telrofen.welcome_sdk.RootDetectionListener
 import java.lang.reflect.Method
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import logging.LoggerHolder
+import timber.log.Timber
 import reactive.SingleEmitter
 import reactive.SingleOnSubscribe
 
@@ -38,7 +38,7 @@ object DeviceUtils {
             val error = t.cause ?: t
             if (error is VerifyError) {
                 // A detector that fails verification is logged and reported as not rooted.
-                LoggerHolder.e(error)
+                Timber.e(error)
                 return false
             }
             throw error
@@ -48,7 +48,7 @@ object DeviceUtils {
 
     @JvmStatic
     fun checkDeviceRootedFlow(context: Context): Flow<Boolean> = callbackFlow {
-        val listener = RootDetection.ResultListener { result, undetectedResult ->
+        val listener = RootDetectionListener { result, undetectedResult ->
             emitRootResult(this, result, undetectedResult)
         }
         try {
@@ -60,7 +60,7 @@ object DeviceUtils {
                     decodeFlowCheckName(0, 0, 0),
                     Context::class.java,
                     Int::class.javaPrimitiveType,
-                    RootDetection.ResultListener::class.java,
+                    RootDetectionListener::class.java,
                 )
                 cache[2013438091] = method
             }
@@ -142,7 +142,7 @@ object DeviceUtils {
                         decodeListenerCheckName(0, 0, 0),
                         Context::class.java,
                         Int::class.javaPrimitiveType,
-                        RootDetection.ResultListener::class.java,
+                        RootDetectionListener::class.java,
                     )
                     cache[2013438091] = method
                 }
@@ -154,7 +154,7 @@ object DeviceUtils {
     }
 
     class RootResultListener(private val emitter: SingleEmitter<Boolean>) :
-            RootDetection.ResultListener {
+            RootDetectionListener {
         override fun onRootDetectionResultReceived(result: Int, undetectedResult: Int) {
             emitter.onSuccess(result != undetectedResult)
         }

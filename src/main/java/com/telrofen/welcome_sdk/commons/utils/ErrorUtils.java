@@ -17,7 +17,7 @@ import java.lang.reflect.Method;
 import java.net.UnknownHostException;
 import java.util.Map;
 
-import logging.LoggerHolder;
+import timber.log.Timber;
 
 import ne.I_2;
 
@@ -71,7 +71,7 @@ public class ErrorUtils {
                     decodeString("", i, objArr2);
                     String intern = ((String) objArr2[0]).intern();
                     Object[] objArr3 = new Object[0];
-                    LoggerHolder.logger.e(e2, intern, objArr3);
+                    Timber.Forest.e(e2, intern, objArr3);
                     break parse;
                 }
                 counter = (nextCounter + 63) % 128;

@@ -14,7 +14,7 @@ import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
 import io.reactivex.ObservableSource
 import java.lang.reflect.Method
-import logging.LoggerHolder
+import timber.log.Timber
 
 internal class EventSendFunction(
     private val repository: IncodeWelcomeRepository
@@ -24,7 +24,7 @@ internal class EventSendFunction(
             val step = logOffset + 29
             logStep = step % 128
             val parity = step % 2
-            val logger = LoggerHolder.logger
+            val logger = Timber.Forest
             val success = response.isSuccess()
             val builder = StringBuilder(44)
             val prefixKey = (ViewConfiguration.getEdgeSlop() shr 16) + 8353

@@ -14,7 +14,7 @@ import com.telrofen.welcome_sdk.DecodeCursor
 import com.telrofen.welcome_sdk.ReflectionCache
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
 import java.lang.reflect.Method
-import logging.LoggerHolder
+import timber.log.Timber
 import results.EmptyResult
 
 internal class EventUtilsSendExternalEventsBatchedLambda :
@@ -244,7 +244,7 @@ internal class EventUtilsSendExternalEventsBatchedLambda :
             val next = invokeState + 29
             branchState = next % 128
             if (next % 2 != 0) {
-                val logger = LoggerHolder.logger
+                val logger = Timber.Forest
                 val key = (-1 - ExpandableListView.getPackedPositionChild(1L)).toChar()
                 val length = TextUtils.indexOf("", 'e', 1) + 31
                 val offset = TextUtils.getCapsMode("", 1, 0)
@@ -252,7 +252,7 @@ internal class EventUtilsSendExternalEventsBatchedLambda :
                 decodeString(key, length, offset, out)
                 logger.log((out[0] as String).intern())
             } else {
-                val logger = LoggerHolder.logger
+                val logger = Timber.Forest
                 val key = (-1 - ExpandableListView.getPackedPositionChild(0L)).toChar()
                 val length = 36 - TextUtils.indexOf("", '0', 0)
                 val offset = TextUtils.getCapsMode("", 0, 0)

@@ -27,7 +27,7 @@ import java.lang.reflect.Method;
 import java.util.Date;
 import java.util.Map;
 
-import logging.LoggerHolder;
+import timber.log.Timber;
 import outlines.StringOutlines;
 
 public class FileUtils {
@@ -124,9 +124,9 @@ public class FileUtils {
             os.write(data);
             os.close();
         } catch (FileNotFoundException e) {
-            LoggerHolder.logger.log(6, e);
+            Timber.Forest.log(6, e);
         } catch (IOException e) {
-            LoggerHolder.logger.log(6, e);
+            Timber.Forest.log(6, e);
         }
         int i = counterA + 85;
         counterB = i % 128;
@@ -238,10 +238,10 @@ public class FileUtils {
                 in.close();
                 out.close();
             } catch (IOException e) {
-                LoggerHolder.logError(e);
+                Timber.e(e);
             }
         } catch (Exception e) {
-            LoggerHolder.logError(e);
+            Timber.e(e);
             try {
                 if (in != null)
                     in.close();
@@ -249,7 +249,7 @@ public class FileUtils {
                 if (out != null)
                     out.close();
             } catch (IOException e2) {
-                LoggerHolder.logError(e2);
+                Timber.e(e2);
             }
         } catch (Throwable th) {
             try {
@@ -261,7 +261,7 @@ public class FileUtils {
                     out.close();
                 }
             } catch (IOException e2) {
-                LoggerHolder.logError(e2);
+                Timber.e(e2);
                 throw sneakyThrow(th);
             }
             counterA = (counterB + 105) % 128;
@@ -444,7 +444,7 @@ public class FileUtils {
         String message = ((String) objArr[0]).intern();
         Object[] objArr2 = new Object[1];
         objArr2[0] = fileName;
-        LoggerHolder.logger.d(message, objArr2);
+        Timber.Forest.d(message, objArr2);
         copyRawResource(application, rawResId, path);
         counterA = (counterB + 83) % 128;
         return file;

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.huawei.hms.api.HuaweiMobileServicesUtil
 
-import logging.LoggerHolder
+import timber.log.Timber
 
 object HuaweiUtils {
     private var counter = 1
@@ -24,10 +24,10 @@ object HuaweiUtils {
         try {
             availability = HuaweiMobileServicesUtil.isHuaweiMobileServicesAvailable(context)
         } catch (e: Exception) {
-            LoggerHolder.logger.e(e)
+            Timber.Forest.e(e)
             return false
         } catch (e: NoClassDefFoundError) {
-            LoggerHolder.logger.e(e)
+            Timber.Forest.e(e)
             return false
         }
         if (availability == 0) {

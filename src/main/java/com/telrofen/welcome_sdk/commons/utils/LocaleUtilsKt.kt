@@ -10,7 +10,7 @@ import com.telrofen.welcome_sdk.ReflectionCache
 import dev.b3nedikt.restring.Restring
 import java.lang.reflect.Method
 import java.util.Locale
-import jf.e_2
+import timber.log.Timber
 
 private var stringKeyBytes: ByteArray? = null
 private var keyOffset = 0
@@ -37,7 +37,7 @@ fun parseLocale(string: String): Locale {
         localeCounter = (restringCounter + 123) % 128
         return locale
     }
-    e_2.a.d(intArrayOf().decodeAsString(36 - View.combineMeasuredStates(0, 0)).intern())
+    Timber.Forest.d(intArrayOf().decodeAsString(36 - View.combineMeasuredStates(0, 0)).intern())
     val locale = Locale.getDefault()
     val state = restringCounter + 113
     localeCounter = state % 128

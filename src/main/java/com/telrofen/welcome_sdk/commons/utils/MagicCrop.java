@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Map;
 
-import jf.e_2;
+import timber.log.Timber;
 
 public class MagicCrop {
     private static byte[] keyBytes = null;
@@ -320,7 +320,7 @@ public class MagicCrop {
         decodeString(key, messageLength, messageOffset, message);
         String text = ((String) message[0]).intern();
         Object[] logArgs = new Object[0];
-        e_2.a.d(text, logArgs);
+        Timber.Forest.d(text, logArgs);
         cropState = (cropCounter + 7) % 128;
         return null;
     }
@@ -342,7 +342,7 @@ public class MagicCrop {
             decodeString(key, length, offset, message);
             String text = ((String) message[0]).intern();
             Object[] logArgs = new Object[0];
-            e_2.a.w(text, logArgs);
+            Timber.Forest.w(text, logArgs);
             cropCounter = (cropState + 119) % 128;
         } else if (!crop.bitmapPresent) {
             char key = (char) View.MeasureSpec.getMode(0);
@@ -353,7 +353,7 @@ public class MagicCrop {
             decodeString(key, length, offset, message);
             String text = ((String) message[0]).intern();
             Object[] logArgs = new Object[0];
-            e_2.a.w(text, logArgs);
+            Timber.Forest.w(text, logArgs);
         }
         return crop.croppedBitmap;
     }
@@ -397,7 +397,7 @@ public class MagicCrop {
             decodeString(key, length, offset, message);
             String text = ((String) message[0]).intern();
             Object[] logArgs = new Object[0];
-            e_2.a.w(text, logArgs);
+            Timber.Forest.w(text, logArgs);
         }
 
         if(!(this.cropX < 0.0F || this.cropY < 0.0F)) {
@@ -410,7 +410,7 @@ public class MagicCrop {
                     decodeString(key, length, offset, message);
                     String text = ((String) message[0]).intern();
                     Object[] logArgs = new Object[0];
-                    e_2.a.d(text, logArgs);
+                    Timber.Forest.d(text, logArgs);
                     FaceProcessingUtils.FaceProcessingState result = FaceProcessingUtils.FaceProcessingState.INSUFFICIENT_FACE_SIZE;
                     cropCounter = (cropState + 5) % 128;
                     return result;
@@ -429,7 +429,7 @@ public class MagicCrop {
         decodeString(key, length, offset, message);
         String text = ((String) message[0]).intern();
         Object[] logArgs = new Object[0];
-        e_2.a.d(text, logArgs);
+        Timber.Forest.d(text, logArgs);
         return FaceProcessingUtils.FaceProcessingState.FACE_TOO_CLOSE;
     }
 

@@ -3,13 +3,13 @@ package com.telrofen.welcome_sdk.commons.utils
 import Sb.a_2
 import Sb.f_2
 import com.telrofen.welcome_sdk.IncodeWelcome
-import jf.e_2
+import timber.log.Timber
 
 class RxHelpers {
     companion object {
         private fun reportError(onboardingListener: IncodeWelcome.OnboardingListener?, throwable: Throwable) {
             if (onboardingListener != null) onboardingListener.onError(throwable)
-            e_2.a.e(throwable)
+            Timber.Forest.e(throwable)
         }
 
         @JvmStatic

@@ -14,7 +14,7 @@ import com.telrofen.welcome_sdk.data.Event
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import logging.LoggerHolder
+import timber.log.Timber
 import text.TextHelper
 
 internal class SendEventUsingCustomTokenErrorHandler(
@@ -23,7 +23,7 @@ internal class SendEventUsingCustomTokenErrorHandler(
 
     // Logs the failure together with the event that could not be sent.
     private fun reportError(exception: Throwable) {
-        val logger = LoggerHolder.logger
+        val logger = Timber.Forest
         val event = this.event
         val builder = StringBuilder(32)
         val offset1 = 127 - KeyEvent.normalizeMetaState(0)

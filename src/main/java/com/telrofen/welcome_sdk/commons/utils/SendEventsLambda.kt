@@ -13,7 +13,7 @@ import com.telrofen.welcome_sdk.DecryptState
 import com.telrofen.welcome_sdk.ReflectionCache
 import com.telrofen.welcome_sdk.analytics.data.InterviewEvent
 import java.lang.reflect.Method
-import logging.LoggerHolder
+import timber.log.Timber
 import mc.Unit
 
 internal class SendEventsLambda(
@@ -45,7 +45,7 @@ internal class SendEventsLambda(
         val messageOffset = 1152510385 - (ViewConfiguration.getPressedStateDuration() shr 16)
         val messageOut = arrayOfNulls<Any>(1)
         decryptString("", "", messageMask, "\u0000\u0000\u0000\u0000", messageOffset, messageOut)
-        LoggerHolder.e(e, IntMath.concat(messageOut[0] as String, messageBuilder))
+        Timber.e(e, IntMath.concat(messageOut[0] as String, messageBuilder))
         val step = callStateA + 37
         callStateB = step % 128
         if (step % 2 == 0) {

@@ -14,7 +14,7 @@ import com.telrofen.welcome_sdk.ReflectionCache
 
 import java.lang.reflect.Method
 
-import logging.LoggerHolder
+import timber.log.Timber
 
 import kotlin.jvm.internal.Lambda
 
@@ -287,7 +287,7 @@ internal class StringDecoder : Lambda<Unit>(1), (Throwable) -> Unit {
 
         private fun logFailure(error: Throwable) {
             invokeParity = (invokeCounter + 5) % 128
-            val logger = LoggerHolder.logger
+            val logger = Timber.Forest
             val lengthSeed = TextUtils.lastIndexOf("", '0', 0, 0) - 118
             val index = 349967122 - View.resolveSizeAndState(0, 0, 0)
             val shift = (Process.myTid() shr 22).toShort()

@@ -1823,7 +1823,7 @@ public class RemoteDataSource {
 
     public final Single<ResponseSuccess> stopOpenTokStreamRecording(String token, String recordingId) {
         JSONObject body = new JSONObject();
-        Observable wrapped;
+        Single wrapped;
         try {
             char seed = (char) (ViewConfiguration.getLongPressTimeout() >> 16);
             int length = 16 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
@@ -2166,7 +2166,7 @@ public class RemoteDataSource {
         recognitionThreshold = (maskThreshold + 77) % 128;
         Observable result;
         try {
-            result = getSmileService().addInterviewEvent(onboardingId, dispatchRequest(interviewEventToJson(event)))
+            result = getSmileService().addInterviewEvent(onboardingId, toRequestBody(buildEventJson(event)))
                     .map(new ResponseParserFunction(18));
         } catch (JSONException e) {
             Object[] message = new Object[1];
@@ -2751,7 +2751,7 @@ public class RemoteDataSource {
     ) {
         // Passes -1.0F where a score could go; the caller's FaceScore is added separately below,
         // and only when isLiveness is set.
-        JSONObject jsonObject = buildLivenessJson(swidth,sheight,detectionData,nonce,-1.0F,cwidth,cheight,faceAuthMode);
+        JSONObject jsonObject = buildFaceData(swidth,sheight,detectionData,nonce,-1.0F,cwidth,cheight,faceAuthMode);
         // Without a liveness body nothing is sent, and callers get null instead of an observable,
         // so they must check for it.
         if (jsonObject == null) {
@@ -2862,7 +2862,7 @@ public class RemoteDataSource {
             for (InterviewEvent event : interviewEvents) {
                 // Runs once per event, so the counter changes as many times as there are events.
                 maskThreshold = (recognitionThreshold + 63) % 128;
-                jsonArray.put(interviewEventToJson(event));
+                jsonArray.put(buildEventJson(event));
             }
             Observable result = getSmileService()
                     .addInterviewEvents(token, (RequestBody) dispatch(new Object[]{jsonArray}, -1382984707, 1382984721, (int) System.currentTimeMillis()))
@@ -4036,7 +4036,7 @@ public class RemoteDataSource {
 
 
     // JSON keys and log messages are decoded at runtime by decryptString.
-    private static JSONObject ApiManager(float firstValue, float secondValue, FaceProcessingUtils.DetectionData data,
+    private static JSONObject buildFaceData(float firstValue, float secondValue, FaceProcessingUtils.DetectionData data,
             String label, float optionalValue, float modeValue, float modeExtraValue, SelfieScan.FaceAuthMode mode) {
         JSONObject object = new JSONObject();
         try {
@@ -4371,7 +4371,7 @@ public class RemoteDataSource {
      * Sends face data to the add-face endpoint. A null map omits the map field. Returns null if
      * the body cannot be built.
      */
-    public final Observable<ResponseAddFace> values(String token, String faceData, Map<String, Float> map,
+    public final Observable<ResponseAddFace> addFace(String token, String faceData, Map<String, Float> map,
             CaptureType captureType) {
         Observable<ResponseAddFace> result;
         try {

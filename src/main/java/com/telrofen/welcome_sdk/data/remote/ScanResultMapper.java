@@ -42,7 +42,7 @@ public final class ScanResultMapper implements Function {
         // ScanResult or m for the rest. A mismatch throws ClassCastException.
         switch (this.functionId) {
             case 0:
-                return ResponseFlowIndexes.parse((ResponseBody) obj);
+                return ResponseFlowIndexes.fromResponse((ResponseBody) obj);
             case 1:
                 return ResponseAddFace.parse((ResponseBody) obj);
             case 2:

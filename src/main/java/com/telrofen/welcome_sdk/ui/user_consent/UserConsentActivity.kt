@@ -12,7 +12,7 @@ import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.ScreenName
 import com.telrofen.welcome_sdk.ReflectionHelper
 import com.telrofen.welcome_sdk.CipherState
-import com.telrofen.welcome_sdk.XorInputStream
+import com.telrofen.welcome_sdk.KeystreamInputStream
 import com.telrofen.welcome_sdk.DecodingInputStream
 import com.telrofen.welcome_sdk.DecodeCursor
 import com.telrofen.welcome_sdk.IndexCursor
@@ -157,7 +157,7 @@ class UserConsentActivity : BaseActivity(), UserConsentContract.View {
                 throw e.cause ?: e
             }
             val decrypted = DecodingInputStream(
-                XorInputStream(stream, -317807944, STREAM_KEY, 4.toShort(), STREAM_SALT, -1849855142)
+                KeystreamInputStream(stream, -317807944, STREAM_KEY, 4.toShort(), STREAM_SALT, -1849855142)
             )
             val template = decrypted.bufferedReader(Charsets.UTF_8).use { it.readText() }
 

@@ -41,11 +41,11 @@ import screen.NoMediaSteps
 import screen.VerificationScreen
 import app.analytics.AnalyticsEventFactory
 import com.bravirex.sdk_components.analytics.Analytics
-import transformation.BitmapDecodingFailure
-import transformation.BitmapTransformation
-import transformation.PdfTransformation
-import transformation.PdfTransformationFailure
-import transformation.SmallImageFailure
+import com.bravirex.sdk_components.core.utils.BitmapDecodingFailure
+import com.bravirex.sdk_components.core.utils.BitmapTransformation
+import com.bravirex.sdk_components.core.utils.PdfTransformation
+import com.bravirex.sdk_components.core.utils.PdfTransformationFailure
+import com.bravirex.sdk_components.core.utils.SmallImageFailure
 import uievents.AnalyticsEvent
 
 internal abstract class BaseVerificationFragment(@LayoutRes layoutId: Int) : Fragment(layoutId), VerificationScreen {

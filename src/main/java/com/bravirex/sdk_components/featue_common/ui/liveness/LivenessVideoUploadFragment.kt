@@ -59,7 +59,7 @@ internal class LivenessVideoUploadFragment :
         }
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "VideoUpload"
     }
 

@@ -21,7 +21,7 @@ import views.AppUtils
 internal class PermissionDenialInfoFragment :
     BaseVerificationFragment(R.layout.metamap_fragment_permission_denial_info) {
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         // Any permission other than camera or microphone is reported under a generic screen name.
         // Such a permission also gets no icon or text in onViewCreated.
         return when (permission) {
@@ -122,7 +122,7 @@ internal class PermissionDenialInfoFragment :
             Analytics.track(
                 AnalyticsEvent(
                     AnalyticsEventType(16),
-                    getScreenName(),
+                    screenName,
                     "tryAgainButton"
                 )
             )

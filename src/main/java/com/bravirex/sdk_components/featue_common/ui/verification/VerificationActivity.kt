@@ -141,7 +141,7 @@ internal class VerificationActivity :
             val fragment =
                 activity.navigationDelegate.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.last()
             val screenName = if (fragment is BaseVerificationFragment) {
-                fragment.getScreenName()
+                fragment.screenName
             } else {
                 "ixleVo"
             }

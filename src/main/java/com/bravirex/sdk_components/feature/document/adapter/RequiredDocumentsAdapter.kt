@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ErrorStateBinding
 import com.bravirex.sdk_components.common.models.clean.appearance_data.AppearanceData
 import com.bravirex.sdk_components.common.models.clean.verification.DocumentVerificationStep
-import docutils.getDocIconRes
-import docutils.getDocLabel
+import app.util2.SqlHelper
 import documents.DocumentItem
 import app.documents.ui.DocumentViewHolder
 import resources.R
@@ -58,9 +57,9 @@ internal class RequiredDocumentsAdapter(
             val textColor = appearanceData.bodyTextColor
             errorMessage.setTextColor(textColor)
             errorTitle.setTextColor(textColor)
-            errorMessage.text = getDocLabel(context, currentItem.document)
+            errorMessage.text = SqlHelper.getDocLabel(context, currentItem.document)
             with(actionButton) {
-                setImageResource(getDocIconRes(currentItem.document))
+                setImageResource(SqlHelper.getDocIconRes(currentItem.document))
             }
 
             // The "or" label appears on every alternative except the first of its step.

@@ -33,11 +33,11 @@ import com.bravirex.sdk_components.common.models.clean.MediaVerificationError
 import com.bravirex.sdk_components.common.models.clean.NationalId
 import com.bravirex.sdk_components.common.models.clean.Passport
 import com.bravirex.sdk_components.core.utils.BitmapTransformation
-import com.bravirex.sdk_components.core.utils.ItemPickResultProvider
+import com.bravirex.sdk_components.core.utils.ItemPickHost
 import com.bravirex.sdk_components.core.utils.MultiPickResult
-import com.bravirex.sdk_components.core.utils.PickFileContract
+import com.bravirex.sdk_components.core.utils.FilePickContract
 import com.bravirex.sdk_components.core.utils.copyContentToCache
-import com.bravirex.sdk_components.core.utils.pickFromGallery
+import com.bravirex.sdk_components.core.utils.launchImagePicker
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import com.bravirex.sdk_components.featue_common.ui.error.BaseErrorFragment
 import com.bravirex.sdk_components.feature.document.fragment.DocumentPreviewFragment
@@ -64,8 +64,8 @@ import imaging.setTintedImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import labels.getDocLabel
-import navigation.MetamapDestination
+import app.util2.SqlHelper
+import navigation.DynamicInputFragment2
 import navigation.NavigationObserver
 import app.metamap.registry.MetamapRegistry
 import tracking.AnalyticsEvent
@@ -73,9 +73,9 @@ import app.uploadstate.UploadItemState
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class DocumentHintFragment :
-    BaseVerificationFragment(R.layout.metamap_fragment_document_hint), ItemPickResultProvider {
+    BaseVerificationFragment(R.layout.metamap_fragment_document_hint), ItemPickHost {
 
-    private val screenName = "documentHint"
+    override val screenName = "documentHint"
 
     private val binding by viewBinding(MetamapFragmentDocumentHintBinding::bind)
     /**
@@ -83,9 +83,9 @@ class DocumentHintFragment :
      * throws on first access.
      */
     val docPage: DocPage<*> by lazy { requireArguments().getParcelable<DocPage<*>>("ARG_DOC_PAGE")!! }
-    private val group by lazy { requireArguments().getInt("ARG_DOCUMENT_GROUP") }
+    internal val group by lazy { requireArguments().getInt("ARG_DOCUMENT_GROUP") }
     private val skippable by lazy { requireArguments().getBoolean("ARG_SKIPPABLE") }
-    private val canOmitFlow by lazy { requireArguments().getBoolean("ARG_CAN_OMIT") }
+    internal val canOmitFlow by lazy { requireArguments().getBoolean("ARG_CAN_OMIT") }
     private val docSkipVm by viewModels<DocSkipVm> {
         viewModelFactory {
             initializer {
@@ -107,7 +107,7 @@ class DocumentHintFragment :
             documentGroup: Int,
             skippable: Boolean,
             canOmit: Boolean
-        ) = MetamapDestination(
+        ) = DynamicInputFragment2(
             R.id.to_documentHint,
             bundleOf(
                 "ARG_DOC_PAGE" to page,
@@ -123,15 +123,15 @@ class DocumentHintFragment :
         toolbar.setBackImageVisible(false)
     }
 
-    private val pickFileContract = PickFileContract()
-    private val itemPickResultLauncher = registerForActivityResult(pickFileContract) { uri: Uri? ->
+    private val pickFileContract = FilePickContract()
+    override val itemPickResultLauncher = registerForActivityResult(pickFileContract) { uri: Uri? ->
         uri?.let {
             // A detached fragment has no context, so a result arriving then is ignored.
             context?.let { context ->
                 lifecycleScope.launch(Dispatchers.IO) {
                     // If the content cannot be copied into the cache, the pick is dropped
                     // silently, with no error shown.
-                    val file = copyContentToCache(this@DocumentHintFragment, uri) ?: return@launch
+                    val file = this@DocumentHintFragment.copyContentToCache(uri) ?: return@launch
                     val filePath = file.path
                     val isPdf = file.isPdf
                     val pickType = requestType(docPage.document.id, isPdf)
@@ -251,10 +251,6 @@ class DocumentHintFragment :
         }
     }
 
-    override fun getItemPickResultLauncher() = itemPickResultLauncher
-
-    override fun getScreenName(): String = screenName
-
     /**
      * This runs again each time the skip state leaves loading, so it restores the visibility that
      * showProgressBar changed.
@@ -272,11 +268,11 @@ class DocumentHintFragment :
                 Analytics.track(
                     UserActionEvent(
                         ButtonClicked(),
-                        getScreenName(),
+                        screenName,
                         "pickFromGalleryButton"
                     )
                 )
-                pickFromGallery(this)
+                launchImagePicker()
             }
         }
 
@@ -293,7 +289,7 @@ class DocumentHintFragment :
         } ?: ""
 
         binding.tvTitleDocumentHint.text =
-            requireContext().getDocLabel(docPage.document)
+            SqlHelper.getDocLabel(requireContext(), docPage.document)
 
         // The description view is only ever shown here, never hidden. Its default visibility in
         // the layout applies for other documents.
@@ -443,12 +439,12 @@ class DocumentHintFragment :
      * from the external scan or image loader may arrive when the view is not in a state to
      * navigate.
      */
-    private fun navigateFromIncodeSdk(dest: MetamapDestination) {
+    internal fun navigateFromIncodeSdk(dest: DynamicInputFragment2) {
         val navigationObserver = NavigationObserver { navigation.navigateTo(dest) }
         viewLifecycleOwner.lifecycle.addObserver(navigationObserver)
     }
 
-    private fun onScaleImageError() {
+    internal fun onScaleImageError() {
         val destination = BaseErrorFragment.newInstance(
             ErrorScreenFactory.createErrorData(
                 MediaVerificationError.OTHER,
@@ -461,7 +457,7 @@ class DocumentHintFragment :
     /**
      * The pick type is always computed as non-PDF, since this path handles captured images.
      */
-    private fun scaleImage(imagePath: String): BitmapTransformation {
+    internal fun scaleImage(imagePath: String): BitmapTransformation {
         val pickType = requestType(docPage.document.id, false)
         return createTransformRequest(pickType, imagePath)
     }
@@ -525,7 +521,7 @@ class DocumentHintFragment :
             Analytics.track(
                 UserActionEvent(
                     ButtonClicked(),
-                    getScreenName(),
+                    screenName,
                     "capturePhotoButton"
                 )
             )

@@ -46,8 +46,7 @@ internal class DynamicInputFragment :
         const val ANALYTICS_CTA_NAME_SKIP = "skipButton"
     }
 
-    private val screenName = ANALYTICS_SCREEN_NAME
-    override fun getScreenName() = screenName
+    override val screenName = ANALYTICS_SCREEN_NAME
 
     private val viewBinding by viewBinding(MetamapFragmentDynamicInputBinding::bind)
 

@@ -17,7 +17,7 @@ import app.ui.binding.FragmentCpfEntryBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dialogs.AlertDialogBuilder
 import kotlinx.coroutines.launch
-import labels.getDocLabel
+import app.util2.SqlHelper
 import app.resources.LayoutIds
 import app.resources.ViewIds
 import utils.AppUtils
@@ -50,7 +50,7 @@ class CpfEntryFragment :
         // type throws here.
         val nationalId = docPageStep.docPage.document as NationalId
         val countryName = getCountrySubtitle(nationalId)
-        val docLabel = getDocLabel(requireContext(), nationalId)
+        val docLabel = SqlHelper.getDocLabel(requireContext(), nationalId)
 
         binding.tvTitle.text = docLabel
         binding.tvTitleCountry.text = countryName

@@ -29,7 +29,7 @@ import navigation.DynamicInputFragment2
 import documents.CpfValidationState
 import errors.ErrorScreenFactory
 import imaging.AppUtils
-import injection.ComponentRegistry
+import app.metamap.registry.MetamapRegistry
 import kotlinx.coroutines.launch
 import app.resources.DimenIds
 import app.resources.LayoutIds
@@ -59,7 +59,7 @@ internal class DocumentPreviewFragment : BaseVerificationFragment(LayoutIds.meta
     }
 
     private val documentFaceDetector
-        get() = ComponentRegistry.session!!.faceDetector
+        get() = MetamapRegistry.session!!.faceDetector
 
     override fun configureToolbar(toolbar: MetamapToolbar) {
         toolbar.setTheme(MetamapToolbar.Theme.NONE)
@@ -85,7 +85,7 @@ internal class DocumentPreviewFragment : BaseVerificationFragment(LayoutIds.meta
     override fun onDestroyView() {
         // The face detector's threshold is set back to zero whenever this view goes away, so a
         // later screen does not inherit a threshold changed during this one.
-        ComponentRegistry.session!!.faceDetector.threshold = 0.0f
+        MetamapRegistry.session!!.faceDetector.threshold = 0.0f
         super.onDestroyView()
     }
 
@@ -104,7 +104,7 @@ internal class DocumentPreviewFragment : BaseVerificationFragment(LayoutIds.meta
                 // INVISIBLE, not GONE, so it keeps its space in the layout.
                 if (isIdCard(document)) {
                     binding.dlOverlay.visibility = if (showFrames) {
-                        ComponentRegistry.session!!.smartCaptureManager.value.run {
+                        MetamapRegistry.session!!.smartCaptureManager.run {
                             View.VISIBLE
                         }
                     } else {
@@ -114,7 +114,7 @@ internal class DocumentPreviewFragment : BaseVerificationFragment(LayoutIds.meta
                     binding.overlay.visibility = View.INVISIBLE
                 } else {
                     binding.overlay.visibility = if (showFrames) {
-                        ComponentRegistry.session!!.smartCaptureManager.value.run {
+                        MetamapRegistry.session!!.smartCaptureManager.run {
                             View.VISIBLE
                         }
                     } else {
@@ -125,7 +125,7 @@ internal class DocumentPreviewFragment : BaseVerificationFragment(LayoutIds.meta
         }
 
         if (showFrames) {
-            ComponentRegistry.session!!.documentSmartProcessor.value
+            MetamapRegistry.session!!.documentSmartProcessor
                 .run {}
         } else {
             // Without frames the overlay is hidden, and ivMain is re-anchored between the title
@@ -265,5 +265,18 @@ internal class DocumentPreviewFragment : BaseVerificationFragment(LayoutIds.meta
 
     companion object {
         const val BOTTOM_MARGIN_MAIN_IV_IN_DP = 20f
+
+        /**
+         * A page still to be checked (a fresh camera capture) is shown with the document frames;
+         * a picked file is shown as it is.
+         */
+        fun create(docPageStep: DocPageStep<*>, needToDoOcr: Boolean, canOmitFlow: Boolean) = DynamicInputFragment2(
+            ViewIds.toDocumentPreview,
+            bundleOf(
+                "ARG_DOC_PAGE" to docPageStep,
+                "ARG_SHOW_FRAMES" to needToDoOcr,
+                "ARG_CAN_OMIT" to canOmitFlow
+            )
+        )
     }
 }

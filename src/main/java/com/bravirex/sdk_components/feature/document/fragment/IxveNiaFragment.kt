@@ -25,6 +25,7 @@ import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import extensions.isCnh
 import extensions.isRg
 import app.metamap.registry.MetamapRegistry
+import states.ConsentUploadState
 
 class IxveNiaFragment :
     BaseVerificationFragment(R.layout.metamap_fragment_document_consent) {
@@ -37,7 +38,7 @@ class IxveNiaFragment :
                 IxveNiaViewModel(
                     MetamapRegistry.repositoryModule!!.documentRepo,
                     MetamapRegistry.prefetchModule!!.prefetchDataHolder,
-                    MetamapRegistry.coreModule!!.dispatcherProvider()
+                    MetamapRegistry.coreModule!!.getCoroutineDispatcherProvider()
                 )
             }
         }
@@ -102,9 +103,9 @@ class IxveNiaFragment :
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.state.collect { state ->
                 when (state) {
-                    is IxveNiaViewModel.State.Initial -> setUpView()
-                    is IxveNiaViewModel.State.Success -> handleSuccess()
-                    is IxveNiaViewModel.State.Error -> handleError(state.error)
+                    is ConsentUploadState.Initial -> setUpView()
+                    is ConsentUploadState.Success -> handleSuccess()
+                    is ConsentUploadState.Error -> handleError(state.error)
                 }
             }
         }

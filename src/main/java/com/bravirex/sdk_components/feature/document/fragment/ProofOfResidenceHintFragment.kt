@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mapper.AnalyticsMapper
 import media.MediaSource
-import navigation.Destination
+import navigation.DynamicInputFragment2
 import app.resources.DrawableIds
 import app.resources.LayoutIds
 import app.resources.StringResources
@@ -260,7 +260,7 @@ class ProofOfResidenceHintFragment :
             docPage: DocPage<ProofOfResidency>,
             documentGroup: Int,
             canOmit: Boolean
-        ): Destination =
+        ): DynamicInputFragment2 =
             createDestination(ProofOfResidenceHintFragment::class, docPage, documentGroup, canOmit)
     }
 }

@@ -26,14 +26,13 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 class SelectCountryFragment : BaseVerificationFragment(R.layout.metamap_fragment_select_country) {
 
-    private val screenName = "documentCountrySelect"
+    override val screenName = "documentCountrySelect"
 
     private val doc by lazy { requireArguments().getParcelable<Document>(ARG_DOCUMENT)!! }
     private val group by lazy { requireArguments().getInt(ARG_DOCUMENT_GROUP) }
     private val skippable by lazy { requireArguments().getBoolean(ARG_SKIPPABLE) }
     private val canOmit by lazy { requireArguments().getBoolean(ARG_CAN_OMIT) }
 
-    override fun getScreenName(): String = screenName
 
     private var selectedCountry: Country? = null
     private var selectedRegion: String? = null

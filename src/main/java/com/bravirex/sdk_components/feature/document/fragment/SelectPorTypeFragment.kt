@@ -11,8 +11,8 @@ import com.bravirex.sdk_components.common.models.clean.DocPage
 import com.bravirex.sdk_components.common.models.clean.PorType
 import com.bravirex.sdk_components.common.models.clean.ProofOfResidency
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
-import destinations.Destination
-import documentlabels.DocumentLabels
+import navigation.DynamicInputFragment2
+import app.util2.SqlHelper
 import app.ui.DropdownAdapter
 import app.dynamicinput.AnalyticsEventType
 import screenevents.AnalyticsEvent
@@ -90,7 +90,7 @@ internal class SelectPorTypeFragment :
                 }
         }
         val por = docPage.document
-        binding.tvTitle.text = DocumentLabels.getDocLabel(requireContext(), docPage.document)
+        binding.tvTitle.text = SqlHelper.getDocLabel(requireContext(), docPage.document)
         binding.tvSubtitle.text = with(por) {
             // The country is required here: a null country throws even when region is set. An
             // empty region is treated like a missing one, giving only the country name.
@@ -112,9 +112,9 @@ internal class SelectPorTypeFragment :
             docPage: DocPage<ProofOfResidency>,
             documentGroup: Int,
             canOmit: Boolean
-        ): Destination {
+        ): DynamicInputFragment2 {
             // Argument keys must match the ones read in the lazy properties above.
-            return Destination(
+            return DynamicInputFragment2(
                 R.id.to_selectPorType,
                 bundleOf(
                     "ARG_DOC_PAGE" to docPage,

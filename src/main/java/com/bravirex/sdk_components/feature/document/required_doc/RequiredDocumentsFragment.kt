@@ -12,11 +12,11 @@ import com.bravirex.metamap_sdk.R
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentRequiredDocumentBinding
 import com.bravirex.sdk_components.common.models.clean.verification.DocumentVerificationStep
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
-import destinations.DynamicInputFragment
+import navigation.DynamicInputFragment2
 import app.dynamicinput.AnalyticsEventType
 import extensions.onClick
 import app.prefetch.PrefetchDataHolder
-import registry.DependencyRegistry
+import app.metamap.registry.MetamapRegistry
 import app.verification.viewmodel.DocumentStepsViewModel
 import app.state.ViewStateCollector
 import tracking.registerSignal
@@ -28,13 +28,13 @@ internal class RequiredDocumentsFragment :
     override val screenName = "requiredDocuments"
     private val binding by viewBinding(MetamapFragmentRequiredDocumentBinding::bind)
     private val prefetchDataHolder: PrefetchDataHolder
-        get() = DependencyRegistry.store!!.prefetchDataHolder
+        get() = MetamapRegistry.store!!.prefetchDataHolder
     private val requiredDocumentsVm by viewModels<DocumentStepsViewModel> {
         viewModelFactory {
             initializer {
-                // The factory reads DependencyRegistry.store when the view model is first created,
+                // The factory reads MetamapRegistry.store when the view model is first created,
                 // so the store must be set by then or the !! throws.
-                DocumentStepsViewModel(DependencyRegistry.store!!.prefetchDataHolder)
+                DocumentStepsViewModel(MetamapRegistry.store!!.prefetchDataHolder)
             }
         }
     }
@@ -70,7 +70,7 @@ internal class RequiredDocumentsFragment :
 
     companion object {
         @JvmStatic
-        fun destination() = DynamicInputFragment(
+        fun destination() = DynamicInputFragment2(
             R.id.toRequiredDocuments,
             bundleOf()
         )

@@ -2,7 +2,7 @@ package com.bravirex.sdk_components.feature.document.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import registry.DependencyRegistry
+import app.metamap.registry.MetamapRegistry
 import app.prefetch.PrefetchDataHolder
 import com.bravirex.sdk_components.feature_data.document.data.repo.DocUploadRepository
 import dispatchers.CoroutineDispatcherProvider
@@ -11,7 +11,7 @@ import states.ConsentUploadState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class IxveNiaViewModel(
+internal class IxveNiaViewModel(
     val docUploadRepository: DocUploadRepository,
     val prefetchDataHolder: PrefetchDataHolder,
     private val dispatcher: CoroutineDispatcherProvider,
@@ -21,8 +21,8 @@ class IxveNiaViewModel(
      * Lazy, so the registry is read on first use only. It throws if appModule is still null at
      * that point.
      */
-    private val ixveNiaRuntimeRepo: IxveNiaRuntimeRepo by lazy {
-        DependencyRegistry.appModule!!.ixveNiaRuntimeRepo.value
+    val ixveNiaRuntimeRepo: Lazy<IxveNiaRuntimeRepo> = lazy {
+        MetamapRegistry.repository!!.ixveNiaRuntimeRepo
     }
 
     val state: MutableStateFlow<ConsentUploadState> = MutableStateFlow(ConsentUploadState.Initial)
@@ -30,7 +30,7 @@ class IxveNiaViewModel(
 
         // Throws if prefetch data or its consent list is null, and first() throws on an empty
         // list. Only the first consent entry is ever uploaded.
-        val consent = prefetchDataHolder.preFetchData!!.consentData!!.first()
+        val consent = prefetchDataHolder.prefetchedData!!.consentData!!.first()
         state.value = ConsentUploadState.Loading
         viewModelScope.launch(dispatcher.defaultDispatcher) {
             docUploadRepository.uploadConsent(

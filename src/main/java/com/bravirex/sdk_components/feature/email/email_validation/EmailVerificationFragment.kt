@@ -16,7 +16,7 @@ import com.bravirex.sdk_components.common.models.clean.MediaVerificationError
 import com.bravirex.sdk_components.featue_common.ui.common.AttemptsExhaustedFragment
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import com.bravirex.sdk_components.featue_common.ui.error.BaseErrorFragment
-import databinding.EmailVerificationBinding
+import com.bravirex.metamap_sdk.databinding.MetamapFragmentEmailVerificationBinding
 import emailshared.EmailSharedViewModel
 import emailverification.EmailVerificationIdle
 import emailverification.EmailVerificationViewModel
@@ -39,7 +39,7 @@ class EmailVerificationFragment : BaseVerificationFragment(R.layout.metamap_frag
 
     override fun getScreenName(): String = "EmailVerification"
 
-    private val binding by viewBinding(EmailVerificationBinding::bind)
+    private val binding by viewBinding(MetamapFragmentEmailVerificationBinding::bind)
 
     private val emailVerificationVm: EmailVerificationViewModel by viewModels {
         viewModelFactory {

@@ -31,9 +31,9 @@ import com.bravirex.sdk_components.feature.location.locationservice.LocationExce
 import com.bravirex.sdk_components.feature.location.viewmodel.LocationViewModel
 import com.bravirex.sdk_components.widget.MetamapIconButton
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
-import countdown.FetchCountDownTimer
+import countdown.MultiCountDownTimer
 import motion.ViewUtils
-import injection.DependencyProvider
+import app.metamap.registry.MetamapRegistry
 import kotlinx.coroutines.flow.consumeAsFlow
 import locationstate.CommonValidationState
 import locationstate.Error
@@ -41,6 +41,7 @@ import locationstate.Idle
 import locationstate.LocationEvent
 import locationstate.Status
 import locationstate.Success
+import locationservice.LocationService
 import timer.LocationTimer
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -56,10 +57,10 @@ internal class VerifyLocationFragment : BaseVerificationFragment(R.layout.metama
             initializer {
                 LocationViewModel(
                     SavedStateHandle.createHandle(null, requireArguments()),
-                    DependencyProvider.dataModule!!.locationRepository,
-                    DependencyProvider.appModule!!.verificationFlow(),
-                    DependencyProvider.dataModule!!.locationUploader,
-                    DependencyProvider.appModule!!.locationService
+                    MetamapRegistry.repository!!.locationUploadRepository,
+                    MetamapRegistry.session!!.getCoroutineDispatcherProvider(),
+                    MetamapRegistry.repository!!.locationUpdateRuntimeRepo,
+                    LocationService(requireActivity().application)
                 )
             }
         }
@@ -72,7 +73,7 @@ internal class VerifyLocationFragment : BaseVerificationFragment(R.layout.metama
         super.onCreate(savedInstanceState)
         // A finished timer means this step already ran to completion, so the screen is skipped
         // when it is recreated.
-        if (locationUploadViewModel.countDownTimerHolder.isFinished) {
+        if (locationUploadViewModel.countDownTimerHolder?.isFinished == true) {
             navigation.navigateToNextStep()
         }
     }
@@ -188,7 +189,7 @@ internal class VerifyLocationFragment : BaseVerificationFragment(R.layout.metama
                     // Without the network provider no updates are requested; the callback is told
                     // through onLocationError, and nothing is sent if the callback reference is
                     // null or cleared.
-                    callbackReference?.get()?.onLocationError(LocationException())
+                    callbackReference?.get()?.onLocationFetchException()
                 }
             }
         }
@@ -200,14 +201,14 @@ internal class VerifyLocationFragment : BaseVerificationFragment(R.layout.metama
         locationUploadViewModel.run {
             // Timeout scales with the flow metadata in 5-second units, so a multiplier of 3 gives
             // 15000 ms with three 5000 ms ticks; a multiplier of 0 gives a zero-length timer.
-            val duration = locationIntelligenceFlowMetadata.value.timeoutMultiplier * 5000L
+            val duration = locationIntelligenceFlowMetadata.value.locationTimeOut * 5000L
             val interval = 5000L
             val timer = LocationTimer(duration, interval, this)
-            locationTimer = timer
+            countDownTimerHolder = timer
             // A timer's countdown is only created and started once; if the holder already has one,
             // it is left running rather than restarted.
             if (timer.countDownTimer == null) {
-                val countDownTimer = FetchCountDownTimer(timer, duration, interval)
+                val countDownTimer = MultiCountDownTimer(timer, duration, interval)
                 timer.countDownTimer = countDownTimer
                 countDownTimer.start()
             }

@@ -10,28 +10,28 @@ import dispatchers.CoroutineDispatcherProvider
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import locationdata.LocationPayload
 import locationdata.LocationSample
+import locationdata.LocationUploadBody
 import locationruntime.LocationRuntimeRepository
 import locationservice.LocationService
 import locationservice.LocationServiceCallback
-import locationstate.LocationFetchFailed
+import locationstate.Idle
+import locationstate.LocationEvent
 import locationstate.LocationStatus
 import locationstate.LocationStatusIdle
-import locationstate.LocationUiIdle
 import locationstate.LocationUiLoading
 import locationstate.LocationUiState
-import locationstate.LocationUiUploaded
-import locationupload.LocationPayload
-import locationupload.LocationUploadBody
-import timer.CountDownTimerHolder
+import locationstate.Success
+import timer.LocationTimer
 
 @SuppressLint("StaticFieldLeak")
-class LocationViewModel(
+internal class LocationViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val locationUploadRepository: LocationUploadRepository,
     private val dispatcher: CoroutineDispatcherProvider,
     private val locationRuntimeRepo: LocationRuntimeRepository,
-    private val locationService: LocationService
+    internal val locationService: LocationService
 ) : ViewModel() {
 
     val validationStateFlow = MutableStateFlow<LocationStatus>(LocationStatusIdle)
@@ -39,26 +39,26 @@ class LocationViewModel(
      * Capacity of one lets a single failure event wait for a collector without suspending the
      * sender; a second failure suspends its coroutine until the first is received.
      */
-    private val eventChannel = Channel<LocationFetchFailed>(1)
+    private val eventChannel = Channel<LocationEvent>(1)
     val eventChannelCopy = eventChannel
 
-    val screenStateFlow = MutableStateFlow<LocationUiState>(LocationUiIdle)
+    val screenStateFlow = MutableStateFlow<LocationUiState>(Idle)
 
     /**
      * Falls back to placeholder metadata of Int.MIN_VALUE, Float.MIN_VALUE and false when no
      * argument was saved under "argLocationIntelligenceKey".
      */
-    private val locationIntelligenceFlowMetadata by lazy {
+    val locationIntelligenceFlowMetadata = lazy {
         savedStateHandle.get<LocationIntelligenceFlowData>("argLocationIntelligenceKey")
             ?: LocationIntelligenceFlowData(
-                Int.MIN_VALUE,
+                false,
                 Float.MIN_VALUE,
-                false
+                Int.MIN_VALUE
             )
     }
 
     var lastLocationData: LocationSample? = null
-    private val locationServiceCallback = object : LocationServiceCallback {
+    internal val locationServiceCallback = object : LocationServiceCallback {
         override fun onLocationFetched(location: LocationSample) {
             lastLocationData = location
             uploadLocation(location, false)
@@ -68,12 +68,12 @@ class LocationViewModel(
         // unread.
         override fun onLocationFetchException() {
             viewModelScope.launch {
-                eventChannel.send(LocationFetchFailed)
+                eventChannel.send(LocationEvent.GpsDisabled)
             }
         }
     }
 
-    var countDownTimerHolder: CountDownTimerHolder? = null
+    var countDownTimerHolder: LocationTimer? = null
 
     /**
      * Cancels the held timer and drops both references so a later holder starts clean; calling it
@@ -81,8 +81,8 @@ class LocationViewModel(
      */
     fun cancelTimer() {
         countDownTimerHolder?.let { timerHolder ->
-            timerHolder.timer?.cancel()
-            timerHolder.timer = null
+            timerHolder.countDownTimer?.cancel()
+            timerHolder.countDownTimer = null
         }
         countDownTimerHolder = null
     }
@@ -113,7 +113,7 @@ class LocationViewModel(
             // Set only after uploadLocation returns normally; if it throws, the flag stays
             // unchanged and the UI stays in the loading state.
             locationRuntimeRepo.isLocationUploaded = true
-            setUiState(LocationUiUploaded)
+            setUiState(Success)
         }
     }
 
@@ -121,7 +121,7 @@ class LocationViewModel(
      * Skips writes of an equal state; a StateFlow also ignores equal values, so this only avoids
      * the assignment.
      */
-    private fun setUiState(state: LocationUiState) {
+    internal fun setUiState(state: LocationUiState) {
         if (screenStateFlow.value != state) screenStateFlow.value = state
     }
 

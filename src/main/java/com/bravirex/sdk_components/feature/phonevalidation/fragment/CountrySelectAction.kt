@@ -8,7 +8,7 @@ class CountrySelectAction(val adapter: SelectPhoneCodeAdapter, val country: Coun
      * be the same country.
      */
     override fun invoke(it: Country) {
-        adapter.selectedLanguageId = country.countryCode
+        adapter.selectedLanguageId = country.code
         adapter.searchState.postValue(it)
     }
 }

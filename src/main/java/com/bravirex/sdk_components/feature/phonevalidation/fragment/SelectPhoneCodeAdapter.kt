@@ -18,18 +18,23 @@ import phonecode.viewholder.PhoneCodeViewHolder
 class SelectPhoneCodeAdapter(
     lifecycleOwner: LifecycleOwner,
     val countries: List<Country>,
-    private var selectedLanguageId: String,
+    var selectedLanguageId: String,
     @ColorInt private val textColor: Int
 ) : RecyclerView.Adapter<PhoneCodeViewHolder>(), SearchView.OnQueryTextListener {
-    val searchState: MutableLiveData<String?> = MutableLiveData<String?>()
+    val searchState: MutableLiveData<Country> = MutableLiveData<Country>()
     val searchQuery: MutableLiveData<String?> = MutableLiveData()
     private val filteredPhones: MediatorLiveData<List<Country>> = MediatorLiveData<List<Country>>()
+
+    /**
+     * Filters the shown countries by the searched text; null or blank shows them all.
+     */
+    val filter = SelectPhoneCodeAdapterFilter(filteredPhones, this)
 
     override fun getItemCount(): Int = filteredPhones.getValue()?.size ?: 0
 
     init {
         // Re-filters the country list whenever the search query changes
-        filteredPhones.addSource(searchQuery, Observer { query: CharSequence? -> filteredPhones.postValue(countries.filter { country -> country.countryName.contains(query ?: "", ignoreCase = true) || country.sortOrder.contains(query ?: "") }) })
+        filteredPhones.addSource(searchQuery, Observer { query: CharSequence? -> filteredPhones.postValue(countries.filter { country -> country.name.contains(query ?: "", ignoreCase = true) || country.sortOrder.toString().contains(query ?: "") }) })
 
         filteredPhones.observe(lifecycleOwner, Observer { list: List<Country?>? -> notifyDataSetChanged() })
         // postValue delivers later on the main thread, so getItemCount returns 0 until this first
@@ -41,21 +46,21 @@ class SelectPhoneCodeAdapter(
         // The list is posted asynchronously, so the position must be within the list posted most
         // recently; the !! fails if nothing has been posted yet.
         val country: Country = filteredPhones.getValue()?.get(position)!!
-        val isSelectedItem = country.countryCode == selectedLanguageId
+        val isSelectedItem = country.code == selectedLanguageId
         // Selecting a row rebinds every row so the previously selected item loses its selected
         // state; only one code is selected at a time.
         val clicked: (Country) -> Unit = { selected ->
-            selectedLanguageId = selected.countryCode
+            selectedLanguageId = selected.code
             notifyDataSetChanged()
         }
 
         val language = holder.itemView.findViewById<TextView>(ViewIds.tvPhoneCode)
         language.setTextColor(holder.textColor)
-        language.text = country.countryName + " (+" + country.sortOrder + ")"
+        language.text = country.name + " (+" + country.sortOrder + ")"
 
         holder.itemView.isSelected = isSelectedItem
 
-        holder.itemView.setOnClickListener { clicked(country) }
+        holder.itemView.setOnClickListener { clicked(country); CountrySelectAction(this, country)(country) }
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): PhoneCodeViewHolder {

@@ -17,14 +17,14 @@ class SelectPhoneCodeAdapterFilter(
             for (country: Country in countries) {
                 // Case-insensitive substring match against country code, sort order as text, or
                 // country name; a country matching several fields is still added once.
-                if (searchedText.toLowerCase(
+                if (searchedText.lowercase(
                         Locale.getDefault()
-                    ) in country.countryCode.toLowerCase(Locale.getDefault()) || searchedText.toLowerCase(
+                    ) in country.code.lowercase(Locale.getDefault()) || searchedText.lowercase(
                         Locale.getDefault()
                     ) in country.sortOrder.toString()
-                        .toLowerCase(Locale.getDefault()) || searchedText.toLowerCase(
+                        .lowercase(Locale.getDefault()) || searchedText.lowercase(
                         Locale.getDefault()
-                    ) in country.countryName.toLowerCase(Locale.getDefault())
+                    ) in country.name.lowercase(Locale.getDefault())
                 ) {
                     filteredList.add(country)
                 }

@@ -12,29 +12,30 @@ import com.bravirex.metamap_sdk.databinding.MetamapFragmentSelectDialingCodeBind
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import registry.ServiceRegistry
-import viewbinding.FragmentViewBindingProperty
+import app.metamap.registry.MetamapRegistry
+import com.bravirex.sdk_components.common.models.clean.input.Input
+import by.kirich1409.viewbindingdelegate.viewBinding
 
-class SelectPhoneCodeFragment :
+internal class SelectPhoneCodeFragment :
     BaseVerificationFragment(
         layoutId = R.layout.metamap_fragment_select_dialing_code,
     ) {
 
-    private val binding by FragmentViewBindingProperty { fragment: Fragment ->
+    private val binding by viewBinding { fragment: Fragment ->
         MetamapFragmentSelectDialingCodeBinding.bind(fragment.requireView())
     }
 
     override val screenName = "selectDialingCode"
 
     private val phoneVerificationRepo
-        get() = ServiceRegistry.repository!!.getPhoneValidationRepo()
+        get() = MetamapRegistry.repository!!.getPhoneValidationRepo()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val customizationRepo = ServiceRegistry.store!!.customizationRepo
+        val customizationRepo = MetamapRegistry.store!!.countriesRepo
 
-        val inputVal = customizationRepo.findCountryFromInputs(verificationState.inputs.value)?.countryCode
+        val inputVal = customizationRepo.findCountryFromInputs(verificationState.getInputsFlow().value.filterIsInstance<Input>())?.code
 
         val allowedRegions = verificationFlow.ipValidation?.allowedRegions.orEmpty()
         val countries = customizationRepo.sortedCountries(
@@ -43,13 +44,13 @@ class SelectPhoneCodeFragment :
 
         // Without a country derived from inputs, the first sorted country is preselected; an empty
         // country list throws NoSuchElementException here.
-        val selectedLanguageId = inputVal ?: countries.first().countryCode
+        val selectedLanguageId = inputVal ?: countries.first().code
 
         val adapter = SelectPhoneCodeAdapter(
             viewLifecycleOwner,
             countries,
             selectedLanguageId,
-            ServiceRegistry.store!!.prefetchDataHolder.requireData().countryFlagEnabled
+            appearanceManager.appearanceData.bodyTextColor
         )
 
         binding.rvPhoneCode.adapter = adapter
@@ -57,7 +58,7 @@ class SelectPhoneCodeFragment :
         // step.
         adapter.searchState.observe(viewLifecycleOwner, { country ->
             phoneVerificationRepo.setSelectedCountry(country)
-            navigation.back()
+            navigation.popCurrentDestination()
         })
         val editText = binding.svSearch
 

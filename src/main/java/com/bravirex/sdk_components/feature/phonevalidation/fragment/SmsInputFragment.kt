@@ -20,12 +20,12 @@ import events.AnalyticsEvent
 import app.dynamicinput.AnalyticsEventType
 import app.metamap.registry.MetamapRegistry
 import by.kirich1409.viewbindingdelegate.viewBinding
-import viewstate.ErrorState
-import viewstate.Hidden
-import viewstate.NoAttemptsLeft
-import viewstate.Progress
-import viewstate.Sent
-import viewstate.Verified
+import smscodestate.ErrorState
+import smscodestate.Hidden
+import smscodestate.NoAttemptsLeft
+import smscodestate.Progress
+import smscodestate.Sent
+import smscodestate.Verified
 
 internal class SmsInputFragment :
     BaseVerificationFragment(R.layout.metamap_fragment_sms_input) {
@@ -85,7 +85,7 @@ internal class SmsInputFragment :
             }
         }
     }
-    private val appearanceData by lazy { prefetchedData.appearanceData }
+    private val appearanceData by lazy { verificationState.prefetchDataHolder.getAppearanceData() }
 
     /**
      * The state and counter go into the activity-scoped VM's SavedStateHandle rather than
@@ -106,7 +106,7 @@ internal class SmsInputFragment :
         // Only a fresh creation resets the code state and attempt count. After recreation, the
         // fragment-scoped VM keeps both, so attempts are not refilled by rotating.
         if (savedInstanceState == null) {
-            smsCodeInputVM.mutableState.postValue(Hidden)
+            smsCodeInputVM.updateState(Hidden)
             smsCodeInputVM.attemptCount = 0
         }
         // Reads back what onSaveInstanceState wrote into the handle, so the state and the resend
@@ -132,15 +132,15 @@ internal class SmsInputFragment :
                 "+" + selectedCountry.sortOrder + " " + maskedDigits
 
         pcv.onChangeListener = { code: String ->
-            smsCodeInputVM.checkCode(code)
+            smsCodeInputVM.verify(code, phoneDigits, selectedCountry)
         }
 
         binding.btnActionPrimary.setOnClickListener {
-            smsCodeInputVM.sendCode()
+            smsCodeInputVM.sendSms(selectedCountry, phoneDigits)
         }
 
         smsCodeInputVM.liveState.observe(viewLifecycleOwner) { state ->
-            toolbar?.setBackImageVisible(state != Progress)
+            toolbar?.setBackImageVisible(state != Progress.Show)
             when (state) {
                 null, is Hidden -> {
                     binding.pbProgress.visibility = View.INVISIBLE
@@ -152,9 +152,10 @@ internal class SmsInputFragment :
                     binding.btnActionPrimary.visibility = View.INVISIBLE
                     resetPassCodeView()
                     // The resend countdown restarts each time a code is sent.
-                    phoneInputVM.startTimer()
+                    phoneInputVM.startCounter()
                 }
-                Progress -> {
+                Progress.Hide -> binding.pbProgress.visibility = View.INVISIBLE
+                Progress.Show -> {
                     binding.pcvPassCode.isEnabled = false
                     binding.pcvPassCode.isEnabled = false
                     binding.pcvPassCode.isClickable = false
@@ -204,7 +205,7 @@ internal class SmsInputFragment :
                 is Verified -> {
                     // The event is tracked before navigating away from this screen.
                     track(AnalyticsEvent(AnalyticsEventType(12), 1))
-                    navigation.openNextStep()
+                    navigation.navigateToNextStep()
                 }
                 is NoAttemptsLeft -> {
                     binding.pbProgress.visibility = View.INVISIBLE

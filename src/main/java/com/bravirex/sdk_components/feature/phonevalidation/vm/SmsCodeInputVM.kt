@@ -9,6 +9,7 @@ import app.prefetch.PrefetchDataHolder
 import app.resources.StringResources
 import smscodestate.ErrorState
 import smscodestate.Hidden
+import smscodestate.NoAttemptsLeft
 import smscodestate.Progress
 import smscodestate.Sent
 import smscodestate.Verified
@@ -34,8 +35,8 @@ internal class SmsCodeInputVM(
     private val uiState = MutableLiveData<ViewState>()
     val liveState = MediatorLiveData<ViewState>()
 
-    private var attempts = 0
-    private val maxAttempts = 5
+    var attemptCount = 0
+    val maxAttempts = 5
 
     init {
         uiState.postValue(Sent)
@@ -46,7 +47,7 @@ internal class SmsCodeInputVM(
             // The attempt check runs only when uiState emits, so reaching the limit shows Hidden
             // on the next state change.
             it.addSource(uiState) { state ->
-                it.postValue(if (attempts < maxAttempts) state else Hidden)
+                it.postValue(if (attemptCount < maxAttempts) state else NoAttemptsLeft)
             }
         }
     }
@@ -73,12 +74,12 @@ internal class SmsCodeInputVM(
                         // Posted directly rather than through updateState, so Sent is emitted
                         // again even when it is already the current value.
                         uiState.postValue(Sent)
-                        attempts = 0
+                        attemptCount = 0
                     }
                 } ?: run {
                     updateState(Progress.Hide)
                     uiState.postValue(Sent)
-                    attempts = 0
+                    attemptCount = 0
                 }
             }
         }
@@ -96,7 +97,7 @@ internal class SmsCodeInputVM(
             val res = phoneVerificationRepo.verifyPhoneNumber(token, phoneNumber, selectedCountry, code)
             // Counted before the result is read, so every completed request, successful or not,
             // uses an attempt.
-            attempts++
+            attemptCount++
 
             val uiState: ViewState = when (val errorType = res.error?.type) {
                 // ALREADY_VERIFIED counts as success, the same as no error.
@@ -106,11 +107,11 @@ internal class SmsCodeInputVM(
                 MediaVerificationError.CODE_NOT_FOUND,
                 MediaVerificationError.TOO_MANY_ATTEMPTS -> {
                     // Only code-related failures report the attempt number to analytics.
-                    Analytics.track(AnalyticsEvent(AttemptsParam(attempts), 1))
-                    Hidden
+                    Analytics.track(AnalyticsEvent(AttemptsParam(attemptCount), 1))
+                    ErrorState(errorType.subtitle)
                 }
                 MediaVerificationError.INPUT_LOCKED -> Hidden
-                else -> ErrorState(errorType.messageRes)
+                else -> ErrorState(errorType.subtitle)
             }
 
             updateState(uiState)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import app.ui.binding.TabPagerBinding
+import com.bravirex.metamap_sdk.databinding.MetamapFragmentVideoKycRationaleBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import com.bravirex.sdk_components.common.models.clean.videokyc.VideoKycFlowData
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
@@ -26,7 +26,7 @@ internal class VideoKYCRationaleFragment :
 
     override val screenName: String = "videoConsentRational"
 
-    private val binding by viewBinding(TabPagerBinding::bind)
+    private val binding by viewBinding(MetamapFragmentVideoKycRationaleBinding::bind)
 
     /**
      * A missing argument falls back to flow data built from an empty string instead of failing.

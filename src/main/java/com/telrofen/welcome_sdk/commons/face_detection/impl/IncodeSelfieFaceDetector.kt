@@ -20,7 +20,7 @@ import com.telrofen.welcome_sdk.commons.RecogManager
 import com.telrofen.welcome_sdk.commons.face_detection.IFaceDetector
 import java.lang.reflect.Method
 import java.util.ArrayList
-import logging.LoggerHolder
+import timber.log.Timber
 
 @Keep
 class IncodeSelfieFaceDetector(recogManager: RecogManager) : IFaceDetector {
@@ -177,7 +177,7 @@ class IncodeSelfieFaceDetector(recogManager: RecogManager) : IFaceDetector {
     }
 
     init {
-        val logger = LoggerHolder.logger
+        val logger = Timber.Forest
         val offset = 188 - AndroidCharacter.getMirror('0').code
         val length = 33 - Drawable.resolveOpacity(0, 0)
         val shift = TextUtils.getOffsetAfter("", 0) + 22
@@ -194,15 +194,15 @@ class IncodeSelfieFaceDetector(recogManager: RecogManager) : IFaceDetector {
                 cycleB = (cycleA + 49) % 128
                 faces = faceDetectorKit.detect(frame, INCODE_FACE_DETECTOR_THRESHOLD)
             } catch (ex: RecogKitInvalidInputException) {
-                LoggerHolder.logger.e(ex)
+                Timber.Forest.e(ex)
             } catch (ex: RecogKitProcessException) {
-                LoggerHolder.logger.e(ex)
+                Timber.Forest.e(ex)
             }
         }
 
         val finished = System.currentTimeMillis()
 
-        val logger = LoggerHolder.logger;
+        val logger = Timber.Forest;
         val offset = 133-ExpandableListView.getPackedPositionType(0 .toLong());
         val length = 44-(ViewConfiguration.getLongPressTimeout() shr 16);
         val shift = ExpandableListView.getPackedPositionType(0 .toLong()) + 21;

@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.commons.face_detection.impl;
 
 import com.telrofen.welcome_sdk.commons.RecogManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class IncodeSelfieFaceDetector_Factory implements Provider {
   // Opaque branch counters.

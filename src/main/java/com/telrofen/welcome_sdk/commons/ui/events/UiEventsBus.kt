@@ -24,4 +24,9 @@ internal class UiEventsBus(private val lifecycleObserver: RxLifecycleObserver) {
                 .compose(ObservableTransformers.untilEvent(lifecycleObserver.lifecycleEvents()
                         .map { event -> event == Lifecycle.Event.ON_RESUME }))
     }
+
+    companion object {
+        @JvmStatic
+        fun invokeFilter(function: Function1<Any?, Any?>, value: Any?): Any? = function.invoke(value)
+    }
 }

@@ -23,8 +23,7 @@ import app.resources.FontRes
 import app.resources.SdkStyleableAttributes
 import com.telrofen.welcome_sdk.DecodeState
 import com.telrofen.welcome_sdk.ReflectionLookup
-import logging.Logger2
-import logging.LoggerHolder
+import timber.log.Timber
 import java.lang.reflect.Method
 
 class ItemView : FrameLayout
@@ -113,7 +112,7 @@ class ItemView : FrameLayout
             val font = ResourcesCompat.getFont(context, FontRes.onboard_sdk_InputSpecial_FontFamily)
             textView?.typeface = font
         } catch (e: Resources.NotFoundException) {
-            val logger: Logger2 = LoggerHolder.logger
+            val logger: Timber.Tree = Timber.Forest
             val res = arrayOfNulls<Any>(1)
             decryptString("", View.MeasureSpec.getMode(0) + 46099, res)
             logger.e(e, (res[0] as String).intern())

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.data.local.db
 
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -246,11 +246,11 @@ internal class DelayedOnboardingDatabaseCallback : RoomDatabase.Callback() {
         // call c_2.u(db) first.
         stateB = (stateA + 11) % 128
         if (stateB % 2 != 0) {
-            DBUtil.dropFtsSyncTriggers(db)
+            dropFtsSyncTriggers(db)
             stateB = (stateA + 63) % 128
         }
         else {
-            DBUtil.dropFtsSyncTriggers(db)
+            dropFtsSyncTriggers(db)
             throw NullPointerException()
         }
     }

@@ -315,5 +315,10 @@ internal abstract class DelayedOnboardingDatabase_ImplDelegate(private val datab
 		private var nextState: Int = 0
 		private var createState: Int = 0
 		private var createNextState: Int = 0
+
+		// Rethrows the given throwable unchanged.
+		private fun rethrow(thrown: Throwable): Throwable {
+			throw thrown
+		}
 	}
 }

@@ -34,7 +34,7 @@ import com.telrofen.welcome_sdk.data.local.db.dao.TemplateModelDao_Impl
 
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -104,8 +104,8 @@ class WelcomeDatabase_Impl : WelcomeDatabase() {
       val shift = Gravity.getAbsoluteGravity(0, 0) - 1218875895
       var out = arrayOfNulls<Any>(1)
       decryptXor("", "", key, "", shift, out)
-      _db.N((out[0] as String).intern()).close()
-      if (!_db.f0()) {
+      _db.query((out[0] as String).intern()).close()
+      if (!_db.inTransaction()) {
         out = arrayOfNulls(1)
         decryptTable(true, intArrayOf(), "", out)
         _db.execSQL((out[0] as String).intern())
@@ -117,8 +117,8 @@ class WelcomeDatabase_Impl : WelcomeDatabase() {
     val shift = -1218875895 - TextUtils.indexOf("", "")
     var out = arrayOfNulls<Any>(1)
     decryptXor("", "", key, "", shift, out)
-    _db.N((out[0] as String).intern()).close()
-    if (_db.f0()) {
+    _db.query((out[0] as String).intern()).close()
+    if (_db.inTransaction()) {
       return
     }
     val step = flowStepB + 49
@@ -342,10 +342,10 @@ class WelcomeDatabase_Impl : WelcomeDatabase() {
       val step = delegateStepB + 23
       delegateStepA = step % 128
       if (step % 2 != 0) {
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
         throw NullPointerException()
       }
-      DBUtil.dropFtsSyncTriggers(db)
+      dropFtsSyncTriggers(db)
     }
 
     override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class DelayedOnboardingInsertReference(dao: Any?) :
     FunctionReferenceImpl(1, dao, DelayedOnboardingDao::class.java, decryptInterned(true), decryptInterned(false), 0),
-    Function1<DelayedOnboardingEntity, Single<Long>> {
+    Function1<DelayedOnboardingEntity, Any?> {
 
     companion object {
         private var keyBytes: ByteArray? = null

@@ -252,10 +252,7 @@ class DelayedOnboardingRepository(
 
     private fun clearDocumentPathOf(documentScanEntity: DocumentScanEntity): CompletableSource {
         return CompletableFromCallable(Callable {
-            deleteFile(documentScanEntity.firstImage)
-            deleteFile(documentScanEntity.secondImage)
-            deleteFile(documentScanEntity.thirdImage)
-            deleteFile(documentScanEntity.fourthImage)
+            deleteFile(documentScanEntity.filePath)
         })
     }
 

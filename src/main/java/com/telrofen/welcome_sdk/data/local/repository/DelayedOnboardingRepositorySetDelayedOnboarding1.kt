@@ -13,7 +13,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class DelayedOnboardingRepositorySetDelayedOnboarding1 :
     FunctionReferenceImpl(2, Pair::class.java, decodeName(), decodeName(), 0),
-    Function2<Long, Long, Pair<Long, Long>> {
+    Function2<Long, Long, Any?> {
     companion object {
         private var keyBytes: ByteArray? = null
         private var keyMask = 0

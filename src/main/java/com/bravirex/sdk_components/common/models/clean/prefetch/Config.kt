@@ -5,6 +5,7 @@ import com.bravirex.metamap_sdk.metadata.Environment
 import com.bravirex.metamap_sdk.metadata.MetamapLanguage
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
+import com.bravirex.metamap_sdk.Metadata
 import org.json.JSONObject
 
 /**
@@ -36,5 +37,30 @@ data class Config(
         // Parsed at most once per instance; a malformed string makes JSONObject throw on first
         // access, and null yields null.
         additionalDataJsonString?.let { JSONObject(it) }
+    }
+
+    /**
+     * The metadata JSON this config stands for, under the keys Metadata reads; unset values are
+     * left out and the additional data's keys sit at the top level.
+     */
+    fun toJSON(): JSONObject = JSONObject().apply {
+        when (environment) {
+            is Environment.Staging -> put(Metadata.ENV_KEY, "staging")
+            is Environment.Devel -> put(Metadata.ENV_KEY, environment.name)
+            else -> Unit
+        }
+        put(Metadata.KEY_SDK_TYPE, sdkType)
+        put(Metadata.KEY_IDENTITY_ID, identityId)
+        put(Metadata.KEY_VERIFICATION_ID, verificationId)
+        put(Metadata.KEY_SHOW_ANALYTICS_LOGS, showAnalyticsLogs)
+        put(Metadata.KEY_FIXED_LANGUAGE, fixedLanguage?.id)
+        put(Metadata.KEY_ACCENT_COLOR, accentColor)
+        put(Metadata.KEY_TITLE_TEXT_COLOR, titleTextColor)
+        put(Metadata.KEY_SUBTITLE_TEXT_COLOR, subtitleTextColor)
+        put(Metadata.KEY_BACKGROUND_COLOR, backgroundColor)
+        put(Metadata.KEY_LINE_COLOR, lineColor)
+        put(Metadata.KEY_REGULAR_FONT, regularFontName)
+        put(Metadata.KEY_BOLD_FONT, boldFontName)
+        additionalDataJson?.let { extra -> extra.keys().forEach { put(it, extra.get(it)) } }
     }
 }

@@ -39,7 +39,7 @@ internal class UploadIxveNiaApi(private val client: HttpClient) {
         verificationId: String,
         consentData: ConsentData,
         documentId: String
-    ): ApiResult {
+    ): ApiResult<*> {
         return try {
             // The path is relative, so it depends on the client having a default base URL. The
             // body always holds exactly one consent entry for the given document.

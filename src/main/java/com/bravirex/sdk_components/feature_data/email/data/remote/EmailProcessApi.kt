@@ -13,7 +13,7 @@ import result.SocketTimeoutError
 import result.UnknownError
 import result.UnknownHostError
 
-import com.bravirex.sdk_components.common.managers.request_manager.parseTextResponse
+import com.bravirex.sdk_components.common.managers.request_manager.ResponseTextParser
 import com.bravirex.sdk_components.common.models.clean.Language
 
 import globals.sharedPreferenceManager
@@ -49,7 +49,7 @@ internal class EmailProcessApi(private val client: HttpClient) {
     suspend fun submitEmail(
         verificationId: String,
         email: String,
-    ): ApiResult = try {
+    ): ApiResult<*> = try {
         // Relative path, so it resolves against the client's configured base URL.
         val url = "verifications/$verificationId/inputs/email-address-with-confirmation-code"
         // getString can still return null, so the default language is applied again after it.
@@ -70,7 +70,7 @@ internal class EmailProcessApi(private val client: HttpClient) {
             is ResponseException -> ApiFailure(
                 error = when (val statusCode = cause.response.status.value) {
                     // A conflict is a custom block only when the error body says so
-                    409 -> parseTextResponse(cause.message)
+                    409 -> ResponseTextParser.parseTextResponse(cause.message)
                         .let { response ->
                             if (response?.data?.mode == "block-custom") CustomBlockError(response)
                             else NoBlockError()
@@ -95,7 +95,7 @@ internal class EmailProcessApi(private val client: HttpClient) {
         verificationId: String,
         email: String,
         code: String,
-    ): ApiResult = try {
+    ): ApiResult<*> = try {
         val url = "verifications/$verificationId/inputs/email-address-with-confirmation-code"
         val lang = sharedPreferenceManager.preferences.getString("language", SharedPreferenceManager.defaultLanguage())
             ?: SharedPreferenceManager.defaultLanguage()
@@ -112,7 +112,7 @@ internal class EmailProcessApi(private val client: HttpClient) {
             is ResponseException -> ApiFailure(
                 error = when (val statusCode = cause.response.status.value) {
                     // A conflict is a custom block only when the error body says so
-                    409 -> parseTextResponse(cause.message)
+                    409 -> ResponseTextParser.parseTextResponse(cause.message)
                         .let { response ->
                             if (response?.data?.mode == "block-custom") CustomBlockError(response)
                             else NoBlockError()

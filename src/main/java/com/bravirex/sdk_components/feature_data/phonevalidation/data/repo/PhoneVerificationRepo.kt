@@ -15,12 +15,13 @@ internal class PhoneVerificationRepo(
     private val phoneInputApi: PhoneInputApi,
     private val skipApi: SkipApi
 ) {
-    private var resendCount: Int = 0
+    var resendCount: Int = 0
+        private set
     private var lastPhoneNumber: String = ""
     /**
      * Starts at the repository's default country, which may be null.
      */
-    private val selectedCountryFlow: MutableStateFlow<Country?> =
+    val selectedCountryFlow: MutableStateFlow<Country?> =
         MutableStateFlow(countriesRepo.defaultCountry)
 
     suspend fun sendSms(

@@ -12,49 +12,49 @@ import com.bravirex.sdk_components.feature_data.prefetch.data.remote.Initializat
 import verification.response.NewAuthorizationTokenResponse
 import errors.mapToEnumError
 import kotlinx.serialization.json.Json
-import prefetch.PrefetchFailure
-import prefetch.PrefetchResult
-import prefetch.PrefetchSuccess
+import state.PrefetchError
+import state.PrefetchResult
+import state.PrefetchSuccess
 import app.metamap.registry.MetamapRegistry
 import style.StyleFactory
 
-class DataPrefetchRepo(
+internal class DataPrefetchRepo(
     @PublishedApi internal val initializationApi: InitializationApi,
     @PublishedApi internal val json: Json,
 ) {
     /**
-     * Without a yotiToken nothing is requested and the result is a failure with
+     * Without a clientId nothing is requested and the result is a failure with
      * MediaVerificationError.OTHER.
      */
     suspend fun createAuthTokenIfNeeded(
-        yotiToken: String?,
-        shareToken: String?,
+        clientId: String?,
+        flowId: String?,
         metadataProxy: MetadataProxy?,
         config: Config?,
-        verificationOptions: String?,
-        verificationContext: String?,
+        configurationId: String?,
+        encryptionConfigurationId: String?,
     ): PrefetchResult {
-        return yotiToken?.let {
+        return clientId?.let {
             when (
                 val result =
                     initializationApi.createAuthToken(
-                        yotiToken = yotiToken,
-                        shareToken = shareToken,
+                        clientId = it,
+                        flowId = flowId,
                     )
             ) {
                 is ApiSuccess -> createVerificationIfNeeded(
                     verificationTokenInput = result.value,
-                    deviceFingerprint = yotiToken,
-                    shareToken = shareToken,
+                    deviceFingerprint = clientId,
+                    shareToken = flowId,
                     metadataProxy = metadataProxy,
                     config = config,
-                    verificationOptions = verificationOptions,
-                    verificationContext = verificationContext,
+                    verificationOptions = configurationId,
+                    verificationContext = encryptionConfigurationId,
                 )
 
-                is ApiFailure -> PrefetchFailure(error = result.error.mapToEnumError())
+                is ApiFailure -> PrefetchError(error = result.error.mapToEnumError())
             }
-        } ?: PrefetchFailure(MediaVerificationError.OTHER)
+        } ?: PrefetchError(MediaVerificationError.OTHER)
     }
 
     /**
@@ -88,7 +88,7 @@ class DataPrefetchRepo(
                 tokenData,
             )
             // No voice text is known without a created verification's inputs.
-            return PrefetchSuccess(data = prefetchedData, iosVoiceText = null)
+            return PrefetchSuccess(prefetchedData = prefetchedData, stepInfo = null)
         }
         return when (
             val result = initializationApi.createVerification(
@@ -144,12 +144,12 @@ class DataPrefetchRepo(
                 val voiceInput = verification.inputs?.firstOrNull { it.id == "voice-video" }
                 val voiceVideoText = voiceInput?.data?.text
                 PrefetchSuccess(
-                    data = prefetchedData,
-                    iosVoiceText = voiceVideoText,
+                    prefetchedData = prefetchedData,
+                    stepInfo = voiceVideoText,
                 )
             }
 
-            is ApiFailure -> PrefetchFailure(error = result.error.mapToEnumError())
+            is ApiFailure -> PrefetchError(error = result.error.mapToEnumError())
         }
     }
 

@@ -995,7 +995,7 @@ public final class FaceInfoDao_Impl implements FaceInfoDao {
     decodeSeed = 200;
   }
 
-  public static List<Class<?>> getConverterClasses() {
+  public static List<Class<?>> getRequiredConverters() {
     flowStateNext = (flowState + 117) % 128;
     List<Class<?>> list = Collections.emptyList();
     int step = flowState + 9;

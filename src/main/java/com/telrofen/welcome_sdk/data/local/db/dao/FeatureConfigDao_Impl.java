@@ -752,7 +752,7 @@ public final class FeatureConfigDao_Impl implements FeatureConfigDao {
     };
   }
 
-  public static List<Class<?>> supportedClasses() {
+  public static List<Class<?>> getRequiredConverters() {
     int step = callCounter + 79;
     callParity = step % 128;
     if (step % 2 == 0) {

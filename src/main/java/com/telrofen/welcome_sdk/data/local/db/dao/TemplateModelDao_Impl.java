@@ -956,7 +956,7 @@ public final class TemplateModelDao_Impl implements TemplateModelDao {
         }
     }
 
-    public static List<Class<?>> emptyClassList() {
+    public static List<Class<?>> getRequiredConverters() {
         stateA = (stateB + 57) % 128;
         List<Class<?>> emptyList = Collections.emptyList();
         int i = stateA + 3;

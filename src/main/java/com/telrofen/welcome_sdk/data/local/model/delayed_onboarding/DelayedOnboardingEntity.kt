@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.data.local.model.delayed_onboarding
 
-internal data class DelayedOnboardingEntity(
+data class DelayedOnboardingEntity(
     val id: Long = 0,
     val sessionConfigId: Long,
     val flowConfigId: Long,

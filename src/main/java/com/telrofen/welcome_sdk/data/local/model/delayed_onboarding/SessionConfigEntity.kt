@@ -32,6 +32,9 @@ class SessionConfigEntity(
     private val externalToken: String?,
     private val customFields: String?,
 ) {
+    // The outcome of the delayed onboarding this session ran, set once it has been synced.
+    var result: String? = null
+
     fun id(): Long = id
 
     fun interviewId(): String? = interviewId

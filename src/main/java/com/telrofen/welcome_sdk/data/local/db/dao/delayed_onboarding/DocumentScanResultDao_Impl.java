@@ -673,7 +673,7 @@ public final class DocumentScanResultDao_Impl implements DocumentScanResultDao {
         }
     }
 
-    public static List<Class<?>> getTypeList() {
+    public static List<Class<?>> getRequiredConverters() {
         int parity = aux_offset + 1;
         aux_size = parity % 128;
         if (parity % 2 != 0) {

@@ -4,6 +4,7 @@ import io.reactivex.Completable;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
 import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import io.reactivex.internal.operators.single.SingleFromCallable;
 import android.database.Cursor;
 import android.graphics.Color;
@@ -948,7 +949,7 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
                 Object[] out = new Object[1];
                 decodeString("",
                         false, params, out);
-                String message = textutil.TextConcat.concat((String) out[0], value, builder);
+                String message = strings.TextConcat.concat((String) out[0], value, builder);
                 throw new IllegalArgumentException(message);
             }
             return FaceMatch.MatchType.NFC_SELFIE;
@@ -1209,7 +1210,7 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
                 return result;
             }
         };
-        reactivecompletion.CallableCompletion completion = new reactivecompletion.CallableCompletion(task, 1);
+        io.reactivex.internal.operators.completable.CompletableFromCallable completion = new io.reactivex.internal.operators.completable.CompletableFromCallable(task);
         flowStep = (flowCounter + 97) % 128;
         return completion;
     }
@@ -1259,27 +1260,27 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
                                     int idRotation = 2 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
                                     Object[] idOut = new Object[1];
                                     decodeColumnName(idShift, "", idLength, true, idRotation, idOut);
-                                    int idIndex = cursorutil.CursorColumns.getColumnIndexOrThrow(cursor, ((String) idOut[0]).intern());
+                                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, ((String) idOut[0]).intern());
                                     int typeShift = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 176;
                                     int typeLength = 10 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
                                     int typeRotation = 4 - TextUtils.indexOf("", '0', 0, 0);
                                     Object[] typeOut = new Object[1];
                                     decodeColumnName(typeShift, "", typeLength, true, typeRotation, typeOut);
-                                    int typeIndex = cursorutil.CursorColumns.getColumnIndexOrThrow(cursor, ((String) typeOut[0]).intern());
+                                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, ((String) typeOut[0]).intern());
                                     int completedShift = (android.os.Process.myPid() >> 22) + 175;
                                     int completedLength = 12 - Color.green(0);
                                     int completedRotation = Drawable.resolveOpacity(0, 0) + 6;
                                     Object[] completedOut = new Object[1];
                                     decodeColumnName(completedShift, "", completedLength, true,
                                             completedRotation, completedOut);
-                                    int completedIndex = cursorutil.CursorColumns.getColumnIndexOrThrow(cursor, ((String) completedOut[0]).intern());
+                                    int completedIndex = CursorUtil.getColumnIndexOrThrow(cursor, ((String) completedOut[0]).intern());
                                     int syncedShift = TextUtils.indexOf("", "", 0) + 175;
                                     int syncedLength = View.resolveSize(0, 0) + 9;
                                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                                     int syncedRotation = (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 6;
                                     Object[] syncedOut = new Object[1];
                                     decodeColumnName(syncedShift, "", syncedLength, false, syncedRotation, syncedOut);
-                                    syncedIndex = cursorutil.CursorColumns.getColumnIndexOrThrow(cursor, ((String) syncedOut[0]).intern());
+                                    syncedIndex = CursorUtil.getColumnIndexOrThrow(cursor, ((String) syncedOut[0]).intern());
                                     if (!cursor.moveToFirst()) {
                                         break noRow;
                                     }
@@ -1532,7 +1533,7 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
                 throw (T) thrown;
             }
         };
-        SingleFromCallable result = new SingleFromCallable(task);
+        io.reactivex.internal.operators.maybe.MaybeFromCallable result = new io.reactivex.internal.operators.maybe.MaybeFromCallable(task);
         int next = flowCounter + 89;
         flowStep = next % 128;
         if (next % 2 == 0) {
@@ -1580,7 +1581,7 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
                 return rowId;
             }
         };
-        valuesource.CallableValue value = new valuesource.CallableValue(task, 1);
+        SingleFromCallable value = new SingleFromCallable(task);
         flowStep = (flowCounter + 29) % 128;
         return value;
     }
@@ -1617,7 +1618,7 @@ public final class FaceMatchDao_Impl implements FaceMatchDao {
                 return result;
             }
         };
-        reactivecompletion.CallableCompletion completion = new reactivecompletion.CallableCompletion(task, 1);
+        io.reactivex.internal.operators.completable.CompletableFromCallable completion = new io.reactivex.internal.operators.completable.CompletableFromCallable(task);
         int next = flowStep + 79;
         flowCounter = next % 128;
         if (next % 2 != 0) {

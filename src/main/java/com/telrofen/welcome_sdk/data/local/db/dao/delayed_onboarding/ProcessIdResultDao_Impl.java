@@ -569,7 +569,7 @@ public final class ProcessIdResultDao_Impl implements ProcessIdResultDao {
         throw (T) throwable;
     }
 
-    public static List<Class<?>> getConverterClasses() {
+    public static List<Class<?>> getRequiredConverters() {
         slot = (sequence + 123) % 128;
         List list = Collections.emptyList();
         int counter = slot + 99;

@@ -652,7 +652,7 @@ public final class SelfieScanResultDao_Impl implements SelfieScanResultDao {
         throw (T) throwable;
     }
 
-    public static List<Class<?>> emptyClasses() {
+    public static List<Class<?>> getRequiredConverters() {
         int i = branchSeed + 81;
         branchCounter = i % 128;
         if (i % 2 != 0) {

@@ -29,7 +29,7 @@ import java.util.concurrent.Callable;
 
 public final class SessionConfigDao_Impl implements SessionConfigDao {
     private static final String COLUMNS = "`id`,`interviewId`,`configurationId`,`validationModuleList`,"
-            + "`regionIsoCode`,`queueName`,`externalId`,`externalCustomerId`,`externalToken`,`customFields`";
+            + "`regionIsoCode`,`queueName`,`externalId`,`externalCustomerId`,`externalToken`,`customFields`,`result`";
     final RoomDatabase database;
     private final EntityInsertionAdapter<SessionConfigEntity> insertionAdapter;
     final EntityDeletionOrUpdateAdapter<SessionConfigEntity> entityAdapter;
@@ -41,7 +41,7 @@ public final class SessionConfigDao_Impl implements SessionConfigDao {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `session_config` (" + COLUMNS
-                        + ") VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
+                        + ") VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
@@ -54,13 +54,13 @@ public final class SessionConfigDao_Impl implements SessionConfigDao {
             public String createQuery() {
                 return "UPDATE OR ABORT `session_config` SET `id` = ?,`interviewId` = ?,`configurationId` = ?,"
                         + "`validationModuleList` = ?,`regionIsoCode` = ?,`queueName` = ?,`externalId` = ?,"
-                        + "`externalCustomerId` = ?,`externalToken` = ?,`customFields` = ? WHERE `id` = ?";
+                        + "`externalCustomerId` = ?,`externalToken` = ?,`customFields` = ?,`result` = ? WHERE `id` = ?";
             }
 
             @Override
             public void bind(SupportSQLiteStatement statement, SessionConfigEntity entity) {
                 bindEntity(statement, entity);
-                statement.bindLong(11, entity.id());
+                statement.bindLong(12, entity.id());
             }
         };
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
@@ -75,7 +75,7 @@ public final class SessionConfigDao_Impl implements SessionConfigDao {
         return Collections.emptyList();
     }
 
-    // Binds the ten columns in table order; the module list is stored as its names joined by commas.
+    // Binds the eleven columns in table order; the module list is stored as its names joined by commas.
     static void bindEntity(SupportSQLiteStatement statement, SessionConfigEntity entity) {
         statement.bindLong(1, entity.id());
         bindText(statement, 2, entity.interviewId());
@@ -91,6 +91,7 @@ public final class SessionConfigDao_Impl implements SessionConfigDao {
         bindText(statement, 8, entity.externalCustomerId());
         bindText(statement, 9, entity.externalToken());
         bindText(statement, 10, entity.customFields());
+        bindText(statement, 11, entity.getResult());
     }
 
     private static void bindText(SupportSQLiteStatement statement, int index, String value) {
@@ -142,11 +143,13 @@ public final class SessionConfigDao_Impl implements SessionConfigDao {
                             modules.add(OnboardingValidationModule.valueOf(name));
                         }
                     }
-                    return new SessionConfigEntity(cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "id")),
+                    SessionConfigEntity entity = new SessionConfigEntity(cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "id")),
                             text(cursor, "interviewId"), text(cursor, "configurationId"), modules,
                             text(cursor, "regionIsoCode"), text(cursor, "queueName"), text(cursor, "externalId"),
                             text(cursor, "externalCustomerId"), text(cursor, "externalToken"),
                             text(cursor, "customFields"));
+                    entity.setResult(text(cursor, "result"));
+                    return entity;
                 } finally {
                     cursor.close();
                     query.release();

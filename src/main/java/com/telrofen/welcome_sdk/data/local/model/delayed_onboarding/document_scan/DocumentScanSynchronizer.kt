@@ -23,7 +23,7 @@ internal class DocumentScanSynchronizer(
     /**
      * Read once at construction, so later changes to the entity are not reflected.
      */
-    override val isSynced: Boolean = entity.recognitionThreshold
+    override val isSynced: Boolean = entity.resultSent
 
     override fun syncFunction(): Single<out WrappedResponseDocumentScan> {
         // Deferred so the file check and upload run on each subscription, not when the
@@ -35,7 +35,7 @@ internal class DocumentScanSynchronizer(
                 welcomeRepo.sendDocumentScan(
                     entity.documentType,
                     File(entity.filePath),
-                    entity.sessionToken,
+                    entity.barcode,
                     null,
                     0
                 )
@@ -84,6 +84,6 @@ internal class DocumentScanSynchronizer(
 
     override fun saveFunction(result: WrappedResponseDocumentScan): Completable {
         // Deferred so the save starts only on subscription.
-        return Completable.defer { entityRepo.saveResult(entity.id, entity.documentType, result) }
+        return Completable.defer { entityRepo.saveDocumentScanResult(entity.id, entity.documentType, result) }
     }
 }

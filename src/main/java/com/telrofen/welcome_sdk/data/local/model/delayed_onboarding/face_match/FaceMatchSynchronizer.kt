@@ -63,6 +63,6 @@ class FaceMatchSynchronizer(
 
     private fun saveFace(response: WrappedResponseProcessFace): Completable {
         // Links the saved result to this entity through its id.
-        return moduleRepository.saveFaceMatchResult(response, entity.id)
+        return moduleRepository.saveFaceMatchResults(response, entity.id)
     }
 }

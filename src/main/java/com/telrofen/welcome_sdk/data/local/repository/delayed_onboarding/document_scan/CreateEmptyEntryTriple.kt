@@ -25,7 +25,7 @@ internal class CreateEmptyEntryTriple : FunctionReferenceImpl(
     referenceSignature(),
     0
 ),
-    Function3<Long?, String?, Long?, Triple<Long?, String?, Long?>> {
+    Function3<Long?, String?, Long?, Any?> {
 
     override fun invoke(
         t1: Long?,

@@ -24,5 +24,5 @@ internal class DocumentScanEntityUpdater(
     )
 
   private fun updateEntity(entity: DocumentScanEntity) =
-    repository.dao.documentScanDao.update(entity)
+    repository.getDatabase().documentScanDao().update(entity)
 }

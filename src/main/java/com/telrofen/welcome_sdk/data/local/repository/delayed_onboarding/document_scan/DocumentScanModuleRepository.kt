@@ -102,14 +102,18 @@ class DocumentScanModuleRepository(
         barcode: String
     ): Completable = with(database) {
         flowConfigDao().getFlowConfigId(uid)
-            .flatMap { flowConfigId -> flowModulesDao().getFlowModules(flowConfigId) }
-            .filter { flowModules -> flowModules.documentScanId != null }
-            .flatMapCompletable { flowModules ->
-                documentScanDao().markDocumentScanCompleted(
-                    flowModules.documentScanId,
-                    file.absolutePath,
-                    scanType,
-                    barcode
+            .flatMapMaybe { flowConfigId ->
+                flowModulesDao().getModuleIdByConfigId(flowConfigId, ModuleTypeTables.DOCUMENT_SCAN.tableName)
+            }
+            .flatMap { documentScanId -> documentScanDao().getDocumentScanById(documentScanId) }
+            .flatMapCompletable { documentScan ->
+                documentScanDao().update(
+                    documentScan.copy(
+                        filePath = file.absolutePath,
+                        documentType = scanType,
+                        barcode = barcode,
+                        isCompleted = true
+                    )
                 )
             }
     }
@@ -127,7 +131,7 @@ class DocumentScanModuleRepository(
             ::Triple
         )
             .flatMapCompletable { (documentScanId, moduleTypeName, flowConfigId) ->
-                saveFlowModules(FlowModulesEntity(flowConfigId, moduleTypeName, documentScanId, configId))
+                saveFlowModules(FlowModulesEntity(0L, flowConfigId, moduleTypeName, documentScanId, configId))
             }
     }
 

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda
 
 internal class MarkCompletedModuleLookup(
     private val database: DelayedOnboardingDatabase
-) : Lambda<Maybe>(1), Function1<Long, Maybe> {
+) : Lambda<Maybe<Long>>(1), Function1<Long, Maybe<Long>> {
 
-    override fun invoke(configId: Long): Maybe {
+    override fun invoke(configId: Long): Maybe<Long> {
         val i = phaseB + 113
         phaseC = i % 128
         if (i % 2 != 0) {
@@ -21,9 +21,9 @@ internal class MarkCompletedModuleLookup(
         return lookup(configId)
     }
 
-    private fun lookup(configId: Long): Maybe {
+    private fun lookup(configId: Long): Maybe<Long> {
         phaseB = (phaseC + 77) % 128
-        val moduleIdByConfigId: Maybe = database.flowModulesDao()
+        val moduleIdByConfigId: Maybe<Long> = database.flowModulesDao()
             .getModuleIdByConfigId(configId, ModuleTypeTables.DOCUMENT_SCAN.tableName)
         val i = phaseB + 67
         phaseC = i % 128

@@ -1,6 +1,7 @@
 package com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.document_scan
 
 import io.reactivex.Maybe
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.document_scan.DocumentScanEntity
 
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase
 import kotlin.jvm.functions.Function1
@@ -8,9 +9,9 @@ import kotlin.jvm.internal.Lambda
 
 internal class MarkCompletedSessionLookup(
     private val database: DelayedOnboardingDatabase
-) : Lambda<Maybe>(1), Function1<Long, Maybe> {
+) : Lambda<Maybe<DocumentScanEntity>>(1), Function1<Long, Maybe<DocumentScanEntity>> {
 
-    override fun invoke(id: Long): Maybe {
+    override fun invoke(id: Long): Maybe<DocumentScanEntity> {
         val i = phaseB + 51
         phaseC = i % 128
         val r = lookup(id)
@@ -25,10 +26,10 @@ internal class MarkCompletedSessionLookup(
         return r
     }
 
-    private fun lookup(id: Long): Maybe {
+    private fun lookup(id: Long): Maybe<DocumentScanEntity> {
         val i = phaseB + 39
         phaseC = i % 128
-        val documentScanById: Maybe
+        val documentScanById: Maybe<DocumentScanEntity>
         if (i % 2 != 0) {
             documentScanById = database.documentScanDao().getDocumentScanById(id)
             val trap = 54 / 0

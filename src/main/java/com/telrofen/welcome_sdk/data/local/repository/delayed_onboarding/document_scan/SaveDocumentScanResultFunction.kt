@@ -24,7 +24,7 @@ internal class SaveDocumentScanResultFunction(
    */
   private fun loadEntity(sessionToken: Long): Completable {
     return MaybeFlatMapCompletable(
-      repository.dao.documentScanDao.getDocumentScanById(documentScanId),
+      repository.getDatabase().documentScanDao().getDocumentScanById(documentScanId),
       DocumentScanFunction(
         DocumentScanEntityUpdater(
           repository = repository,

@@ -131,7 +131,7 @@ class FaceMatchModuleRepository(
 
                 getModuleTypeName(ModuleTypeTables.FACE_MATCH.tableName),
 
-                db.flowDao().getFlowConfigId(flowId),
+                db.flowConfigDao().getFlowConfigId(flowId),
 
                 Function3<Long, String, Long, Triple<Long, String, Long>> { t1, t2, t3 -> Triple(t1, t2, t3) }
         )
@@ -145,7 +145,7 @@ class FaceMatchModuleRepository(
 
     fun getFaceMatchById(id: Long): Maybe<FaceMatchEntity> = db.faceMatchDao().getFaceMatchById(id)
 
-    fun markFaceMatchCompleted(id: Long): Completable = db.flowDao().getFlowConfigId(id)
+    fun markFaceMatchCompleted(id: Long): Completable = db.flowConfigDao().getFlowConfigId(id)
             .flatMapMaybe { flowConfigId ->
                 db.flowModulesDao().getModuleIdByConfigId(flowConfigId, ModuleTypeTables.FACE_MATCH.tableName)
             }
@@ -187,10 +187,10 @@ class FaceMatchModuleRepository(
         else -> {
             val message = response.error?.message ?: ""
             FaceMatchResultEntity(0L, flowConfigId,
-                    verificationResultMessage = decrypt(167 - (ViewConfiguration.getKeyRepeatDelay() shr 16), "",
+                    resultCode = decrypt(167 - (ViewConfiguration.getKeyRepeatDelay() shr 16), "",
                             Color.blue(0) + 5, false,
                             1 - AudioTrack.getMinVolume().let { if (it > 0.0f) 1 else if (it == 0.0f) 0 else -1 }).intern(),
-                    errorMessage = message)
+                    error = message)
         }
     }.run {
         db.faceMatchResultDao().insertFaceMatchResult(this)

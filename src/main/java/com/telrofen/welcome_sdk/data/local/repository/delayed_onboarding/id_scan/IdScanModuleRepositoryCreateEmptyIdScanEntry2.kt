@@ -10,9 +10,9 @@ internal class IdScanModuleRepositoryCreateEmptyIdScanEntry2(private val reposit
                 FlowModulesEntity(
                         id = 0,
                         flowConfigId = idScanEntry.third,
-                        token = idScanEntry.second,
-                        flowModuleId = idScanEntry.first,
-                        createdAt = createdAt
+                        moduleTypeName = idScanEntry.second,
+                        moduleId = idScanEntry.first,
+                        moduleIndex = createdAt
                 )
         )
     }

@@ -1,0 +1,7 @@
+package com.telrofen.welcome_sdk;
+
+/** Camera a capture screen opens with. */
+public enum CameraFacing {
+    FRONT,
+    BACK
+}

@@ -1,0 +1,1251 @@
+package com.telrofen.welcome_sdk;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.activity.result.ActivityResult;
+import androidx.core.util.Consumer;
+import androidx.lifecycle.Lifecycle;
+import androidx.work.WorkInfo;
+
+import com.telrofen.welcome_sdk.commons.Constants;
+import com.telrofen.welcome_sdk.commons.components.BaseComponent;
+import com.telrofen.welcome_sdk.commons.components.DaggerBaseComponent;
+import com.telrofen.welcome_sdk.commons.components.DaggerDelayedOnboardingRepositoryComponent;
+import com.telrofen.welcome_sdk.commons.components.DaggerIncodeWelcomeRepositoryComponent;
+import com.telrofen.welcome_sdk.commons.components.DelayedOnboardingRepositoryComponent;
+import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent;
+import com.telrofen.welcome_sdk.commons.modules.ApplicationModule;
+import com.telrofen.welcome_sdk.commons.modules.DelayedOnboardingRepositoryModule;
+import com.telrofen.welcome_sdk.commons.modules.FaceDetectorModule;
+import com.telrofen.welcome_sdk.commons.modules.FaceRecogModule;
+import com.telrofen.welcome_sdk.commons.modules.IncodeWelcomeRepositoryModule;
+import com.telrofen.welcome_sdk.commons.modules.LocalModule;
+import com.telrofen.welcome_sdk.commons.modules.NetworkModule;
+import com.telrofen.welcome_sdk.data.Event;
+import com.telrofen.welcome_sdk.data.FlowType;
+import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
+import com.telrofen.welcome_sdk.data.remote.beans.Flow;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddNOM151Archive;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseAntifraud;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseDeviceFingerprint;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseEventReport;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseFetchAllFlows;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseFinishOnboarding;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseFlowConfiguration;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseFlowIndexes;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseOnboardingStart;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponsePaymentProofInfo;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseRegions;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseResults;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseWorkflowNode;
+import com.telrofen.welcome_sdk.listeners.AddNOM151ArchiveListener;
+import com.telrofen.welcome_sdk.listeners.AntifraudListener;
+import com.telrofen.welcome_sdk.listeners.BaseListener;
+import com.telrofen.welcome_sdk.listeners.BiConsumer;
+import com.telrofen.welcome_sdk.listeners.FaceInfoListener;
+import com.telrofen.welcome_sdk.listeners.FaceMatchListener;
+import com.telrofen.welcome_sdk.listeners.FetchRegionsListener;
+import com.telrofen.welcome_sdk.listeners.FetchWorkflowListener;
+import com.telrofen.welcome_sdk.listeners.FinishOnboardingListener;
+import com.telrofen.welcome_sdk.listeners.GeolocationListener;
+import com.telrofen.welcome_sdk.listeners.GetUserOCRDataListener;
+import com.telrofen.welcome_sdk.listeners.GetUserScoreListener;
+import com.telrofen.welcome_sdk.listeners.IdProcessListener;
+import com.telrofen.welcome_sdk.listeners.IdScanListener;
+import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener;
+import com.telrofen.welcome_sdk.listeners.PaymentProofInfoListener;
+import com.telrofen.welcome_sdk.listeners.ProcessCustomWatchlistListener;
+import com.telrofen.welcome_sdk.listeners.ProcessLaborHistoryListener;
+import com.telrofen.welcome_sdk.listeners.ProcessPaymentProofListener;
+import com.telrofen.welcome_sdk.listeners.QrFaceLoginListener;
+import com.telrofen.welcome_sdk.listeners.ReportListener;
+import com.telrofen.welcome_sdk.listeners.SSLPinningFailedListener;
+import com.telrofen.welcome_sdk.listeners.SelfieScanListener;
+import com.telrofen.welcome_sdk.listeners.SyncDelayedOnboardingListener;
+import com.telrofen.welcome_sdk.modules.BaseModule;
+import com.telrofen.welcome_sdk.modules.EKYC;
+import com.telrofen.welcome_sdk.modules.IdScan;
+import com.telrofen.welcome_sdk.modules.MachineLearningConsent;
+import com.telrofen.welcome_sdk.modules.UserConsent;
+import com.telrofen.welcome_sdk.modules.exceptions.ModuleNotAvailableException;
+import com.telrofen.welcome_sdk.results.AESResult;
+import com.telrofen.welcome_sdk.results.AcceptVideoSelfieResult;
+import com.telrofen.welcome_sdk.results.AntifraudResult;
+import com.telrofen.welcome_sdk.results.ApproveResult;
+import com.telrofen.welcome_sdk.results.BaseResult;
+import com.telrofen.welcome_sdk.results.BiometricConsentResult;
+import com.telrofen.welcome_sdk.results.CaptchaResult;
+import com.telrofen.welcome_sdk.results.CurpValidationResult;
+import com.telrofen.welcome_sdk.results.CustomWatchlistResult;
+import com.telrofen.welcome_sdk.results.DocumentValidationResult;
+import com.telrofen.welcome_sdk.results.DynamicFormsResult;
+import com.telrofen.welcome_sdk.results.EKYBResult;
+import com.telrofen.welcome_sdk.results.EKYCResult;
+import com.telrofen.welcome_sdk.results.EmailAddressResult;
+import com.telrofen.welcome_sdk.results.EventResult;
+import com.telrofen.welcome_sdk.results.FaceMatchResult;
+import com.telrofen.welcome_sdk.results.GeolocationResult;
+import com.telrofen.welcome_sdk.results.GlobalWatchlistResult;
+import com.telrofen.welcome_sdk.results.GovernmentValidationResult;
+import com.telrofen.welcome_sdk.results.IdInfoResult;
+import com.telrofen.welcome_sdk.results.IdProcessResult;
+import com.telrofen.welcome_sdk.results.IdScanResult;
+import com.telrofen.welcome_sdk.results.InterviewEventResult;
+import com.telrofen.welcome_sdk.results.MachineLearningConsentResult;
+import com.telrofen.welcome_sdk.results.NameResult;
+import com.telrofen.welcome_sdk.results.NfcScanResult;
+import com.telrofen.welcome_sdk.results.PhoneNumberResult;
+import com.telrofen.welcome_sdk.results.QRScanResult;
+import com.telrofen.welcome_sdk.results.QrFaceLoginResult;
+import com.telrofen.welcome_sdk.results.ResultCode;
+import com.telrofen.welcome_sdk.results.SelfieScanResult;
+import com.telrofen.welcome_sdk.results.SignatureFormResult;
+import com.telrofen.welcome_sdk.results.TaxIdValidationResult;
+import com.telrofen.welcome_sdk.results.UserConsentResult;
+import com.telrofen.welcome_sdk.results.UserScoreResult;
+import com.telrofen.welcome_sdk.results.VideoConferenceResult;
+import com.telrofen.welcome_sdk.results.VideoSelfieResult;
+import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType;
+import com.telrofen.welcome_sdk.ui.ekyc.EKYCActivity;
+import com.telrofen.welcome_sdk.ui.geolocation.OnDeviceGeolocationResult;
+import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureActivity;
+import com.telrofen.welcome_sdk.ui.ml_consent.MachineLearningConsentActivity;
+import com.telrofen.welcome_sdk.ui.user_consent.UserConsentActivity;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
+import java.util.Map;
+
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.X509TrustManager;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Unit;
+import timber.log.Timber;
+import kotlin.jvm.functions.Function1;
+import okhttp3.ConnectionSpec;
+import okhttp3.ResponseBody;
+
+/**
+ * Entry point of the SDK. The host builds it once with {@link Builder}, then starts flows with
+ * {@link #startOnboardingSection}; each screen publishes its result on one of the buses below, and
+ * the result is handed on to the listener of the running flow.
+ */
+public class IncodeWelcome {
+
+    private static IncodeWelcome instance;
+
+    /** Result of the screen-recording permission request, kept while the flow runs. */
+    public static ActivityResult recordingPermissionData;
+
+    private final Application application;
+    private final IncodeWelcomeRepositoryComponent incodeWelcomeRepositoryComponent;
+    private final DelayedOnboardingRepositoryComponent delayedOnboardingRepositoryComponent;
+    private final InternalConfig internalConfig;
+    private final SSLPinningFailedListener sslPinningFailedListener;
+    private final boolean testMode;
+    private final boolean enabledInstallSizeOptimization;
+    private SdkMode sdkMode = SdkMode.STANDARD;
+    private FlowType flowType = FlowType.FLOW;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final Deque<BaseModule> pendingModules = new ArrayDeque<>();
+
+    private final PublishSubject<IncodeWelcome.OCRData> ocrDataBus = PublishSubject.create();
+    private final PublishSubject<SelfieScanResult> selfieScanBus = PublishSubject.create();
+    private final PublishSubject<IdScanResult> frontIdScanBus = PublishSubject.create();
+    private final PublishSubject<IdScanResult> backIdScanBus = PublishSubject.create();
+    private final PublishSubject<IdProcessResult> idProcessBus = PublishSubject.create();
+    private final PublishSubject<IdInfoResult> idInfoBus = PublishSubject.create();
+    private final PublishSubject<EKYCResult> ekycBus = PublishSubject.create();
+    private final PublishSubject<EKYBResult> ekybBus = PublishSubject.create();
+    private final PublishSubject<ResultCode> introBus = PublishSubject.create();
+    private final PublishSubject<DynamicFormsResult> dynamicFormsBus = PublishSubject.create();
+    private final PublishSubject<DocumentValidationResult> documentValidationBus = PublishSubject.create();
+    private final PublishSubject<AcceptVideoSelfieResult> acceptVideoSelfieBus = PublishSubject.create();
+    private final PublishSubject<Boolean> videoSelfiePermissionChecksBus = PublishSubject.create();
+    private final PublishSubject<VideoSelfieResult> videoSelfieBus = PublishSubject.create();
+    private final PublishSubject<UserConsentResult> userConsentBus = PublishSubject.create();
+    private final PublishSubject<OnDeviceGeolocationResult> onDeviceGeolocationResultBus = PublishSubject.create();
+    private final PublishSubject<GeolocationResult> geolocationBus = PublishSubject.create();
+    private final PublishSubject<GovernmentValidationResult> governmentValidationBus = PublishSubject.create();
+    private final PublishSubject<ApproveResult> approveBus = PublishSubject.create();
+    private final PublishSubject<AntifraudResult> antifraudBus = PublishSubject.create();
+    private final PublishSubject<MachineLearningConsentResult> machineLearningConsentBus = PublishSubject.create();
+    private final PublishSubject<BiometricConsentResult> biometricConsentBus = PublishSubject.create();
+    private final PublishSubject<EventResult> eventResultBus = PublishSubject.create();
+    private final PublishSubject<InterviewEventResult> interviewEventResultBus = PublishSubject.create();
+    private final PublishSubject<ResponseWorkflowNode> nextWorkflowModuleBus = PublishSubject.create();
+
+    private IncodeWelcome(Builder builder) {
+        application = builder.application;
+        testMode = builder.testMode;
+        enabledInstallSizeOptimization = builder.enabledInstallSizeOptimization;
+        sslPinningFailedListener = builder.sslPinningFailedListener;
+        internalConfig = new InternalConfig(builder.themeConfiguration);
+        BaseComponent baseComponent = DaggerBaseComponent.builder()
+                .applicationModule(new ApplicationModule(application))
+                .networkModule(new NetworkModule(builder.sslConfig, builder.loggingEnabled))
+                .localModule(new LocalModule())
+                .faceDetectorModule(new FaceDetectorModule())
+                .faceRecogModule(new FaceRecogModule())
+                .build();
+        incodeWelcomeRepositoryComponent = DaggerIncodeWelcomeRepositoryComponent.builder()
+                .baseComponent(baseComponent)
+                .incodeWelcomeRepositoryModule(new IncodeWelcomeRepositoryModule(builder.loggingEnabled))
+                .build();
+        delayedOnboardingRepositoryComponent = DaggerDelayedOnboardingRepositoryComponent.builder()
+                .baseComponent(baseComponent)
+                .delayedOnboardingRepositoryModule(new DelayedOnboardingRepositoryModule())
+                .build();
+    }
+
+    /** The instance the host built; fails when {@link Builder#build()} has not run yet. */
+    public static IncodeWelcome getInstance() {
+        if (instance == null) {
+            throw new IllegalStateException("IncodeWelcome is not initialized");
+        }
+        return instance;
+    }
+
+    public IncodeWelcomeRepositoryComponent getIncodeWelcomeRepositoryComponent() {
+        return incodeWelcomeRepositoryComponent;
+    }
+
+    public DelayedOnboardingRepositoryComponent getDelayedOnboardingRepositoryComponent() {
+        return delayedOnboardingRepositoryComponent;
+    }
+
+    public InternalConfig getInternalConfig() {
+        return internalConfig;
+    }
+
+    public SSLPinningFailedListener getSSLPinningFailedListener() {
+        return sslPinningFailedListener;
+    }
+
+    public boolean isTestMode() {
+        return testMode;
+    }
+
+    public boolean isEnabledInstallSizeOptimization() {
+        return enabledInstallSizeOptimization;
+    }
+
+    public boolean isCaptureOnlyMode() {
+        return sdkMode == SdkMode.CAPTURE_ONLY;
+    }
+
+    public boolean isSubmitOnlyMode() {
+        return sdkMode == SdkMode.SUBMIT_ONLY;
+    }
+
+    public boolean isDelayedMode() {
+        return sdkMode == SdkMode.DELAYED;
+    }
+
+    public boolean isExternalTokenUsed() {
+        return getRepository().isExternalTokenUsed();
+    }
+
+    public FlowType getFlowType() {
+        return flowType;
+    }
+
+    private IncodeWelcomeRepository getRepository() {
+        return incodeWelcomeRepositoryComponent.getIncodeRepository();
+    }
+
+    public PublishSubject<IncodeWelcome.OCRData> getOcrDataBus() {
+        return ocrDataBus;
+    }
+
+    public PublishSubject<SelfieScanResult> getSelfieScanBus() {
+        return selfieScanBus;
+    }
+
+    public PublishSubject<IdScanResult> getFrontIdScanBus() {
+        return frontIdScanBus;
+    }
+
+    public PublishSubject<IdScanResult> getBackIdScanBus() {
+        return backIdScanBus;
+    }
+
+    public PublishSubject<IdProcessResult> getIdProcessBus() {
+        return idProcessBus;
+    }
+
+    public PublishSubject<IdInfoResult> getIdInfoBus() {
+        return idInfoBus;
+    }
+
+    public PublishSubject<EKYCResult> getEKYCBus() {
+        return ekycBus;
+    }
+
+    public PublishSubject<EKYBResult> getEkybBus() {
+        return ekybBus;
+    }
+
+    public PublishSubject<ResultCode> getIntroBus() {
+        return introBus;
+    }
+
+    public PublishSubject<DynamicFormsResult> getDynamicFormsBus() {
+        return dynamicFormsBus;
+    }
+
+    public PublishSubject<DocumentValidationResult> getDocumentValidationBus() {
+        return documentValidationBus;
+    }
+
+    public PublishSubject<AcceptVideoSelfieResult> getAcceptVideoSelfieBus() {
+        return acceptVideoSelfieBus;
+    }
+
+    public PublishSubject<Boolean> getVideoSelfiePermissionChecksBus() {
+        return videoSelfiePermissionChecksBus;
+    }
+
+    public PublishSubject<VideoSelfieResult> getVideoSelfieBus() {
+        return videoSelfieBus;
+    }
+
+    public PublishSubject<UserConsentResult> getUserConsentBus() {
+        return userConsentBus;
+    }
+
+    public PublishSubject<OnDeviceGeolocationResult> getOnDeviceGeolocationResultBus() {
+        return onDeviceGeolocationResultBus;
+    }
+
+    public PublishSubject<GeolocationResult> getGeolocationBus() {
+        return geolocationBus;
+    }
+
+    public PublishSubject<GovernmentValidationResult> getGovernmentValidationBus() {
+        return governmentValidationBus;
+    }
+
+    public PublishSubject<ApproveResult> getApproveBus() {
+        return approveBus;
+    }
+
+    public PublishSubject<AntifraudResult> getAntifraudBus() {
+        return antifraudBus;
+    }
+
+    public PublishSubject<MachineLearningConsentResult> getMachineLearningConsentBus() {
+        return machineLearningConsentBus;
+    }
+
+    public PublishSubject<BiometricConsentResult> getBiometricConsentBus() {
+        return biometricConsentBus;
+    }
+
+    public PublishSubject<EventResult> getEventResultBus() {
+        return eventResultBus;
+    }
+
+    public PublishSubject<InterviewEventResult> getInterviewEventResultBus() {
+        return interviewEventResultBus;
+    }
+
+    public PublishSubject<ResponseWorkflowNode> getNextWorkflowModuleBus() {
+        return nextWorkflowModuleBus;
+    }
+
+    /**
+     * Runs the modules of the flow one after the other; when the last one has reported, the
+     * listener's onSuccess is called.
+     */
+    public void startOnboardingSection(Context context, FlowConfig flowConfig, OnboardingListener listener) {
+        flowType = FlowType.FLOW;
+        pendingModules.clear();
+        pendingModules.addAll(flowConfig.getModules());
+        startNextModule(context, listener);
+    }
+
+    private void startNextModule(Context context, OnboardingListener listener) {
+        BaseModule module = pendingModules.poll();
+        if (module == null) {
+            listener.onSuccess();
+            return;
+        }
+        startModule(this, module, context, listener, null);
+    }
+
+    /** Stores the session settings and starts the session on the backend. */
+    public void setupOnboardingSession(SessionConfig sessionConfig, OnboardingSessionListener listener) {
+        handleSessionConfig(this, listener, sessionConfig);
+    }
+
+    /** Asks the backend for the next node of the running workflow. */
+    public void processWorkflowNode(Function1<? super ResponseWorkflowNode, Unit> onNode) {
+        disposables.add(getRepository().processWorkflowNode()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onNode::invoke, error -> Timber.e(error)));
+    }
+
+    public static void handleSessionConfig(IncodeWelcome welcome, OnboardingSessionListener listener, SessionConfig sessionConfig) {
+        IncodeWelcomeRepository repository = welcome.getRepository();
+        repository.persistSessionConfig(sessionConfig);
+        welcome.disposables.add(repository.startOnboarding(null, null, null, sessionConfig.getExternalId(), null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(start -> listener.onOnboardingSessionCreated(repository.getToken(),
+                        repository.getInterviewSessionId(), null), listener::onError));
+    }
+
+    /** Starts the screen of one module and waits for its result on the module's bus. */
+    public static void startModule(IncodeWelcome welcome, BaseModule module, Context context, OnboardingListener listener, String name) {
+        if (module instanceof IdScan) {
+            IdScan idScan = (IdScan) module;
+            PublishSubject<IdScanResult> bus = idScan.getScanStep() == IdScan.ScanStep.BACK
+                    ? welcome.backIdScanBus : welcome.frontIdScanBus;
+            welcome.disposables.add(bus.take(1).subscribe(result -> {
+                if (idScan.getScanStep() == IdScan.ScanStep.BACK) {
+                    listener.onIdBackCompleted(result);
+                } else {
+                    listener.onIdFrontCompleted(result);
+                }
+                welcome.startNextModule(context, listener);
+            }, listener::onError));
+            IdCaptureActivity.start(context, idScan);
+        } else if (module instanceof MachineLearningConsent) {
+            welcome.disposables.add(welcome.machineLearningConsentBus.take(1).subscribe(result -> {
+                listener.onMachineLearningConsentCompleted(result);
+                welcome.startNextModule(context, listener);
+            }, listener::onError));
+            MachineLearningConsentActivity.Companion.start(context, ((MachineLearningConsent) module).getConsentType());
+        } else if (module instanceof EKYC) {
+            welcome.disposables.add(welcome.ekycBus.take(1).subscribe(result -> {
+                listener.onEKYCChecksCompleted(result);
+                welcome.startNextModule(context, listener);
+            }, listener::onError));
+            EKYCActivity.Companion.start(context, (EKYC) module);
+        } else if (module instanceof UserConsent) {
+            welcome.disposables.add(welcome.userConsentBus.take(1).subscribe(result -> {
+                listener.onUserConsentCompleted(result);
+                welcome.startNextModule(context, listener);
+            }, listener::onError));
+            UserConsentActivity.Companion.start(context, (UserConsent) module);
+        } else {
+            listener.onError(new ModuleNotAvailableException());
+        }
+    }
+
+    // Bodies of the callbacks that the lambda classes of this package forward to.
+
+    public static void handleIdScanResult(IncodeWelcome welcome, IdScanListener listener, IdScanResult result) {
+        listener.onIdScanCompleted(result);
+    }
+
+    public static void processIdScanResult(IncodeWelcome welcome, IdScanListener listener, IdScanResult result) {
+        listener.onIdScanCompleted(result);
+    }
+
+    public static void handleIdScanError(IdScanListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void processIdScanError(IdScanListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void handleSelfieScanResult(IncodeWelcome welcome, SelfieScanListener listener, SelfieScanResult result) {
+        listener.onSelfieScanCompleted(result);
+    }
+
+    public static void forwardSelfieScanResult(IncodeWelcome welcome, SelfieScanListener listener, SelfieScanResult result) {
+        listener.onSelfieScanCompleted(result);
+    }
+
+    public static void handleSelfieScanError(SelfieScanListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void reportSelfieScanError(SelfieScanListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void notifySelfieScanError(SelfieScanListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void notifyError(BaseListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void reportError(BaseListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void forwardError(BaseListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void deliverError(BaseListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void dispatchError(BaseListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void propagateError(BaseListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void relayError(BaseListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void handleListenerError(IncodeWelcome welcome, BaseListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void onNamedError(String name, BaseListener listener, Throwable error) {
+        Timber.e(error, name);
+        listener.onError(error);
+    }
+
+    public static void onOnboardingError(IncodeWelcome welcome, OnboardingListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void onSessionError(IncodeWelcome welcome, OnboardingSessionListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void onIdProcessResult(IncodeWelcome welcome, IdProcessListener listener, IdProcessResult result) {
+        listener.onIdProcessCompleted(result);
+    }
+
+    public static void onIdProcessError(IdProcessListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void onQrFaceLoginResult(IncodeWelcome welcome, QrFaceLoginListener listener, QrFaceLoginResult result) {
+        listener.onQrFaceLoginCompleted(result);
+    }
+
+    public static void onQrFaceLoginError(QrFaceLoginListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void onContextEvent(IncodeWelcome welcome, Context context, Object event) {
+        Timber.d("%s", event);
+    }
+
+    /** Tells the listener when the background sync work has ended. */
+    public static void onSyncWorkInfo(IncodeWelcome welcome, SyncDelayedOnboardingListener listener, WorkInfo workInfo) {
+        if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
+            listener.onSyncCompleted();
+        } else if (workInfo.getState() == WorkInfo.State.FAILED) {
+            listener.onError(new IllegalStateException(workInfo.getState().name()));
+        }
+    }
+
+    public static void onSyncDelayedOnboardingError(SyncDelayedOnboardingListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void onFinishOnboardingResponse(IncodeWelcome welcome, FinishOnboardingListener listener, ResponseFinishOnboarding response) {
+        listener.onOnboardingFinished(response);
+    }
+
+    public static void onFinishOnboardingError(FinishOnboardingListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void onVerifyResponse(IncodeWelcome welcome, VerifyListener listener, ResponseBody body) {
+        try {
+            listener.onVerified(body.string());
+        } catch (IOException e) {
+            listener.onError(e);
+        }
+    }
+
+    public static void handleVerifyResult(VerifyListener listener, String result) {
+        listener.onVerified(result);
+    }
+
+    public static void handleVerifyError(VerifyListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void handleVerifyFailure(VerifyListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void onEventReportResponse(IncodeWelcome welcome, ReportListener listener, ResponseEventReport response) {
+        listener.onReportSent(response);
+    }
+
+    public static void onReportError(ReportListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    /** An error result goes to onError; any other result code ends the step and runs next. */
+    public static void onResultCode(BaseListener listener, Runnable next, ResultCode resultCode) {
+        if (resultCode == ResultCode.ERROR) {
+            listener.onError(new IllegalStateException(resultCode.name()));
+        } else {
+            next.run();
+        }
+    }
+
+    public static void onUserScoreResponse(IncodeWelcome welcome, GetUserScoreListener listener, ResponseResults results) {
+        listener.onUserScoreFetched(results);
+    }
+
+    public static void onUserScoreError(GetUserScoreListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void onGeolocationResult(IncodeWelcome welcome, GeolocationListener listener, GeolocationResult result) {
+        listener.onGeolocationFetched(result);
+    }
+
+    public static void onGeolocationError(GeolocationListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void onOnboardingIdProcessResult(IncodeWelcome welcome, OnboardingListener listener, IdProcessResult result) {
+        listener.onIdProcessed(result.getOcrData());
+    }
+
+    public static void forwardToBiConsumer(IncodeWelcome welcome, BiConsumer consumer, Object first, Object second) {
+        consumer.accept(first, second);
+    }
+
+    public static void onFaceMatchError(FaceMatchListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void onFaceMatchResult(IncodeWelcome welcome, Consumer next, BaseListener listener, FaceMatchResult result) {
+        publishOrFail(next, listener, result);
+    }
+
+    public static void onCurpValidationResult(IncodeWelcome welcome, Consumer next, BaseListener listener, CurpValidationResult result) {
+        publishOrFail(next, listener, result);
+    }
+
+    public static void onNfcScanResult(IncodeWelcome welcome, BaseListener listener, Consumer next, NfcScanResult result) {
+        publishOrFail(next, listener, result);
+    }
+
+    public static void onVideoSelfieResult(IncodeWelcome welcome, Consumer next, BaseListener listener, VideoSelfieResult result) {
+        publishOrFail(next, listener, result);
+    }
+
+    // An error result goes to the listener; any other result is handed to the next step.
+    private static void publishOrFail(Consumer next, BaseListener listener, BaseResult result) {
+        if (result.resultCode == ResultCode.ERROR) {
+            listener.onError(result.error);
+        } else {
+            next.accept(result);
+        }
+    }
+
+    public static void handleVideoSelfieResult(IncodeWelcome welcome, OnboardingListener listener, VideoSelfieResult result) {
+        listener.onVideoSelfieCompleted(result);
+    }
+
+    public static void handleCurpValidationResult(IncodeWelcome welcome, OnboardingListener listener, CurpValidationResult result) {
+        listener.onCurpValidationCompleted(result);
+    }
+
+    public static void handleIdProcessResult(IncodeWelcome welcome, OnboardingListener listener, IdProcessResult result) {
+        listener.onIdProcessed(result.getOcrData());
+    }
+
+    public static void handleIdInfoResult(IncodeWelcome welcome, OnboardingListener listener, IdInfoResult result) {
+        listener.onIdInfoCompleted(result);
+    }
+
+    public static void handleNfcScanResult(IncodeWelcome welcome, OnboardingListener listener, NfcScanResult result) {
+        listener.onNfcScanCompleted(result);
+    }
+
+    public static void forwardResult(IncodeWelcome welcome, Consumer next, Object result) {
+        next.accept(result);
+    }
+
+    public static void handleTaxIdValidation(Consumer next, TaxIdValidationResult result) {
+        next.accept(result.isValidationSuccessful());
+    }
+
+    public static void handleGovernmentValidation(Consumer next, GovernmentValidationResult result) {
+        next.accept(result.isApproved());
+    }
+
+    public static void handleWorkflowNode(IncodeWelcome welcome, ResponseWorkflowNode node) {
+        welcome.nextWorkflowModuleBus.onNext(node);
+    }
+
+    public static void handleWorkflowNode(IncodeWelcome welcome, Context context, OnboardingListener listener, ResponseWorkflowNode node) {
+        welcome.flowType = FlowType.WORKFLOW;
+        welcome.nextWorkflowModuleBus.onNext(node);
+    }
+
+    public static void handleNextWorkflowNode(IncodeWelcome welcome, Context context, OnboardingListener listener, ResponseWorkflowNode node) {
+        handleWorkflowNode(welcome, context, listener, node);
+    }
+
+    public static void onAcceptVideoSelfieResult(Runnable next, AcceptVideoSelfieResult result) {
+        next.run();
+    }
+
+    public static void onUserConsentResult(Runnable next, UserConsentResult result) {
+        next.run();
+    }
+
+    public static void onVideoConferenceResult(Runnable next, VideoConferenceResult result) {
+        next.run();
+    }
+
+    public static void onActionCompleted(IncodeWelcome welcome) {
+        welcome.disposables.clear();
+    }
+
+    public static void onDocumentActionCompleted(IncodeWelcome welcome, DocumentType documentType) {
+        Timber.d("%s done", documentType);
+    }
+
+    public static void onNamedActionCompleted(String name, OnboardingListener listener) {
+        Timber.d("%s done", name);
+    }
+
+    public static void onDocumentCaptureResult(BiConsumer consumer, DocumentType documentType, BaseListener listener, BaseResult result) {
+        consumer.accept(documentType, result);
+    }
+
+    public static void onDocumentValidationResult(BiConsumer consumer, DocumentType documentType, BaseListener listener, DocumentValidationResult result) {
+        if (result.resultCode == ResultCode.ERROR) {
+            listener.onError(result.error);
+        } else {
+            consumer.accept(documentType, result);
+        }
+    }
+
+    public static void onEventResult(OnboardingListener listener, EventResult result) {
+        listener.onEvent(result);
+    }
+
+    public static void onInterviewEventResult(OnboardingListener listener, InterviewEventResult result) {
+        listener.onInterviewEvent(result);
+    }
+
+    public static void onOnboardingListenerError(OnboardingListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void handleMapUpdate(IncodeWelcome welcome, Map map) {
+        welcome.getRepository().persistFeatureConfig(map);
+    }
+
+    public static void handleMap(IncodeWelcome welcome, Map map) {
+        welcome.getRepository().persistFeatureConfig(map);
+    }
+
+    public static void onFlowConfiguration(IncodeWelcome welcome, ResponseFlowConfiguration configuration) {
+        Timber.d("%s", configuration);
+    }
+
+    public static void onLifecycleEvent(IncodeWelcome welcome, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            welcome.disposables.clear();
+        }
+    }
+
+    public static void handleFaceInfoResult(FaceInfoListener listener, List faces) {
+        listener.onFaceInfoFetched(faces);
+    }
+
+    public static void handleFaceInfoError(FaceInfoListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void handleFlowFetched(FetchFlowListener listener, Flow flow) {
+        listener.onFlowFetched(flow);
+    }
+
+    public static void handleFetchFlowError(FetchFlowListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void onFlowsFetched(FetchFlowsListener listener, ResponseFetchAllFlows flows) {
+        listener.onFlowsFetched(flows);
+    }
+
+    public static void onFetchFlowsError(FetchFlowsListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void onFlowIndexesFetched(FetchFlowIndexesListener listener, ResponseFlowIndexes indexes) {
+        listener.onFlowIndexesFetched(indexes);
+    }
+
+    public static void onFlowIndexesFetchError(FetchFlowIndexesListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void handleWorkflowsFetched(FetchWorkflowListener listener, List workflows) {
+        listener.onWorkflowsFetched(workflows);
+    }
+
+    public static void handleFetchWorkflowError(FetchWorkflowListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void handleDeleteUserSuccess(DeleteUserListener listener, ResponseSuccess response) {
+        listener.onUserDeleted();
+    }
+
+    public static void handleDeleteUserError(DeleteUserListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void handleRegionsResponse(FetchRegionsListener listener, ResponseRegions regions) {
+        listener.onRegionsFetched(regions);
+    }
+
+    public static void handleRegionsError(FetchRegionsListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void handleNom151ArchiveAdded(AddNOM151ArchiveListener listener, ResponseAddNOM151Archive response) {
+        listener.onArchiveAdded(response);
+    }
+
+    public static void handleAddNom151ArchiveError(AddNOM151ArchiveListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void handleCustomWatchlistSuccess(ProcessCustomWatchlistListener listener, ResponseSuccess response) {
+        listener.onCustomWatchlistProcessed(response);
+    }
+
+    public static void handleCustomWatchlistError(ProcessCustomWatchlistListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void handleLaborHistorySuccess(ProcessLaborHistoryListener listener, ResponseSuccess response) {
+        listener.onLaborHistoryProcessed(response);
+    }
+
+    public static void handleLaborHistoryError(ProcessLaborHistoryListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void onPaymentProofSuccess(ProcessPaymentProofListener listener, ResponseSuccess response) {
+        listener.onPaymentProofProcessed(response);
+    }
+
+    public static void onPaymentProofError(ProcessPaymentProofListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void onPaymentProofInfo(PaymentProofInfoListener listener, ResponsePaymentProofInfo response) {
+        listener.onPaymentProofInfoFetched(response);
+    }
+
+    public static void onPaymentProofInfoError(PaymentProofInfoListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void onUserOcrData(GetUserOCRDataListener listener, ResponseOCRData ocrData) {
+        listener.onUserOCRDataFetched(ocrData);
+    }
+
+    public static void onUserOcrDataError(GetUserOCRDataListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    public static void onAntifraudResult(AntifraudListener listener, ResponseAntifraud response) {
+        listener.onAntifraudChecked(response);
+    }
+
+    public static void onAntifraudError(AntifraudListener listener, Throwable error) {
+        listener.onError(error);
+    }
+
+    // Mappers of the session start chain; each hands its value on unchanged or stores it first.
+
+    public static Object mapOnboardingStart(IncodeWelcome welcome, SessionConfig sessionConfig, ResponseOnboardingStart start) {
+        welcome.getRepository().persistSessionConfig(sessionConfig);
+        welcome.getRepository().persistServerConfig(start);
+        return start;
+    }
+
+    public static Object mapSessionItem(IncodeWelcome welcome, SessionConfig sessionConfig, Object item) {
+        return item;
+    }
+
+    public static Object mapSessionResult(IncodeWelcome welcome, SessionConfig sessionConfig, Object result) {
+        return result;
+    }
+
+    public static Object mapSessionValue(IncodeWelcome welcome, SessionConfig sessionConfig, Object value) {
+        return value;
+    }
+
+    public static Object mapGeolocationResult(IncodeWelcome welcome, OnDeviceGeolocationResult result) {
+        welcome.onDeviceGeolocationResultBus.onNext(result);
+        return result;
+    }
+
+    public static Object mapResponse(IncodeWelcome welcome, Object response) {
+        return response;
+    }
+
+    public static Object mapDeviceFingerprint(IncodeWelcome welcome, ResponseDeviceFingerprint fingerprint) {
+        return fingerprint;
+    }
+
+    public static Object mapValue(IncodeWelcome welcome, Object value) {
+        return value;
+    }
+
+    public static Object mapStartedOnboarding(IncodeWelcome welcome, ResponseOnboardingStart start) {
+        welcome.getRepository().persistServerConfig(start);
+        return start;
+    }
+
+    public static Object mapOcrData(IncodeWelcome welcome, ResponseOCRData ocrData) {
+        OCRData data = new OCRData(ocrData);
+        welcome.ocrDataBus.onNext(data);
+        return data;
+    }
+
+    public static Object mapFinishOnboarding(IncodeWelcome welcome, ResponseFinishOnboarding response) {
+        return response;
+    }
+
+    public static Object mapIdScanResult(IncodeWelcome welcome, IdScanResult result) {
+        return result;
+    }
+
+    public static Object mapResult(IncodeWelcome welcome, Object result) {
+        return result;
+    }
+
+    public static Object mapStringValue(String key, String value) {
+        return value;
+    }
+
+    public static Object mapResponseBody(String key, ResponseBody body) {
+        try {
+            return body.string();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public static Object processFinishOnboarding(ResponseFinishOnboarding response) {
+        return response;
+    }
+
+    public static Object prepareSession(SessionConfig sessionConfig) {
+        return sessionConfig;
+    }
+
+    /**
+     * Listener of a flow. Every callback is empty here; the host overrides the ones it needs.
+     */
+    public abstract static class OnboardingListener {
+        public void onSuccess() {
+        }
+
+        public void onError(Throwable error) {
+        }
+
+        public void onUserCancelled() {
+        }
+
+        public void onIdFrontCompleted(IdScanResult frontIdScanResult) {
+        }
+
+        public void onIdBackCompleted(IdScanResult backIdScanResult) {
+        }
+
+        public void onIdProcessed(OCRData ocrData) {
+        }
+
+        public void onIdInfoCompleted(IdInfoResult result) {
+        }
+
+        public void onNfcScanCompleted(NfcScanResult result) {
+        }
+
+        public void onSelfieScanCompleted(SelfieScanResult result) {
+        }
+
+        public void onFaceMatchCompleted(FaceMatchResult result) {
+        }
+
+        public void onVideoSelfieCompleted(VideoSelfieResult result) {
+        }
+
+        public void onCurpValidationCompleted(CurpValidationResult result) {
+        }
+
+        public void onUserConsentCompleted(UserConsentResult result) {
+        }
+
+        public void onTaxIdValidationCompleted(boolean success) {
+        }
+
+        public void onGovernmentValidationCompleted(boolean success) {
+        }
+
+        public void onSignatureCollected(SignatureFormResult result) {
+        }
+
+        public void onResultsShown(UserScoreResult result) {
+        }
+
+        public void onApproveCompleted(ApproveResult result) {
+        }
+
+        public void onCaptchaCollected(CaptchaResult result) {
+        }
+
+        public void onGeolocationFetched(GeolocationResult result) {
+        }
+
+        public void onGeolocationUnavailable(Throwable error) {
+        }
+
+        public void onAddEmailCompleted(EmailAddressResult result) {
+        }
+
+        public void onAddNameCompleted(NameResult result) {
+        }
+
+        public void onAddPhoneCompleted(PhoneNumberResult result) {
+        }
+
+        public void onAESCompleted(AESResult result) {
+        }
+
+        public void onCustomWatchlistProcessed(CustomWatchlistResult result) {
+        }
+
+        public void onGlobalWatchlistProcessed(GlobalWatchlistResult result) {
+        }
+
+        public void onMachineLearningConsentCompleted(MachineLearningConsentResult result) {
+        }
+
+        public void onEKYBChecksCompleted(EKYBResult result) {
+        }
+
+        public void onEKYCChecksCompleted(EKYCResult result) {
+        }
+
+        public void onAntifraudCompleted(AntifraudResult result) {
+        }
+
+        public void onDynamicFormsCompleted(DynamicFormsResult result) {
+        }
+
+        public void onQRScanCompleted(QRScanResult result) {
+        }
+
+        public void onEvent(EventResult result) {
+        }
+
+        public void onInterviewEvent(InterviewEventResult result) {
+        }
+    }
+
+    public interface VerifyListener extends BaseListener {
+        void onVerified(String result);
+    }
+
+    public interface AddDataListener extends BaseListener {
+        void onSuccess();
+    }
+
+    public interface FetchFlowsListener extends BaseListener {
+        void onFlowsFetched(ResponseFetchAllFlows flows);
+    }
+
+    public interface FetchFlowListener extends BaseListener {
+        void onFlowFetched(Flow flow);
+    }
+
+    public interface FetchFlowIndexesListener extends BaseListener {
+        void onFlowIndexesFetched(ResponseFlowIndexes indexes);
+    }
+
+    public interface DeleteUserListener extends BaseListener {
+        void onUserDeleted();
+    }
+
+    /** How the ID results are read after processing. */
+    public enum IDResultsFetchMode {
+        ACCURATE,
+        FAST
+    }
+
+    /** OCR data read from an ID; empty when nothing was read. */
+    public static class OCRData {
+        private final ResponseOCRData data;
+
+        public OCRData(ResponseOCRData data) {
+            this.data = data;
+        }
+
+        public ResponseOCRData getData() {
+            return data;
+        }
+
+        public static OCRData createEmpty() {
+            return new OCRData(null);
+        }
+
+        /** Stand-in data of test mode: as empty as {@link #createEmpty()}. */
+        public static OCRData createDummy() {
+            return new OCRData(null);
+        }
+    }
+
+    /** Certificate settings of the HTTP client. */
+    public static class SSLConfig {
+        private final SSLSocketFactory sslSocketFactory;
+        private final X509TrustManager trustManager;
+        private final List<ConnectionSpec> connectionSpecs;
+
+        public SSLConfig(SSLSocketFactory sslSocketFactory, X509TrustManager trustManager, List<ConnectionSpec> connectionSpecs) {
+            this.sslSocketFactory = sslSocketFactory;
+            this.trustManager = trustManager;
+            this.connectionSpecs = connectionSpecs;
+        }
+
+        public SSLSocketFactory getSslSocketFactory() {
+            return sslSocketFactory;
+        }
+
+        public X509TrustManager getTrustManager() {
+            return trustManager;
+        }
+
+        public List<ConnectionSpec> getConnectionSpecs() {
+            return connectionSpecs;
+        }
+    }
+
+    /** Settings that the screens read while a flow runs. */
+    public static class InternalConfig {
+        private final ThemeConfiguration themeConfiguration;
+        private boolean waitForIdTutorials = true;
+        private boolean e2EEHandshakeEstablished;
+        private String queueName;
+        private double brightnessThreshold = -1.0;
+        private double spoofThreshold = -1.0;
+        private double recognitionThreshold = -1.0;
+
+        public InternalConfig(ThemeConfiguration themeConfiguration) {
+            this.themeConfiguration = themeConfiguration;
+        }
+
+        public ThemeConfiguration getThemeConfiguration() {
+            return themeConfiguration;
+        }
+
+        public boolean isE2EEHandshakeEstablished() {
+            return e2EEHandshakeEstablished;
+        }
+
+        public void setE2EEHandshakeEstablished(boolean established) {
+            this.e2EEHandshakeEstablished = established;
+        }
+
+        public boolean isWaitForIdTutorials() {
+            return waitForIdTutorials;
+        }
+
+        public String getQueueName() {
+            return queueName;
+        }
+
+        public double getBrightnessThreshold() {
+            return brightnessThreshold;
+        }
+
+        public double getSpoofThreshold() {
+            return spoofThreshold;
+        }
+
+        public double getRecognitionThreshold() {
+            return recognitionThreshold;
+        }
+    }
+
+    /** Builds the SDK instance from the backend address, the API key and the client settings. */
+    public static class Builder {
+        private final Application application;
+        private SSLConfig sslConfig;
+        private boolean loggingEnabled;
+        private boolean testMode;
+        private boolean enabledInstallSizeOptimization;
+        private SSLPinningFailedListener sslPinningFailedListener;
+        private ThemeConfiguration themeConfiguration;
+
+        public Builder(Application application, String apiUrl, String apiKey) {
+            this.application = application;
+            Constants.apiUrl = apiUrl;
+            Constants.entryPoint = apiUrl;
+            Constants.apiKey = apiKey;
+        }
+
+        public Builder setSSLConfig(SSLConfig sslConfig) {
+            this.sslConfig = sslConfig;
+            return this;
+        }
+
+        public Builder setLoggingEnabled(boolean loggingEnabled) {
+            this.loggingEnabled = loggingEnabled;
+            return this;
+        }
+
+        public Builder setTestModeEnabled(boolean testMode) {
+            this.testMode = testMode;
+            return this;
+        }
+
+        public Builder setEnableInstallSizeOptimization(boolean enabled) {
+            this.enabledInstallSizeOptimization = enabled;
+            return this;
+        }
+
+        public Builder setSSLPinningFailedListener(SSLPinningFailedListener listener) {
+            this.sslPinningFailedListener = listener;
+            return this;
+        }
+
+        public Builder setThemeConfiguration(ThemeConfiguration themeConfiguration) {
+            this.themeConfiguration = themeConfiguration;
+            return this;
+        }
+
+        public IncodeWelcome build() {
+            instance = new IncodeWelcome(this);
+            return instance;
+        }
+    }
+}

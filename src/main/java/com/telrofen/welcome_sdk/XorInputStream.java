@@ -1,5 +1,0 @@
-package com.telrofen.welcome_sdk;
-
-// State and lookups of a hidden-string routine; they decode nothing and load no class.
-public final class XorInputStream {
-}

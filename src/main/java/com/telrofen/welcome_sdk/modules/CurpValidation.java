@@ -1,0 +1,7 @@
+package com.telrofen.welcome_sdk.modules;
+
+public class CurpValidation extends BaseModule {
+    public CurpValidation() {
+        super(Modules.CURP_VALIDATION);
+    }
+}

@@ -1,0 +1,7 @@
+package com.telrofen.welcome_sdk.modules;
+
+public class GlobalWatchlist extends BaseModule {
+    public GlobalWatchlist() {
+        super(Modules.WATCHLIST);
+    }
+}
