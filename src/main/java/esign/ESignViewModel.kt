@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import app.prefetch.PrefetchDataHolder
 
 internal class ESignViewModel(
-    private val esignImageUpload: ESignSignatureTouchSignUploadRepoImpl,
-    private val prefetchDataHolder: PrefetchDataHolder,
+    internal val esignImageUpload: ESignSignatureTouchSignUploadRepoImpl,
+    internal val prefetchDataHolder: PrefetchDataHolder,
     private val dispatcher: CoroutineDispatcherProvider
 ) : ViewModel() {
 

@@ -15,8 +15,8 @@ internal class TouchSignListener(
         // Other actions return false so the view still receives the drawing gesture itself.
         if (event.action == MotionEvent.ACTION_UP) {
             fragment.binding.btnSign.isEnabled = true
-            fragment.binding.btnClear.isVisible = true
-            fragment.binding.tvHint.isVisible = false
+            fragment.binding.clearSignatureBTN.isVisible = true
+            fragment.binding.signRationaleIV.isVisible = false
             return true
         }
         return false

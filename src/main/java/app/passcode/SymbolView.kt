@@ -36,25 +36,25 @@ internal class SymbolView(
     private val fixedHeight = style.height
     private val cornerRadius = style.borderCornerRadius
     private val fillPaint = Paint().apply {
-        color = style.backgroundColor
+        color = this@SymbolView.style.backgroundColor
         this.style = Paint.Style.FILL
     }
     private val strokePaint = Paint().apply {
         isAntiAlias = true
         color = if (showError) {
-            style.errorBorderColor
+            this@SymbolView.style.errorBorderColor
         } else {
-            style.borderColor
+            this@SymbolView.style.borderColor
         }
         this.style = Paint.Style.STROKE
-        strokeWidth = style.borderWidth.toFloat()
+        strokeWidth = this@SymbolView.style.borderWidth.toFloat()
     }
     private val textPaint = Paint().apply {
         isAntiAlias = true
-        color = style.textColor
-        textSize = style.textSize.toFloat()
+        color = this@SymbolView.style.textColor
+        textSize = this@SymbolView.style.textSize.toFloat()
         textAlign = Paint.Align.CENTER
-        typeface = ResourcesCompat.getFont(context, style.fontFamily)
+        typeface = ResourcesCompat.getFont(context, this@SymbolView.style.fontFamily)
     }
 
     /**

@@ -5,14 +5,14 @@ import com.bravirex.sdk_components.common.models.clean.verification.DocumentVeri
 /**
  * State of the required-documents list: not read yet, or loaded with the flow's document steps.
  */
-sealed class RequiredDocsEvent
+internal sealed class RequiredDocsEvent
 
 /**
  * The document steps have not been read from the flow yet.
  */
-object DocumentStepsInitialState : RequiredDocsEvent()
+internal object DocumentStepsInitialState : RequiredDocsEvent()
 
 /**
  * The document steps of the flow, in flow order.
  */
-data class RequiredDocsLoaded(val items: List<DocumentVerificationStep>) : RequiredDocsEvent()
+internal data class RequiredDocsLoaded(val items: List<DocumentVerificationStep>) : RequiredDocsEvent()

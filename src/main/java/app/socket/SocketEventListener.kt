@@ -98,9 +98,9 @@ internal class SocketEventListener : Emitter.Listener {
                 val profile = dto.profile
                 val reusageData = ReusageData(
                     found = found,
-                    flowInputs = inputs,
-                    phones = phones,
-                    profile = profile,
+                    inputs = inputs,
+                    phoneNumber = phones,
+                    profileId = profile,
                 )
                 // Without a loaded flow, the event is dropped before any reusage data is stored.
                 val flow = repository.dataStore.verificationFlow ?: return

@@ -159,7 +159,7 @@ class ViewStateCollector(
                         frag.navigation.navigateTo(
                             DynamicInputFragment.createArgs(
                                 args = response.documentFields?.let { fields ->
-                                    DynamicInputMapper.toDynamicInputs(fields).let { inputs ->
+                                    with(DynamicInputMapper) { fields.toDynamicInputs() }.let { inputs ->
                                         response.imagesDynamicInputExtract?.let { images ->
                                             listOf(
                                                 DynamicInputImageDto(
@@ -421,7 +421,7 @@ class ViewStateCollector(
                     val inputFiles: Array<BaseDynamicInputDto>? = response?.let { uploadResponse ->
                         uploadResponse.documentFields
                             ?.let { fields ->
-                                DynamicInputMapper.toDynamicInputs(fields).let { inputs ->
+                                with(DynamicInputMapper) { fields.toDynamicInputs() }.let { inputs ->
                                     uploadResponse.imagesDynamicInputExtract?.let { images ->
                                         listOf(
                                             DynamicInputImageDto(

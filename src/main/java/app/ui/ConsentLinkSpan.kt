@@ -17,10 +17,10 @@ internal class ConsentLinkSpan(val fragment: BaseVerificationFragment, val kind:
 
                 when(kind) {
                         0 -> {
-                               val privacyPolicyEntity = IxveNiaFragment.`_access$getPrefetchDataHolder`(fragment as IxveNiaFragment).d
+                               val privacyPolicyEntity = (fragment as IxveNiaFragment).prefetchDataHolder.sdkConfig
                             // If no link was prefetched, this falls back to the fixed default
                             // address.
-                            var url = privacyPolicyEntity?.a
+                            var url = privacyPolicyEntity?.privacyPolicyUri
                             if (url == null) {
                                 url = "https://getmati.com/privacypolicy" //$NON-NLS-1$
                             }
@@ -30,15 +30,15 @@ internal class ConsentLinkSpan(val fragment: BaseVerificationFragment, val kind:
                         }
                         else -> {
                               val privacyPolicyEntity =
-                                      StartVerificationFragment.`access$getPrefetchDataHolder`(fragment as StartVerificationFragment).e
+                                      (fragment as StartVerificationFragment).prefetchDataHolder.consentDetails
                               var url: String? = null
                               // This branch tries e.c first and then d.a, using the default only
                               // when both are null.
                               if (privacyPolicyEntity != null) {
-                                     url = privacyPolicyEntity.c
+                                     url = privacyPolicyEntity.consentPrivacyPolicyFileUrl
                               }
                               if (url == null) {
-                                     url = StartVerificationFragment.`access$getPrefetchDataHolder`(fragment as StartVerificationFragment).d?.a
+                                     url = (fragment as StartVerificationFragment).prefetchDataHolder.sdkConfig?.privacyPolicyUri
                                      if (url == null) {
                                          url = "https://getmati.com/privacypolicy" //$NON-NLS-1$
                                      }

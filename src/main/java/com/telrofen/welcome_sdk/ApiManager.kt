@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk
 
-import Ob.m
+import io.reactivex.Observable
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.os.SystemClock
@@ -13,12 +13,10 @@ import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.commons.utils.NetworkUtils
 import com.telrofen.welcome_sdk.commons.utils.StringUtils
 import com.telrofen.welcome_sdk.data.remote.api.NetworkServiceProvider
-import gf.M_2
-import gf.N_2
-import gf.i_2
-import ne.I_2
-import ne.x_2
-import oe.b_2
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import java.lang.reflect.Method
 import java.util.Objects
 import java.util.concurrent.TimeUnit
@@ -30,12 +28,12 @@ open class ApiManager private constructor(urlServer: String, debug: Boolean) {
 
     init {
         val httpClientBuilder = buildClientBuilder(debug)
-        val httpClient = x_2(httpClientBuilder)
+        val httpClient = httpClientBuilder.build()
         NetworkUtils.enableSSLPinning(httpClientBuilder, urlServer)
-        queueService = createService(urlServer, httpClient).b(QueueService::class.java) as QueueService
+        queueService = createService(urlServer, httpClient).create(QueueService::class.java) as QueueService
 
         val clientIdBuilder = buildClientBuilder(debug)
-        clientIdService = createService(urlServer, x_2(clientIdBuilder)).b(QueueService::class.java) as QueueService
+        clientIdService = createService(urlServer, clientIdBuilder.build()).create(QueueService::class.java) as QueueService
     }
 
     companion object {
@@ -71,16 +69,16 @@ open class ApiManager private constructor(urlServer: String, debug: Boolean) {
             return getInstanceImpl(args)
         }
 
-        private fun buildClientBuilder(debug: Boolean): x_2.a_2 {
-            val httpClientBuilder = x_2.a_2()
+        private fun buildClientBuilder(debug: Boolean): OkHttpClient.Builder {
+            val httpClientBuilder = OkHttpClient.Builder()
             val unit = TimeUnit.SECONDS
-            httpClientBuilder.v = b_2.b(30L, unit)
-            httpClientBuilder.b(30L, unit)
-            httpClientBuilder.x = b_2.b(30L, unit)
+            httpClientBuilder.readTimeout(30L, unit)
+            httpClientBuilder.connectTimeout(30L, unit)
+            httpClientBuilder.writeTimeout(30L, unit)
 
             if (debug) {
                 counterA = (counterB + 31) % 128
-                httpClientBuilder.a(NetworkServiceProvider.createInterceptor())
+                httpClientBuilder.addInterceptor(NetworkServiceProvider.createInterceptor())
                 counterA = (counterB + 67) % 128
             }
 
@@ -110,15 +108,15 @@ open class ApiManager private constructor(urlServer: String, debug: Boolean) {
 
         private fun createService(
             backEndPoint: String,
-            httpClient: x_2,
-        ): N_2 {
-            val restAdapterBuilder = M_2()
-            restAdapterBuilder.a(StringUtils.addTrailingSlash(backEndPoint))
-            val converterFactory = i_2(1)
-            restAdapterBuilder.d.add(converterFactory)
+            httpClient: OkHttpClient,
+        ): Retrofit {
+            val restAdapterBuilder = Retrofit.Builder()
+            restAdapterBuilder.baseUrl(StringUtils.addTrailingSlash(backEndPoint))
+            val converterFactory = RxJava2CallAdapterFactory.create()
+            restAdapterBuilder.addCallAdapterFactory(converterFactory)
             Objects.requireNonNull(httpClient, "client == null")
-            restAdapterBuilder.a = httpClient
-            val restAdapter = restAdapterBuilder.b()
+            restAdapterBuilder.client(httpClient)
+            val restAdapter = restAdapterBuilder.build()
             val exitCheck = counterA + 33
             counterB = exitCheck % 128
             if (exitCheck % 2 == 0) {
@@ -425,7 +423,7 @@ open class ApiManager private constructor(urlServer: String, debug: Boolean) {
         }
     }
 
-    fun postOnServer(jsonEnd: String): m<I_2> {
+    fun postOnServer(jsonEnd: String): Observable<ResponseBody> {
         counterA = (counterB + 105) % 128
         val service = clientIdService
         val lengthKey = (ViewConfiguration.getKeyRepeatDelay() shr 16) - 67

@@ -22,7 +22,7 @@ import com.telrofen.welcome_sdk.commons.modules.FaceRecogModule;
 import com.telrofen.welcome_sdk.commons.modules.IncodeWelcomeRepositoryModule;
 import com.telrofen.welcome_sdk.commons.modules.LocalModule;
 import com.telrofen.welcome_sdk.commons.modules.NetworkModule;
-import com.telrofen.welcome_sdk.data.Event;
+import com.telrofen.welcome_sdk.di.IncodeKoin;
 import com.telrofen.welcome_sdk.data.FlowType;
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 import com.telrofen.welcome_sdk.data.remote.beans.Flow;
@@ -75,7 +75,9 @@ import com.telrofen.welcome_sdk.results.AESResult;
 import com.telrofen.welcome_sdk.results.AcceptVideoSelfieResult;
 import com.telrofen.welcome_sdk.results.AntifraudResult;
 import com.telrofen.welcome_sdk.results.ApproveResult;
+import com.telrofen.welcome_sdk.results.BackIdScanResult;
 import com.telrofen.welcome_sdk.results.BaseResult;
+import com.telrofen.welcome_sdk.results.FrontIdScanResult;
 import com.telrofen.welcome_sdk.results.BiometricConsentResult;
 import com.telrofen.welcome_sdk.results.CaptchaResult;
 import com.telrofen.welcome_sdk.results.CurpValidationResult;
@@ -442,6 +444,31 @@ public class IncodeWelcome {
             UserConsentActivity.Companion.start(context, (UserConsent) module);
         } else {
             listener.onError(new ModuleNotAvailableException());
+        }
+    }
+
+    // Lambda bodies called under their short names from the program's dispatch classes.
+
+    /** Starts the flow once the session is set up. */
+    public static void W(IncodeWelcome welcome, FlowConfig flowConfig, Context context, OnboardingListener listener, Object session) {
+        welcome.startOnboardingSection(context, flowConfig, listener);
+    }
+
+    /** Hands the result of one ID scan side to the flow listener. */
+    public static void j(IncodeWelcome welcome, OnboardingListener listener, IdScan idScan, BaseResult result) {
+        if (result.resultCode == ResultCode.ERROR) {
+            listener.onError(result.error);
+        } else if (result instanceof BackIdScanResult) {
+            listener.onIdBackCompleted(((BackIdScanResult) result).getIdScanResult());
+        } else if (result instanceof FrontIdScanResult) {
+            listener.onIdFrontCompleted(((FrontIdScanResult) result).getIdScanResult());
+        }
+    }
+
+    /** Reports the error result of the named module to its listener. */
+    public static void j0(IncodeWelcome welcome, String name, Object executor, BaseListener listener, BaseResult result) {
+        if (result.resultCode == ResultCode.ERROR) {
+            onNamedError(name, listener, result.error);
         }
     }
 
@@ -1245,6 +1272,7 @@ public class IncodeWelcome {
 
         public IncodeWelcome build() {
             instance = new IncodeWelcome(this);
+            IncodeKoin.INSTANCE.start(application);
             return instance;
         }
     }

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk;
 
-import Ob.m;
+import io.reactivex.Observable;
 
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOnboardingStart;
 
@@ -24,7 +24,7 @@ public final class ResultMapper implements io.reactivex.functions.Function {
             default:
                 return IncodeWelcome.mapOnboardingStart(incodeWelcome, sessionConfig, (ResponseOnboardingStart) object);
             case 1:
-                return IncodeWelcome.mapSessionItem(incodeWelcome, sessionConfig, (m) object);
+                return IncodeWelcome.mapSessionItem(incodeWelcome, sessionConfig, (Observable) object);
             case 2:
                 return IncodeWelcome.mapSessionResult(incodeWelcome, sessionConfig, object);
             case 0:

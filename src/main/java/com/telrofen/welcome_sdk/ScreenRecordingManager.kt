@@ -1,7 +1,9 @@
 package com.telrofen.welcome_sdk
 
-import Ob.m
-import Ob.x_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import android.content.Context
 import android.os.Build
@@ -28,14 +30,14 @@ import java.util.concurrent.TimeUnit
 
 class ScreenRecordingManager(private val context: Context, private val repository: IncodeWelcomeRepository) {
 
-    private var disposable: Qb.b_2? = null
+    private var disposable: Disposable? = null
     private var cameraRecorder: HBRecorder? = null
 
 
     val isEnabled: Boolean
         get() = cameraRecorder?.isBusyRecording == true
 
-    fun startRecording(module: ScreenRecordModule, lifecycle: m<Lifecycle.Event>, enableAudio: Boolean): Qb.b_2 {
+    fun startRecording(module: ScreenRecordModule, lifecycle: Observable<Lifecycle.Event>, enableAudio: Boolean): Disposable {
 
         timber.log.Timber.d(decodeTableString(null, "", null, 127).intern(), module)
 
@@ -96,8 +98,8 @@ class ScreenRecordingManager(private val context: Context, private val repositor
 
     // Schedules the upload of the finished recording after a short delay
     private fun startRecordingWatcher(token: String?, module: ScreenRecordModule) {
-        x_2.i(2L, TimeUnit.MILLISECONDS, Pb.b_2.a())
-                .f(ConsumerSingleObserver<Long>({ scheduleUpload(token, module) }, { timber.log.Timber.e(it) }))
+        Single.timer(2L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(ConsumerSingleObserver<Long>({ scheduleUpload(token, module) }, { timber.log.Timber.e(it) }))
     }
 
     private fun scheduleUpload(token: String?, module: ScreenRecordModule) {

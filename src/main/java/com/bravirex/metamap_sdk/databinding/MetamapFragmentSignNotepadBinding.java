@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,13 +32,17 @@ public final class MetamapFragmentSignNotepadBinding implements ViewBinding {
   public final TextView clearSignatureBTN;
 
   @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
   public final MetamapIconButton btnSign;
 
-  private MetamapFragmentSignNotepadBinding(@NonNull LinearLayout rootView, @NonNull ImageView signRationaleIV, @NonNull NotepadView signatureViewNV, @NonNull TextView clearSignatureBTN, @NonNull MetamapIconButton btnSign) {
+  private MetamapFragmentSignNotepadBinding(@NonNull LinearLayout rootView, @NonNull ImageView signRationaleIV, @NonNull NotepadView signatureViewNV, @NonNull TextView clearSignatureBTN, @NonNull ProgressBar progressBar, @NonNull MetamapIconButton btnSign) {
     this.rootView = rootView;
     this.signRationaleIV = signRationaleIV;
     this.signatureViewNV = signatureViewNV;
     this.clearSignatureBTN = clearSignatureBTN;
+    this.progressBar = progressBar;
     this.btnSign = btnSign;
   }
 
@@ -87,12 +92,18 @@ public final class MetamapFragmentSignNotepadBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
       id = R.id.btnSign;
       MetamapIconButton btnSign = ViewBindings.findChildViewById(rootView, id);
       if (btnSign == null) {
         break missingId;
       }
-      return new MetamapFragmentSignNotepadBinding((LinearLayout) rootView, signRationaleIV, signatureViewNV, clearSignatureBTN, btnSign);
+      return new MetamapFragmentSignNotepadBinding((LinearLayout) rootView, signRationaleIV, signatureViewNV, clearSignatureBTN, progressBar, btnSign);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,7 @@ import com.bravirex.sdk_components.featue_common.ui.camera.face_detection.FaceDe
 
 import dispatchers.CoroutineDispatcherProvider
 import com.bravirex.sdk_components.analytics.Analytics
+import com.bravirex.sdk_components.common.models.clean.appearance_data.AppearanceData
 import app.prefetch.PrefetchStateSaver
 import app.verification.VerificationStepBuilder
 import capture.SmartCaptureManager

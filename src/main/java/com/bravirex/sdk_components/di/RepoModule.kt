@@ -79,7 +79,7 @@ internal class RepoModule(
     val videoKYCRepo by lazy {
         RepoModuleImpl.videoKYCRepo(this)
     }
-    private val eSignSignatureTouchSignUploadRepo by lazy {
+    internal val eSignSignatureTouchSignUploadRepo by lazy {
         RepoModuleImpl.eSignSignatureTouchSignUploadRepo(this)
     }
 

@@ -1766,7 +1766,7 @@ public class IncodeWelcomeRepository {
 
     public static ResponseApproveCustomer accessMergeApproveCustomer(IncodeWelcomeRepository repository,
             ResponseApproveCustomer customer, ResponseOCRData data) {
-        return repository.mergeApproveCustomer(customer, data);
+        return repository.withOcrData(customer, data);
     }
 
     public static b_2 accessHandleProcessResult(IncodeWelcomeRepository repository, b_2 b_) {
@@ -1805,12 +1805,12 @@ public class IncodeWelcomeRepository {
 
     public static ObservableSource accessContinueAfterFinished(IncodeWelcomeRepository repository, boolean z,
             ResponseFinished finished) {
-        return repository.continueAfterFinished(z, finished);
+        return repository.resultsObservable(z, finished);
     }
 
     public static Observable accessUploadCapture(IncodeWelcomeRepository repository, Map map, CaptureType type, String s,
             String s1) {
-        return repository.uploadCapture(map, type, s, s1);
+        return repository.matchFace(map, type, s, s1);
     }
 
     public static ObservableSource accessFetchStatusAfterStart(IncodeWelcomeRepository repository,
@@ -1824,7 +1824,7 @@ public class IncodeWelcomeRepository {
     }
 
     public static void accessSaveApproveCustomer(IncodeWelcomeRepository repository, ResponseApproveCustomer customer) {
-        repository.saveApproveCustomer(customer);
+        repository.storeCustomer(customer);
     }
 
     public static ObservableSource accessCheckValueAfterStart(IncodeWelcomeRepository repository, String s,
@@ -1857,7 +1857,7 @@ public class IncodeWelcomeRepository {
     }
 
     public static ObservableSource accessOnSuccess(IncodeWelcomeRepository repository, ResponseSuccess success) {
-        return repository.onSuccess(success);
+        return repository.successObservable(success);
     }
 
     public static b_2 dispatchIdSummary(IdProcessResult result, ResponseIdSummary summary) {
@@ -1953,7 +1953,7 @@ public class IncodeWelcomeRepository {
     }
 
     public static Observable accessUploadData(IncodeWelcomeRepository repository, Map map, boolean z, String s, String s1) {
-        return repository.uploadData(map, z, s, s1);
+        return repository.uploadWithFields(map, z, s, s1);
     }
 
     public static void initDecryptionData() {
@@ -2044,7 +2044,7 @@ public class IncodeWelcomeRepository {
 
     public static ObservableSource accessContinueAfterApprove(IncodeWelcomeRepository repository,
             ResponseApproveCustomer customer) {
-        return repository.continueAfterApprove(customer);
+        return repository.fetchOcrFor(customer);
     }
 
     public static void accessStoreStart(IncodeWelcomeRepository repository, ResponseOnboardingStart start) {
@@ -2053,7 +2053,7 @@ public class IncodeWelcomeRepository {
 
     public static ObservableSource accessProcessOcrData(IncodeWelcomeRepository repository, boolean z,
             ResponseOCRData data) {
-        return repository.processOcrData(z, data);
+        return repository.emitOcrResult(z, data);
     }
 
     public static ObservableSource accessProcessAntifraudAfterStart(IncodeWelcomeRepository repository,
@@ -2063,7 +2063,7 @@ public class IncodeWelcomeRepository {
 
     public static ObservableSource accessContinueAfterSuccessFlag(IncodeWelcomeRepository repository, boolean z,
             ResponseSuccess success) {
-        return repository.continueAfterSuccessFlag(z, success);
+        return repository.onSuccessFlag(z, success);
     }
 
     public static ObservableSource accessSendPairFlaggedAfterStart(IncodeWelcomeRepository repository, String s,

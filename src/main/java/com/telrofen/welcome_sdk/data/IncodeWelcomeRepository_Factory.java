@@ -1,15 +1,17 @@
 package com.telrofen.welcome_sdk.data;
 
+import javax.inject.Provider;
+
 import com.telrofen.welcome_sdk.data.local.LocalDataSource;
 import com.telrofen.welcome_sdk.data.remote.RemoteDataSource;
 
-public final class IncodeWelcomeRepository_Factory implements inject.Provider {
+public final class IncodeWelcomeRepository_Factory implements Provider {
     private static int primaryCounter = 1;
     private static int secondaryCounter;
-    private final inject.Provider localDataSourceProvider;
-    private final inject.Provider remoteDataSourceProvider;
+    private final Provider localDataSourceProvider;
+    private final Provider remoteDataSourceProvider;
 
-    public IncodeWelcomeRepository_Factory(inject.Provider localDataSourceProvider, inject.Provider remoteDataSourceProvider) {
+    public IncodeWelcomeRepository_Factory(Provider localDataSourceProvider, Provider remoteDataSourceProvider) {
         this.localDataSourceProvider = localDataSourceProvider;
         this.remoteDataSourceProvider = remoteDataSourceProvider;
     }
@@ -21,7 +23,7 @@ public final class IncodeWelcomeRepository_Factory implements inject.Provider {
         return newInstance;
     }
 
-    public static IncodeWelcomeRepository_Factory create(inject.Provider localDataSourceProvider, inject.Provider remoteDataSourceProvider) {
+    public static IncodeWelcomeRepository_Factory create(Provider localDataSourceProvider, Provider remoteDataSourceProvider) {
         IncodeWelcomeRepository_Factory incodeWelcomeRepository_Factory = new IncodeWelcomeRepository_Factory(localDataSourceProvider, remoteDataSourceProvider);
         primaryCounter = ((secondaryCounter + 35) % 128);
         return incodeWelcomeRepository_Factory;

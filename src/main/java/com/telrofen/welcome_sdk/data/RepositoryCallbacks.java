@@ -42,7 +42,7 @@ public final class RepositoryCallbacks implements Consumer, BiFunction, Predicat
     }
 
     @Override
-    public Object h(Object first, Object second) {
+    public Object apply(Object first, Object second) {
         // Combines a customer approval with OCR data regardless of kind.
         return IncodeWelcomeRepository.accessMergeApproveCustomer(this.repository, (ResponseApproveCustomer) first, (ResponseOCRData) second);
     }

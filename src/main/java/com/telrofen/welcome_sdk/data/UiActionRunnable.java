@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.data;
 
+import io.reactivex.functions.Action;
+
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabaseCallback;
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleTypeEntity;
 import com.telrofen.welcome_sdk.ui.camera.CameraActivity;
@@ -19,7 +21,7 @@ import com.telrofen.welcome_sdk.ui.video_conference.VideoConferencePresenter;
  * One runnable type for fifteen actions across repository, database callback, camera and presenter
  * classes; kind decides both the action and the type target must have.
  */
-public final class UiActionRunnable implements Sb.a_2 {
+public final class UiActionRunnable implements Action {
     // Selects the action run() performs, and so how target is cast.
     public final int kind;
     public final Object target;

@@ -1,10 +1,10 @@
 package com.telrofen.welcome_sdk.di
 
-import Xe.b_2
+import org.koin.core.qualifier.StringQualifier
 
 object CoreModuleQualifer {
     
-    private val scopeQualifier = b_2("globalScope")
+    private val scopeQualifier = StringQualifier("globalScope")
 
-    internal fun qualifier(): b_2 = scopeQualifier
+    internal fun qualifier(): StringQualifier = scopeQualifier
 }

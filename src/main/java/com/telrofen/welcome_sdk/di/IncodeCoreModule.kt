@@ -15,8 +15,8 @@ import com.telrofen.welcome_sdk.commons.utils.LocaleUtils
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.data.local.repository.DelayedOnboardingRepository
 import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager
-import Rd.CoroutineScope
-import Rd.CoroutineScopeUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -77,7 +77,7 @@ val incodeCoreModule: Module
 
         // Shared scope, registered under the core module qualifier
         single<CoroutineScope>(CoreModuleQualifer.qualifier()) {
-            CoroutineScopeUtils.scopeFor(CoroutineScopeUtils.defaultDispatcher())
+            CoroutineScope(Dispatchers.Default)
         }
 
         // Application context so the singleton does not hold on to an Activity.

@@ -1,6 +1,8 @@
 package com.telrofen.welcome_sdk.di
 
-import Pe.b_2
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.KoinApplication
 
 import android.content.Context
 
@@ -8,14 +10,12 @@ import com.telrofen.welcome_sdk.ui.dynamic_forms.di.dynamicFormsModule
 import com.telrofen.welcome_sdk.ui.id_capture.di.IdCaptureModuleProvider
 import com.telrofen.welcome_sdk.ui.permission_onboarding.di.permissionOnboardingModule
 
-import java.util.concurrent.ConcurrentHashMap
-
 import org.koin.core.logger.Level
 
 object IncodeKoin {
-    private var _koinApplication: b_2? = null
+    private var _koinApplication: KoinApplication? = null
 
-    val koinApplication: b_2? get() = _koinApplication
+    val koinApplication: KoinApplication? get() = _koinApplication
 
     private var isStarted = false
 
@@ -25,21 +25,15 @@ object IncodeKoin {
             isStarted = false
         }
 
-        val currentKoinApp = b_2()
-        currentKoinApp.a(
+        val currentKoinApp = KoinApplication.init()
+        currentKoinApp.androidContext(applicationContext)
+        currentKoinApp.androidLogger(Level.DEBUG)
+        currentKoinApp.modules(
             listOf(
-                io.sentry.config.a_2.D(false, { _: Ve.a_2 ->
-                    org.koin.android.ext.koin.a_2.a(currentKoinApp, applicationContext)
-                    currentKoinApp.a.e = Je.a_2(Level.DEBUG)
-                    currentKoinApp.a(
-                        listOf(
-                            provide(),
-                            IdCaptureModuleProvider.optionalIdCaptureModule(),
-                            permissionOnboardingModule(),
-                            dynamicFormsModule()
-                        )
-                    )
-                }, 1)
+                incodeCoreModule,
+                IdCaptureModuleProvider.optionalIdCaptureModule(),
+                permissionOnboardingModule(),
+                dynamicFormsModule()
             )
         )
 
@@ -47,26 +41,7 @@ object IncodeKoin {
         _koinApplication = currentKoinApp
     }
 
-    private fun close(application: b_2) {
-        val koin = application.a
-        val scopeRegistry = koin.a
-        val scopes = scopeRegistry.c
-        for (scope in scopes.values) {
-            (scope as org.koin.core.scope.a_2).a()
-        }
-        scopes.clear()
-        scopeRegistry.b.clear()
-        val instances = koin.b.B as ConcurrentHashMap<*, *>
-        for (entry in instances.entries) {
-            (entry.value as Te.b_2).b()
-        }
-        instances.clear()
-        koin.c.a.clear()
-        // Registered extensions cannot be closed; any entry ends with a ClassCastException.
-        val extensions = koin.d.a.values.iterator()
-        if (extensions.hasNext()) {
-            extensions.next().javaClass
-            throw ClassCastException()
-        }
+    private fun close(application: KoinApplication) {
+        application.close()
     }
 }

@@ -1,8 +1,9 @@
 package com.telrofen.welcome_sdk.di
 
-import Qe.a_2
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
 
-internal interface IncodeKoinComponent : a_2 {
-    override fun getKoin(): Pe.a_2 = IncodeKoin.koinApplication?.a
+internal interface IncodeKoinComponent : KoinComponent {
+    override fun getKoin(): Koin = IncodeKoin.koinApplication?.koin
         ?: throw IllegalArgumentException("Koin not initialized.")
 }

@@ -3,23 +3,36 @@ package com.bravirex.sdk_components.core.utils
 import android.graphics.Bitmap
 
 /**
- * Outcome of preparing a picked or captured image for upload: the scaled bitmap and the file it
- * was written to, or why it could not be used.
+ * Result of scaling a picked or captured image for upload.
  */
-internal sealed class BitmapTransformation {
+sealed class BitmapTransformation {
+    /**
+     * The scaled [bitmap] of the image at [path].
+     */
     data class Success(val bitmap: Bitmap, val path: String) : BitmapTransformation()
 }
 
-/** The file could not be decoded as an image. */
-internal object BitmapDecodingFailure : BitmapTransformation()
-
-/** The image is smaller than the backend accepts. */
-internal object SmallImageFailure : BitmapTransformation()
+/**
+ * The file could not be decoded as an image.
+ */
+object BitmapDecodingFailure : BitmapTransformation()
 
 /**
- * Outcome of turning a picked PDF into page images.
+ * The image is too small to be read.
  */
-internal sealed class PdfTransformation
+object SmallImageFailure : BitmapTransformation()
 
-/** The PDF could not be rendered. */
-internal object PdfTransformationFailure : PdfTransformation()
+/**
+ * Result of turning a picked file into page images.
+ */
+sealed class PdfTransformation
+
+/**
+ * The page images of the picked file, one path a page (an image file is its own single page).
+ */
+data class MultiPickResult(val paths: List<String>) : PdfTransformation()
+
+/**
+ * The PDF could not be rendered.
+ */
+object PdfTransformationFailure : PdfTransformation()

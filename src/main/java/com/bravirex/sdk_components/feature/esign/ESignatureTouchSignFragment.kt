@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import backpress.BackPressedCallback
+import app.permission.BackPressHandler
 import com.bravirex.metamap_sdk.R
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentSignNotepadBinding
 import com.bravirex.sdk_components.common.models.clean.MediaVerificationError
@@ -17,12 +17,12 @@ import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragm
 import com.bravirex.sdk_components.featue_common.ui.error.BaseErrorFragment
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import errors.ErrorScreenFactory
-import esign.ESignatureTouchSignViewModel
+import esign.ESignViewModel
 import esign.TouchSignListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import registry.DependencyRegistry
+import app.metamap.registry.MetamapRegistry
 import app.state.ViewStateCollector
 import by.kirich1409.viewbindingdelegate.viewBinding
 import java.io.File
@@ -31,15 +31,15 @@ internal class ESignatureTouchSignFragment() : BaseVerificationFragment(R.layout
 
     override val screenName: String = "eSignatureTouchSignFragment"
 
-    private val eSignatureTouchSignViewModel: ESignatureTouchSignViewModel by viewModels {
+    internal val eSignatureTouchSignViewModel: ESignViewModel by viewModels {
         viewModelFactory {
             initializer {
                 // The double-bang calls throw if the registry has not been filled before this view
                 // model is first requested.
-                ESignatureTouchSignViewModel(
-                    DependencyRegistry.repository!!.eSignSignatureTouchSignUploadRepo.value,
-                    DependencyRegistry.store!!.prefetchDataHolder,
-                    DependencyRegistry.session!!.coroutineDispatcherProvider
+                ESignViewModel(
+                    MetamapRegistry.repository!!.eSignSignatureTouchSignUploadRepo,
+                    MetamapRegistry.store!!.prefetchDataHolder,
+                    MetamapRegistry.session!!.getCoroutineDispatcherProvider()
                 )
             }
         }
@@ -65,10 +65,10 @@ internal class ESignatureTouchSignFragment() : BaseVerificationFragment(R.layout
         binding.clearSignatureBTN.visibility = View.GONE
     }
 
-    private fun handleError(error: MediaVerificationError) {
+    internal fun handleError(error: MediaVerificationError) {
         navigation.navigateTo(
             BaseErrorFragment.newInstance(
-                ErrorScreenFactory.create(
+                ErrorScreenFactory.forMediaVerificationError(
                     error,
                     this@ESignatureTouchSignFragment.requireContext()
                 )
@@ -85,7 +85,7 @@ internal class ESignatureTouchSignFragment() : BaseVerificationFragment(R.layout
         binding.signatureViewNV.setOnTouchListener(TouchSignListener(this@ESignatureTouchSignFragment))
 
         requireActivity().onBackPressedDispatcher.addCallback(
-            viewLifecycleOwner, BackPressedCallback(this, 6)
+            viewLifecycleOwner, BackPressHandler(this, 6)
         )
 
         // Collection pauses while the view is below STARTED, so state changes are only drawn on a
@@ -96,7 +96,7 @@ internal class ESignatureTouchSignFragment() : BaseVerificationFragment(R.layout
     }
 
     // Saves the drawn signature to a file and uploads it; if saving fails the sign button is disabled.
-    private fun touchSignUploadButtonHandling() {
+    internal fun touchSignUploadButtonHandling() {
         binding.btnSign.setOnClickListener {
             // File writing and compression run off the main thread; the coroutine is tied to the
             // fragment's lifecycle, not the view's, so it can outlive the binding.

@@ -1,16 +1,17 @@
 package com.bravirex.sdk_components.feature.esign
 
 import androidx.lifecycle.viewModelScope
+import esign.ESignViewModel
 import esign.SuccessState2
 import esign.VerificationErrorState
 import kotlinx.coroutines.launch
 
-internal fun ESignatureTouchSignViewModel.upload(fileName: String) {
+internal fun ESignViewModel.upload(fileName: String) {
     viewModelScope.launch {
         val pfToken = prefetchDataHolder.getPrefetchToken()
-        val res = imageUploadRepo.accept(pfToken, fileName)
+        val res = esignImageUpload.upload(pfToken, fileName)
         // A missing error means success; any error replaces the state with an error state carrying
         // it.
-        state.value = res.error?.let { e -> VerificationErrorState(e) } ?: SuccessState2
+        state.value = res.error?.let { e -> VerificationErrorState(e) } ?: SuccessState2.INSTANCE
     }
 }

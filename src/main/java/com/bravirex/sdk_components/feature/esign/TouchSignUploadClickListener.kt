@@ -10,10 +10,10 @@ internal class TouchSignUploadClickListener(private val fragment: ESignatureTouc
 
     override fun onClick(v: View) {
         // Disabled before the upload starts so repeated taps cannot launch overlapping uploads.
-        fragment.binding.uploadButton.isEnabled = false
+        fragment.binding.btnSign.isEnabled = false
 
         // Tied to the view lifecycle, so the upload is cancelled when the fragment's view is
         // destroyed.
-        fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = fragment.touchSignUploadButtonHandling)
+        fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { fragment.touchSignUploadButtonHandling() }
     }
 }

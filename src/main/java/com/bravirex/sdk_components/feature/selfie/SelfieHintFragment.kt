@@ -1,6 +1,8 @@
 package com.bravirex.sdk_components.feature.selfie
 
 import android.os.Bundle
+import app.resources.ViewIds
+import navigation.DynamicInputFragment2
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.bravirex.metamap_sdk.R
@@ -27,7 +29,7 @@ internal class SelfieHintFragment : BaseVerificationFragment(R.layout.metamap_fr
         super.onViewCreated(view, savedInstanceState)
         binding.btnActionPrimary.setOnClickListener {
             // retryCount is read when the button is clicked, not when the listener is set.
-            navigation.navigateTo(SelfieUploadFragment.newInstance(retryCount))
+            navigation.navigateTo(DynamicInputFragment2(ViewIds.toSelfieCamera, Bundle()))
         }
     }
 

@@ -2,6 +2,9 @@ package com.bravirex.sdk_components.feature.selfie
 
 import android.net.Uri
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import app.resources.ViewIds
+import navigation.DynamicInputFragment2
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
@@ -41,11 +44,11 @@ internal class SelfiePreviewFragment : BaseVerificationFragment(R.layout.metamap
         super.onCreate(savedInstanceState)
         // The callback is registered with this fragment as lifecycle owner. It is active only
         // while the fragment is started and is removed when the fragment is destroyed. While
-        // active, system back goes through navigation.back() instead of the activity's default
+        // active, system back goes through navigation.popCurrentDestination() instead of the activity's default
         // handling.
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                navigation.back()
+                navigation.popCurrentDestination()
             }
         })
     }
@@ -59,10 +62,13 @@ internal class SelfiePreviewFragment : BaseVerificationFragment(R.layout.metamap
             navigation.navigateTo(SelfieUploadFragment.newInstance(retryCount, path, false))
         }
         binding.ivRetryCTA.setOnClickListener {
-            // Retry uses the same navigation.back() as the system back button.
-            navigation.back()
+            // Retry uses the same navigation.popCurrentDestination() as the system back button.
+            navigation.popCurrentDestination()
         }
     }
 
-    companion object
+    companion object {
+        fun destination(path: String): DynamicInputFragment2 =
+            DynamicInputFragment2(ViewIds.toSelfiePreview, bundleOf("ARG_PATH" to path))
+    }
 }

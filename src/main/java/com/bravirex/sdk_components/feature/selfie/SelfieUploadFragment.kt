@@ -2,6 +2,12 @@ package com.bravirex.sdk_components.feature.selfie
 
 import android.net.Uri
 import android.os.Bundle
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import app.resources.ViewIds
+import errors.ErrorScreenFactory
+import navigation.DynamicInputFragment2
+import com.bravirex.sdk_components.featue_common.ui.error.BaseErrorFragment
 import android.view.View
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
@@ -21,7 +27,7 @@ import state.State
 import state.Success
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-class SelfieUploadFragment :
+internal class SelfieUploadFragment :
     BaseVerificationFragment(R.layout.metamap_fragment_selfie_upload) {
 
     override val screenName = "selfieUpload"
@@ -30,7 +36,7 @@ class SelfieUploadFragment :
      * Throws if the fragment is created without ARG_PATH; the view model and the preview image
      * both rely on it.
      */
-    private val path: String by lazy { requireArguments().getString(ARG_PATH)!! }
+    internal val path: String by lazy { requireArguments().getString(ARG_PATH)!! }
 
     private val binding by viewBinding(MetamapFragmentSelfieUploadBinding::bind)
     private val selfieUploadVm: SelfieUploadVm by viewModels {
@@ -59,7 +65,7 @@ class SelfieUploadFragment :
         // the callback is removed with the view lifecycle.
         requireActivity().onBackPressedDispatcher
             .addCallback(viewLifecycleOwner) {
-                this@SelfieUploadFragment.router.back()
+                this@SelfieUploadFragment.navigation.popCurrentDestination()
             }
     }
 
@@ -78,30 +84,44 @@ class SelfieUploadFragment :
         is Success -> {
             // Pops this upload screen before moving on, so back navigation from the next screen
             // skips the finished upload.
-            router.back()
-            router.next(path)
+            navigation.popCurrentDestination()
+            navigation.navigateToNextStep()
         }
         is Failure -> when (uiState.error.type) {
             in selfieRetakeServerError -> {
-                router.back()
-                router.next(path)
-                router.toSelfieRetake(uiState.error.type)
+                navigation.popCurrentDestination()
+                navigation.navigateTo(
+                    BaseErrorFragment.newInstance(ErrorScreenFactory.forMediaVerificationError(uiState.error.type, requireContext()))
+                )
             }
             else -> {
                 // Any other failure pops three screens back before showing the toast, so the user
                 // leaves the upload flow entirely.
-                router.back()
-                router.back()
-                router.back()
+                navigation.popCurrentDestination()
+                navigation.popCurrentDestination()
+                navigation.popCurrentDestination()
                 // The error message is formatted with "-1" as its single argument.
-                toast(getString(uiState.error.type.message, "-1"))
+                Toast.makeText(requireContext(), getString(uiState.error.type.subtitle, "-1"), Toast.LENGTH_SHORT).show()
             }
         }
         is Loading -> Unit
+        else -> Unit
     }
 
     companion object {
         private const val ARG_PATH = "ARG_PATH"
+        private const val ARG_RETRY_COUNT = "ARG_RETRY_COUNT"
+        private const val ARG_FROM_CAPTURE_SDK = "ARG_FROM_CAPTURE_SDK"
+
+        /**
+         * Opens the upload of the selfie at [path]; [fromCaptureSdk] tells whether it came from the
+         * embedded capture SDK rather than this SDK's preview.
+         */
+        fun newInstance(retryCount: Int, path: String, fromCaptureSdk: Boolean): DynamicInputFragment2 =
+            DynamicInputFragment2(
+                ViewIds.toSelfieUpload,
+                bundleOf(ARG_RETRY_COUNT to retryCount, ARG_PATH to path, ARG_FROM_CAPTURE_SDK to fromCaptureSdk)
+            )
 
         // Server errors after which the user is asked to take the selfie again
         private val selfieRetakeServerError = listOf(

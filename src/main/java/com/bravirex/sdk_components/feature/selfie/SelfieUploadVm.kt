@@ -16,7 +16,7 @@ import state.Loading
 import state.State
 import state.Success
 
-class SelfieUploadVm(
+internal class SelfieUploadVm(
     path: String,
     private val selfieRepo: SelfieRepo,
     private val prefetchDataHolder: PrefetchDataHolder

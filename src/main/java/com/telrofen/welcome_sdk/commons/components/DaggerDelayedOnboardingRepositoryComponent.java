@@ -20,7 +20,6 @@ import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.selfie_
 
 import java.util.Objects;
 
-import DoubleCheck;
 
 import javax.inject.Provider;
 

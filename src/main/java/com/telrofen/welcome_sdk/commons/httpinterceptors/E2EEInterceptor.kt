@@ -1,8 +1,5 @@
 package com.telrofen.welcome_sdk.commons.httpinterceptors
 
-import Ce.h_2
-import F.n_2
-import Qd.x_2
 import android.util.Base64
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.commons.Constants
@@ -10,17 +7,17 @@ import com.telrofen.welcome_sdk.commons.extensions.decodeBase64
 import com.telrofen.welcome_sdk.commons.extensions.encodeBase64
 import com.telrofen.welcome_sdk.commons.extensions.toRequestBody
 import com.telrofen.welcome_sdk.data.secure.E2EEResponse
-import ne.C_2
-import ne.E_2
-import ne.I_2
-import ne.q_2
-import ne.r_2
-import ne.s_2
-import ne.t_2
-import ne.z_2
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import okhttp3.internal.http.RealInterceptorChain
+import okio.Buffer
 import org.json.JSONException
 import org.json.JSONObject
-import se.f_2
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 import java.security.NoSuchAlgorithmException
@@ -34,7 +31,7 @@ import javax.crypto.spec.GCMParameterSpec
  * Interceptor that performs the end-to-end encryption handshake, encrypts request bodies
  * and decrypts responses once the handshake is established.
  */
-class E2EEInterceptor : t_2 {
+class E2EEInterceptor : Interceptor {
 
     private lateinit var secretKey: SecretKey
     private val cipher: Cipher = Cipher.getInstance("")
@@ -47,20 +44,20 @@ class E2EEInterceptor : t_2 {
         val sessionId: String
     )
 
-    private fun z_2.canEncrypt(): Boolean {
-        val contentType = d?.contentType()
-        if (a.f.lastOrNull() == "") return false
+    private fun Request.canEncrypt(): Boolean {
+        val contentType = body?.contentType()
+        if (url.pathSegments.lastOrNull() == "") return false
 
-        return contentType?.b in arrayOf("", "", "") ||
-               contentType?.c in arrayOf("")
+        return contentType?.type in arrayOf("", "", "") ||
+               contentType?.subtype in arrayOf("")
     }
 
     @Throws(NoSuchAlgorithmException::class, InvalidKeySpecException::class, JSONException::class)
-    private fun processServerPublicKey(chain: s_2, request: z_2): ResponsePublicKeySessionId? {
-        val response: E_2 = (chain as f_2).b(request)
-        if (!response.c()) return null
+    private fun processServerPublicKey(chain: Interceptor.Chain, request: Request): ResponsePublicKeySessionId? {
+        val response: Response = (chain as RealInterceptorChain).proceed(request)
+        if (!response.isSuccessful) return null
 
-        val body: String = response.X?.string() ?: ""
+        val body: String = response.body?.string() ?: ""
         val e2eeResponse = E2EEResponse.fromJson(body)
         return ResponsePublicKeySessionId(
             e2eeResponse.serverPublicKey(),
@@ -68,69 +65,62 @@ class E2EEInterceptor : t_2 {
         )
     }
 
-    private fun E_2.decryptResponse(): E_2 {
-        val responseString: String = f().string()
-        val builder = e()
-        if (!responseString.isBlank() && B == 200) {
+    private fun Response.decryptResponse(): Response {
+        val responseString: String = body!!.string()
+        val builder = newBuilder()
+        if (!responseString.isBlank() && code == 200) {
             val json = JSONObject(responseString)
             val iv = (json.optString("") ?: "").decodeBase64()
             cipher.init(Cipher.DECRYPT_MODE, secretKey, GCMParameterSpec(128, iv))
             val encryptedResponseBody = json.optString("")
             val decryptedData = cipher.doFinal(encryptedResponseBody.decodeBase64())
             val content: String = String(decryptedData, Charset.defaultCharset())
-            builder.g = I_2.Companion.b(content, n_2.I(""))
-            return builder.a()
+            builder.body(content.toResponseBody("".toMediaTypeOrNull()))
+            return builder.build()
         }
         // The body was consumed by string(), so it is set again from the read text.
-        builder.g = I_2.Companion.b(responseString, f().contentType())
-        return builder.a()
+        builder.body(responseString.toResponseBody(body!!.contentType()))
+        return builder.build()
     }
 
     @Throws(JSONException::class)
     private fun sendKeyExchange(
-        chain: s_2,
-        request: z_2,
+        chain: Interceptor.Chain,
+        request: Request,
         exchange: EncryptedExchange,
         sessionId: String
-    ): E_2 {
+    ): Response {
         // Drop the last path segment of the request URL
-        val urlBuilder = request.a.f()
-        val lastIndex = request.a.f.size - 1
-        val segments = urlBuilder.f
-        segments.removeAt(lastIndex)
-        if (segments.isEmpty()) {
-            segments.add("")
-        }
-        val url = urlBuilder.a()
+        val urlBuilder = request.url.newBuilder()
+        val lastIndex = request.url.pathSegments.size - 1
+        urlBuilder.removePathSegment(lastIndex)
+        val url = urlBuilder.build()
 
-        val builder = request.c()
-        builder.d("", sessionId)
-        builder.a = url
-        builder.e("", toJson(exchange).toRequestBody())
-        return (chain as f_2).b(builder.b())
+        val builder = request.newBuilder()
+        builder.header("", sessionId)
+        builder.url(url)
+        builder.method("", exchangeToJson(exchange).toRequestBody())
+        return (chain as RealInterceptorChain).proceed(builder.build())
     }
 
-    private fun z_2.encryptRequestBody(): C_2 {
-        val buffer = h_2(0)
-        d?.writeTo(buffer)
+    private fun Request.encryptRequestBody(): RequestBody {
+        val buffer = Buffer()
+        body?.writeTo(buffer)
 
         val bodyString: String = buffer.use {
             if (!canEncrypt()) {
-                buffer.P(StandardCharsets.UTF_8)
+                buffer.readString(StandardCharsets.UTF_8)
             } else {
-                val contentType = d?.contentType()
-                val key = if (contentType?.b == "" || contentType?.c == "") "" else ""
-                val encodedBody = Base64.encodeToString(buffer.r(buffer.b), Base64.NO_WRAP)
+                val contentType = body?.contentType()
+                val key = if (contentType?.type == "" || contentType?.subtype == "") "" else ""
+                val encodedBody = Base64.encodeToString(buffer.readByteArray(buffer.size), Base64.NO_WRAP)
 
                 // Value of the matching query parameter, if any
-                val queryNamesAndValues = a.g
                 var queryValue: String? = null
-                if (queryNamesAndValues != null) {
-                    for (i in 0 until queryNamesAndValues.size step 2) {
-                        if ("" == queryNamesAndValues[i]) {
-                            queryValue = queryNamesAndValues[i + 1] as String?
-                            break
-                        }
+                for (i in 0 until url.querySize) {
+                    if ("" == url.queryParameterName(i)) {
+                        queryValue = url.queryParameterValue(i)
+                        break
                     }
                 }
 
@@ -151,7 +141,7 @@ class E2EEInterceptor : t_2 {
         }
 
         val encryptCipher = Cipher.getInstance("")
-        val iv = randomBytes(12)
+        val iv = secureRandomBytes(12)
         encryptCipher.init(Cipher.ENCRYPT_MODE, secretKey, GCMParameterSpec(128, iv))
         val encryptedData = encryptCipher.doFinal(bodyString.toByteArray(Charsets.UTF_8))
         val usedIv = encryptCipher.iv
@@ -162,43 +152,43 @@ class E2EEInterceptor : t_2 {
         return json.toRequestBody()
     }
 
-    override fun intercept(chain: s_2): E_2 {
-        val realChain = chain as f_2
-        val request: z_2 = realChain.e
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val realChain = chain as RealInterceptorChain
+        val request: Request = realChain.request()
 
-        if (request.a.f.lastOrNull() == "") {
+        if (request.url.pathSegments.lastOrNull() == "") {
             handshakeDone = false
         } else {
-            val url = request.a
+            val url = request.url
             if (request.shouldDoHandshake()) {
-                val handshakeBuilder = request.c()
-                handshakeBuilder.a = newUrlBuilder(url).a()
-                val handshakeRequest: z_2 = handshakeBuilder.b()
+                val handshakeBuilder = request.newBuilder()
+                handshakeBuilder.url(newUrlBuilder(url).build())
+                val handshakeRequest: Request = handshakeBuilder.build()
 
-                val newSecretKey = generateSecretKey()
-                val salt = generateSalt()
+                val newSecretKey = newAesKey()
+                val salt = randomBytes16()
                 val serverKey = processServerPublicKey(chain, handshakeRequest)
                     ?: throw E2EEHandshakeException()
 
                 secretKey = newSecretKey
                 sessionId = serverKey.sessionId
 
-                val exchange = createEncryptedExchange(secretKey, salt, serverKey.publicKey)
-                val response: E_2 = sendKeyExchange(chain, handshakeRequest, exchange, sessionId)
-                handshakeDone = response.c()
-                IncodeWelcome.getInstance().internalConfig.isE2EEHandshakeEstablished = response.c()
+                val exchange = encryptExchange(secretKey, salt, serverKey.publicKey)
+                val response: Response = sendKeyExchange(chain, handshakeRequest, exchange, sessionId)
+                handshakeDone = response.isSuccessful
+                IncodeWelcome.getInstance().internalConfig.isE2EEHandshakeEstablished = response.isSuccessful
                 return response
             }
 
             if (handshakeDone && request.isTargetHost()) {
-                val builder = request.c()
-                builder.d("", sessionId)
+                val builder = request.newBuilder()
+                builder.header("", sessionId)
 
-                val method = request.b
+                val method = request.method
                 if (method != "") {
-                    val body = request.d
+                    val body = request.body
                     if (body == null || body.contentLength() != 0L) {
-                        builder.e(method, request.encryptRequestBody())
+                        builder.method(method, request.encryptRequestBody())
                     }
                 }
 
@@ -206,32 +196,32 @@ class E2EEInterceptor : t_2 {
                 if (request.canEncrypt()) {
                     // Append a path segment to the URL
                     val segment = ""
-                    urlBuilder.e(0, segment.length, segment, false, false)
+                    urlBuilder.addPathSegment(segment)
                 }
-                builder.a = urlBuilder.a()
-                return realChain.b(builder.b()).decryptResponse()
+                builder.url(urlBuilder.build())
+                return realChain.proceed(builder.build()).decryptResponse()
             }
         }
 
-        return realChain.b(request)
+        return realChain.proceed(request)
     }
 
-    private fun newUrlBuilder(url: r_2): q_2 {
+    private fun newUrlBuilder(url: HttpUrl): HttpUrl.Builder {
         var baseUrl = Constants.baseUrl
         if (baseUrl.isBlank()) {
             baseUrl = Constants.defaultBaseUrl
         }
-        val host = x_2.I(baseUrl, "")
-        val builder = url.f()
-        builder.c(host)
+        val host = baseUrl.removePrefix("")
+        val builder = url.newBuilder()
+        builder.host(host)
         return builder
     }
 
-    private fun z_2.isTargetHost(): Boolean {
-        return a.d.split("").first().contains("")
+    private fun Request.isTargetHost(): Boolean {
+        return url.host.split("").first().contains("")
     }
 
-    private fun z_2.shouldDoHandshake(): Boolean {
-        return a.f.contains("")
+    private fun Request.shouldDoHandshake(): Boolean {
+        return url.pathSegments.contains("")
     }
 }

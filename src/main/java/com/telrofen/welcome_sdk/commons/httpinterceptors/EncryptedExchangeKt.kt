@@ -16,7 +16,7 @@ import android.view.ViewConfiguration
 import com.telrofen.welcome_sdk.ButtonState
 import com.telrofen.welcome_sdk.DecodeCursor
 import com.telrofen.welcome_sdk.MethodLookup
-import com.telrofen.welcome_sdk.commons.extensions.encodeBytes
+import com.telrofen.welcome_sdk.commons.extensions.encodeBase64
 import java.lang.reflect.Method
 import java.security.NoSuchAlgorithmException
 import java.security.PublicKey
@@ -54,10 +54,10 @@ fun exchangeJson(args: Array<Any?>, dispatchKey: Int, dispatchKeyNegated: Int, t
     val json = JSONObject()
     val keyNameOut = arrayOfNulls<Any>(1)
     decodeString("", false, intArrayOf(), keyNameOut)
-    json.put((keyNameOut[0] as String).intern(), exchange.encryptedKey.encodeBytes())
+    json.put((keyNameOut[0] as String).intern(), exchange.encryptedKey.encodeBase64())
     val ivNameOut = arrayOfNulls<Any>(1)
     decodeString("", false, intArrayOf(), ivNameOut)
-    json.put((ivNameOut[0] as String).intern(), exchange.encryptedIv.encodeBytes())
+    json.put((ivNameOut[0] as String).intern(), exchange.encryptedIv.encodeBase64())
     seedCounter = (maskCounter + 51) % 128
     return json
 }

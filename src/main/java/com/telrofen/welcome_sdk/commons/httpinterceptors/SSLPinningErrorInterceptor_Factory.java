@@ -2,9 +2,8 @@ package com.telrofen.welcome_sdk.commons.httpinterceptors;
 
 import javax.inject.Provider;
 
-import Provider;
 
-public final class SSLPinningErrorInterceptor_Factory implements a_2 {
+public final class SSLPinningErrorInterceptor_Factory implements Provider {
 
     private static int stateA;
     private static int stateB = 1;

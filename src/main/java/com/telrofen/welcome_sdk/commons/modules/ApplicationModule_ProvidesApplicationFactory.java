@@ -4,14 +4,13 @@ import javax.inject.Provider;
 
 import android.app.Application;
 
-import Provider;
 import dagger.internal.Preconditions;
 
 /**
  * Counters start with sequenceA = 1. Every write adds an even or odd offset mod 128, and mod 128
  * keeps parity, so sequenceA stays odd and no throwing branch fires.
  */
-public final class ApplicationModule_ProvidesApplicationFactory implements a_2 {
+public final class ApplicationModule_ProvidesApplicationFactory implements Provider {
     @Override
     public final Object get() {
         // First call: 1 + 33 = 34, which is even, so the normal path runs.

@@ -7,14 +7,13 @@ import android.app.Application;
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
 import com.telrofen.welcome_sdk.data.local.repository.DelayedOnboardingRepository;
 
-import Provider;
 import dagger.internal.Preconditions;
 
 /**
  * Each method call shifts the counters. sequenceC starts at 0 and stays even, because each round
  * trip adds 116 (79 + 37) mod 128. That keeps every parity check on its non-throwing side.
  */
-public final class DelayedOnboardingRepositoryModule_ProvidesDelayedOnboardingRepositoryFactory implements a_2 {
+public final class DelayedOnboardingRepositoryModule_ProvidesDelayedOnboardingRepositoryFactory implements Provider {
     @Override
     public final Object get() {
         // First call: 0 + 7 = 7, which is odd, so createInstance runs once and its result is
@@ -41,16 +40,16 @@ public final class DelayedOnboardingRepositoryModule_ProvidesDelayedOnboardingRe
     }
 
     private final DelayedOnboardingRepositoryModule module;
-    private final a_2 dbProvider;
-    private final a_2 applicationProvider;
+    private final Provider dbProvider;
+    private final Provider applicationProvider;
 
-    public DelayedOnboardingRepositoryModule_ProvidesDelayedOnboardingRepositoryFactory(DelayedOnboardingRepositoryModule module, a_2 dbProvider, a_2 applicationProvider) {
+    public DelayedOnboardingRepositoryModule_ProvidesDelayedOnboardingRepositoryFactory(DelayedOnboardingRepositoryModule module, Provider dbProvider, Provider applicationProvider) {
         this.module = module;
         this.dbProvider = dbProvider;
         this.applicationProvider = applicationProvider;
     }
 
-    public static DelayedOnboardingRepositoryModule_ProvidesDelayedOnboardingRepositoryFactory create(DelayedOnboardingRepositoryModule module, a_2 provider, a_2 provider2) {
+    public static DelayedOnboardingRepositoryModule_ProvidesDelayedOnboardingRepositoryFactory create(DelayedOnboardingRepositoryModule module, Provider provider, Provider provider2) {
         DelayedOnboardingRepositoryModule_ProvidesDelayedOnboardingRepositoryFactory factory = new DelayedOnboardingRepositoryModule_ProvidesDelayedOnboardingRepositoryFactory(module, provider, provider2);
         // sequenceC is even, so i is odd and the division is skipped.
         int i = sequenceC + 117;

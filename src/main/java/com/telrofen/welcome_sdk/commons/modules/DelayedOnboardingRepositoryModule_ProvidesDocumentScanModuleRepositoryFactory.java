@@ -5,14 +5,13 @@ import javax.inject.Provider;
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
 import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.document_scan.DocumentScanModuleRepository;
 
-import Provider;
 import dagger.internal.Preconditions;
 
 /**
  * sequenceE starts at 1 and returns to an odd value after each get: 153 mod 128 is 25, then 1,
  * then 97. The odd-parity branches therefore stay untaken.
  */
-public final class DelayedOnboardingRepositoryModule_ProvidesDocumentScanModuleRepositoryFactory implements a_2 {
+public final class DelayedOnboardingRepositoryModule_ProvidesDocumentScanModuleRepositoryFactory implements Provider {
     @Override
     public final Object get() {
         // First call: 1 + 93 = 94, which is even, so it does not throw.
@@ -50,14 +49,14 @@ public final class DelayedOnboardingRepositoryModule_ProvidesDocumentScanModuleR
     }
 
     private final DelayedOnboardingRepositoryModule module;
-    private final a_2 dbProvider;
+    private final Provider dbProvider;
 
-    public DelayedOnboardingRepositoryModule_ProvidesDocumentScanModuleRepositoryFactory(DelayedOnboardingRepositoryModule module, a_2 dbProvider) {
+    public DelayedOnboardingRepositoryModule_ProvidesDocumentScanModuleRepositoryFactory(DelayedOnboardingRepositoryModule module, Provider dbProvider) {
         this.module = module;
         this.dbProvider = dbProvider;
     }
 
-    public static DelayedOnboardingRepositoryModule_ProvidesDocumentScanModuleRepositoryFactory create(DelayedOnboardingRepositoryModule module, a_2 provider) {
+    public static DelayedOnboardingRepositoryModule_ProvidesDocumentScanModuleRepositoryFactory create(DelayedOnboardingRepositoryModule module, Provider provider) {
         DelayedOnboardingRepositoryModule_ProvidesDocumentScanModuleRepositoryFactory factory = new DelayedOnboardingRepositoryModule_ProvidesDocumentScanModuleRepositoryFactory(module, provider);
         sequenceD = (sequenceE + 59) % 128;
         return factory;

@@ -5,14 +5,13 @@ import javax.inject.Provider;
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
 import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.id_scan.IdScanModuleRepository;
 
-import Provider;
 import dagger.internal.Preconditions;
 
 /**
  * sequenceD starts at 1 and createInstance resets it to an odd value (84 + 101 gives 57 mod 128).
  * That keeps get on its non-throwing path.
  */
-public final class DelayedOnboardingRepositoryModule_ProvidesIdScanModuleRepositoryFactory implements a_2 {
+public final class DelayedOnboardingRepositoryModule_ProvidesIdScanModuleRepositoryFactory implements Provider {
     @Override
     public final Object get() {
         // First call: 1 + 83 = 84, which is even, so createInstance is called once.
@@ -33,14 +32,14 @@ public final class DelayedOnboardingRepositoryModule_ProvidesIdScanModuleReposit
     }
 
     private final DelayedOnboardingRepositoryModule module;
-    private final a_2 dbProvider;
+    private final Provider dbProvider;
 
-    public DelayedOnboardingRepositoryModule_ProvidesIdScanModuleRepositoryFactory(DelayedOnboardingRepositoryModule module, a_2 dbProvider) {
+    public DelayedOnboardingRepositoryModule_ProvidesIdScanModuleRepositoryFactory(DelayedOnboardingRepositoryModule module, Provider dbProvider) {
         this.module = module;
         this.dbProvider = dbProvider;
     }
 
-    public static DelayedOnboardingRepositoryModule_ProvidesIdScanModuleRepositoryFactory create(DelayedOnboardingRepositoryModule module, a_2 provider) {
+    public static DelayedOnboardingRepositoryModule_ProvidesIdScanModuleRepositoryFactory create(DelayedOnboardingRepositoryModule module, Provider provider) {
         DelayedOnboardingRepositoryModule_ProvidesIdScanModuleRepositoryFactory factory = new DelayedOnboardingRepositoryModule_ProvidesIdScanModuleRepositoryFactory(module, provider);
         // sequenceB is always written as an odd sequenceD plus an odd offset, so it is even here
         // and i is odd.

@@ -5,14 +5,13 @@ import javax.inject.Provider;
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
 import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.process_id.ProcessIdModuleRepository;
 
-import Provider;
 import dagger.internal.Preconditions;
 
 /**
  * sequenceC starts at 0 and is only written as an odd sequenceE plus an odd offset, so it stays
  * even. Each throwing branch needs the opposite parity.
  */
-public final class DelayedOnboardingRepositoryModule_ProvidesProcessIdModuleRepositoryFactory implements a_2 {
+public final class DelayedOnboardingRepositoryModule_ProvidesProcessIdModuleRepositoryFactory implements Provider {
     @Override
     public final Object get() {
         sequenceE = (sequenceC + 1) % 128;
@@ -43,14 +42,14 @@ public final class DelayedOnboardingRepositoryModule_ProvidesProcessIdModuleRepo
     }
 
     private final DelayedOnboardingRepositoryModule module;
-    private final a_2 dbProvider;
+    private final Provider dbProvider;
 
-    public DelayedOnboardingRepositoryModule_ProvidesProcessIdModuleRepositoryFactory(DelayedOnboardingRepositoryModule module, a_2 dbProvider) {
+    public DelayedOnboardingRepositoryModule_ProvidesProcessIdModuleRepositoryFactory(DelayedOnboardingRepositoryModule module, Provider dbProvider) {
         this.module = module;
         this.dbProvider = dbProvider;
     }
 
-    public static DelayedOnboardingRepositoryModule_ProvidesProcessIdModuleRepositoryFactory create(DelayedOnboardingRepositoryModule module, a_2 provider) {
+    public static DelayedOnboardingRepositoryModule_ProvidesProcessIdModuleRepositoryFactory create(DelayedOnboardingRepositoryModule module, Provider provider) {
         DelayedOnboardingRepositoryModule_ProvidesProcessIdModuleRepositoryFactory factory = new DelayedOnboardingRepositoryModule_ProvidesProcessIdModuleRepositoryFactory(module, provider);
         sequenceC = (sequenceE + 89) % 128;
         return factory;

@@ -5,14 +5,13 @@ import javax.inject.Provider;
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
 import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.selfie_scan.SelfieScanModuleRepository;
 
-import Provider;
 import dagger.internal.Preconditions;
 
 /**
  * sequenceA starts at 0 and is only written as an odd sequenceB plus an odd offset, so it stays
  * even. All the throw checks expect the other parity.
  */
-public final class DelayedOnboardingRepositoryModule_ProvidesSelfieScanModuleRepositoryFactory implements a_2 {
+public final class DelayedOnboardingRepositoryModule_ProvidesSelfieScanModuleRepositoryFactory implements Provider {
     @Override
     public final Object get() {
         sequenceB = (sequenceA + 41) % 128;
@@ -45,14 +44,14 @@ public final class DelayedOnboardingRepositoryModule_ProvidesSelfieScanModuleRep
     }
 
     private final DelayedOnboardingRepositoryModule module;
-    private final a_2 dbProvider;
+    private final Provider dbProvider;
 
-    public DelayedOnboardingRepositoryModule_ProvidesSelfieScanModuleRepositoryFactory(DelayedOnboardingRepositoryModule module, a_2 dbProvider) {
+    public DelayedOnboardingRepositoryModule_ProvidesSelfieScanModuleRepositoryFactory(DelayedOnboardingRepositoryModule module, Provider dbProvider) {
         this.module = module;
         this.dbProvider = dbProvider;
     }
 
-    public static DelayedOnboardingRepositoryModule_ProvidesSelfieScanModuleRepositoryFactory create(DelayedOnboardingRepositoryModule module, a_2 provider) {
+    public static DelayedOnboardingRepositoryModule_ProvidesSelfieScanModuleRepositoryFactory create(DelayedOnboardingRepositoryModule module, Provider provider) {
         DelayedOnboardingRepositoryModule_ProvidesSelfieScanModuleRepositoryFactory factory = new DelayedOnboardingRepositoryModule_ProvidesSelfieScanModuleRepositoryFactory(module, provider);
         // sequenceB is odd here, so sequenceA stays even.
         sequenceA = (sequenceB + 47) % 128;

@@ -5,14 +5,13 @@ import javax.inject.Provider;
 import com.telrofen.welcome_sdk.commons.RecogManager;
 import com.telrofen.welcome_sdk.commons.face_detection.impl.IncodeIdFaceDetector;
 
-import Provider;
 import dagger.internal.Preconditions;
 
 /**
  * sequenceD starts at 0. createInstance writes it back as (sequenceD + 15 + 113) mod 128, which is
  * sequenceD itself, so it stays 0 and both throw checks are always false.
  */
-public final class FaceDetectorModule_ProvideIdFaceDetectorFactory implements a_2 {
+public final class FaceDetectorModule_ProvideIdFaceDetectorFactory implements Provider {
     @Override
     public final Object get() {
         sequenceC = (sequenceD + 69) % 128;
@@ -36,14 +35,14 @@ public final class FaceDetectorModule_ProvideIdFaceDetectorFactory implements a_
     }
 
     private final FaceDetectorModule module;
-    private final a_2 recogManagerProvider;
+    private final Provider recogManagerProvider;
 
-    public FaceDetectorModule_ProvideIdFaceDetectorFactory(FaceDetectorModule module, a_2 recogManagerProvider) {
+    public FaceDetectorModule_ProvideIdFaceDetectorFactory(FaceDetectorModule module, Provider recogManagerProvider) {
         this.module = module;
         this.recogManagerProvider = recogManagerProvider;
     }
 
-    public static FaceDetectorModule_ProvideIdFaceDetectorFactory create(FaceDetectorModule module, a_2 provider) {
+    public static FaceDetectorModule_ProvideIdFaceDetectorFactory create(FaceDetectorModule module, Provider provider) {
         FaceDetectorModule_ProvideIdFaceDetectorFactory factory = new FaceDetectorModule_ProvideIdFaceDetectorFactory(module, provider);
         sequenceC = (sequenceD + 97) % 128;
         return factory;

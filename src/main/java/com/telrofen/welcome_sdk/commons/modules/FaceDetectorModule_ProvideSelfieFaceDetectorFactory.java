@@ -5,14 +5,13 @@ import javax.inject.Provider;
 import com.telrofen.welcome_sdk.commons.RecogManager;
 import com.telrofen.welcome_sdk.commons.face_detection.impl.IncodeSelfieFaceDetector;
 
-import Provider;
 import dagger.internal.Preconditions;
 
 /**
  * sequenceB starts at 1 and get writes it as an even sequenceC plus an odd offset, so it stays
  * odd. sequenceC ends each call even (102 after the first), so no throw fires.
  */
-public final class FaceDetectorModule_ProvideSelfieFaceDetectorFactory implements a_2 {
+public final class FaceDetectorModule_ProvideSelfieFaceDetectorFactory implements Provider {
     @Override
     public final Object get() {
         // First call: 0 + 91 = 91 (odd), so createInstance runs once.
@@ -49,14 +48,14 @@ public final class FaceDetectorModule_ProvideSelfieFaceDetectorFactory implement
     }
 
     private final FaceDetectorModule module;
-    private final a_2 recogManagerProvider;
+    private final Provider recogManagerProvider;
 
-    public FaceDetectorModule_ProvideSelfieFaceDetectorFactory(FaceDetectorModule module, a_2 recogManagerProvider) {
+    public FaceDetectorModule_ProvideSelfieFaceDetectorFactory(FaceDetectorModule module, Provider recogManagerProvider) {
         this.module = module;
         this.recogManagerProvider = recogManagerProvider;
     }
 
-    public static FaceDetectorModule_ProvideSelfieFaceDetectorFactory create(FaceDetectorModule module, a_2 provider) {
+    public static FaceDetectorModule_ProvideSelfieFaceDetectorFactory create(FaceDetectorModule module, Provider provider) {
         FaceDetectorModule_ProvideSelfieFaceDetectorFactory factory = new FaceDetectorModule_ProvideSelfieFaceDetectorFactory(module, provider);
         sequenceC = (sequenceB + 103) % 128;
         return factory;

@@ -6,7 +6,6 @@ import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService;
 
 import retrofit2.Retrofit;
 
-import Provider;
 
 import dagger.internal.Preconditions;
 
@@ -14,11 +13,11 @@ import dagger.internal.Preconditions;
  * Provider for SmileToOnboardService. The module and the Retrofit provider are fixed at construction;
  * the Retrofit itself is only resolved when get is called.
  */
-public final class RetrofitRestApiModule_ProvidesSmileToOnboardServiceFactory implements a_2 {
+public final class RetrofitRestApiModule_ProvidesSmileToOnboardServiceFactory implements Provider {
     private static int previous;
     private static int sequence = 1;
     private final RetrofitRestApiModule module;
-    private final a_2 retrofitProvider;
+    private final Provider retrofitProvider;
 
     @Override
     public final Object get() {
@@ -50,7 +49,7 @@ public final class RetrofitRestApiModule_ProvidesSmileToOnboardServiceFactory im
         return providesSmileToOnboardService;
     }
 
-    public RetrofitRestApiModule_ProvidesSmileToOnboardServiceFactory(RetrofitRestApiModule module, a_2 retrofitProvider) {
+    public RetrofitRestApiModule_ProvidesSmileToOnboardServiceFactory(RetrofitRestApiModule module, Provider retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -59,7 +58,7 @@ public final class RetrofitRestApiModule_ProvidesSmileToOnboardServiceFactory im
      * Only wires the arguments together. Nothing is resolved until get, so creating the factory
      * stays cheap during graph setup.
      */
-    public static RetrofitRestApiModule_ProvidesSmileToOnboardServiceFactory create(RetrofitRestApiModule module, a_2 provider) {
+    public static RetrofitRestApiModule_ProvidesSmileToOnboardServiceFactory create(RetrofitRestApiModule module, Provider provider) {
         RetrofitRestApiModule_ProvidesSmileToOnboardServiceFactory retrofitRestApiModule_ProvidesSmileToOnboardServiceFactory = new RetrofitRestApiModule_ProvidesSmileToOnboardServiceFactory(module, provider);
         sequence = (previous + 47) % 128;
         return retrofitRestApiModule_ProvidesSmileToOnboardServiceFactory;

@@ -6,7 +6,6 @@ import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService;
 
 import retrofit2.Retrofit;
 
-import Provider;
 
 import dagger.internal.Preconditions;
 
@@ -14,11 +13,11 @@ import dagger.internal.Preconditions;
  * Provider for the unsecure SmileToOnboardService binding. It mirrors the secure factory but calls
  * providesSmileToOnboardServiceUnsecure on the module.
  */
-public final class RetrofitRestApiModule_ProvidesSmileToOnboardServiceUnsecureFactory implements a_2 {
+public final class RetrofitRestApiModule_ProvidesSmileToOnboardServiceUnsecureFactory implements Provider {
     private static int previous = 1;
     private static int sequence;
     private final RetrofitRestApiModule module;
-    private final a_2 retrofitProvider;
+    private final Provider retrofitProvider;
 
     @Override
     public final Object get() {
@@ -48,7 +47,7 @@ public final class RetrofitRestApiModule_ProvidesSmileToOnboardServiceUnsecureFa
         return providesSmileToOnboardServiceUnsecure;
     }
 
-    public RetrofitRestApiModule_ProvidesSmileToOnboardServiceUnsecureFactory(RetrofitRestApiModule module, a_2 retrofitProvider) {
+    public RetrofitRestApiModule_ProvidesSmileToOnboardServiceUnsecureFactory(RetrofitRestApiModule module, Provider retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -56,7 +55,7 @@ public final class RetrofitRestApiModule_ProvidesSmileToOnboardServiceUnsecureFa
     /**
      * Only stores the module and provider; no client is created here.
      */
-    public static RetrofitRestApiModule_ProvidesSmileToOnboardServiceUnsecureFactory create(RetrofitRestApiModule module, a_2 provider) {
+    public static RetrofitRestApiModule_ProvidesSmileToOnboardServiceUnsecureFactory create(RetrofitRestApiModule module, Provider provider) {
         RetrofitRestApiModule_ProvidesSmileToOnboardServiceUnsecureFactory retrofitRestApiModule_ProvidesSmileToOnboardServiceUnsecureFactory = new RetrofitRestApiModule_ProvidesSmileToOnboardServiceUnsecureFactory(module, provider);
         int i = previous + 63;
         sequence = i % 128;

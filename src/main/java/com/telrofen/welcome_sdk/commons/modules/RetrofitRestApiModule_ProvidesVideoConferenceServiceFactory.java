@@ -6,7 +6,6 @@ import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService;
 
 import retrofit2.Retrofit;
 
-import Provider;
 
 import dagger.internal.Preconditions;
 
@@ -14,11 +13,11 @@ import dagger.internal.Preconditions;
  * Provider for VideoConferenceService. The Retrofit is resolved lazily from retrofitProvider each time
  * get runs.
  */
-public final class RetrofitRestApiModule_ProvidesVideoConferenceServiceFactory implements a_2 {
+public final class RetrofitRestApiModule_ProvidesVideoConferenceServiceFactory implements Provider {
     private static int previous;
     private static int sequence = 1;
     private final RetrofitRestApiModule module;
-    private final a_2 retrofitProvider;
+    private final Provider retrofitProvider;
 
     @Override
     public final Object get() {
@@ -43,7 +42,7 @@ public final class RetrofitRestApiModule_ProvidesVideoConferenceServiceFactory i
         return providesVideoConferenceService;
     }
 
-    public RetrofitRestApiModule_ProvidesVideoConferenceServiceFactory(RetrofitRestApiModule module, a_2 retrofitProvider) {
+    public RetrofitRestApiModule_ProvidesVideoConferenceServiceFactory(RetrofitRestApiModule module, Provider retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -51,7 +50,7 @@ public final class RetrofitRestApiModule_ProvidesVideoConferenceServiceFactory i
     /**
      * Builds the factory from the module and the Retrofit provider without touching either.
      */
-    public static RetrofitRestApiModule_ProvidesVideoConferenceServiceFactory create(RetrofitRestApiModule module, a_2 provider) {
+    public static RetrofitRestApiModule_ProvidesVideoConferenceServiceFactory create(RetrofitRestApiModule module, Provider provider) {
         RetrofitRestApiModule_ProvidesVideoConferenceServiceFactory retrofitRestApiModule_ProvidesVideoConferenceServiceFactory = new RetrofitRestApiModule_ProvidesVideoConferenceServiceFactory(module, provider);
         int i = sequence + 121;
         previous = i % 128;

@@ -6,7 +6,6 @@ import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService;
 
 import retrofit2.Retrofit;
 
-import Provider;
 
 import dagger.internal.Preconditions;
 
@@ -14,11 +13,11 @@ import dagger.internal.Preconditions;
  * Provider for the unsecure VideoConferenceService binding. It has the same structure as the
  * secure factory but targets the unsecure module method.
  */
-public final class RetrofitRestApiModule_ProvidesVideoConferenceServiceUnsecureFactory implements a_2 {
+public final class RetrofitRestApiModule_ProvidesVideoConferenceServiceUnsecureFactory implements Provider {
     private static int previous;
     private static int sequence = 1;
     private final RetrofitRestApiModule module;
-    private final a_2 retrofitProvider;
+    private final Provider retrofitProvider;
 
     @Override
     public final Object get() {
@@ -47,7 +46,7 @@ public final class RetrofitRestApiModule_ProvidesVideoConferenceServiceUnsecureF
         return providesVideoConferenceServiceUnsecure;
     }
 
-    public RetrofitRestApiModule_ProvidesVideoConferenceServiceUnsecureFactory(RetrofitRestApiModule module, a_2 retrofitProvider) {
+    public RetrofitRestApiModule_ProvidesVideoConferenceServiceUnsecureFactory(RetrofitRestApiModule module, Provider retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -55,7 +54,7 @@ public final class RetrofitRestApiModule_ProvidesVideoConferenceServiceUnsecureF
     /**
      * Wiring only; neither argument is used until get.
      */
-    public static RetrofitRestApiModule_ProvidesVideoConferenceServiceUnsecureFactory create(RetrofitRestApiModule module, a_2 provider) {
+    public static RetrofitRestApiModule_ProvidesVideoConferenceServiceUnsecureFactory create(RetrofitRestApiModule module, Provider provider) {
         RetrofitRestApiModule_ProvidesVideoConferenceServiceUnsecureFactory retrofitRestApiModule_ProvidesVideoConferenceServiceUnsecureFactory = new RetrofitRestApiModule_ProvidesVideoConferenceServiceUnsecureFactory(module, provider);
         int i = sequence + 69;
         previous = i % 128;

@@ -16,7 +16,7 @@ import android.widget.ExpandableListView
 
 import com.telrofen.welcome_sdk.ReflectionCache
 import com.telrofen.welcome_sdk.commons.Constants
-import com.telrofen.welcome_sdk.commons.httpinterceptors.ivBytes
+import com.telrofen.welcome_sdk.commons.httpinterceptors.secureRandomBytes
 import com.telrofen.welcome_sdk.IndexBox
 import com.telrofen.welcome_sdk.ScreenState
 
@@ -416,7 +416,7 @@ object SecurityUtils {
 
     fun encryptAndCache(plain: String, key: SecretKey?): ByteArray {
         val cipher = Cipher.getInstance(cipherName())
-        val iv = ivBytes(12)
+        val iv = secureRandomBytes(12)
         cipher.init(Cipher.ENCRYPT_MODE, key, IvParameterSpec(iv))
         val ciphertext = cipher.doFinal(plain.toByteArray(StandardCharsets.UTF_8))
         ivCache[String(ciphertext, StandardCharsets.UTF_8)] = iv

@@ -68,7 +68,7 @@ internal object CoroutinesRemoteDataSource {
 
     // Runs the call once, maps the response and emits a single success or error state
     private inline fun <T> networkCallFlow(
-        mapper: ResponseMapper<T>,
+        mapper: ResponseMapper<ResponseBody, T>,
         crossinline call: suspend () -> ResponseBody
     ): Flow<NetworkCallState<T>> =
         flow {

@@ -1,24 +1,27 @@
 package com.telrofen.welcome_sdk.data.remote;
 
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okhttp3.MediaType;
+import okio.Okio;
+import okio.Source;
+
 import okhttp3.ResponseBody;
 
-import Ce.h_2;
-import Ce.k_2;
-import Ce.q_2;
 
-import ne.u_2;
 
 public class DownloadProgressResponseBody extends ResponseBody {
     // Branch counters; their parity decides whether the guarded statements below fire.
     private static int flowState;
     private static int flowCounter = 1;
-    private k_2 bufferedSource;
+    private BufferedSource bufferedSource;
     ResponseBody responseBody;
     int progressId;
     DownloadProgressListener listener;
 
     public DownloadProgressResponseBody(ResponseBody responseBody, int progressId, DownloadProgressListener listener) {
-        super(0);
+        super();
         this.responseBody = responseBody;
         this.progressId = progressId;
         this.listener = listener;
@@ -27,9 +30,9 @@ public class DownloadProgressResponseBody extends ResponseBody {
     /**
      * Wraps the source so that every read reports the running byte total to the listener.
      */
-    private Ce.I_2 wrapSource(Ce.I_2 source) {
+    private Source wrapSource(Source source) {
         DownloadProgressResponseBody outer = this;
-        q_2 forwardingSource = new q_2(source) {
+        ForwardingSource forwardingSource = new ForwardingSource(source) {
             private static int readState;
             private static int readCounter = 1;
             // Belongs to this wrapper, so a body whose source is wrapped once counts one stream
@@ -37,7 +40,7 @@ public class DownloadProgressResponseBody extends ResponseBody {
             private long totalBytesRead = 0L;
 
             @Override
-            public long read(h_2 sink, long byteCount) {
+            public long read(Buffer sink, long byteCount) {
                 readState = (readCounter + 97) % 128;
                 long read = super.read(sink, byteCount);
                 // End of stream returns -1, which would lower the total, so it adds 0 instead; the
@@ -83,9 +86,9 @@ public class DownloadProgressResponseBody extends ResponseBody {
     }
 
     @Override
-    public u_2 contentType() {
+    public MediaType contentType() {
         flowCounter = (flowState + 29) % 128;
-        u_2 contentType = this.responseBody.contentType();
+        MediaType contentType = this.responseBody.contentType();
         int i = flowState + 55;
         flowCounter = i % 128;
         if (i % 2 == 0) {
@@ -95,15 +98,15 @@ public class DownloadProgressResponseBody extends ResponseBody {
     }
 
     @Override
-    public k_2 source() {
+    public BufferedSource source() {
         flowState = (flowCounter + 19) % 128;
         // Wrapped and buffered only once, so repeated calls share one stream and one running
         // total; wrapping again would restart the count.
         if (this.bufferedSource == null) {
-            this.bufferedSource = I0.c_2.k(wrapSource(this.responseBody.source()));
+            this.bufferedSource = Okio.buffer(wrapSource(this.responseBody.source()));
             flowState = (flowCounter + 41) % 128;
         }
-        k_2 source = this.bufferedSource;
+        BufferedSource source = this.bufferedSource;
         flowState = (flowCounter + 9) % 128;
         return source;
     }

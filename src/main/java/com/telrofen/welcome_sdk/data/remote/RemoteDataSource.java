@@ -2712,7 +2712,7 @@ public class RemoteDataSource {
             body = BuildConfig(RequestBody.create(imageFile, MediaType.get(mediaType)), request.getProgressListener());
         }
         // The same response converter is used for all four upload calls.
-        return ((Observable) call.send(imageType, interviewId, request.getScanMode(), request.getCountryCode(), request.getExtraOptions(), body))
+        return ((Observable) call.send(imageType, interviewId, request.getAttemptNumber(), request.getCaptureType(), request.getGlare(), body))
                 .map(new ResponseMapper(23));
     }
 

@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
-import helpers.JsonFields
 
 import com.telrofen.welcome_sdk.CipherCursor
 import com.telrofen.welcome_sdk.CipherMethods
@@ -120,19 +119,19 @@ object ResponseParser {
 
         val operationIdKey = arrayOfNulls<Any>(1)
         decodeString("", ViewConfiguration.getEdgeSlop() shr 16, operationIdKey)
-        val operationId = JsonFields.optString(operationIdKey[0] as String, "", json)
+        val operationId = json.optString(operationIdKey[0] as String, "")
 
         val faceIdKey = arrayOfNulls<Any>(1)
         decodeString("", -1 - TextUtils.lastIndexOf("", '0'), faceIdKey)
-        val faceId = JsonFields.optString(faceIdKey[0] as String, "", json)
+        val faceId = json.optString(faceIdKey[0] as String, "")
 
         val scoreKey = arrayOfNulls<Any>(1)
         decodeChars("", null, null, 126 - KeyEvent.getModifierMetaStateMask().toByte(), scoreKey)
-        val score = JsonFields.optString(scoreKey[0] as String, "", json)
+        val score = json.optString(scoreKey[0] as String, "")
 
         val availableKey = arrayOfNulls<Any>(1)
         decodeString("", Color.red(0), availableKey)
-        val available = JsonFields.optString(availableKey[0] as String, "", json)
+        val available = json.optString(availableKey[0] as String, "")
 
         val enrolledKey = arrayOfNulls<Any>(1)
         decodeChars("", null, null, 127 - Color.blue(0), enrolledKey)
@@ -421,7 +420,7 @@ object ResponseParser {
 
         val exitedKey = arrayOfNulls<Any>(1)
         decodeString("", ViewConfiguration.getPressedStateDuration() shr 16, exitedKey)
-        val exited = JsonFields.optString(exitedKey[0] as String, "", json)
+        val exited = json.optString(exitedKey[0] as String, "")
 
         val onboardingKey = arrayOfNulls<Any>(1)
         decodeChars("", null, null, 127 - View.MeasureSpec.getSize(0), onboardingKey)
@@ -429,7 +428,7 @@ object ResponseParser {
 
         val faceIdKey = arrayOfNulls<Any>(1)
         decodeChars("", null, null, 127 - Color.red(0), faceIdKey)
-        val faceId = JsonFields.optString(faceIdKey[0] as String, "", json)
+        val faceId = json.optString(faceIdKey[0] as String, "")
 
         val typeOut = arrayOfNulls<Any>(1)
         decodeString("", 48 - AndroidCharacter.getMirror('0').code, typeOut)
@@ -448,7 +447,7 @@ object ResponseParser {
             127 - (if (length > 0.0f) 1 else if (length == 0.0f) 0 else -1),
             creativeBurstKey
         )
-        val creativeBurst = JsonFields.optString(creativeBurstKey[0] as String, "", json)
+        val creativeBurst = json.optString(creativeBurstKey[0] as String, "")
 
         val auth = ResponseInitFaceAuth(exited, onboarding, faceId, authModel, creativeBurst)
         val counterStep = parseCounterNext + 25

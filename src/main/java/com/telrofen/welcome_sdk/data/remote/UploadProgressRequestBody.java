@@ -2,14 +2,15 @@ package com.telrofen.welcome_sdk.data.remote;
 
 import okhttp3.RequestBody;
 
-import Ce.G_2;
-import Ce.h_2;
-import Ce.j_2;
-import Ce.p_2;
 
 import java.io.IOException;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okhttp3.MediaType;
+import okio.Okio;
+import okio.Sink;
 
-import ne.u_2;
 
 public class UploadProgressRequestBody extends RequestBody {
     // Branch counters; their parity decides whether the guarded throws below fire.
@@ -29,7 +30,7 @@ public class UploadProgressRequestBody extends RequestBody {
     int writeCount = 0;
 
     public UploadProgressRequestBody(RequestBody requestBody, UploadProgressListener listener, boolean skipFirstWrite) {
-        super(0);
+        super();
         // With skipFirstWrite true the first writeTo sends no progress, and reporting starts on
         // the second.
         setUp(requestBody, listener, skipFirstWrite ? 1 : 0);
@@ -77,9 +78,9 @@ public class UploadProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public u_2 contentType() {
+    public MediaType contentType() {
         flowCounter = (flowState + 39) % 128;
-        u_2 contentType = this.delegate.contentType();
+        MediaType contentType = this.delegate.contentType();
         int i = flowCounter + 37;
         flowState = i % 128;
         if (i % 2 != 0) {
@@ -89,11 +90,11 @@ public class UploadProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(j_2 sink) {
+    public void writeTo(BufferedSink sink) {
         // Counted before writing, so the first call sees 1 and passes the check in CountingSink
         // only when flag is 0.
         this.writeCount++;
-        Ce.C_2 bufferedSink = I0.c_2.j(new CountingSink(sink));
+        BufferedSink bufferedSink = Okio.buffer(new CountingSink(sink));
         this.delegate.writeTo(bufferedSink);
         // Flushes the buffer so every byte reaches the counting sink and the sink passed in before
         // writeTo returns.
@@ -110,7 +111,7 @@ public class UploadProgressRequestBody extends RequestBody {
         void onRequestProgress(long bytesWritten, long contentLength);
     }
 
-    public final class CountingSink extends p_2 {
+    public final class CountingSink extends ForwardingSink {
         private static int sinkState = 1;
         private static int sinkCounter;
         private UploadProgressRequestBody progressBody;
@@ -120,13 +121,13 @@ public class UploadProgressRequestBody extends RequestBody {
          */
         private long totalBytes = 0L;
 
-        public CountingSink(G_2 sink) {
+        public CountingSink(Sink sink) {
             super(sink);
             this.progressBody = UploadProgressRequestBody.this;
         }
 
         @Override
-        public final void write(h_2 source, long byteCount) {
+        public final void write(Buffer source, long byteCount) {
             sinkState = (sinkCounter + 93) % 128;
             // The bytes are written before they are counted, so a failed write is never reported
             // as progress.

@@ -59,4 +59,11 @@ enum class Language(val titleResId: Int, val code: String, val locale: String) {
             "th_TH"
     );
 
+    companion object {
+        /**
+         * The language of the device's locale, or English when the SDK does not offer it.
+         */
+        fun getCurrentLocaleLanguage(): Language =
+            entries.firstOrNull { it.code == java.util.Locale.getDefault().language } ?: ENGLISH
+    }
 }

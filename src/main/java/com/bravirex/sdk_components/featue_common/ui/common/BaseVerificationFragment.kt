@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import app.metamap.registry.MetamapRegistry
+import app.prefetch.PrefetchStateSaver
 import app.resources.ColorRes
 import app.resources.DrawableIds
 import app.resources.ViewIds
@@ -180,10 +181,10 @@ internal abstract class BaseVerificationFragment(@LayoutRes layoutId: Int) : Fra
     override fun initPoweredByView(poweredBy: View, isDarkMode: Boolean) {
         // Branding shows only when appearance allows it and the flow has a logo URL.
         poweredBy.isVisible =
-            appearanceManager.appearanceData.brandingVisible && verificationFlow.logoUrl != null
+            appearanceManager.getAppearanceData().shouldDisplayedPoweredByMetamap && verificationFlow.logoUrl != null
 
-        val textView = poweredBy.findViewById<TextView>(ViewIds.tvPoweredBy)
-        val imageView = poweredBy.findViewById<ImageView>(ViewIds.ivBrandLogo)
+        val textView = poweredBy.requireViewById<TextView>(ViewIds.tvPoweredBy)
+        val imageView = poweredBy.requireViewById<ImageView>(ViewIds.ivBrandLogo)
 
         // Dark mode pairs the secondary text colour with the dark-text logo; otherwise white text
         // pairs with the light-text logo.
@@ -204,7 +205,7 @@ internal abstract class BaseVerificationFragment(@LayoutRes layoutId: Int) : Fra
         // Saved state is synced before the screen is registered and the open event is tracked, so
         // analytics for a recreated fragment run after the holder state is in place.
         verificationState.run {
-            stateSaver.syncToSavedState(prefetchDataHolder, savedStateHandle)
+            PrefetchStateSaver.syncToSavedState(prefetchDataHolder, savedStateHandle)
         }.also {
             // A non-null saved bundle means the fragment is being recreated, which is reported as
             // REOPENED instead of OPENED.

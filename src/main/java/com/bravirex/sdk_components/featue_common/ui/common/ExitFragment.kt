@@ -32,7 +32,7 @@ internal class ExitFragment : BaseVerificationFragment(R.layout.metamap_fragment
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         binding.btnActionContinueToVerification.setOnClickListener {
-            navigation.navigateToBackScreen()
+            navigation.popCurrentDestination()
         }
         // The store must already be set when this view is created, or the non-null assertion
         // throws.

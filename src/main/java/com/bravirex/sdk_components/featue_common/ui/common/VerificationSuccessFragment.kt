@@ -44,7 +44,7 @@ internal class VerificationSuccessFragment : BaseVerificationFragment(R.layout.m
                 val isFinished = activity?.isFinishing?.not() ?: false
                 if (isFinished) {
                     trackEvent(UserActionEvent(ClickAction(), screenName, "doneButton"))
-                    navigation.finishVerification()
+                    navigation.finishVerificationPassed()
                     // Files are cleaned only after finishVerification has been called, and
                     // requireContext throws if the fragment has already detached by then.
                     AppFileManager.cleanDataDir(requireContext())
@@ -58,7 +58,7 @@ internal class VerificationSuccessFragment : BaseVerificationFragment(R.layout.m
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    navigation.finishVerification()
+                    navigation.finishVerificationPassed()
                 }
             }
         )

@@ -59,7 +59,7 @@ internal class CountryPickFragment : BaseVerificationFragment(R.layout.metamap_f
                 it.hideKeyboard()
                 val selection = SelectCountry(item)
                 countryPickVm.searchQuery.value = selection
-                navigation.navigateToBackScreen()
+                navigation.popCurrentDestination()
             }
         }
         binding.etSearchCountry.apply {

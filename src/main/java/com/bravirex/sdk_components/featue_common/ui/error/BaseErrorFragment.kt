@@ -56,7 +56,7 @@ internal class BaseErrorFragment : BaseVerificationFragment(R.layout.metamap_fra
         if (isCloseable) {
             // Close is wired only for errors whose action is CLOSE; other toolbars keep the base
             // behaviour.
-            toolbar.setOnCloseClick { navigation.close() }
+            toolbar.setOnCloseClick { navigation.cancelVerification() }
         }
     }
 
@@ -105,7 +105,7 @@ internal class BaseErrorFragment : BaseVerificationFragment(R.layout.metamap_fra
                 viewLifecycleOwner,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
-                        navigation.close()
+                        navigation.cancelVerification()
                     }
                 }
             )

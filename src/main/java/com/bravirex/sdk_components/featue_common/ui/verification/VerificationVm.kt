@@ -105,6 +105,16 @@ internal class VerificationVm(
 
     fun getInputsFlow() = mutableInputsFlow
 
+    /**
+     * The screen the user is on, as its analytics name; set by each screen when it is created.
+     */
+    var currentScreen: String? = null
+        private set
+
+    fun setScreen(screenName: String) {
+        currentScreen = screenName
+    }
+
     override fun onCleared() {
         // This pairs with the registration in init, so the handler only stays registered while
         // this ViewModel is alive.

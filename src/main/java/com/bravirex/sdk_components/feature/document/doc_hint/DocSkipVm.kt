@@ -76,5 +76,5 @@ internal class DocSkipVm(
         }
     }
 
-    internal fun getState() = _state.asStateFlow()
+    internal val state = _state.asStateFlow()
 }

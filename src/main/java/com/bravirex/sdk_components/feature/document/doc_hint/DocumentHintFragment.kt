@@ -18,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.permission.BackPressHandler
+import app.resources.ViewIds
 import coil.load
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.telrofen.welcome_sdk.FlowConfig
@@ -46,14 +47,14 @@ import com.bravirex.sdk_components.feature_data.document.domain.model.DocPageSte
 import com.bravirex.sdk_components.feature_data.document.domain.model.PdfPreviewPageStep
 import com.bravirex.sdk_components.widget.MetamapIconButton
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
-import dochint.DocSkipLoadingState
+import state.Loading
 import app.state.IncodeOnboardingListener
 import documents.isBrazilDocument
 import errors.ErrorScreenFactory
 import eventtypes.ButtonClicked
 import eventtypes.ScreenOpened
 import extensions.isPdf
-import extensions.setClickListener
+import views.ViewClicks
 import factories.EventFactory
 import imaging.createTempPath
 import imaging.createTransformRequest
@@ -108,7 +109,7 @@ class DocumentHintFragment :
             skippable: Boolean,
             canOmit: Boolean
         ) = DynamicInputFragment2(
-            R.id.to_documentHint,
+            ViewIds.toDocumentHint,
             bundleOf(
                 "ARG_DOC_PAGE" to page,
                 "ARG_DOCUMENT_GROUP" to documentGroup,
@@ -260,11 +261,11 @@ class DocumentHintFragment :
         binding.pbProgressUpload.isVisible = false
         binding.btnActionPrimary.text = requireContext().getString(R.string.metamap_label_take_photo)
         // Camera-only flows hide the gallery button entirely, and its click listener is never set.
-        if (getVerificationFlow().isCameraOnly) {
+        if (verificationFlow.isCameraOnly) {
             binding.btnActionSecondary.isVisible = false
         } else {
             binding.btnActionSecondary.isVisible = true
-            binding.btnActionSecondary.setClickListener {
+            ViewClicks.setClickListener(binding.btnActionSecondary) {
                 Analytics.track(
                     UserActionEvent(
                         ButtonClicked(),
@@ -300,10 +301,10 @@ class DocumentHintFragment :
 
         // Brazilian documents are treated as single-sided for hint purposes even when the document
         // has two pages, so no side label or paired images appear.
-        val needTwoSideForTaking = document.hasTwoPages() && !document.isBrazilDocument
+        val needTwoSideForTaking = document.hasTwoPages && !document.isBrazilDocument
         if (needTwoSideForTaking)
             binding.tvDocSide.text =
-                requireContext().getString(if (docPage.isFirstPage) R.string.metamap_label_front_side else R.string.metamap_label_back_side)
+                requireContext().getString(if (docPage.isFirstPage()) R.string.metamap_label_front_side else R.string.metamap_label_back_side)
 
         // Custom documents show remote images, which must keep their own colours, so the icon tint
         // applies only to built-in types.
@@ -346,7 +347,7 @@ class DocumentHintFragment :
                 // The second hint image is used for any page after the first. This assumes
                 // hintImageUrls has at least two entries when the document has a back page.
                 binding.ivDocumentImage.load(
-                    document.hintImageUrls[if (this@DocumentHintFragment.docPage.isFirstPage) 0 else 1]
+                    document.hintImageUrls[if (this@DocumentHintFragment.docPage.isFirstPage()) 0 else 1]
                 ) {
                     // A failed hint image load leads to the generic error screen.
                     listener(onError = { _, _ -> onScaleImageError() })
@@ -359,7 +360,7 @@ class DocumentHintFragment :
         binding.utvSkip.isVisible = skippable
         // Omitting the whole flow is offered only on the first page, so a partly captured document
         // cannot be omitted.
-        binding.utvOmit.isVisible = canOmitFlow && docPage.isFirstPage
+        binding.utvOmit.isVisible = canOmitFlow && docPage.isFirstPage()
     }
 
     private fun showAlertDialog() {
@@ -396,10 +397,10 @@ class DocumentHintFragment :
         binding.btnActionPrimary.visibility =
             if (document is CustomDoc && document.singleFile) View.GONE else View.INVISIBLE
         binding.btnActionSecondary.visibility =
-            if (getVerificationFlow().isCameraOnly) View.GONE else View.INVISIBLE
+            if (verificationFlow.isCameraOnly) View.GONE else View.INVISIBLE
         binding.utvSkip.visibility = if (skippable) View.INVISIBLE else View.GONE
         binding.utvOmit.visibility =
-            if (canOmitFlow && docPage.isFirstPage) View.INVISIBLE else View.GONE
+            if (canOmitFlow && docPage.isFirstPage()) View.INVISIBLE else View.GONE
         binding.pbProgressUpload.isVisible = true
     }
 
@@ -412,7 +413,7 @@ class DocumentHintFragment :
             is Passport -> IdScan.IdType.PASSPORT
             else -> IdScan.IdType.ID
         }
-        val position = if (docPage.isFirstPage) IdScan.ScanStep.FRONT else IdScan.ScanStep.BACK
+        val position = if (docPage.isFirstPage()) IdScan.ScanStep.FRONT else IdScan.ScanStep.BACK
 
         val idScan = IdScan.Builder()
             .setShowIdTutorials(false)
@@ -470,9 +471,9 @@ class DocumentHintFragment :
         if (isTwoSided) {
             binding.ivDocumentImage.isVisible = false
             binding.ivTwoSidedDocumentMiddleImage.isVisible = true
-            binding.ivTwoSidedDocumentStartImage.isVisible = !docPage.isFirstPage
-            binding.ivTwoSidedDocumentEndImage.isVisible = docPage.isFirstPage
-            if (docPage.isFirstPage) {
+            binding.ivTwoSidedDocumentStartImage.isVisible = !docPage.isFirstPage()
+            binding.ivTwoSidedDocumentEndImage.isVisible = docPage.isFirstPage()
+            if (docPage.isFirstPage()) {
                 binding.ivTwoSidedDocumentMiddleImage.setTintedImage(
                     R.drawable.metamap_ic_national_id_front
                 )
@@ -487,7 +488,7 @@ class DocumentHintFragment :
             // A one-sided document shows the front icon on the first page and the given back icon
             // otherwise.
             binding.ivDocumentImage.setTintedImage(
-                if (docPage.isFirstPage) R.drawable.metamap_ic_national_id_front else imageId
+                if (docPage.isFirstPage()) R.drawable.metamap_ic_national_id_front else imageId
             )
         }
     }
@@ -517,7 +518,7 @@ class DocumentHintFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.btnActionPrimary.setClickListener {
+        ViewClicks.setClickListener(binding.btnActionPrimary) {
             Analytics.track(
                 UserActionEvent(
                     ButtonClicked(),
@@ -527,13 +528,13 @@ class DocumentHintFragment :
             )
             startIncodeIdScan()
         }
-        binding.utvSkip.setClickListener {
+        ViewClicks.setClickListener(binding.utvSkip) {
             // Custom documents skip straight away; other documents ask for confirmation first.
             if (docPage.document is CustomDoc)
                 docSkipVm.skip(group, docPage.document.id)
             else showAlertDialog()
         }
-        binding.utvOmit.setClickListener {
+        ViewClicks.setClickListener(binding.utvOmit) {
             docSkipVm.omit(group, docPage.document.id)
         }
         // The callback is tied to the view lifecycle, so it is removed with the view and does not
@@ -547,7 +548,7 @@ class DocumentHintFragment :
         // state again and rebinds the UI.
         viewLifecycleOwner.lifecycleScope.launch {
             docSkipVm.state.collect { state ->
-                if (state is DocSkipLoadingState) showProgressBar() else setValues()
+                if (state is Loading) showProgressBar() else setValues()
             }
         }
     }

@@ -22,7 +22,7 @@ import app.resources.LayoutIds
 import app.resources.StringResources
 import app.resources.ViewIds
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.ui.extensions.onDebouncedClicked
+import views.ViewClicks
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentDynamicInputBinding
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import com.bravirex.sdk_components.feature.document.dynamicinput.dto.BaseDynamicInputDto
@@ -117,7 +117,7 @@ internal class DynamicInputFragment :
         viewBinding.rvDynamicInput.adapter = adapter
         viewBinding.tvTitleCustomInputOfDocument.text = "$documentName ($countryName)"
 
-        viewBinding.btnActionPrimary.onDebouncedClicked {
+        ViewClicks.setClickListener(viewBinding.btnActionPrimary) {
             viewModel.sendDynamicInputData(
                 documentGroupId = groupId,
                 documentType = docType,
@@ -138,7 +138,7 @@ internal class DynamicInputFragment :
             )
         }
 
-        viewBinding.utvSkip.onDebouncedClicked {
+        ViewClicks.setClickListener(viewBinding.utvSkip) {
             viewModel.sendDynamicInputData(
                 documentGroupId = groupId,
                 documentType = docType,

@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.permission.BackPressHandler
 import by.kirich1409.viewbindingdelegate.viewBinding
-import clicks.setClickListener
+import views.ViewClicks
 import com.bravirex.sdk_components.common.models.clean.CustomDoc
 import com.bravirex.sdk_components.common.models.clean.Document
 import com.bravirex.sdk_components.common.models.clean.DrivingLicense
@@ -158,7 +158,7 @@ internal class DocumentPreviewFragment : BaseVerificationFragment(LayoutIds.meta
 
         AppUtils.loadImage(binding.ivMain, docPageStep.previewPath)
 
-        binding.ivUploadCta.setClickListener {
+        ViewClicks.setClickListener(binding.ivUploadCta) {
             Analytics.logEvent(
                 AnalyticsEvent(
                     UserAction(16),
@@ -219,7 +219,7 @@ internal class DocumentPreviewFragment : BaseVerificationFragment(LayoutIds.meta
             }
         }
 
-        binding.ivRetryCta.setClickListener {
+        ViewClicks.setClickListener(binding.ivRetryCta) {
             Analytics.logEvent(
                 AnalyticsEvent(
                     UserAction(16),
@@ -238,7 +238,7 @@ internal class DocumentPreviewFragment : BaseVerificationFragment(LayoutIds.meta
         // from pages that are not grouped.
         if (docPageStep.docPage.isGrouped()) {
             navigation.navigateTo(
-                DocumentUploadFragment.newInstance(
+                DocumentUploadFragment.createDocumentUploadStep(
                     docPageStep, showFrames, canOmit
                 )
             )
@@ -256,7 +256,7 @@ internal class DocumentPreviewFragment : BaseVerificationFragment(LayoutIds.meta
             )
         } else {
             navigation.navigateTo(
-                DocumentUploadFragment.newInstance(
+                DocumentUploadFragment.createDocumentUploadStep(
                     docPageStep, showFrames, canOmit
                 )
             )

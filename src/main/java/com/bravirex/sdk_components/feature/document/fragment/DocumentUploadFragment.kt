@@ -1,5 +1,8 @@
 package com.bravirex.sdk_components.feature.document.fragment
 
+import navigation.DynamicInputFragment2
+import app.resources.ViewIds
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -59,9 +62,9 @@ class DocumentUploadFragment : BaseVerificationFragment(R.layout.metamap_fragmen
             initializer {
                 DocUploadVm(
                     docUploadRepository = MetamapRegistry.repository!!.docUploadRepository,
-                    prefetchData = MetamapRegistry.sdkComponent!!.prefetchDataHolder,
-                    verificationConfigResolver = MetamapRegistry.repository!!.verificationConfigResolver,
-                    countriesRepo = MetamapRegistry.sdkComponent!!.countriesRepo,
+                    prefetchDataHolder = MetamapRegistry.sdkComponent!!.prefetchDataHolder,
+                    ixveNiaRuntimeRepo = MetamapRegistry.repository!!.ixveNiaRuntimeRepo,
+                    countryRepo = MetamapRegistry.sdkComponent!!.countriesRepo,
                 )
             }
         }
@@ -70,8 +73,8 @@ class DocumentUploadFragment : BaseVerificationFragment(R.layout.metamap_fragmen
         viewModelFactory {
             initializer {
                 DocSkipVm(
-                    docHintRepo = MetamapRegistry.repository!!.docHintRepository,
-                    prefetchData = MetamapRegistry.sdkComponent!!.prefetchDataHolder,
+                    docHintRepository = MetamapRegistry.repository!!.docHintRepository,
+                    prefetchDataHolder = MetamapRegistry.sdkComponent!!.prefetchDataHolder,
                 )
             }
         }
@@ -208,5 +211,15 @@ class DocumentUploadFragment : BaseVerificationFragment(R.layout.metamap_fragmen
             MediaVerificationError.DOCUMENT_PHOTO_DUPLICATE_INPUT,
             MediaVerificationError.DOCUMENT_OCCLUDE,
         )
+
+        fun createDocumentUploadStep(docPageStep: DocPageStep<*>, showFrames: Boolean, canOmit: Boolean) =
+            DynamicInputFragment2(
+                ViewIds.toDocumentUpload,
+                bundleOf(
+                    ARG_DOC_PAGE_STEP to docPageStep,
+                    ARG_SHOW_FRAMES to showFrames,
+                    ARG_CAN_OMIT to canOmit
+                )
+            )
     }
 }

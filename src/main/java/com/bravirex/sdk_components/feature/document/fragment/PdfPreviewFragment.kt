@@ -1,5 +1,8 @@
 package com.bravirex.sdk_components.feature.document.fragment
 
+import navigation.DynamicInputFragment2
+import app.resources.ViewIds
+import androidx.core.os.bundleOf
 import com.bravirex.sdk_components.analytics.Analytics
 import android.os.Bundle
 import android.view.View
@@ -19,7 +22,7 @@ import screenevents.AnalyticsEvent
 import uploadevents.UploadEvent
 import app.uploadstate.UploadItemState
 import by.kirich1409.viewbindingdelegate.viewBinding
-import viewextensions.setSingleOnClickListener
+import views.ViewClicks
 
 /**
  * Shows the preview images of a picked PDF, one page per pager item, and passes the page the user
@@ -102,7 +105,7 @@ internal class PdfPreviewFragment :
             getString(R.string.metamap_select_page_upload)
         }
 
-        binding.btnUpload.setSingleOnClickListener {
+        ViewClicks.setClickListener(binding.btnUpload) {
             Analytics.track(
                 AnalyticsEvent(AnalyticsEventType(16), screenName, "primaryButton")
             )
@@ -128,7 +131,7 @@ internal class PdfPreviewFragment :
             // false is passed as the second argument to DocumentPreviewFragment.destination;
             // canOmit is forwarded unchanged from this screen's arguments.
             navigation.navigateTo(
-                DocumentPreviewFragment.destination(
+                DocumentPreviewFragment.create(
                     docPageStep,
                     false,
                     canOmit
@@ -137,5 +140,10 @@ internal class PdfPreviewFragment :
         }
     }
 
-    companion object
+    companion object {
+        fun create(pageStep: PdfPreviewPageStep, canOmit: Boolean) = DynamicInputFragment2(
+            ViewIds.toPdfPreview,
+            bundleOf("ARG_DOC_PAGE" to pageStep, "ARG_CAN_OMIT" to canOmit)
+        )
+    }
 }

@@ -15,7 +15,7 @@ import com.bravirex.sdk_components.common.models.clean.PorType
 import com.bravirex.sdk_components.common.models.clean.ProofOfResidency
 import com.bravirex.sdk_components.common.models.clean.appearance_data.AppearanceData
 import com.bravirex.sdk_components.core.utils.BitmapTransformation
-import com.bravirex.sdk_components.core.utils.CameraResultMultiple
+import com.bravirex.sdk_components.core.utils.MultiPickResult
 import com.bravirex.sdk_components.core.utils.FilePickContract
 import com.bravirex.sdk_components.core.utils.ItemPickHost
 import com.bravirex.sdk_components.core.utils.copyContentToCache
@@ -27,7 +27,7 @@ import common.AppUtils
 import documentevent.DocumentEvent
 import app.dynamicinput.AnalyticsEventType
 import extensions.isPdf
-import extensions.setClickAction
+import views.ViewClicks
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,7 +47,7 @@ class ProofOfResidenceHintFragment :
     BaseVerificationFragment(LayoutIds.metamap_fragment_por_hint), ItemPickHost {
 
     override val screenName = "proofOfResidencyHint"
-    private val binding by viewBinding<MetamapFragmentPorHintBinding>()
+    private val binding by viewBinding(MetamapFragmentPorHintBinding::bind)
 
     /**
      * The arguments come from createDestination; a missing ARG_DOC_PAGE fails on first access, not
@@ -74,20 +74,20 @@ class ProofOfResidenceHintFragment :
                     val file = copyContentToCache(it) ?: return@launch
 
                     val fileName =
-                        AppUtils.fileName(docPage.document.id, file.isPdf())
+                        AppUtils.fileName(docPage.document.id, file.isPdf)
                     val result = AppUtils.fromFile(requireContext(), file, fileName)
                     // showErrorIfFailure returns true when it has already shown an error, so
                     // nothing else runs for a failed file.
                     if (showErrorIfFailure(result)) return@launch
 
                     // Several pages (e.g. a PDF) are shown in the PDF preview
-                    if (result is CameraResultMultiple && result.paths.size != 1) {
+                    if (result is MultiPickResult && result.paths.size != 1) {
                         // Each entry pairs the page's own path with its transformation result; the
                         // path is what PdfPreviewPageStep receives and also the source the preview
                         // copy is written from.
                         val tempPdfPages = result.paths.map {
                             val pageResult =
-                                AppUtils.createResult(AppUtils.fileName(docPage.document.id, file.isPdf()), it)
+                                AppUtils.createResult(AppUtils.fileName(docPage.document.id, file.isPdf), it)
                             it to pageResult
                         }
 
@@ -124,7 +124,7 @@ class ProofOfResidenceHintFragment :
                             )
                             navigation.navigateTo(PdfPreviewFragment.create(pageStep, canOmit))
                         }
-                    } else if (result is CameraResultMultiple) {
+                    } else if (result is MultiPickResult) {
                         openDocumentPreviewFragment(result.paths.first())
                     } else {
                         openDocumentPreviewFragment(file.path)
@@ -186,7 +186,7 @@ class ProofOfResidenceHintFragment :
         binding.tvValidityHint.text = styledValidityString
 
         binding.btnActionPrimary.text = requireContext().getString(StringResources.metamap_label_take_photo)
-        binding.btnActionPrimary.setClickAction {
+        ViewClicks.setClickListener(binding.btnActionPrimary) {
             Analytics.send(AnalyticsEvent(AnalyticsEventType(16), screenName, "primaryButton"))
             navigation.navigateTo(
                 DocumentCameraFragment.destination(docPage, group, canOmit)
@@ -200,7 +200,7 @@ class ProofOfResidenceHintFragment :
                 visibility = View.GONE
             } else {
                 visibility = View.VISIBLE
-                setClickAction {
+                ViewClicks.setClickListener(this) {
                     Analytics.send(AnalyticsEvent(AnalyticsEventType(16), screenName, "pickFromGalleryButton"))
                     launchImagePicker()
                 }

@@ -17,10 +17,11 @@ import com.bravirex.sdk_components.common.models.clean.Document
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import com.bravirex.sdk_components.featue_common.ui.country_picker.CountryPickViewModel
 import com.bravirex.sdk_components.feature.document.doc_hint.DocSkipVm
-import extensions.onClickPreventDouble
+import views.ViewClicks
 import imaging.loadIcon
 import app.metamap.registry.MetamapRegistry
 import stateprovince.StateProvincePickViewModel
+import state.Loading
 import app.util2.SqlHelper
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -84,7 +85,7 @@ class SelectCountryFragment : BaseVerificationFragment(R.layout.metamap_fragment
         viewModelFactory {
             initializer {
                 DocSkipVm(
-                    MetamapRegistry.repository!!.docHintRepository.value,
+                    MetamapRegistry.repository!!.docHintRepository,
                     MetamapRegistry.sdkComponent!!.prefetchDataHolder
                 )
             }
@@ -103,7 +104,7 @@ class SelectCountryFragment : BaseVerificationFragment(R.layout.metamap_fragment
                 .collect {
                     // While a skip request is loading the controls are disabled; any other skip
                     // result restores them through setValues.
-                    if (it is DocSkipVm.Result.Loading) {
+                    if (it is Loading) {
                         showProgressBar()
                     } else {
                         setValues()
@@ -132,7 +133,7 @@ class SelectCountryFragment : BaseVerificationFragment(R.layout.metamap_fragment
 
         binding.utvSkip.run {
             if (skippable) {
-                onClickPreventDouble {
+                ViewClicks.setClickListener(this) {
                     docSkipVm.skip(group, doc.id)
                 }
                 isVisible = true

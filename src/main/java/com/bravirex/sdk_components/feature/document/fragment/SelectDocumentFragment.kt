@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.documents.ui.DocumentAdapter
 import app.documents.ui.DocumentWrapper
 import app.metamap.registry.MetamapRegistry
-import ui.onClick
-import viewbinding.FragmentViewBindingProperty
+import views.ViewClicks
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bravirex.metamap_sdk.R
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentSelectDocumentBinding
 import com.bravirex.sdk_components.common.models.clean.Country
@@ -31,7 +31,7 @@ import com.bravirex.sdk_components.featue_common.ui.country_picker.CountryPickVi
 import country.selection.CountryRepository
 
 class SelectDocumentFragment : BaseVerificationFragment(R.layout.metamap_fragment_select_document) {
-    private val binding: MetamapFragmentSelectDocumentBinding by FragmentViewBindingProperty { fragment: Fragment ->
+    private val binding: MetamapFragmentSelectDocumentBinding by viewBinding { fragment: Fragment ->
         MetamapFragmentSelectDocumentBinding.bind(fragment.requireView())
     }
 
@@ -48,11 +48,11 @@ class SelectDocumentFragment : BaseVerificationFragment(R.layout.metamap_fragmen
     private val docSkipVm: DocSkipVm by viewModels {
         viewModelFactory {
             initializer {
-                val docHintRepository = MetamapRegistry.repository!!.docHintRepository.value
+                val docHintRepository = MetamapRegistry.repository!!.docHintRepository
 
                 DocSkipVm(
                     docHintRepository = docHintRepository,
-                    localData = MetamapRegistry.sdkComponent!!.prefetchDataHolder
+                    prefetchDataHolder = MetamapRegistry.sdkComponent!!.prefetchDataHolder
                 )
             }
         }
@@ -62,7 +62,7 @@ class SelectDocumentFragment : BaseVerificationFragment(R.layout.metamap_fragmen
         viewModelFactory {
             initializer {
                 CountryPickViewModel(
-                    localData = MetamapRegistry.sdkComponent!!.prefetchDataHolder,
+                    prefetchDataHolder = MetamapRegistry.sdkComponent!!.prefetchDataHolder,
                     countriesRepo = MetamapRegistry.sdkComponent!!.countriesRepo,
                 )
             }
@@ -146,7 +146,7 @@ class SelectDocumentFragment : BaseVerificationFragment(R.layout.metamap_fragmen
     }
 
     private fun setUpSkipTv() {
-        binding.utvSkip.onClick {
+        ViewClicks.setClickListener(binding.utvSkip) {
             // Only the first acceptable document's id is sent; with skip enabled every entry is a
             // skippable CustomDoc.
             val documentId = getVerificationStep().acceptableDocuments.first().id

@@ -14,7 +14,7 @@ import com.bravirex.sdk_components.common.models.clean.verification.DocumentVeri
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import navigation.DynamicInputFragment2
 import app.dynamicinput.AnalyticsEventType
-import extensions.onClick
+import views.ViewClicks
 import app.prefetch.PrefetchDataHolder
 import app.metamap.registry.MetamapRegistry
 import app.verification.viewmodel.DocumentStepsViewModel
@@ -41,7 +41,7 @@ internal class RequiredDocumentsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.btnActionPrimary.onClick {
+        ViewClicks.setClickListener(binding.btnActionPrimary) {
             registerSignal(
                 AnalyticsEvent(AnalyticsEventType(16), screenName, "confirmButton")
             )

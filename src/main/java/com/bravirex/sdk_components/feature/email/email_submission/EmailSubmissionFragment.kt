@@ -19,8 +19,9 @@ import com.bravirex.sdk_components.common.models.clean.MediaVerificationError
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import com.bravirex.sdk_components.featue_common.ui.error.BaseErrorFragment
 import com.bravirex.sdk_components.feature.email.email_validation.EmailVerificationFragment
+import app.email.submission.EmailSubmissionDone
 import emailshared.EmailSharedViewModel
-import errors.toErrorScreenInputData
+import errors.ErrorScreenFactory
 import eventdata.Event
 import events.EventBuilder
 import app.metamap.registry.MetamapRegistry
@@ -39,7 +40,7 @@ internal class EmailSubmissionFragment :
         internal const val ARG_LAST_EMAIL: String = "ARG_LAST_EMAIL"
     }
 
-    override fun getScreenName(): String = "emailInput"
+    override val screenName = "emailInput"
 
     /**
      * Missing arguments read as false and 0.
@@ -62,7 +63,7 @@ internal class EmailSubmissionFragment :
         viewModelFactory {
             initializer {
                 EmailSubmissionVm(
-                    repository = MetamapRegistry.emailModule!!.emailVerificationRepository,
+                    repository = MetamapRegistry.emailModule!!.defaultEmailVerificationRepository,
                     prefetchDataHolder = MetamapRegistry.config!!.prefetchDataHolder,
                     scopeHolder = MetamapRegistry.session!!.getCoroutineDispatcherProvider()
                 )
@@ -93,7 +94,7 @@ internal class EmailSubmissionFragment :
             track(
                 GenericButtonClick(
                     Event(16),
-                    getScreenName(),
+                    screenName,
                     "skipButton"
                 )
             )
@@ -130,13 +131,14 @@ internal class EmailSubmissionFragment :
                     IncompleteCpfState -> showLoadingState()
                     is EmailSubmittedState -> onEmailSubmitted(state.email)
                     is EmailSubmissionFailedState -> showRequestFailureState(state.error)
+                    EmailSubmissionDone -> navigation.navigateToNextStep()
                     else -> showIdleState()
                 }
             }
         }
     }
 
-    private fun onEmailSubmitted(email: String) {
+    internal fun onEmailSubmitted(email: String) {
         // The email is stored and the attempt counted before navigating, so the next screen and
         // later limit checks see them. Resetting to IdleState means that coming back does not
         // collect EmailSubmittedState again and navigate a second time.
@@ -164,7 +166,7 @@ internal class EmailSubmissionFragment :
             track(
                 GenericButtonClick(
                     Event(16),
-                    getScreenName(),
+                    screenName,
                     "sendButton"
                 )
             )
@@ -220,7 +222,7 @@ internal class EmailSubmissionFragment :
 
     }
 
-    private fun showLoadingState() {
+    internal fun showLoadingState() {
         binding.tvError.visibility = View.INVISIBLE
         binding.pbProgress.visibility = View.VISIBLE
         // When skipping is optional, the skip control is made INVISIBLE so the layout keeps its
@@ -230,17 +232,17 @@ internal class EmailSubmissionFragment :
         binding.etEmail.isEnabled = false
     }
 
-    private fun showRequestFailureState(error: MediaVerificationError) {
+    internal fun showRequestFailureState(error: MediaVerificationError) {
         // Error kinds are matched by their position in MediaVerificationError
         when (error.ordinal) {
-            2 -> navigation.back()
+            2 -> navigation.popCurrentDestination()
             48, 50 -> showError(getString(error.subtitle))
             else -> {
                 // The state is reset before opening the error screen, so returning from it shows
                 // the idle form rather than replaying the failure.
                 emailSubmissionVm.updateState(IdleState)
                 navigation.navigateTo(
-                    BaseErrorFragment.newInstance(error.toErrorScreenInputData(requireContext()))
+                    BaseErrorFragment.newInstance(ErrorScreenFactory.forMediaVerificationError(error, requireContext()))
                 )
             }
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.passcode.PassCodeChangeListener
 import verification.EmailVerificationCodeReady
-import views.gone
+import motion.ViewUtils
 
 internal class EmailCodeListener(private val fragment: EmailVerificationFragment) : PassCodeChangeListener {
     /**
@@ -17,15 +17,15 @@ internal class EmailCodeListener(private val fragment: EmailVerificationFragment
      * valid code or not.
      */
     override fun onCodeSubmitted(code: String, isValid: Boolean) {
-        fragment.binding.timeLeft.visibility = View.INVISIBLE
-        fragment.binding.verificationEditor.showError = false
-        fragment.binding.verificationEditor.setOnClickListener(null)
+        fragment.binding.tvResendTimer.visibility = View.INVISIBLE
+        fragment.binding.pcvPassCode.setShowError(false)
+        fragment.binding.pcvPassCode.setOnClickListener(null)
         if (isValid) {
-            fragment.binding.verificationEditor.gone()
+            ViewUtils.hideKeyboard(fragment.binding.pcvPassCode)
             // The email is read and the ready state posted on this thread before verification
             // starts on the IO dispatcher.
-            fragment.emailVerificationVm.value.apply {
-                val email = fragment.email.value
+            fragment.emailVerificationVm.apply {
+                val email = fragment.email
                 postResult(EmailVerificationCodeReady)
                 viewModelScope.launch(Dispatchers.IO) { verifyEmail(email, code) }
                 // Tracked right after launch, so it does not wait for the verification result.

@@ -20,33 +20,38 @@ import com.bravirex.metamap_sdk.databinding.MetamapFragmentEmailVerificationBind
 import emailshared.EmailSharedViewModel
 import emailverification.EmailVerificationIdle
 import emailverification.EmailVerificationViewModel
-import errors.toErrorScreenInputData
+import errors.ErrorScreenFactory
 import app.dynamicinput.AnalyticsEventType
-import keyboard.hideKeyboard
-import registry.SdkRegistry
-import res.R
+import motion.ViewUtils
+import app.metamap.registry.MetamapRegistry
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import app.resources.ViewIds
+import com.bravirex.sdk_components.featue_common.ui.common.AttemptsExhaustedCompanion
+import kotlinx.coroutines.launch
+import navigation.DynamicInputFragment2
+import com.bravirex.metamap_sdk.R
 import app.state.ViewStateCollector
 import com.bravirex.sdk_components.analytics.Analytics
-import ui.setOnClick
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-class EmailVerificationFragment : BaseVerificationFragment(R.layout.metamap_fragment_email_verification) {
+internal class EmailVerificationFragment : BaseVerificationFragment(R.layout.metamap_fragment_email_verification) {
 
     /**
      * ARG_EMAIL must be present in the arguments; without it the first access throws.
      */
-    private val email: String by lazy { requireArguments().getString(ARG_EMAIL)!! }
+    internal val email: String by lazy { requireArguments().getString(ARG_EMAIL)!! }
 
-    override fun getScreenName(): String = "EmailVerification"
+    override val screenName = "EmailVerification"
 
-    private val binding by viewBinding(MetamapFragmentEmailVerificationBinding::bind)
+    internal val binding by viewBinding(MetamapFragmentEmailVerificationBinding::bind)
 
-    private val emailVerificationVm: EmailVerificationViewModel by viewModels {
+    internal val emailVerificationVm: EmailVerificationViewModel by viewModels {
         viewModelFactory {
             initializer {
                 EmailVerificationViewModel(
-                    emailVerificationRepository = SdkRegistry.repository!!.defaultEmailVerificationRepository.value,
-                    prefetchDataHolder = SdkRegistry.store!!.prefetchDataHolder
+                    emailVerificationRepository = MetamapRegistry.repository!!.defaultEmailVerificationRepository,
+                    prefetchDataHolder = MetamapRegistry.store!!.prefetchDataHolder
                 )
             }
         }
@@ -84,7 +89,7 @@ class EmailVerificationFragment : BaseVerificationFragment(R.layout.metamap_frag
             Toast.makeText(requireContext(), getString(R.string.metamap_label_something_went_wrong), Toast.LENGTH_SHORT)
                 .show()
         } else {
-            navigation.navigateTo(BaseErrorFragment.destination(mediaError.toErrorScreenInputData(requireContext())))
+            navigation.navigateTo(BaseErrorFragment.newInstance(ErrorScreenFactory.forMediaVerificationError(mediaError, requireContext())))
         }
     }
 
@@ -93,7 +98,7 @@ class EmailVerificationFragment : BaseVerificationFragment(R.layout.metamap_frag
         binding.pcvPassCode.setEnteredCode("")
         binding.pcvPassCode.setEnabled(false)
         binding.pcvPassCode.setClickable(false)
-        binding.pcvPassCode.hideKeyboard()
+        ViewUtils.hideKeyboard(binding.pcvPassCode)
         binding.pcvPassCode.setShowError(false)
         binding.tvError.setVisibility(4)
         binding.pbProgress.setVisibility(View.VISIBLE)
@@ -128,7 +133,7 @@ class EmailVerificationFragment : BaseVerificationFragment(R.layout.metamap_frag
                 if (emailSharedVm.getResendCount() == 3) {
                     if (emailSharedVm.canResend()) {
                         navigation.navigateTo(
-                            AttemptsExhaustedFragment.destination(AttemptsExhaustedFragment.Error.EMAIL_VERIFICATION_ATTEMPTS_EXHAUSTED)
+                            AttemptsExhaustedCompanion.createDestination(AttemptsExhaustedFragment.Error.EMAIL_VERIFICATION_ATTEMPTS_EXHAUSTED)
                         )
                     } else {
                         showTooManyAttempts()
@@ -156,7 +161,7 @@ class EmailVerificationFragment : BaseVerificationFragment(R.layout.metamap_frag
                 emailSharedVm.setResendCount(3)
                 if (emailSharedVm.canResend()) {
                     navigation.navigateTo(
-                        AttemptsExhaustedFragment.destination(AttemptsExhaustedFragment.Error.EMAIL_VERIFICATION_ATTEMPTS_EXHAUSTED)
+                        AttemptsExhaustedCompanion.createDestination(AttemptsExhaustedFragment.Error.EMAIL_VERIFICATION_ATTEMPTS_EXHAUSTED)
                     )
                 } else {
                     showTooManyAttempts()
@@ -166,7 +171,7 @@ class EmailVerificationFragment : BaseVerificationFragment(R.layout.metamap_frag
                 // Returning to idle before navigating keeps the error from being handled again
                 // when the screen is shown once more.
                 emailVerificationVm.state.value = EmailVerificationIdle
-                navigation.navigateTo(BaseErrorFragment.destination(mediaError.toErrorScreenInputData(requireContext())))
+                navigation.navigateTo(BaseErrorFragment.newInstance(ErrorScreenFactory.forMediaVerificationError(mediaError, requireContext())))
             }
         }
     }
@@ -181,7 +186,7 @@ class EmailVerificationFragment : BaseVerificationFragment(R.layout.metamap_frag
     }
 
     internal fun onVerificationSuccess() {
-        navigation.openNextStep()
+        navigation.navigateToNextStep()
     }
 
     private fun showVerificationError(mediaError: MediaVerificationError, errorDescription: String?) {
@@ -193,7 +198,7 @@ class EmailVerificationFragment : BaseVerificationFragment(R.layout.metamap_frag
         updateResendState()
     }
 
-    private fun resetInputState() {
+    internal fun resetInputState() {
         if (emailSharedVm.getResendCount() == 3) {
             showTooManyAttempts()
         } else {
@@ -240,9 +245,9 @@ class EmailVerificationFragment : BaseVerificationFragment(R.layout.metamap_frag
                 if (binding.pbProgress.getVisibility() != View.VISIBLE) {
                     binding.btnActionPrimary.setVisibility(View.VISIBLE)
                 }
-                binding.btnActionPrimary.setOnClick {
+                binding.btnActionPrimary.setOnClickListener {
                     Analytics.track(AnalyticsEvent(AnalyticsEventType("emailResent"), 0))
-                    emailVerificationVm.resendCode(email)
+                    emailVerificationVm.viewModelScope.launch { emailVerificationVm.resendCode(email) }
                 }
             } else {
                 binding.btnActionPrimary.setVisibility(4)
@@ -254,10 +259,10 @@ class EmailVerificationFragment : BaseVerificationFragment(R.layout.metamap_frag
                 viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                     trackCoolDown(
                         emailSharedVm.savedStateHandle.get<Long>("ARG_LAST_RESEND") ?: 0L,
-                        setTimerText = { time ->
+                        tick = { time ->
                             binding.tvResendTimer.setText(getString(R.string.metamap_label_sms_check_resend_android).format(time))
                         },
-                        onTick = {
+                        finished = {
                             if (binding.tvResendTimer.getVisibility() == View.VISIBLE) {
                                 updateResendState()
                             }
@@ -294,5 +299,11 @@ class EmailVerificationFragment : BaseVerificationFragment(R.layout.metamap_frag
     companion object {
         const val ARG_EMAIL = "ARG_EMAIL"
         const val ARG_COOL_DOWN = "ARG_COOL_DOWN"
+
+        fun newInstance(attemptLimit: Int, coolDown: Int, email: String): DynamicInputFragment2 =
+            DynamicInputFragment2(
+                ViewIds.toEmailVerification,
+                bundleOf("ARG_ATTEMPT_LIMIT" to attemptLimit, ARG_COOL_DOWN to coolDown, ARG_EMAIL to email)
+            )
     }
 }

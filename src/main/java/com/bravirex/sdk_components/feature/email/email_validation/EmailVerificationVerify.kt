@@ -5,14 +5,14 @@ import analyticsevents.AnalyticsEvent
 import app.dynamicinput.AnalyticsEventType
 import verification.EmailVerificationDone
 import verification.EmailVerificationLocked
-import verification.EmailVerificationViewModel
+import emailverification.EmailVerificationViewModel
 
 /**
  * Checks the entered code; success is tracked in analytics before done is posted.
  */
 internal suspend fun EmailVerificationViewModel.verifyEmail(email: String, code: String) {
-    val token = session.token()
-    val response = repository.verify(token, email, code)
+    val token = prefetchDataHolder.getPrefetchToken()
+    val response = emailVerificationRepository.verifyEmail(token, email, code)
 
     // Any error, a locked input included, ends the verification unfinished
     response.error?.let {

@@ -13,6 +13,8 @@ import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import app.dynamicinput.AnalyticsEventType
 import com.bravirex.sdk_components.analytics.Analytics
 import by.kirich1409.viewbindingdelegate.viewBinding
+import app.resources.ViewIds
+import navigation.DynamicInputFragment2
 
 /**
  * Shown when the IP country is restricted; ARG_CRITICAL decides whether the flow can only close or
@@ -109,5 +111,8 @@ internal class IpCountryRestrictedFragment :
             IpCountryRestrictedFragment().apply {
                 arguments = bundleOf(ARG_CRITICAL to isCritical)
             }
+
+        fun createDestination(isCritical: Boolean) =
+            DynamicInputFragment2(ViewIds.toIpCountryRestricted, bundleOf(ARG_CRITICAL to isCritical))
     }
 }

@@ -15,6 +15,9 @@ import com.bravirex.sdk_components.feature.iprestrictions.VpnDetectedVM
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import app.metamap.registry.MetamapRegistry
 import by.kirich1409.viewbindingdelegate.viewBinding
+import androidx.core.os.bundleOf
+import app.resources.ViewIds
+import navigation.DynamicInputFragment2
 
 internal class VpnDetectedFragment :
     BaseVerificationFragment(R.layout.metamap_fragment_vpn_detected) {
@@ -91,5 +94,8 @@ internal class VpnDetectedFragment :
     companion object {
 
         const val ARG_CRITICAL = "ARG_CRITICAL"
+
+        fun createDestination(isCritical: Boolean) =
+            DynamicInputFragment2(ViewIds.toVpnDetected, bundleOf(ARG_CRITICAL to isCritical))
     }
 }

@@ -54,7 +54,7 @@ class SelectPhoneCodeAdapter(
             notifyDataSetChanged()
         }
 
-        val language = holder.itemView.findViewById<TextView>(ViewIds.tvPhoneCode)
+        val language = holder.itemView.findViewById<TextView>(ViewIds.tvPhoneCode)!!
         language.setTextColor(holder.textColor)
         language.text = country.name + " (+" + country.sortOrder + ")"
 

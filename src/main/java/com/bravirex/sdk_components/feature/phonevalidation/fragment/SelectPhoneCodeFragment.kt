@@ -50,7 +50,7 @@ internal class SelectPhoneCodeFragment :
             viewLifecycleOwner,
             countries,
             selectedLanguageId,
-            appearanceManager.appearanceData.bodyTextColor
+            appearanceManager.getAppearanceData().bodyTextColor
         )
 
         binding.rvPhoneCode.adapter = adapter

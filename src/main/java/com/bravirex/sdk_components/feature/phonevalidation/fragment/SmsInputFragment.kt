@@ -131,7 +131,7 @@ internal class SmsInputFragment :
         binding.tvSubtitle.text = subtitle + " " +
                 "+" + selectedCountry.sortOrder + " " + maskedDigits
 
-        pcv.onChangeListener = { code: String ->
+        pcv.setOnChangeListener { code: String, _: Boolean ->
             smsCodeInputVM.verify(code, phoneDigits, selectedCountry)
         }
 
@@ -159,13 +159,13 @@ internal class SmsInputFragment :
                     binding.pcvPassCode.isEnabled = false
                     binding.pcvPassCode.isEnabled = false
                     binding.pcvPassCode.isClickable = false
-                    binding.pcvPassCode.showError = false
+                    binding.pcvPassCode.setShowError(false)
                     binding.pbProgress.visibility = View.VISIBLE
                     binding.btnActionPrimary.visibility = View.INVISIBLE
                 }
                 is ErrorState -> {
                     binding.pbProgress.visibility = View.INVISIBLE
-                    binding.pcvPassCode.showError = true
+                    binding.pcvPassCode.setShowError(true)
                     binding.pcvPassCode.isEnabled = true
                     binding.pcvPassCode.isClickable = true
                     // After an error, tapping the code field clears it for a new try.
@@ -209,7 +209,7 @@ internal class SmsInputFragment :
                 }
                 is NoAttemptsLeft -> {
                     binding.pbProgress.visibility = View.INVISIBLE
-                    binding.pcvPassCode.showError = true
+                    binding.pcvPassCode.setShowError(true)
                     // Input stays disabled, so resending a code is the only action left.
                     binding.pcvPassCode.isEnabled = false
                     binding.pcvPassCode.isClickable = false
@@ -237,17 +237,17 @@ internal class SmsInputFragment :
 
         // Runs after the observers are registered, so the field always starts without an error
         // mark.
-        pcv.showError = false
+        pcv.setShowError(false)
     }
 
     /**
      * Clears the entered code and the tap-to-reset listener, and re-enables input.
      */
     private fun resetPassCodeView() {
-        binding.pcvPassCode.enteredCode = ""
+        binding.pcvPassCode.setEnteredCode("")
         binding.pcvPassCode.setOnClickListener(null)
         binding.pcvPassCode.isEnabled = true
         binding.pcvPassCode.isClickable = true
-        binding.pcvPassCode.showError = false
+        binding.pcvPassCode.setShowError(false)
     }
 }

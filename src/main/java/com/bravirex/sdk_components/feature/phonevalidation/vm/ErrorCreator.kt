@@ -12,7 +12,7 @@ internal class ErrorCreator : Parcelable.Creator<State.Error> {
      */
     override fun createFromParcel(parcel: Parcel): State.Error = State.Error(
         country = Country.CREATOR.createFromParcel(parcel),
-        phone = parcel.readString(),
+        phone = parcel.readString()!!,
         errorRes = parcel.readInt()
     )
 

@@ -12,7 +12,7 @@ internal class PhoneInputCreator : Parcelable.Creator<State.PhoneInput> {
      */
     override fun createFromParcel(parcel: Parcel): State.PhoneInput = State.PhoneInput(
         country = Country.CREATOR.createFromParcel(parcel),
-        phone = parcel.readString(),
+        phone = parcel.readString()!!,
         cursor = parcel.readInt(),
         valid = parcel.readInt() != 0,
         endOfTyping = parcel.readInt() != 0

@@ -1,5 +1,6 @@
 package com.bravirex.sdk_components.feature.phonevalidation.vm
 
+import android.os.Parcel
 import android.os.Parcelable
 import android.telephony.PhoneNumberUtils
 import android.util.Log
@@ -23,7 +24,6 @@ import kotlinx.coroutines.channels.ticker
 import events.AnalyticsEvent
 import eventdata.CountryCodeParam
 import kotlinx.coroutines.launch
-import kotlinx.parcelize.Parcelize
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 
@@ -256,35 +256,75 @@ internal class PhoneInputVM(
     }
 
 	sealed class State : Parcelable {
-		@Parcelize
-		object None : State()
+		// Parcelled by hand; each state's creator reads the fields in the order written here.
+		override fun describeContents(): Int = 0
 		
-		@Parcelize
+		object None : State() {
+			override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeInt(1)
+			@JvmField val CREATOR = NoneCreator()
+		}
+		
 		data class PhoneInput(
 			val country: Country,
 			val phone: String,
 			val cursor: Int,
 			val valid: Boolean,
 			val endOfTyping: Boolean,
-		) : State()
+		) : State() {
+			override fun writeToParcel(dest: Parcel, flags: Int) {
+				country.writeToParcel(dest, flags)
+				dest.writeString(phone)
+				dest.writeInt(cursor)
+				dest.writeInt(if (valid) 1 else 0)
+				dest.writeInt(if (endOfTyping) 1 else 0)
+			}
+			companion object {
+				@JvmField val CREATOR = PhoneInputCreator()
+			}
+		}
 		
-		@Parcelize
-		data class Error(val country: Country, val phone: String, val errorRes: Int) : State()
+		data class Error(val country: Country, val phone: String, val errorRes: Int) : State() {
+			override fun writeToParcel(dest: Parcel, flags: Int) {
+				country.writeToParcel(dest, flags)
+				dest.writeString(phone)
+				dest.writeInt(errorRes)
+			}
+			companion object {
+				@JvmField val CREATOR = ErrorCreator()
+			}
+		}
 		
-		@Parcelize
-		object AttemptsExhausted : State()
+		object AttemptsExhausted : State() {
+			override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeInt(1)
+			@JvmField val CREATOR = AttemptsExhaustedCreator()
+		}
 		
-		@Parcelize
-		object Loading : State()
+		object Loading : State() {
+			override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeInt(1)
+			@JvmField val CREATOR = LoadingCreator()
+		}
 		
-		@Parcelize
-		object SkipSuccess : State()
+		object SkipSuccess : State() {
+			override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeInt(1)
+			@JvmField val CREATOR = SkipSuccessCreator()
+		}
 		
-		@Parcelize
-		data class SmsSent(val country: Country, val phone: String) : State()
+		data class SmsSent(val country: Country, val phone: String) : State() {
+			override fun writeToParcel(dest: Parcel, flags: Int) {
+				country.writeToParcel(dest, flags)
+				dest.writeString(phone)
+			}
+			companion object {
+				@JvmField val CREATOR = SmsSentCreator()
+			}
+		}
 		
-		@Parcelize
-		data class SkipError(val error: VerificationError) : State()
+		data class SkipError(val error: VerificationError) : State() {
+			override fun writeToParcel(dest: Parcel, flags: Int) = error.writeToParcel(dest, flags)
+			companion object {
+				@JvmField val CREATOR = SkipErrorCreator()
+			}
+		}
 	}
 	
 	

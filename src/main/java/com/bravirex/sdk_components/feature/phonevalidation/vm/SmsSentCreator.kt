@@ -11,7 +11,7 @@ internal class SmsSentCreator : Parcelable.Creator<State.SmsSent> {
      */
     override fun createFromParcel(parcel: Parcel): State.SmsSent = State.SmsSent(
         country = Country.CREATOR.createFromParcel(parcel),
-        phone = parcel.readString()
+        phone = parcel.readString()!!
     )
 
     override fun newArray(size: Int): Array<State.SmsSent?> = arrayOfNulls(size)

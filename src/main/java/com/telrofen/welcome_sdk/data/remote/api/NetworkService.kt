@@ -1,9 +1,9 @@
 package com.telrofen.welcome_sdk.data.remote.api
 
-import if_.a_2
-import if_.f_2
-import if_.i_2
-import if_.o_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Header as i_2
+import retrofit2.http.POST as o_2
 import okhttp3.RequestBody as C_2
 import okhttp3.ResponseBody as I_2
 

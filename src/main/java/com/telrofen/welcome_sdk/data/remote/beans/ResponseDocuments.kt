@@ -58,7 +58,7 @@ class ResponseDocuments(private val documents: List<Document>) {
         return result
     }
 
-    companion object : ResponseMapper<ResponseBody, Any> {
+    companion object : ResponseMapper<ResponseBody, ResponseDocuments> {
         private const val STRING_MASK = -0x31bfa15d8c06fb83L
         private const val SEED_MASK = -0x2550a7a96f0839bcL
 
@@ -119,7 +119,7 @@ class ResponseDocuments(private val documents: List<Document>) {
             keyByteSeed = 188
         }
 
-        override fun map(responseBody: ResponseBody): Any {
+        override fun map(responseBody: ResponseBody): ResponseDocuments {
             val step = counter + 21
             counterNext = step % 128
             if (step % 2 == 0) {

@@ -132,7 +132,7 @@ data class ResponseOnboardingStart(
         return builder.toString()
     }
 
-    companion object : ResponseMapper<ResponseBody, Any> {
+    companion object : ResponseMapper<ResponseBody, ResponseOnboardingStart> {
         private val nameBytes: ByteArray? = byteArrayOf()
         private val nameSeed = 6
         private val shiftKey = -1981027733
@@ -211,7 +211,7 @@ data class ResponseOnboardingStart(
             )
         }
 
-        override fun map(body: ResponseBody): Any = parse(body)
+        override fun map(body: ResponseBody): ResponseOnboardingStart = parse(body)
 
         // Decodes an obfuscated string: shifts each char, runs it through a reflectively resolved helper,
         // then optionally rotates and reverses the result.

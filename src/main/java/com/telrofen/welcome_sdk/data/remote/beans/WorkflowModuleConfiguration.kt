@@ -158,7 +158,7 @@ class WorkflowModuleConfiguration(
         return type
     }
 
-    fun getIdRank(): IdRank {
+    fun getIdRank(): IdRank? {
         // This is the only accessor shown with no parity guard; it always returns idRank and moves
         // both counters.
         callCounter = (callCounterMirror + 17) % 128
@@ -2126,7 +2126,7 @@ class WorkflowModuleConfiguration(
             val govtValidationSkipAnimation = json.optBoolean((qrAsBestEnabledKey[0] as String).intern())
             val hereTextProcessingFeaturesKey = arrayOfNulls<Any>(1)
             decryptString(289 - KeyEvent.getModifierMetaStateMask().toByte(), "", TextUtils.getTrimmedLength("") + 7, true, 4 - ExpandableListView.getPackedPositionForChild(0, 0).compareTo(0L), hereTextProcessingFeaturesKey)
-            val dynamicFormsScreens = json.optJSONArray((hereTextProcessingFeaturesKey[0] as String).intern())?.let { DynamicFormsResponseParser.fromJsonArray(it) }
+            val dynamicFormsScreens = json.optJSONArray((hereTextProcessingFeaturesKey[0] as String).intern())?.let { DynamicFormsResponseParser.parseScreens(it) }
                 ?: emptyList()
             val configuration = WorkflowModuleConfiguration(
                 otpVerification = otpVerification,

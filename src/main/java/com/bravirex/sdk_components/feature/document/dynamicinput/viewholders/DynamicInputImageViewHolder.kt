@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.dynamicinput.DynamicInputItem
 import app.resources.StringResources
 import app.resources.ViewIds
-import clicks.setSafeOnClickListener
+import views.ViewClicks
 import coil.Coil
 import coil.request.ImageRequest
 import com.bravirex.sdk_components.common.managers.appearance.AppearanceManager
@@ -55,7 +55,7 @@ class DynamicInputImageViewHolder(
             }.build()
             loader.enqueue(request)
 
-            imageView.setSafeOnClickListener {
+            ViewClicks.setClickListener(imageView) {
                 imageView.toVisible()
                 listener?.invoke(uri,  imageView.resources.getString(StringResources.metamap_title_custominput_front))
             }
@@ -84,7 +84,7 @@ class DynamicInputImageViewHolder(
             }.build()
             loader.enqueue(request)
 
-            imageRight.setSafeOnClickListener {
+            ViewClicks.setClickListener(imageRight) {
                 // The title comes from imageView resources, which share the same context as
                 // imageRight.
                 listener?.invoke(uri,  imageView.resources.getString(StringResources.metamap_title_custominput_back))

@@ -16,7 +16,7 @@ import result.UnknownHostError
 import com.bravirex.sdk_components.common.managers.request_manager.ResponseTextParser
 import com.bravirex.sdk_components.common.models.clean.Language
 
-import globals.sharedPreferenceManager
+import motion.ViewUtils.sharedPreferenceManager
 
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -31,8 +31,8 @@ import io.ktor.http.contentType
 
 import java.net.UnknownHostException
 
-import payload.EmailInput
-import payload.EmailInputRequest
+import com.bravirex.sdk_components.feature_data.email.data.remote.model.EmailUploadData
+import com.bravirex.sdk_components.feature_data.email.data.remote.model.EmailUploadRequestBody
 
 import preferences.SharedPreferenceManager
 
@@ -59,7 +59,7 @@ internal class EmailProcessApi(private val client: HttpClient) {
         val locale = Language.values().firstOrNull { it.code == lang }?.locale ?: Language.ENGLISH.locale
         val result = client.post(url) {
             contentType(ContentType.Application.Json)
-            setBody(EmailInputRequest(EmailInput(email = email, locale = locale, code = null)))
+            setBody(EmailUploadRequestBody(EmailUploadData(email = email, locale = locale, code = null)))
         }
         // The response body is read as Unit, so success carries no data.
         ApiSuccess(result.body<Unit>())
@@ -104,7 +104,7 @@ internal class EmailProcessApi(private val client: HttpClient) {
         // from sending.
         val result = client.post(url) {
             contentType(ContentType.Application.Json)
-            setBody(EmailInputRequest(EmailInput(email = email, locale = locale, code = code)))
+            setBody(EmailUploadRequestBody(EmailUploadData(email = email, locale = locale, code = code)))
         }
         ApiSuccess(result.body<Unit>())
     } catch (cause: Throwable) {

@@ -12,7 +12,7 @@ import result.RequestTimeoutError
 import result.SocketTimeoutError
 import result.UnknownError
 import result.UnknownHostError
-import app.compat.CursorHelper
+import result.RemoteDeviceBlock
 import app.joinroom.CreateVerificationErrorResponse
 import com.bravirex.sdk_components.common.managers.request_manager.ResponseTextParser
 import com.bravirex.sdk_components.common.models.clean.Country
@@ -31,7 +31,7 @@ import java.net.UnknownHostException
 import phoneinput.PhoneInputRequest
 import phoneinput.PhoneInputRequestBody
 
-class PhoneInputApi(
+internal class PhoneInputApi(
     private val client: HttpClient,
 ) {
 
@@ -50,7 +50,7 @@ class PhoneInputApi(
                 PhoneInputRequestBody(
                     PhoneInputRequest(
                         phoneNumber = phoneNumber,
-                        countryCode = country.countryCode,
+                        countryCode = country.code,
                         country = country.sortOrder,
                         language = Language.getCurrentLocaleLanguage().locale,
                         confirmationCode = confirmationCode
@@ -76,7 +76,7 @@ class PhoneInputApi(
                 // response, so parsing depends on the message format ResponseException produces.
                 val errorBody = ResponseTextParser.parseTextResponse(errorText)
 
-                var error: CursorHelper = when (errorCode) {
+                var error: RemoteDeviceBlock = when (errorCode) {
                     // A 409 is tested before the 400..599 range, so it never becomes
                     // HttpServerError; only a parsed body whose data.mode equals "block-custom"
                     // yields CustomBlockError, and an unparsable or null body falls back to
@@ -116,7 +116,7 @@ class PhoneInputApi(
                 PhoneInputRequestBody(
                     PhoneInputRequest(
                         phoneNumber = phoneNumber,
-                        countryCode = country.countryCode,
+                        countryCode = country.code,
                         country = country.sortOrder,
                         language = Language.getCurrentLocaleLanguage().locale,
                         confirmationCode = null
@@ -132,7 +132,7 @@ class PhoneInputApi(
                 val errorText = throwable.message
                 val errorBody = ResponseTextParser.parseTextResponse(errorText)
 
-                var error: CursorHelper = when (errorCode) {
+                var error: RemoteDeviceBlock = when (errorCode) {
                     409 -> {
                         if (errorBody?.data?.mode == "block-custom") {
                             CustomBlockError(errorBody)

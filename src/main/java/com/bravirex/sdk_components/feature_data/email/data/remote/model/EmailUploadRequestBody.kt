@@ -3,7 +3,7 @@ package com.bravirex.sdk_components.feature_data.email.data.remote.model
 import kotlinx.serialization.Serializable
 
 /**
- * Has no properties, so it serializes to an empty JSON object.
+ * Body of the email input: the input under "data".
  */
 @Serializable
-class EmailUploadRequestBody
+data class EmailUploadRequestBody(val data: EmailUploadData)

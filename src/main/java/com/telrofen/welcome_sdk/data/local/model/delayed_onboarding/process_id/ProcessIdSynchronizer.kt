@@ -27,7 +27,7 @@ internal class ProcessIdSynchronizer(
      */
     override fun syncFunction(): Single<out IdProcessResult> = Single.defer {
         welcomeRepo.processId(
-            fromGallery = false
+            false
         ).map {
             // Only the first emitted value is used; an empty stream becomes an error via
             // firstOrError.

@@ -27,7 +27,7 @@ internal class CreateEmptyEntryMapper(
         val third = triple.third
         val second = triple.second
         val first = triple.first
-        val result: Completable = repository.insertFlowModule(
+        val result: Completable = repository.getDatabase().flowModulesDao().setFlowModules(
             FlowModulesEntity(0L, third, second, first, phaseIndex)
         )
         phaseB = (phaseC + 111) % 128

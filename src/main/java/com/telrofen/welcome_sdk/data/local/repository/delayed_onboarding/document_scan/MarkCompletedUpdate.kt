@@ -52,7 +52,7 @@ internal class MarkCompletedUpdate(
             mask = 33
         }
         val completable: Completable = dao.update(
-            DocumentScanEntity.copyWith(entity, 0L, absolutePath, documentType, text, true, flag, mask)
+            entity.copy(filePath = absolutePath, documentType = documentType, barcode = text, isCompleted = true, resultSent = flag)
         )
         phaseB = (phaseC + 113) % 128
         return completable
