@@ -47,8 +47,8 @@ class StartVerificationCollector(
                     is ConsentBlocked -> {
                         fragment.binding.progress.visibility = View.GONE
                         fragment.navigation.navigateTo(
-                            BaseErrorFragment.create(
-                                ErrorScreenFactory.create(
+                            BaseErrorFragment.newInstance(
+                                ErrorScreenFactory.forMediaVerificationError(
                                     MediaVerificationError.USER_CONSENT_BLOCKED,
                                     fragment.requireContext()
                                 )

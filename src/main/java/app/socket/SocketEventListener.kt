@@ -113,18 +113,18 @@ internal class SocketEventListener : Emitter.Listener {
                 if (found) {
                     // Steps are changed in place, and the copy that follows holds the same step
                     // objects.
-                    val steps = flow.steps
+                    val steps = flow.verificationSteps
                     for (step in steps) {
                         // A step stays required unless a reused input covers it.
                         val matched = inputs.any { input ->
-                            input.id == step.id &&
+                            input.id == step.getInputId() &&
                                 (step !is DocumentVerificationStep || input.group == step.group)
                         }
                         // For example, a reused input matching one of three steps leaves only the
                         // other two required.
-                        step.isRequired = !matched
+                        step.verified = matched
                     }
-                    val updated = flow.copy(steps = steps)
+                    val updated = flow.copy(verificationSteps = steps)
                     val flowStore = repository.dataStore
                     synchronized(flowStore) {
                         flowStore.verificationFlow = updated

@@ -59,12 +59,9 @@ import app.transition.BoundsTransition
 import app.transition.TransitionRunner
 import app.transition.ViewTransition
 import app.state2.ReadyState
-import app.videokyc.UploadBusyState
-import app.videokyc.UploadDoneState
-import app.videokyc.UploadFailedState
-import app.videokyc.UploadState
+import kycstate.VideoKYCState
 import app.window.FoldingInfo
-import motion.ViewUtils
+import errors.ErrorScreenFactory
 import com.bravirex.sdk_components.R
 import com.bravirex.sdk_components.common.models.clean.Country
 import com.bravirex.sdk_components.common.models.clean.MediaVerificationError
@@ -170,7 +167,7 @@ class ViewStateCollector(
                                         } ?: inputs
                                     }
                                 }?.toTypedArray()!!,
-                                country = frag.docPage.document.country?.countryName.orEmpty(),
+                                country = frag.docPage.document.country?.name.orEmpty(),
                                 label = DocumentLabels.getLabel(
                                     frag.requireContext(),
                                     frag.docPage.document.id
@@ -264,10 +261,10 @@ class ViewStateCollector(
                         )
                     )
 
-                    val errorScreen = ViewUtils.getErrorScreenData(
+                    val errorScreen = ErrorScreenFactory.forMediaVerificationError(
                         event.error.type, frag.requireContext())
                     frag.navigation.navigateTo(
-                        BaseErrorFragment.createDestination(
+                        BaseErrorFragment.newInstance(
                             errorScreen)
                     )
 
@@ -362,7 +359,7 @@ class ViewStateCollector(
                             userButtonText = frag.getString(R.string.metamap_label_retry),
                             contentType = event.error.type
                         ).let {
-                            BaseErrorFragment.createDestination(
+                            BaseErrorFragment.newInstance(
                                 errorData = it
                             )
                         }
@@ -406,7 +403,7 @@ class ViewStateCollector(
                     frag.finalDocPageStep = if (response?.documentFlow != null) {
                         DocPageStep(
                             docPage = frag.getDocPageStep(response,
-                                frag.docPageStep.docPage.documentStep
+                                frag.docPageStep.docPage.page
                             ),
                             documentID = frag.docPageStep.documentID,
                             bundle = frag.docPageStep.bundle,
@@ -475,7 +472,7 @@ class ViewStateCollector(
                         // Only the first page of a two-page document moves on to the second page's
                         // hint screen, at documentStep + 1. The second page, or a single-page
                         // document, continues to dynamic input or to the next step.
-                        if ((pageStep.docPage.document.hasTwoPages())
+                        if ((pageStep.docPage.document.hasTwoPages)
                             && pageStep.docPage.isFirstPage()
                         ) {
 
@@ -483,10 +480,10 @@ class ViewStateCollector(
                             // response. Without one, the current page is copied with only
                             // documentStep raised by one.
                             val docPage = if (response?.documentFlow != null) {
-                                frag.getDocPageStep(response, pageStep.docPage.documentStep + 1)
+                                frag.getDocPageStep(response, pageStep.docPage.page + 1)
                             } else {
                                 frag.finalDocPageStep.docPage.copy(
-                                    documentStep = pageStep.docPage.documentStep + 1
+                                    page = pageStep.docPage.page + 1
                                 )
                             }
 
@@ -854,7 +851,7 @@ class ViewStateCollector(
                             contentType = event.error.type
                         )
                             .let {
-                                BaseErrorFragment.createDestination(
+                                BaseErrorFragment.newInstance(
                                     errorData = it
                                 )
                             }
@@ -953,13 +950,13 @@ class ViewStateCollector(
 
         }
 
-        21 -> (value as UploadState).let { event ->
+        21 -> (value as VideoKYCState).let { event ->
 
             val frag = target as VideoKYCUploadFragment
 
             when (event) {
 
-                is UploadFailedState -> {
+                is VideoKYCState.ErrorState -> {
 
                     val error = event.error.type
 
@@ -977,11 +974,8 @@ class ViewStateCollector(
                     }
 
                         frag.navigation.navigateTo(
-                            BaseErrorFragment.createDestination(
-                                errorData = ViewUtils.getErrorScreenData(
-                                    contentType = error,
-                                    context = frag.requireContext()
-                                )
+                            BaseErrorFragment.newInstance(
+                                errorData = ErrorScreenFactory.forMediaVerificationError(error, frag.requireContext())
                             )
                         )
 
@@ -991,7 +985,7 @@ class ViewStateCollector(
                             .visibility = View.GONE
                 }
 
-                is UploadDoneState -> {
+                VideoKYCState.ReadyState -> {
 
                         frag.navigation.navigateToNextStep()
 
@@ -999,7 +993,7 @@ class ViewStateCollector(
                             .visibility = View.GONE
                 }
 
-                is UploadBusyState -> {
+                VideoKYCState.FailedState -> {
                     frag.binding.progressBar
                         .visibility = View.VISIBLE
                 }
@@ -1100,13 +1094,13 @@ class ViewStateCollector(
                     // fragment result below.
                     if (errorType.showErrorScreen) {
 
-                        val errorScreen = ViewUtils.getErrorScreenData(
+                        val errorScreen = ErrorScreenFactory.forMediaVerificationError(
                             errorType, frag.requireContext())
 
                         frag.navigation.navigateBack()
 
                         frag.navigation.navigateTo(
-                            BaseErrorFragment.createDestination(
+                            BaseErrorFragment.newInstance(
                                 errorScreen)
                         )
 
@@ -1193,11 +1187,8 @@ class ViewStateCollector(
                         }
 
                         frag.navigation.navigateTo(
-                            BaseErrorFragment.createDestination(
-                                errorData = ViewUtils.getErrorScreenData(
-                                    contentType = error,
-                                    context = frag.requireContext()
-                                )
+                            BaseErrorFragment.newInstance(
+                                errorData = ErrorScreenFactory.forMediaVerificationError(error, frag.requireContext())
                             )
                         )
                 }

@@ -19,6 +19,14 @@ public final class StateViewModel extends ViewModel {
         this.state = flow;
     }
 
+    /**
+     * Reports which rationale button was pressed: PrimaryState for the next page, ErrorState to
+     * open the camera.
+     */
+    public final void skipClientRationaleScreen(Object state) {
+        this.mutableState.setValue(state);
+    }
+
     public final void updateState(CpfValidationState cpfValidationState) {
         // The new state replaces the current value of the flow.
         this.mutableState.setValue(cpfValidationState);

@@ -30,7 +30,7 @@ internal class FragmentEditorActionListener(
                 if (listOf(KeyEvent.KEYCODE_ENTER, EditorInfo.IME_ACTION_DONE).contains(actionId)) {
                     // Moves focus off the field before hiding the keyboard, using that view's
                     // window token.
-                    val focusTarget: View = phoneFragment.j().h
+                    val focusTarget: View = phoneFragment.binding.root
                     focusTarget.requestFocus()
                     val context: Context = phoneFragment.requireContext()
                     val imm: InputMethodManager? = ContextCompat.getSystemService(
@@ -47,7 +47,7 @@ internal class FragmentEditorActionListener(
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     // v is assumed non-null when the action is Done.
                     ViewUtils.hideKeyboard(v!!)
-                    phoneFragment.j().a.performClick()
+                    phoneFragment.binding.btnActionPrimary.performClick()
                 } else {
                     isDone = false
                 }
@@ -59,7 +59,7 @@ internal class FragmentEditorActionListener(
                 val emailFragment = fragment as EmailSubmissionFragment
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     ViewUtils.hideKeyboard(v!!)
-                    emailFragment.j().c.performClick()
+                    emailFragment.binding.tvActionPrimary.performClick()
                 } else {
                     isDone = false
                 }

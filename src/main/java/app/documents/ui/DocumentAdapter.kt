@@ -39,16 +39,16 @@ class DocumentAdapter(
         val item = currentList[position]
         val context = holder.itemView.context
 
-        val textViewTitle = holder.itemView.findViewById<TextView>(ViewIds.tvTitle)
+        val textViewTitle = holder.itemView.findViewById<TextView>(ViewIds.tvTitle)!!
         textViewTitle.text = SqlHelper.getDocLabel(context, item.document)
         textViewTitle.setTextColor(appearanceManager.getAppearanceData().textColor)
         appearanceManager.applyTypeface(textViewTitle)
 
         val cardView = holder.itemView.findViewById<MaterialCardView>(
             ViewIds.clItemDocumentParentLayout
-        )
-        val radioButton = holder.itemView.findViewById<RadioButton>(ViewIds.rbItem)
-        val imageViewIcon = holder.itemView.findViewById<ImageView>(ViewIds.ivIcon)
+        )!!
+        val radioButton = holder.itemView.findViewById<RadioButton>(ViewIds.rbItem)!!
+        val imageViewIcon = holder.itemView.findViewById<ImageView>(ViewIds.ivIcon)!!
 
         // Any titled national-ID subtype switches every row into radio-button mode.
         val hasNationalId = currentList.any {

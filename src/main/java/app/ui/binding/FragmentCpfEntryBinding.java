@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.bravirex.metamap_sdk.R;
 import com.bravirex.sdk_components.feature.document.fragment.CpfEditText;
+import com.bravirex.sdk_components.widget.MetamapIconButton;
 import com.bravirex.sdk_components.widget.appearance.BackgroundConstraintLayout;
 import com.bravirex.sdk_components.widget.appearance.SubTitleTextView;
 import com.bravirex.sdk_components.widget.appearance.TitleTextView;
@@ -34,12 +35,16 @@ public final class FragmentCpfEntryBinding implements ViewBinding {
   @NonNull
   public final SubTitleTextView tvTitleCountry;
 
-  private FragmentCpfEntryBinding(@NonNull BackgroundConstraintLayout rootView, @NonNull CpfEditText etCpf, @NonNull ImageView ivCard, @NonNull TitleTextView tvTitle, @NonNull SubTitleTextView tvTitleCountry) {
+  @NonNull
+  public final MetamapIconButton submitButton;
+
+  private FragmentCpfEntryBinding(@NonNull BackgroundConstraintLayout rootView, @NonNull CpfEditText etCpf, @NonNull ImageView ivCard, @NonNull TitleTextView tvTitle, @NonNull SubTitleTextView tvTitleCountry, @NonNull MetamapIconButton submitButton) {
     this.rootView = rootView;
     this.etCpf = etCpf;
     this.ivCard = ivCard;
     this.tvTitle = tvTitle;
     this.tvTitleCountry = tvTitleCountry;
+    this.submitButton = submitButton;
   }
 
   @Override
@@ -91,7 +96,13 @@ public final class FragmentCpfEntryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCpfEntryBinding((BackgroundConstraintLayout) rootView, etCpf, ivCard, tvTitle, tvTitleCountry);
+      id = R.id.submitButton;
+      MetamapIconButton submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      return new FragmentCpfEntryBinding((BackgroundConstraintLayout) rootView, etCpf, ivCard, tvTitle, tvTitleCountry, submitButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

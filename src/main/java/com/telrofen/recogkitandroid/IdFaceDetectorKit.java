@@ -19,7 +19,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import numeric.IntMath;
+import util.IntMath;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -657,8 +657,8 @@ public class IdFaceDetectorKit {
                             int firstRow = decodeVar.firstRow;
                             int secondRow = decodeVar.secondRow;
                             if (firstRow == secondRow){
-                                int pair1 = decodeVar.firstColumn = IntMath.wrapIndex(decodeVar.firstColumn, columns, 1, columns);
-                                int pair2 = decodeVar.secondColumn = IntMath.wrapIndex(secondColumn, columns, 1, columns);
+                                int pair1 = decodeVar.firstColumn = IntMath.addModulo(decodeVar.firstColumn, columns, 1, columns);
+                                int pair2 = decodeVar.secondColumn = IntMath.addModulo(secondColumn, columns, 1, columns);
                                 int pairIndex = decodeVar.index;
                                 chars1[pairIndex] = table[firstRow * columns + pair1];
                                 chars1[pairIndex + 1] = table[secondRow * columns + pair2];

@@ -21,10 +21,10 @@ import com.telrofen.welcome_sdk.results.QrFaceLoginResult;
 import com.telrofen.welcome_sdk.results.ResultCode;
 
 import kotlin.Pair;
-import network.ResponseBody;
+import okhttp3.ResponseBody;
 import functional.SingleConsumer;
-import reactive.SingleOnSubscribe;
-import reactive.BooleanSingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
 
 /**
  * One class serves many callbacks; switching_field picks the handler, and target and argument are
@@ -116,7 +116,7 @@ public final class CallbackRouter implements SingleConsumer, BiConsumer, SingleO
      * subscribe also ignores switching_field; target must be a Pair and argument the handler.
      */
     @Override
-    public void subscribe(BooleanSingleEmitter booleanSingleEmitter) {
+    public void subscribe(SingleEmitter booleanSingleEmitter) {
         SyncDelayedOnboardingHandler.emitSyncResult((Pair) this.target, (SyncDelayedOnboardingHandler) this.argument, booleanSingleEmitter);
     }
 }

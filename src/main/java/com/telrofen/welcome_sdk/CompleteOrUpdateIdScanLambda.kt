@@ -6,7 +6,7 @@ import android.view.ViewConfiguration
 import java.lang.reflect.Method
 import java.nio.charset.StandardCharsets
 import kotlin.jvm.internal.Lambda
-import logging.LoggerHolder
+import timber.log.Timber
 
 internal class CompleteOrUpdateIdScanLambda : Lambda<Unit>(1), Function1<Throwable, Unit> {
 
@@ -51,7 +51,7 @@ internal class CompleteOrUpdateIdScanLambda : Lambda<Unit>(1), Function1<Throwab
 
         private fun logError(e: Throwable) {
             counterD = (counterC + 103) % 128
-            val logger = LoggerHolder.logger
+            val logger = Timber.Forest
             val count = 1 - ((Process.getThreadPriority(0) + 20) shr 6)
             val decoded = arrayOfNulls<Any>(1)
             decodeString("", count, decoded)

@@ -12,7 +12,7 @@ import android.widget.ExpandableListView
 import java.lang.reflect.Method
 import java.nio.charset.StandardCharsets
 import kotlin.jvm.internal.Lambda
-import logging.LoggerHolder
+import timber.log.Timber
 
 internal class CompleteProcessIdLambda : Lambda<Unit>(1), Function1<Throwable, Unit> {
 
@@ -60,7 +60,7 @@ internal class CompleteProcessIdLambda : Lambda<Unit>(1), Function1<Throwable, U
             val step = counterA + 53
             counterB = step % 128
             if (step % 2 == 0) {
-                val logger = LoggerHolder.logger
+                val logger = Timber.Forest
                 val packedPosition = ExpandableListView.getPackedPositionForChild(1, 0)
                 val key = (2938 ushr (if (packedPosition < 1L) -1 else if (packedPosition == 1L) 0 else 1)).toChar()
                 val complexValue = TypedValue.complexToFloat(1)
@@ -70,7 +70,7 @@ internal class CompleteProcessIdLambda : Lambda<Unit>(1), Function1<Throwable, U
                 decodeChunks(key, count, offset, decoded)
                 logger.e(e, (decoded[0] as String).intern(), null)
             } else {
-                val logger = LoggerHolder.logger
+                val logger = Timber.Forest
                 val packedPosition = ExpandableListView.getPackedPositionForChild(0, 0)
                 val key = ((if (packedPosition < 0L) -1 else if (packedPosition == 0L) 0 else 1) + 24800).toChar()
                 val complexValue = TypedValue.complexToFloat(0)

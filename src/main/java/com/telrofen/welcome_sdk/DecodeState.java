@@ -53,7 +53,7 @@ public final class DecodeState {
     public char sourceChar;
     public int step;
     public int subtitleTrack;
-    public int value;
+    public char value;
     public int valueIndex;
     public int values;
     public int width;

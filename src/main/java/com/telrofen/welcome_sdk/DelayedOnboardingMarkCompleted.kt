@@ -8,7 +8,7 @@ import android.view.ViewConfiguration
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import logging.LoggerHolder
+import timber.log.Timber
 import outcome.Completed
 
 internal object DelayedOnboardingMarkCompleted : Lambda<Completed>(1), Function1<Throwable, Completed> {
@@ -44,7 +44,7 @@ internal object DelayedOnboardingMarkCompleted : Lambda<Completed>(1), Function1
 
     private fun logError(e: Throwable) {
         this.state = (this.other + 27) % 128
-        val logger = LoggerHolder.logger
+        val logger = Timber.Forest
         val neg = -TextUtils.indexOf("", '0')
         val parts = arrayOfNulls<Any>(1)
         decodeString("", neg, parts)

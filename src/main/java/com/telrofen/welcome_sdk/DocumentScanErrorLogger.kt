@@ -9,7 +9,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import java.lang.reflect.Method
-import logging.LoggerHolder
+import timber.log.Timber
 
 internal object DocumentScanErrorLogger : (Throwable) -> Unit {
     private var encodedBytes: ByteArray? = byteArrayOf()
@@ -26,7 +26,7 @@ internal object DocumentScanErrorLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         invokeFlowMirror = (invokeFlowState + 113) % 128
         invokeFlowState = (invokeFlowMirror + 27) % 128
-        val logger = LoggerHolder.logger
+        val logger = Timber.Forest
         val offset = (KeyEvent.getMaxKeyCode() shr 16) + 127
         val maxVolume = AudioTrack.getMaxVolume()
         val length = 55 - (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1)

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
-import logging.LoggerHolder
+import timber.log.Timber
 
 internal object FaceMatchErrorLogger : (Throwable) -> Unit {
     private var encodedBytes: ByteArray? = byteArrayOf()
@@ -29,7 +29,7 @@ internal object FaceMatchErrorLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         invokeFlowState = (invokeFlowMirror + 123) % 128
         invokeFlowState = (invokeFlowMirror + 53) % 128
-        LoggerHolder.logger.e(
+        Timber.Forest.e(
             throwable,
             decodeString(
                 View.getDefaultSize(0, 0).toChar(),

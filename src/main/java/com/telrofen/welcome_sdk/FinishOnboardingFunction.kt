@@ -10,7 +10,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseFinishOnboarding
 internal class FinishOnboardingFunction(
     private val handler: SyncDelayedOnboardingHandler,
     private val entity: DelayedOnboardingEntity,
-) : Function1<ResponseFinishOnboarding, Ob.e_2> {
+) : Function1<ResponseFinishOnboarding, io.reactivex.CompletableSource> {
 
-    override fun invoke(onboarding: ResponseFinishOnboarding): Ob.e_2 = handler.apiManager.finishOnboarding(entity)
+    override fun invoke(onboarding: ResponseFinishOnboarding): io.reactivex.CompletableSource = handler.apiManager.finishOnboarding(entity)
 }

@@ -45,6 +45,11 @@ public class FlowConfig {
         private boolean screenRecordingAudioEnabled;
 
         private Builder add(BaseModule module) {
+            List<Modules> before = new ArrayList<>();
+            for (BaseModule added : modules) {
+                before.add(added.getModule());
+            }
+            module.verifyConfiguration(before);
             modules.add(module);
             return this;
         }

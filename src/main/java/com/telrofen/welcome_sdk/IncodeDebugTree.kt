@@ -11,7 +11,8 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
-import strings.StringConcat
+import strings.StringBuilderHelper
+import strings.TextConcat
 import timber.log.Timber
 
 class IncodeDebugTree : Timber.DebugTree() {
@@ -50,7 +51,7 @@ class IncodeDebugTree : Timber.DebugTree() {
                 val suffixSeed = 40639 - (ViewConfiguration.getKeyRepeatTimeout() shr 16)
                 val suffixHolder = arrayOfNulls<Any>(1)
                 decodeString("", suffixSeed, suffixHolder)
-                val shortened = StringConcat.appendAndBuild(suffixHolder[0] as String, withHead)
+                val shortened = StringBuilderHelper.appendAndBuild(suffixHolder[0] as String, withHead)
                 val step = branchSeed + 75
                 branchCounter = step % 128
                 if (step % 2 != 0) {
@@ -264,7 +265,7 @@ class IncodeDebugTree : Timber.DebugTree() {
         val prefixSeed = (if (fraction > 0.0f) 1 else if (fraction == 0.0f) 0 else -1) + 35311
         val prefixHolder = arrayOfNulls<Any>(1)
         decodeString("", prefixSeed, prefixHolder)
-        var result = StringConcat.appendPairAndBuild(prefixHolder[0] as String, tag, builder)
+        var result = TextConcat.concat(prefixHolder[0] as String, tag, builder)
         if (result == null) {
             val timeout = ViewConfiguration.getGlobalActionKeyTimeout()
             val fallbackSeed = 35312 - (if (timeout < 0L) -1 else if (timeout == 0L) 0 else 1)

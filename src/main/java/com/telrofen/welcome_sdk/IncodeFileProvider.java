@@ -3,5 +3,5 @@ package com.telrofen.welcome_sdk;
 import androidx.annotation.Keep;
 
 @Keep
-public class IncodeFileProvider extends u1.k_2 {
+public class IncodeFileProvider extends androidx.core.content.FileProvider {
 }

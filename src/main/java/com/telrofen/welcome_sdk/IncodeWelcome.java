@@ -28,6 +28,7 @@ import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 import com.telrofen.welcome_sdk.data.remote.beans.Flow;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddNOM151Archive;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseAntifraud;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseConsent;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseDeviceFingerprint;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseEventReport;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFetchAllFlows;
@@ -69,6 +70,7 @@ import com.telrofen.welcome_sdk.modules.BaseModule;
 import com.telrofen.welcome_sdk.modules.EKYC;
 import com.telrofen.welcome_sdk.modules.IdScan;
 import com.telrofen.welcome_sdk.modules.MachineLearningConsent;
+import com.telrofen.welcome_sdk.modules.SelfieScan;
 import com.telrofen.welcome_sdk.modules.UserConsent;
 import com.telrofen.welcome_sdk.modules.exceptions.ModuleNotAvailableException;
 import com.telrofen.welcome_sdk.results.AESResult;
@@ -111,6 +113,7 @@ import com.telrofen.welcome_sdk.results.UserScoreResult;
 import com.telrofen.welcome_sdk.results.VideoConferenceResult;
 import com.telrofen.welcome_sdk.results.VideoSelfieResult;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType;
+import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager;
 import com.telrofen.welcome_sdk.ui.ekyc.EKYCActivity;
 import com.telrofen.welcome_sdk.ui.geolocation.OnDeviceGeolocationResult;
 import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureActivity;
@@ -146,6 +149,9 @@ public class IncodeWelcome {
 
     private static IncodeWelcome instance;
 
+    // Screen result of an ID scan the user left.
+    private static final int ID_SCAN_CANCELLED = -2;
+
     /** Result of the screen-recording permission request, kept while the flow runs. */
     public static ActivityResult recordingPermissionData;
 
@@ -160,6 +166,7 @@ public class IncodeWelcome {
     private FlowType flowType = FlowType.FLOW;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final Deque<BaseModule> pendingModules = new ArrayDeque<>();
+    private ResponseConsent biometricConsentContent;
 
     private final PublishSubject<IncodeWelcome.OCRData> ocrDataBus = PublishSubject.create();
     private final PublishSubject<SelfieScanResult> selfieScanBus = PublishSubject.create();
@@ -226,6 +233,10 @@ public class IncodeWelcome {
         return delayedOnboardingRepositoryComponent;
     }
 
+    public VideoStreamingManager getVideoStreamingManager() {
+        return incodeWelcomeRepositoryComponent.videoStreamingManager();
+    }
+
     public InternalConfig getInternalConfig() {
         return internalConfig;
     }
@@ -256,6 +267,11 @@ public class IncodeWelcome {
 
     public boolean isExternalTokenUsed() {
         return getRepository().isExternalTokenUsed();
+    }
+
+    /** Stores the biometric consent text the backend sent for this session. */
+    public void setBiometricConsentContent(ResponseConsent consent) {
+        this.biometricConsentContent = consent;
     }
 
     public FlowType getFlowType() {
@@ -416,6 +432,11 @@ public class IncodeWelcome {
             PublishSubject<IdScanResult> bus = idScan.getScanStep() == IdScan.ScanStep.BACK
                     ? welcome.backIdScanBus : welcome.frontIdScanBus;
             welcome.disposables.add(bus.take(1).subscribe(result -> {
+                if (result.getResultCode() == ID_SCAN_CANCELLED) {
+                    welcome.pendingModules.clear();
+                    listener.onUserCancelled();
+                    return;
+                }
                 if (idScan.getScanStep() == IdScan.ScanStep.BACK) {
                     listener.onIdBackCompleted(result);
                 } else {
@@ -426,19 +447,28 @@ public class IncodeWelcome {
             IdCaptureActivity.start(context, idScan);
         } else if (module instanceof MachineLearningConsent) {
             welcome.disposables.add(welcome.machineLearningConsentBus.take(1).subscribe(result -> {
+                if (welcome.endsFlow(result, listener)) {
+                    return;
+                }
                 listener.onMachineLearningConsentCompleted(result);
                 welcome.startNextModule(context, listener);
             }, listener::onError));
             MachineLearningConsentActivity.Companion.start(context, ((MachineLearningConsent) module).getConsentType());
         } else if (module instanceof EKYC) {
             welcome.disposables.add(welcome.ekycBus.take(1).subscribe(result -> {
+                if (welcome.endsFlow(result, listener)) {
+                    return;
+                }
                 listener.onEKYCChecksCompleted(result);
                 welcome.startNextModule(context, listener);
             }, listener::onError));
             EKYCActivity.Companion.start(context, (EKYC) module);
         } else if (module instanceof UserConsent) {
             welcome.disposables.add(welcome.userConsentBus.take(1).subscribe(result -> {
-                listener.onUserConsentCompleted(result);
+                if (welcome.endsFlow(result, listener)) {
+                    return;
+                }
+                listener.onUserConsentCompleted();
                 welcome.startNextModule(context, listener);
             }, listener::onError));
             UserConsentActivity.Companion.start(context, (UserConsent) module);
@@ -470,6 +500,21 @@ public class IncodeWelcome {
         if (result.resultCode == ResultCode.ERROR) {
             onNamedError(name, listener, result.error);
         }
+    }
+
+    // A cancelled or failed module ends the flow: the listener is told and no further module runs.
+    private boolean endsFlow(BaseResult result, OnboardingListener listener) {
+        if (result.resultCode == ResultCode.USER_CANCELLED) {
+            pendingModules.clear();
+            listener.onUserCancelled();
+            return true;
+        }
+        if (result.resultCode == ResultCode.ERROR) {
+            pendingModules.clear();
+            listener.onError(result.error);
+            return true;
+        }
+        return false;
     }
 
     // Bodies of the callbacks that the lambda classes of this package forward to.
@@ -1029,7 +1074,22 @@ public class IncodeWelcome {
         public void onCurpValidationCompleted(CurpValidationResult result) {
         }
 
-        public void onUserConsentCompleted(UserConsentResult result) {
+        public void onUserConsentCompleted() {
+        }
+
+        public void onIntroCompleted() {
+        }
+
+        public void onConferenceEnded() {
+        }
+
+        public void onEstimatedWaitingTime(int seconds) {
+        }
+
+        public void onQueuePositionChanged(int position) {
+        }
+
+        public void onDocumentValidationCompleted(DocumentType documentType, DocumentValidationResult result) {
         }
 
         public void onTaxIdValidationCompleted(boolean success) {
@@ -1181,6 +1241,10 @@ public class IncodeWelcome {
         private final ThemeConfiguration themeConfiguration;
         private boolean waitForIdTutorials = true;
         private boolean e2EEHandshakeEstablished;
+        private boolean waitForDocumentScanTutorials = true;
+        private boolean introAllowContinueWithoutConsent;
+        private boolean logAuthenticationEnabled;
+        private SelfieScan.LivenessDetectionMode livenessDetectionMode = SelfieScan.LivenessDetectionMode.getDefault();
         private String queueName;
         private double brightnessThreshold = -1.0;
         private double spoofThreshold = -1.0;
@@ -1200,6 +1264,22 @@ public class IncodeWelcome {
 
         public void setE2EEHandshakeEstablished(boolean established) {
             this.e2EEHandshakeEstablished = established;
+        }
+
+        public boolean isWaitForDocumentScanTutorials() {
+            return waitForDocumentScanTutorials;
+        }
+
+        public boolean isIntroAllowContinueWithoutConsent() {
+            return introAllowContinueWithoutConsent;
+        }
+
+        public boolean isLogAuthenticationEnabled() {
+            return logAuthenticationEnabled;
+        }
+
+        public SelfieScan.LivenessDetectionMode getLivenessDetectionMode() {
+            return livenessDetectionMode;
         }
 
         public boolean isWaitForIdTutorials() {
@@ -1237,6 +1317,7 @@ public class IncodeWelcome {
             this.application = application;
             Constants.apiUrl = apiUrl;
             Constants.entryPoint = apiUrl;
+            Constants.BASE_URL = apiUrl;
             Constants.apiKey = apiKey;
         }
 

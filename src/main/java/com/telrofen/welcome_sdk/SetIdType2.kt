@@ -5,8 +5,7 @@ import android.media.AudioTrack
 import android.os.SystemClock
 import android.text.TextUtils
 import android.view.ViewConfiguration
-import logging.LoggerHolder
-import results.EmptyResult
+import timber.log.Timber
 import java.lang.reflect.Method
 
 object SetIdType2 : (Throwable) -> Any {
@@ -33,7 +32,7 @@ object SetIdType2 : (Throwable) -> Any {
 
     private fun logError(e: Throwable) {
         stateIndex = (stateCounter + 15) % 128
-        val logger = LoggerHolder.logger
+        val logger = Timber.Forest
         val seedMask = (55977 - (ViewConfiguration.getLongPressTimeout() shr 16)).toChar()
         val keyInt = ViewConfiguration.getEdgeSlop() shr 16
         val output = arrayOfNulls<Any?>(1)
@@ -222,7 +221,7 @@ object SetIdType2 : (Throwable) -> Any {
     override fun invoke(throwable: Throwable): Any {
         stateCounter = (stateIndex + 45) % 128
         logError(throwable)
-        val result = EmptyResult.instance
+        val result = Unit
         val step = stateCounter + 29
         stateIndex = step % 128
         if (step % 2 != 0) {

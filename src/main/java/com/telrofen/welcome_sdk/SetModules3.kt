@@ -7,8 +7,7 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import logging.LoggerHolder
-import results.EmptyResult
+import timber.log.Timber
 import java.lang.reflect.Method
 
 object SetModules3 : (Throwable) -> Any {
@@ -38,13 +37,13 @@ object SetModules3 : (Throwable) -> Any {
         val step = stateIndex + 123
         stateCounter = step % 128
         if (step % 2 == 0) {
-            val logger = LoggerHolder.logger
+            val logger = Timber.Forest
             val key = KeyEvent.getDeadChar(0, 0) * 22511
             val output = arrayOfNulls<Any?>(1)
             decryptString("", key, output)
             logger.e(throwable, (output[0] as String).intern(), *arrayOfNulls<Any?>(1))
         } else {
-            val logger = LoggerHolder.logger
+            val logger = Timber.Forest
             val key = 31079 - KeyEvent.getDeadChar(0, 0)
             val output = arrayOfNulls<Any?>(1)
             decryptString("", key, output)
@@ -192,7 +191,7 @@ object SetModules3 : (Throwable) -> Any {
     }
 
     override fun invoke(throwable: Throwable): Any {
-        val result = EmptyResult.instance
+        val result = Unit
         val step = stateIndex + 71
         stateCounter = step % 128
         val parity = step % 2

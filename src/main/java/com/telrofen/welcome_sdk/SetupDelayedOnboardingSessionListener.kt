@@ -14,7 +14,7 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.SessionConfi
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.relations.FlowConfigAndDelayedOnboarding
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.relations.SessionConfigAndDelayedOnboarding
 import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener
-import jf.LoggerHolder
+import timber.log.Timber
 import java.lang.reflect.Method
 
 class SetupDelayedOnboardingSessionListener(
@@ -32,7 +32,7 @@ class SetupDelayedOnboardingSessionListener(
         val step = callTurn + 53
         callStep = step % 128
         if (step % 2 != 0) {
-            val logger = LoggerHolder.logger
+            val logger = Timber.Forest
             val length = 106 - TextUtils.lastIndexOf("", 'F')
             val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
             val shift = (77 shl (if (globalActionKeyTimeout < 1L) -1 else if (globalActionKeyTimeout == 1L) 0 else 1)).toByte()
@@ -45,7 +45,7 @@ class SetupDelayedOnboardingSessionListener(
                 return
             }
         } else {
-            val logger = LoggerHolder.logger
+            val logger = Timber.Forest
             val length = TextUtils.lastIndexOf("", '0') + 27
             val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
             val shift = (76 - (if (globalActionKeyTimeout < 0L) -1 else if (globalActionKeyTimeout == 0L) 0 else 1)).toByte()
@@ -87,7 +87,7 @@ class SetupDelayedOnboardingSessionListener(
 
     override fun onError(error: Throwable) {
         callTurn = (callStep + 29) % 128
-        val logger = LoggerHolder.logger
+        val logger = Timber.Forest
         val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
         val length = (if (zoomControlsTimeout < 0L) -1 else if (zoomControlsTimeout == 0L) 0 else 1) + 51
         val minVolume = AudioTrack.getMinVolume()

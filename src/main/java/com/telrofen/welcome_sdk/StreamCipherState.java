@@ -4,6 +4,6 @@ package com.telrofen.welcome_sdk;
 public final class StreamCipherState {
     public int index;
     public char keyChar;
-    public int output;
+    public char output;
     public int position;
 }

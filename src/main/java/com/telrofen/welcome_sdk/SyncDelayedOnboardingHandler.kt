@@ -36,6 +36,7 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 import java.lang.reflect.Method
 
@@ -246,6 +247,12 @@ class SyncDelayedOnboardingHandler(
     }
 
     companion object {
+
+        /** Tells whether the sync left no stored onboarding behind; result is (synced, remaining). */
+        @JvmStatic
+        fun emitSyncResult(result: Pair<Int, Int>, handler: SyncDelayedOnboardingHandler, emitter: SingleEmitter<Boolean>) {
+            emitter.onSuccess(result.second == 0)
+        }
 
         private val nameBytes: ByteArray? = byteArrayOf()
 

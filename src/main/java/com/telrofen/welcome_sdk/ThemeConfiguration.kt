@@ -19,7 +19,7 @@ import android.widget.ExpandableListView
 
 import java.lang.reflect.Method
 
-import logging.Logger
+import timber.log.Timber
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -133,7 +133,7 @@ fun ThemeConfiguration.toJson(): String? {
             put(decryptChars("", Color.argb(0, 0, 0, 0)).intern(), logo)
         }.toString()
     } catch (e: JSONException) {
-        Logger.e(e)
+        Timber.e(e)
         return null
     }
     callTickB = (callTickA + 51) % 128
@@ -619,7 +619,7 @@ fun fromJson(json: String?): ThemeConfiguration {
                 .build()
         }
     } catch (e: JSONException) {
-        Logger.e(e)
+        Timber.e(e)
         return ThemeConfiguration.Builder().build()
     }
     val tick = callTickA + 27

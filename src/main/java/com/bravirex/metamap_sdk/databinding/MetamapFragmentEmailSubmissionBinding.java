@@ -3,7 +3,6 @@ package com.bravirex.metamap_sdk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -12,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.bravirex.metamap_sdk.R;
+import com.bravirex.sdk_components.widget.MetamapEditText;
 import com.bravirex.sdk_components.widget.UnderlineTextView;
 
 /**
@@ -22,7 +22,7 @@ public final class MetamapFragmentEmailSubmissionBinding implements ViewBinding 
   private final LinearLayout rootView;
 
   @NonNull
-  public final EditText etEmail;
+  public final MetamapEditText etEmail;
 
   @NonNull
   public final TextView tvError;
@@ -36,7 +36,7 @@ public final class MetamapFragmentEmailSubmissionBinding implements ViewBinding 
   @NonNull
   public final UnderlineTextView utvSkip;
 
-  private MetamapFragmentEmailSubmissionBinding(@NonNull LinearLayout rootView, @NonNull EditText etEmail, @NonNull TextView tvError, @NonNull ProgressBar pbProgress, @NonNull TextView tvActionPrimary, @NonNull UnderlineTextView utvSkip) {
+  private MetamapFragmentEmailSubmissionBinding(@NonNull LinearLayout rootView, @NonNull MetamapEditText etEmail, @NonNull TextView tvError, @NonNull ProgressBar pbProgress, @NonNull TextView tvActionPrimary, @NonNull UnderlineTextView utvSkip) {
     this.rootView = rootView;
     this.etEmail = etEmail;
     this.tvError = tvError;
@@ -74,7 +74,7 @@ public final class MetamapFragmentEmailSubmissionBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.etEmail;
-      EditText etEmail = ViewBindings.findChildViewById(rootView, id);
+      MetamapEditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }

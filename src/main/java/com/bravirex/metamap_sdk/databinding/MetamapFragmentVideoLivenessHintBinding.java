@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -23,11 +24,23 @@ public final class MetamapFragmentVideoLivenessHintBinding implements ViewBindin
   public final RoundVideoView roundVideo;
 
   @NonNull
+  public final LinearLayout errorContainer;
+
+  @NonNull
+  public final TextView errorTitle;
+
+  @NonNull
+  public final TextView errorSubtitle;
+
+  @NonNull
   public final MetamapIconButton button;
 
-  private MetamapFragmentVideoLivenessHintBinding(@NonNull LinearLayout rootView, @NonNull RoundVideoView roundVideo, @NonNull MetamapIconButton button) {
+  private MetamapFragmentVideoLivenessHintBinding(@NonNull LinearLayout rootView, @NonNull RoundVideoView roundVideo, @NonNull LinearLayout errorContainer, @NonNull TextView errorTitle, @NonNull TextView errorSubtitle, @NonNull MetamapIconButton button) {
     this.rootView = rootView;
     this.roundVideo = roundVideo;
+    this.errorContainer = errorContainer;
+    this.errorTitle = errorTitle;
+    this.errorSubtitle = errorSubtitle;
     this.button = button;
   }
 
@@ -65,12 +78,30 @@ public final class MetamapFragmentVideoLivenessHintBinding implements ViewBindin
         break missingId;
       }
 
+      id = R.id.errorContainer;
+      LinearLayout errorContainer = ViewBindings.findChildViewById(rootView, id);
+      if (errorContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.errorTitle;
+      TextView errorTitle = ViewBindings.findChildViewById(rootView, id);
+      if (errorTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.errorSubtitle;
+      TextView errorSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (errorSubtitle == null) {
+        break missingId;
+      }
+
       id = R.id.button;
       MetamapIconButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
-      return new MetamapFragmentVideoLivenessHintBinding((LinearLayout) rootView, roundVideo, button);
+      return new MetamapFragmentVideoLivenessHintBinding((LinearLayout) rootView, roundVideo, errorContainer, errorTitle, errorSubtitle, button);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

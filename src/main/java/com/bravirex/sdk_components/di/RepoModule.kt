@@ -47,7 +47,7 @@ internal class RepoModule(
         RepoModuleImpl.videoLivenessRepo(this)
     }
 
-    private val errorMessageRepo: ErrorMessageRepoImpl by lazy {
+    internal val errorMessageRepo: ErrorMessageRepoImpl by lazy {
         RepoModuleImpl.errorMessageRepo(this)
     }
     val voiceLivenessRepo: VoiceLivenessRepo by lazy {

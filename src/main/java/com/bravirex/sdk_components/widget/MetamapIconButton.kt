@@ -10,7 +10,7 @@ import com.bravirex.sdk_components.R
 import com.bravirex.sdk_components.common.managers.appearance.AppearanceManager
 import com.bravirex.sdk_components.common.models.clean.appearance_data.AppearanceData
 import com.bravirex.sdk_components.common.models.clean.prefetch.Config
-import injection.DependencyProvider
+import app.metamap.registry.MetamapRegistry
 import app.prefetch.PrefetchDataHolder
 
 /**
@@ -26,7 +26,7 @@ class MetamapIconButton(
     /**
      * Lazy, so the data holder is only read once the button is first colored, not in edit mode.
      */
-    private val appearanceData: AppearanceData by lazy { dataHolder.appearanceData }
+    private val appearanceData: AppearanceData by lazy { dataHolder.getAppearanceData() }
     private val config: Config? by lazy { dataHolder.config }
     /**
      * A flow's own accent color takes priority over the config accent; without either, the inverse
@@ -76,10 +76,10 @@ class MetamapIconButton(
     }
 
     private val appearanceManager: AppearanceManager
-        get() = DependencyProvider.appModule!!.appearanceManager
+        get() = MetamapRegistry.appModule!!.appearanceManager
 
     private val dataHolder: PrefetchDataHolder
-        get() = DependencyProvider.toolsModule!!.prefetchDataHolder
+        get() = MetamapRegistry.toolsModule!!.prefetchDataHolder
 
     private val buttonColor: Int
         get() = when {

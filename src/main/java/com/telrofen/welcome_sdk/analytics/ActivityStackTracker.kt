@@ -2,7 +2,6 @@ package com.telrofen.welcome_sdk.analytics
 
 import android.app.Activity
 import android.os.Bundle
-import nc.A_2
 
 /**
  * Keeps activities from creation until destruction so all of them can be finished at once.
@@ -24,7 +23,7 @@ class ActivityStackTracker : ActivityLifecycleListener() {
     fun finishAll(): Boolean {
         var accomplished = false
         if (activities.size > 0) {
-            (A_2.T(activities) as List<Activity>).forEach {
+            activities.toList().forEach {
                 if (!it.isFinishing) {
                     it.finish()
                     accomplished = true

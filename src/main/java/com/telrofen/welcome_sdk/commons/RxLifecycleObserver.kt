@@ -1,6 +1,7 @@
 package com.telrofen.welcome_sdk.commons
 
-import Ob.m
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -60,7 +61,7 @@ class RxLifecycleObserver(private val lifecycle: Lifecycle) : DefaultLifecycleOb
                     observer.observing = false
                     observer.subject.onComplete()
                 }
-                observer.subject = kc.b_2()
+                observer.subject = PublishSubject.create()
                 observer.subscriberCount.set(0)
                 count = null
             } else {
@@ -88,7 +89,7 @@ class RxLifecycleObserver(private val lifecycle: Lifecycle) : DefaultLifecycleOb
 
 
     private var observing = false
-    private var subject = kc.b_2<Lifecycle.Event>()
+    private var subject = PublishSubject.create<Lifecycle.Event>()
 
     private val subscriberCount = AtomicInteger(0)
 
@@ -96,7 +97,7 @@ class RxLifecycleObserver(private val lifecycle: Lifecycle) : DefaultLifecycleOb
         handleSubscription(arrayOf(this), 124755189, -124755189, System.identityHashCode(this))
     }
 
-    fun events(): m<Lifecycle.Event> {
+    fun events(): Observable<Lifecycle.Event> {
         if (!observing) {
             stackL = (stackM + 23) % 128
             lifecycle.addObserver(this)

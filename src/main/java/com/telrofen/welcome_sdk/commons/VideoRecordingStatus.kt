@@ -2,10 +2,13 @@ package com.telrofen.welcome_sdk.commons
 
 import timber.log.Timber
 
-import Ob.w_2
-import Ob.x_2
-import Ub.j_2
-import Xb.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.os.Process
@@ -20,12 +23,9 @@ import com.telrofen.welcome_sdk.CharCipherState
 import com.telrofen.welcome_sdk.RotationCipherState
 import com.telrofen.welcome_sdk.RuntimeClassResolver
 import com.telrofen.welcome_sdk.modules.ScreenRecordModule
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.ReplaySubject
 import java.lang.reflect.Method
 import java.util.concurrent.TimeUnit
-import nc.A_2
-import nc.p_2
-import nc.t_2
 
 object VideoRecordingStatus {
 
@@ -37,7 +37,7 @@ object VideoRecordingStatus {
     private var decodeStep: Int = 0
     private var stateCounter: Int = 0
     private var stateStep: Int = 0
-    private var events: b_2<VideoRecordingEvent>
+    private var events: ReplaySubject<VideoRecordingEvent>
 
     init {
         initEncodedBytes()
@@ -46,15 +46,15 @@ object VideoRecordingStatus {
         stateCounter = 0
         stateStep = 1
         initKeys()
-        events = b_2.d()
+        events = ReplaySubject.create()
         stateCounter = (stateStep + 23) % 128
     }
 
     @JvmStatic
-    fun awaitVideoUploadStartForModule(modules: List<ScreenRecordModule>): Ob.a_2 {
+    fun awaitVideoUploadStartForModule(modules: List<ScreenRecordModule>): Completable {
         stateCounter = (stateStep + 107) % 128
-        val args = arrayOf<Any?>(modules, jc.e_2.c)
-        val completable = awaitVideoUploadStart(args, -2111253306, 2111253306, System.currentTimeMillis().toInt()) as Ob.a_2
+        val args = arrayOf<Any?>(modules, Schedulers.io())
+        val completable = awaitVideoUploadStart(args, -2111253306, 2111253306, System.currentTimeMillis().toInt()) as Completable
         stateCounter = (stateStep + 65) % 128
         return completable
     }
@@ -65,7 +65,7 @@ object VideoRecordingStatus {
     }
 
     @JvmStatic
-    fun invokeForResult(function: Function1<Any?, *>, p0: Any?): Ob.e_2 {
+    fun invokeForResult(function: Function1<Any?, *>, p0: Any?): CompletableSource {
         return applyFunction(function, p0)
     }
 
@@ -87,7 +87,7 @@ object VideoRecordingStatus {
             logger.d((result[0] as String).intern())
         }
         events.onComplete()
-        events = b_2.d()
+        events = ReplaySubject.create()
     }
 
     // Decodes a string whose characters are transformed by reflectively resolved cipher steps.
@@ -287,9 +287,9 @@ object VideoRecordingStatus {
         function.invoke(p0)
     }
 
-    private fun applyFunction(function: Function1<Any?, *>, p0: Any?): Ob.e_2 {
+    private fun applyFunction(function: Function1<Any?, *>, p0: Any?): CompletableSource {
         stateCounter = (stateStep + 99) % 128
-        val source = function.invoke(p0) as Ob.e_2
+        val source = function.invoke(p0) as CompletableSource
         val step = stateStep + 51
         stateCounter = step % 128
         if (step % 2 != 0) {
@@ -304,8 +304,8 @@ object VideoRecordingStatus {
         rotationKey = -1981027644
     }
 
-    private fun awaitVideoUploadStartForModule(modules: List<ScreenRecordModule>, scheduler: w_2): Ob.a_2 {
-        return awaitVideoUploadStart(arrayOf(modules, scheduler), -2111253306, 2111253306, System.currentTimeMillis().toInt()) as Ob.a_2
+    private fun awaitVideoUploadStartForModule(modules: List<ScreenRecordModule>, scheduler: Scheduler): Completable {
+        return awaitVideoUploadStart(arrayOf(modules, scheduler), -2111253306, 2111253306, System.currentTimeMillis().toInt()) as Completable
     }
 
     @JvmStatic
@@ -330,9 +330,9 @@ object VideoRecordingStatus {
     @JvmStatic
     fun awaitVideoUploadStart(args: Array<Any?>, key: Int, mask: Int, timestamp: Int): Any {
         val modules = args[0] as List<ScreenRecordModule>
-        val scheduler = args[1] as w_2
-        val completable: Ob.a_2
-        if (!events.f()) {
+        val scheduler = args[1] as Scheduler
+        val completable: Completable
+        if (!events.hasValue()) {
             stateCounter = (stateStep + 125) % 128
             val logger = Timber.Forest
             val packedPosition = ExpandableListView.getPackedPositionForGroup(0)
@@ -342,34 +342,31 @@ object VideoRecordingStatus {
             val result = arrayOfNulls<Any>(1)
             decodeRotatedString("", rotation, length, offset, true, result)
             logger.d((result[0] as String).intern())
-            completable = Xb.b_2.a
+            completable = Completable.complete()
         } else {
             val logger = Timber.Forest
-            val joined = A_2.J(modules, null, null, null, null, 63)
+            val joined = modules.joinToString()
             val builder = StringBuilder(54)
             val rotation = ExpandableListView.getPackedPositionChild(0L) + 24
             val length = Color.red(0) + 38
             val offset = 286 - Gravity.getAbsoluteGravity(0, 0)
             val result = arrayOfNulls<Any>(1)
             decodeRotatedString("", rotation, length, offset, false, result)
-            logger.d(b0.e_2.h(result[0] as String, joined, builder))
-            val uploads = ArrayList<Ob.e_2>(t_2.n(modules, 10))
+            logger.d(builder.append(result[0] as String).append(joined).toString())
+            val uploads = ArrayList<CompletableSource>(modules.size)
             for (module in modules) {
-                val alreadyStarted = x_2.d(p_2.o(events.e(), VideoRecordingEvent.VideoRecordingStarted(module)))
+                val alreadyStarted = Single.just(events.values.contains(VideoRecordingEvent.VideoRecordingStarted(module)))
                 val mapper = VideoRecordingStatusAwaitUploadStartMapper(module)
-                val adapter = RxFunctionAdapter(mapper, 2)
-                uploads.add(io.reactivex.internal.operators.single.d_2(alreadyStarted, adapter))
+                val adapter = Function<Boolean, CompletableSource> { started -> invokeForResult(mapper as Function1<Any?, *>, started) }
+                uploads.add(alreadyStarted.flatMapCompletable(adapter))
             }
-            val merged = io.reactivex.internal.operators.completable.c_2(1, uploads)
+            val merged = Completable.merge(uploads)
             val unit = TimeUnit.SECONDS
-            j_2.b(unit, "")
-            val timeout = Xb.g_2(merged, 5L, unit, scheduler)
+            val timeout = merged.timeout(5L, unit, scheduler)
             val errorLogger = VideoRecordingStatusAwaitVideoUploadStartForModule.INSTANCE
-            val errorAdapter = RxLambdaAdapter(6, errorLogger)
-            val emptyAction = io.reactivex.internal.functions.a_2.c
-            val logged = f_2(timeout, errorAdapter, emptyAction)
-            val alwaysTrue = io.reactivex.internal.functions.a_2.f
-            val completed = Xb.d_2(logged, alwaysTrue)
+            val errorAdapter = Consumer<Throwable> { error -> callFunction(errorLogger as Function1<Any?, *>, error) }
+            val logged = timeout.doOnError(errorAdapter)
+            val completed = logged.onErrorComplete()
             stateCounter = (stateStep + 5) % 128
             completable = completed
         }
@@ -405,7 +402,7 @@ object VideoRecordingStatus {
     }
 
     @JvmStatic
-    fun eventSubject(): b_2<VideoRecordingEvent> {
+    fun eventSubject(): ReplaySubject<VideoRecordingEvent> {
         val step = stateStep
         val subject = events
         val next = step + 63

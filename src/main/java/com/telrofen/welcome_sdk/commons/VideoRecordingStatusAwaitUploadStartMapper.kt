@@ -2,7 +2,11 @@ package com.telrofen.welcome_sdk.commons
 
 import timber.log.Timber
 
-import Ob.x_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Single
+import io.reactivex.functions.Consumer
+import util.IntMath
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.media.AudioTrack
@@ -17,10 +21,10 @@ import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
 
 internal class VideoRecordingStatusAwaitUploadStartMapper(private val module: ScreenRecordModule) :
-    Lambda<Ob.e_2>(1),
-    (Boolean) -> Ob.e_2 {
+    Lambda<CompletableSource>(1),
+    (Boolean) -> CompletableSource {
 
-    private fun mapUploadState(started: Boolean): Ob.e_2 {
+    private fun mapUploadState(started: Boolean): CompletableSource {
         val logger = Timber.Forest
         val currentModule = module
         val builder = StringBuilder(53).append(currentModule)
@@ -33,7 +37,7 @@ internal class VideoRecordingStatusAwaitUploadStartMapper(private val module: Sc
         val secondShift = ((ViewConfiguration.getJumpTapTimeout() shr 16) + 44).toByte()
         val secondResult = arrayOfNulls<Any>(1)
         decodePairString(secondLength, secondShift, "", secondResult)
-        logger.d(b0.e_2.j(secondResult[0] as String, message))
+        logger.d(IntMath.appendToString(secondResult[0] as String, message))
         if (started) {
             val startedModule = module
             val startedBuilder = StringBuilder(56)
@@ -42,14 +46,13 @@ internal class VideoRecordingStatusAwaitUploadStartMapper(private val module: Sc
             val startedResult = arrayOfNulls<Any>(1)
             decodePairString(startedLength, startedShift, "", startedResult)
             logger.d(startedBuilder.append((startedResult[0] as String).intern()).append(startedModule).toString())
-            val uploadStarted: x_2 = VideoRecordingStatus.eventSubject()
+            val uploadStarted: Single<Boolean> = VideoRecordingStatus.eventSubject()
                 .contains(VideoRecordingEvent.VideoRecordingUploadStarted(module))
             val uploadLogger = VideoRecordingStatusUploadStartLogger(module)
-            val adapter = RxLambdaAdapter(2, uploadLogger)
-            val logged = cc.c_2(uploadStarted, adapter, 2)
-            val completable = Xb.c_2(1, logged)
-            val alwaysTrue = io.reactivex.internal.functions.a_2.f
-            val completed = Xb.d_2(completable, alwaysTrue)
+            val adapter = Consumer<Boolean> { uploaded -> VideoRecordingStatus.callFunction(uploadLogger as Function1<Any?, *>, uploaded) }
+            val logged = uploadStarted.doOnSuccess(adapter)
+            val completable = Completable.fromSingle(logged)
+            val completed = completable.onErrorComplete()
             val step = stateCounter + 69
             stateStep = step % 128
             if (step % 2 == 0) {
@@ -57,10 +60,10 @@ internal class VideoRecordingStatusAwaitUploadStartMapper(private val module: Sc
             }
             return completed
         }
-        return Xb.b_2.a
+        return Completable.complete()
     }
 
-    override fun invoke(started: Boolean): Ob.e_2 {
+    override fun invoke(started: Boolean): CompletableSource {
         stateCounter = (stateStep + 7) % 128
         val source = mapUploadState(started)
         stateStep = (stateCounter + 49) % 128
@@ -292,9 +295,9 @@ internal class VideoRecordingStatusAwaitUploadStartMapper(private val module: Sc
                             val firstRow = state.firstRow
                             val secondRow = state.secondRow
                             if (firstRow == secondRow) {
-                                val secondColumn = b0.e_2.D(state.secondColumn, width, 1, width)
+                                val secondColumn = IntMath.addModulo(state.secondColumn, width, 1, width)
                                 state.secondColumn = secondColumn
-                                val shiftedColumn = b0.e_2.D(firstColumn, width, 1, width)
+                                val shiftedColumn = IntMath.addModulo(firstColumn, width, 1, width)
                                 state.firstColumn = shiftedColumn
                                 val target = state.index
                                 decoded[target] = table!![firstRow * width + secondColumn]

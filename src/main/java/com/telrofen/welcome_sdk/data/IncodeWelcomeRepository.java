@@ -128,8 +128,9 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseDeviceFingerprint;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseEKYB;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseInterviewEventsSingle;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseMedicalDoc;
-import lambdas.IndexedFunction;
 import io.reactivex.Single;
+import io.reactivex.Maybe;
+import app.welcome.callbacks.ArgumentFunction;
 import io.reactivex.schedulers.Schedulers;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseCompareId;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseValidateRfc;
@@ -893,7 +894,7 @@ public class IncodeWelcomeRepository {
     private SingleSource createApiRequest(String documentId, Function0 onSuccess, ResponseOnboardingStart status) {
         stateIndex = (nextStateIndex + 75) % 128;
         Single<ResponseSuccess> request = remoteDataSource.sendValue(getToken(), documentId);
-        CallbackFunction callback = new CallbackFunction(onSuccess, 0);
+        CallbackConsumer callback = new CallbackConsumer(onSuccess, 0);
         Single mapped = request.doOnSuccess(callback);
         int step = stateIndex + 27;
         nextStateIndex = step % 128;
@@ -1694,10 +1695,10 @@ public class IncodeWelcomeRepository {
             int i = controlCounter + 19;
             controlIndex = i % 128;
             if (i % 2 == 0) {
-                resumeOnboarding().flatMap(new a8.e_2(1, this, n_));
+                resumeOnboarding().flatMap(new ArgumentFunction(1, this, n_));
                 throw null;
             }
-            Observable m1 = resumeOnboarding().flatMap(new a8.e_2(1, this, n_));
+            Observable m1 = resumeOnboarding().flatMap(new ArgumentFunction(1, this, n_));
             int i1 = controlIndex + 11;
             controlCounter = i1 % 128;
             if (i1 % 2 != 0) {
@@ -3268,7 +3269,7 @@ public class IncodeWelcomeRepository {
         return template;
     }
 
-    public Ob.i_2 getFaces() {
+    public Maybe getFaces() {
         stateIndexAlt = (stateIndex + 105) % 128;
         if (stateIndexAlt % 2 == 0) {
             localDataSource.getSpoofThreshold();
@@ -3277,9 +3278,9 @@ public class IncodeWelcomeRepository {
         return localDataSource.getSpoofThreshold();
     }
 
-    public Ob.i_2 getFacesByCustomerId(String customerId) {
+    public Maybe getFacesByCustomerId(String customerId) {
         stateIndexAlt = (stateIndex + 31) % 128;
-        Ob.i_2 faces = localDataSource.getCameraFacing(customerId);
+        Maybe faces = localDataSource.getCameraFacing(customerId);
         stateIndexAlt = (stateIndex + 63) % 128;
         return faces;
     }
@@ -5123,10 +5124,10 @@ public class IncodeWelcomeRepository {
         int nextStep = primaryCounter + 85;
         secondaryCounter = nextStep % 128;
         if (nextStep % 2 == 0) {
-            resumeOnboarding().flatMap(new IndexedFunction(5, this, communicationChannel));
+            resumeOnboarding().flatMap(new ArgumentFunction(5, this, communicationChannel));
             throw null;
         }
-        return resumeOnboarding().flatMap(new IndexedFunction(5, this, communicationChannel));
+        return resumeOnboarding().flatMap(new ArgumentFunction(5, this, communicationChannel));
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.modules;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.telrofen.welcome_sdk.IdCategory;
 
 public class IdScan extends BaseModule {
@@ -38,11 +40,11 @@ public class IdScan extends BaseModule {
         return scanStep;
     }
 
-    public boolean isEnableFrontShownAsBackCheck() {
+    public boolean isEnabledFrontShownAsBackCheck() {
         return enableFrontShownAsBackCheck;
     }
 
-    public boolean isEnableBackShownAsFrontCheck() {
+    public boolean isEnabledBackShownAsFrontCheck() {
         return enableBackShownAsFrontCheck;
     }
 
@@ -77,10 +79,31 @@ public class IdScan extends BaseModule {
         BOTH
     }
 
-    /** How the capture screen guides the user during auto capture. */
-    public enum AutocaptureUXMode {
-        HoldStill,
-        Countdown
+    /** How the capture screen guides the user during auto capture; passed to it in the intent. */
+    public abstract static class AutocaptureUXMode implements Parcelable {
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+        }
+
+        /** The user is asked to hold the document still until it is captured. */
+        public static final class HoldStill extends AutocaptureUXMode {
+            public static final Creator<HoldStill> CREATOR = new Creator<HoldStill>() {
+                @Override
+                public HoldStill createFromParcel(Parcel source) {
+                    return new HoldStill();
+                }
+
+                @Override
+                public HoldStill[] newArray(int size) {
+                    return new HoldStill[size];
+                }
+            };
+        }
     }
 
     public static class Builder {

@@ -35,7 +35,7 @@ abstract class BaseModulePresenter(private val baseView: BaseView) {
         baseView.closeScreen()
     }
 
-    private fun <R> publishAndClose(resultSubject: PublishSubject<R>, result: R) {
+    private fun <R : Any> publishAndClose(resultSubject: PublishSubject<R>, result: R) {
         resultSubject.onNext(result)
         baseView.closeScreen()
     }

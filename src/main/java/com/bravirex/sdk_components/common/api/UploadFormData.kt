@@ -24,7 +24,7 @@ internal class UploadFormData(
         docPage?.document?.apply {
             formBuilder.append("documentType", id)
             country?.apply {
-                formBuilder.append("country", countryCode)
+                formBuilder.append("country", code)
             }
             region?.apply {
                 formBuilder.append("region", this)
@@ -34,7 +34,7 @@ internal class UploadFormData(
             }
             // Metadata entries are appended with their own keys, so one could share a name with a
             // fixed field above.
-            metadata?.forEach {
+            getMetadata()?.forEach {
                 formBuilder.append(it.key, it.value)
             }
             // The first page is sent as "front" and every later page as "back".

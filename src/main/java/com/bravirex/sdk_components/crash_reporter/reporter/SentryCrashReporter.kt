@@ -32,7 +32,7 @@ class SentryCrashReporter(application: Application, private val prefetchDataHold
     init {
         val options = SentryAndroidOptions()
         options.release = "3.42.9"
-        val sdkType = prefetchDataHolder.getConfig()?.sdkType
+        val sdkType = prefetchDataHolder.getCurrentConfig()?.sdkType
         // Options must be initialized before the Hub is built from them.
         AndroidOptionsInitializer.init(options, application)
         hub = Hub(options)

@@ -20,7 +20,7 @@ internal class ESignVM(
      * Throws on first access if prefetched data is null or has no ESIGN step, since the null from
      * find fails the cast.
      */
-    private val verificationStep: ESignVerificationStep by lazy {
+    internal val verificationStep: ESignVerificationStep by lazy {
         prefetchDataHolder.prefetchedData!!.verificationSteps.find { it.type == VerificationStepType.ESIGN } as ESignVerificationStep
     }
 

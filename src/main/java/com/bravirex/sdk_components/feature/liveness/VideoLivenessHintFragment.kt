@@ -10,6 +10,8 @@ import com.bravirex.metamap_sdk.databinding.MetamapFragmentVideoLivenessHintBind
 import app.resources.LayoutIds
 import app.resources.MediaIds
 import app.resources.StringResources
+import app.resources.ViewIds
+import navigation.DynamicInputFragment2
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 internal class VideoLivenessHintFragment :
@@ -51,9 +53,8 @@ internal class VideoLivenessHintFragment :
             }
         }
 
-        RoundVideoView.startPlayback(
-            roundVideoView = binding.roundVideo,
-            videoUri = Uri.parse("android.resource://${requireContext().packageName}/${MediaIds.ic_liveness}"),
+        binding.roundVideo.startPlayback(
+            Uri.parse("android.resource://${requireContext().packageName}/${MediaIds.ic_liveness}")
         )
         binding.button.setOnClickListener {
             // The retry path needs both strings. A title with no subtitle shows the error panel,
@@ -72,10 +73,18 @@ internal class VideoLivenessHintFragment :
                 navigation.popCurrentDestination()
             } else
                 onButtonPressed(DVC3EventType.START_VIDEO_LIVENESS_BUTTON_TAPPED) {
-                    navigation.navigateTo(VideoLivenessFragment())
+                    navigation.navigateTo(DynamicInputFragment2(ViewIds.toLiveness, Bundle()))
                 }
 
         }
+    }
+
+    /**
+     * Runs the action of a hint button; [eventType] names the button pressed.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    private fun onButtonPressed(eventType: DVC3EventType, action: () -> Unit = {}) {
+        action()
     }
 
     internal companion object {

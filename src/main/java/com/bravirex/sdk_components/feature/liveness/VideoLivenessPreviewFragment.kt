@@ -9,7 +9,8 @@ import android.view.Surface
 import android.view.TextureView
 import android.view.View
 import androidx.activity.addCallback
-import com.bravirex.sdk_components.core.utils.AppFileManager
+import androidx.core.os.bundleOf
+import java.io.File
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentLivenessPreviewBinding
@@ -127,7 +128,7 @@ internal class VideoLivenessPreviewFragment :
         binding.textView.setClickListener {
             // Discarding deletes the recorded file before going back, so the rejected clip is not
             // left on disk.
-            AppFileManager.deleteFile(path)
+            File(path).delete()
             navigation.popCurrentDestination()
         }
 
@@ -153,5 +154,8 @@ internal class VideoLivenessPreviewFragment :
         private const val ARG_FRONT_LENS = "ARG_FRONT_LENS"
         private const val ARG_VIDEO_FRAME_TIME = "ARG_VIDEO_FRAME_TIME"
         private const val ARG_BIOMETRY_TYPE = "ARG_BIOMETRY_TYPE"
+
+        fun newInstance(videoPath: String, isFrontLens: Boolean): DynamicInputFragment2 =
+            DynamicInputFragment2(ViewIds.toLivenessPreview, bundleOf(ARG_VIDEO_PATH to videoPath, ARG_FRONT_LENS to isFrontLens))
     }
 }

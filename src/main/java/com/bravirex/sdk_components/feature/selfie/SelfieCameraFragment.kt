@@ -10,9 +10,9 @@ import androidx.camera.core.ImageCaptureException
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
-import androidx.fragment.app.h0_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.lifecycle.lifecycleScope
-import com.telrofen.welcome_sdk.analytics.sentry.c_2
 import com.bravirex.metamap_sdk.R
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentTakeSelfieBinding
 import com.bravirex.sdk_components.common.models.clean.MediaSource
@@ -20,16 +20,17 @@ import com.bravirex.sdk_components.common.models.clean.MediaVerificationError
 import com.bravirex.sdk_components.core.utils.launchPhotoCamera
 import com.bravirex.sdk_components.featue_common.ui.camera.PhotoCameraFragment
 import com.bravirex.sdk_components.featue_common.ui.camera.face_detection.CameraFaceDetector
-import com.bravirex.sdk_components.featue_common.ui.camera.face_detection.FaceDetectionAnalyzer
 import com.bravirex.sdk_components.featue_common.ui.error.BaseErrorFragment
 import com.bravirex.sdk_components.featue_common.ui.permission_denial.PermissionDenialInfoFragment
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
-import common.CameraResultSuccess
-import common.PermissionListener
-import errorscreens.ErrorScreenFactory
-import facestate.FaceDetectionState
+import cameraresult.CameraResultSuccess
+import picker.AttachedCameraFragment
+import errors.ErrorScreenFactory
 import imaging.AppUtils
-import injection.DependencyContainer
+import app.metamap.registry.MetamapRegistry
+import app.resources.ViewIds
+import com.bravirex.sdk_components.core.utils.AppFileManager
+import navigation.DynamicInputFragment2
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,18 +38,21 @@ import kotlinx.coroutines.withContext
 import com.bravirex.sdk_components.analytics.Analytics
 import app.uploadstate.UploadItemState
 import by.kirich1409.viewbindingdelegate.viewBinding
-import motion.ViewUtils
+import errordata.createErrorScreenInputData
 
-class SelfieCameraFragment : PhotoCameraFragment(
+internal class SelfieCameraFragment : PhotoCameraFragment(
     R.layout.metamap_fragment_take_selfie,
-), PermissionListener {
+), AttachedCameraFragment {
 
     private val binding by viewBinding(MetamapFragmentTakeSelfieBinding::bind)
-    private val faceDetector: CameraFaceDetector get() = DependencyContainer.appComponent!!.faceDetector
-    override val takePhotoResultLauncher = registerForActivityResult(h0_2(3), c_2(15, this))
+    private val faceDetector: CameraFaceDetector get() = MetamapRegistry.session!!.cameraFaceDetector
+    // The system camera app writes the photo to latestTmpUri, the file temp.jpg in the data folder
+    override val takePhotoResultLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
+        if (saved) onImageSaved(File(AppFileManager.getDataDir(requireContext()), "temp.jpg"))
+    }
 
     override val screenName = "selfieCamera"
-    override var lensFacing: Int = CameraSelector.LENS_FACING_FRONT
+    private var lensFacing: Int = CameraSelector.LENS_FACING_FRONT
     override var latestTmpUri: Uri? = null
 
     override fun configureToolbar(toolbar: MetamapToolbar) {
@@ -69,13 +73,26 @@ class SelfieCameraFragment : PhotoCameraFragment(
 
     override fun getPreviewView(): PreviewView = binding.pvPreviewView
 
+    override fun getLensFacing(): Int = lensFacing
+
+    override fun setLensFacing(lensFacing: Int) {
+        this.lensFacing = lensFacing
+    }
+
+    /**
+     * The preview and capture are bound; face detection is added to the same camera.
+     */
     override fun onCameraReady() {
+        onUseCaseBindingSuccess(CameraSelector.Builder().requireLensFacing(lensFacing).build())
+    }
+
+    private fun onCamerasNotFound() {
         navigation.navigateTo(
-            BaseErrorFragment.destination(
-                ViewUtils.createErrorScreenInputData(
-                    title = getString(R.string.metamap_hardware_error_heading),
-                    message = getString(R.string.metamap_hardware_error_desc),
-                    actionText = getString(R.string.metamap_label_retry)
+            BaseErrorFragment.newInstance(
+                createErrorScreenInputData(
+                    heading = getString(R.string.metamap_hardware_error_heading),
+                    subheading = getString(R.string.metamap_hardware_error_desc),
+                    confirmBtnText = getString(R.string.metamap_label_retry)
                 )
             )
         )
@@ -100,7 +117,7 @@ class SelfieCameraFragment : PhotoCameraFragment(
                 )
                 if (result is CameraResultSuccess) {
                     val newPath = AppUtils.createImagePath(ctx)
-                    AppUtils.saveImage(result.image, originalPath, newPath)
+                    AppUtils.saveImage(result.data, originalPath, newPath)
 
                     withContext(Dispatchers.Main) {
                         // The capture button was disabled on click; it is re-enabled here so a
@@ -116,10 +133,10 @@ class SelfieCameraFragment : PhotoCameraFragment(
                     // error screen rather than the preview.
                     withContext(Dispatchers.Main) {
                         navigation.navigateTo(
-                            BaseErrorFragment.destination(
-                                ErrorScreenFactory.fromMediaError(
-                                    cause = MediaVerificationError.OTHER,
-                                    context = requireContext()
+                            BaseErrorFragment.newInstance(
+                                ErrorScreenFactory.forMediaVerificationError(
+                                    MediaVerificationError.OTHER,
+                                    requireContext()
                                 )
                             )
                         )
@@ -129,7 +146,7 @@ class SelfieCameraFragment : PhotoCameraFragment(
         }
     }
 
-    fun navigateToPreview(path: String, source: MediaSource) {
+    internal fun navigateToPreview(path: String, source: MediaSource) {
         // The upload is tracked with the media source value before navigation, so it is recorded
         // even if the preview is left.
         Analytics.track(AnalyticsEventFactory("selfie", UploadItemState(source.value, 0)))
@@ -138,7 +155,7 @@ class SelfieCameraFragment : PhotoCameraFragment(
         )
     }
 
-    override fun onImageCaptureException(e: ImageCaptureException) {
+    override fun onCaptureError(e: ImageCaptureException) {
         if (view != null) {
             // The button update waits until the view lifecycle is at least started, so it never
             // touches a view that is not on screen.
@@ -146,12 +163,12 @@ class SelfieCameraFragment : PhotoCameraFragment(
                 binding.ivActionCapture.isEnabled = true
             }
             // On a capture failure, the system camera app is launched as a fallback.
-            launchPhotoCamera(this@SelfieCameraFragment)
+            launchPhotoCamera()
         }
     }
 
     override fun onCameraError(e: Exception) {
-        launchPhotoCamera(this@SelfieCameraFragment)
+        launchPhotoCamera()
     }
 
     override fun onPermissionDenied(vararg permission: String) {
@@ -160,7 +177,7 @@ class SelfieCameraFragment : PhotoCameraFragment(
 
     override fun onPermissionPermanentlyDenied(permission: String) {
         navigation.navigateTo(
-            PermissionDenialInfoFragment.destination(permission),
+            PermissionDenialInfoFragment.newInstance(permission),
         )
     }
 
@@ -170,10 +187,11 @@ class SelfieCameraFragment : PhotoCameraFragment(
             // Disabling before capture stops repeated taps from starting overlapping captures
             // until a result or error re-enables it.
             binding.ivActionCapture.isEnabled = false
-            onCaptureImage()
+            takePhoto()
         }
         binding.ivActionRotateCamera.setOnClickListener {
-            switchCamera()
+            setLensFacing(if (lensFacing == CameraSelector.LENS_FACING_FRONT) CameraSelector.LENS_FACING_BACK else CameraSelector.LENS_FACING_FRONT)
+            checkPermissionAndOpenCamera()
         }
     }
 
@@ -181,31 +199,30 @@ class SelfieCameraFragment : PhotoCameraFragment(
         // The detector is reached through a shared container, so pausing it and dropping the
         // listener keep it from calling into this destroyed binding.
         faceDetector.paused = true
-        faceDetector.faceListener = null
+        faceDetector.faceDetectionBody = null
         super.onDestroyView()
     }
 
-    override fun onUseCaseBindingSuccess(cameraSelector: CameraSelector) {
+    private fun onUseCaseBindingSuccess(cameraSelector: CameraSelector) {
         // Each successful binding resets the detector: it is unpaused, listeners are told no face
         // is present, and the detection state starts over.
         faceDetector.paused = false
-        faceDetector.faceListener?.invoke(false)
-        faceDetector.detectionState = FaceDetectionState()
+        faceDetector.faceDetectionBody?.invoke(false)
         val analysis = ImageAnalysis.Builder()
             .build()
 
         // Analysis runs on the main executor, so the face listener can change the button
         // visibility directly.
         analysis.setAnalyzer(
-            ContextCompat.getMainExecutor(faceDetector.context),
-            FaceDetectionAnalyzer(faceDetector),
+            ContextCompat.getMainExecutor(requireContext()),
+            faceDetector.createImageAnalysis(),
         )
 
         // The analysis use case is tied to this fragment's lifecycle, so the camera provider
         // unbinds it when the fragment is destroyed.
-        cameraProvider?.bindToLifecycle(this, cameraSelector, analysis)
+        ProcessCameraProvider.getInstance(requireContext()).get().bindToLifecycle(this, cameraSelector, analysis)
         // The capture button is only shown while a face is detected
-        faceDetector.faceListener = { visible ->
+        faceDetector.faceDetectionBody = { visible ->
             binding.ivActionCapture.isInvisible = !visible
         }
     }

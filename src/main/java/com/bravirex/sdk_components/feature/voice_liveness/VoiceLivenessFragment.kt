@@ -20,7 +20,7 @@ import errors.ErrorScreenDataFactory
 import eventdata.CameraTypeData
 import events.AnalyticsEvent
 import extensions.onClick
-import injection.DependencyProvider
+import app.metamap.registry.MetamapRegistry
 import listeners.ActionClickListener
 import nav.NavigationAction
 import stepevents.StepEvent
@@ -89,7 +89,7 @@ internal class VoiceLivenessFragment : VideoCameraFragment(R.layout.metamap_frag
         resetActionButton(isEnabled)
         // Dashes get spaces around them so the digits read as separate groups; null digits leave
         // the text view empty.
-        binding.tvDigits.text = DependencyProvider.component!!.voiceDataHolder.digits?.replace("-", " - ")
+        binding.tvDigits.text = MetamapRegistry.component!!.voiceDataHolder.digits?.replace("-", " - ")
         var title = requireContext().getString(R.string.metamap_LivenessVoiceCapture_sayDigits)
         // Every {..} placeholder is replaced by its content; two-letter country codes become flag emoji
         while (title.contains("{", true)) {

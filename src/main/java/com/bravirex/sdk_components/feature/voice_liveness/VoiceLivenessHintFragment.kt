@@ -10,6 +10,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.metamap.registry.MetamapRegistry
 import app.resources.LayoutIds
 import app.resources.ViewIds
+import navigation.DynamicInputFragment2
 
 internal class VoiceLivenessHintFragment :
     BaseVerificationFragment(LayoutIds.metamap_fragment_voice_liveness_hint) {
@@ -28,12 +29,12 @@ internal class VoiceLivenessHintFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Spaces out the dash-separated challenge numbers for display
-        binding.title.text = MetamapRegistry.repository!!.runtimeRepo.livenessNumbers?.replace("-", " - ")
+        binding.title.text = MetamapRegistry.repository!!.biometricRuntimeRepo.livenessNumbers?.replace("-", " - ")
 
         // The tap only moves on to the voice permission step; this screen stores no result of its
         // own.
         binding.iconButton.setOnClickListener {
-            findNavController().navigate(ViewIds.main_action_how_to_use_your_voice_permission)
+            navigation.navigateTo(DynamicInputFragment2(ViewIds.toVoiceLiveness, Bundle()))
         }
     }
 }

@@ -198,6 +198,14 @@ public class NotepadView extends View {
     }
 
     /**
+     * Wipes the pad: a fresh bitmap of the current layout bounds painted with the background.
+     */
+    public void clean() {
+        initBitmap(this.layoutLeft, this.layoutTop, this.layoutRight, this.layoutBottom);
+        invalidate();
+    }
+
+    /**
      * The surface is cleared first. A zero or negative width or height therefore leaves no bitmap
      * and no canvas, and drawCurve then draws nothing.
      */

@@ -26,7 +26,6 @@ import okhttp3.Response
 
 import okhttp3.internal.http.RealInterceptorChain
 
-import Qd.x_2
 
 class AuthenticationInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -35,7 +34,7 @@ class AuthenticationInterceptor : Interceptor {
         val url = originalRequest.url
         if (shouldAddToken(url)) {
             val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
-            requestBuilder.d(
+            requestBuilder.header(
                 decryptString(
                     ((ViewConfiguration.getScrollDefaultDelay() shr 16) + 23074).toChar(),
                     -16777207 - Color.rgb(0, 0, 0),
@@ -44,7 +43,7 @@ class AuthenticationInterceptor : Interceptor {
                 Constants.apiKey
             )
         }
-        requestBuilder.a(
+        requestBuilder.addHeader(
             decryptString(
                 (16631 - (ViewConfiguration.getWindowTouchSlop() shr 8)).toChar(),
                 TextUtils.indexOf("", "", 0) + 11,
@@ -78,8 +77,7 @@ class AuthenticationInterceptor : Interceptor {
 
         private fun urlMatches(url: HttpUrl): Boolean {
             try {
-                return x_2.s(
-                    URL(url.toString()).path,
+                return URL(url.toString()).path.endsWith(
                     decryptString(
                         (19266 - java.lang.Long.signum(android.os.Process.getElapsedCpuTime())).toChar(),
                         3 - (ViewConfiguration.getKeyRepeatTimeout() shr 16),

@@ -18,13 +18,11 @@ import java.lang.reflect.Method;
 import java.net.SocketTimeoutException;
 import java.util.Map;
 
-import http.Chain;
-import http.Interceptor;
-import http.Request;
-import http.RequestBuilder;
-import http.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import internal.RealInterceptorChain;
+import okhttp3.internal.http.RealInterceptorChain;
 
 public class ConnectivityInterceptor implements Interceptor {
 
@@ -47,7 +45,7 @@ public class ConnectivityInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Interceptor.Chain chain) {
         try {
             int next = lastState + 53;
             nextState = next % 128;
@@ -61,7 +59,7 @@ public class ConnectivityInterceptor implements Interceptor {
                 } else if (!isConnected(application)) {
                     break checked;
                 }
-                RequestBuilder builder = ((RealInterceptorChain) chain).request.newBuilder();
+                Request.Builder builder = ((RealInterceptorChain) chain).request().newBuilder();
                 Response response;
                 try {
                     if (false) {

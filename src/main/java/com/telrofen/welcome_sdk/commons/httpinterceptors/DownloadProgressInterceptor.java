@@ -17,16 +17,15 @@ import com.telrofen.welcome_sdk.data.remote.DownloadProgressResponseBody;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import ne.D_2;
-import ne.E_2;
-import ne.s_2;
-import ne.t_2;
-import ne.y_2;
-import ne.z_2;
+import java.io.IOException;
 
-import se.f_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public class DownloadProgressInterceptor implements t_2 {
+import okhttp3.internal.http.RealInterceptorChain;
+
+public class DownloadProgressInterceptor implements Interceptor {
 
     private static long decodeKey;
     private static int cursor;
@@ -225,21 +224,21 @@ public class DownloadProgressInterceptor implements t_2 {
         keySeed = 236;
     }
 
-    @Override public E_2 intercept(s_2 chain) {
+    @Override public Response intercept(Interceptor.Chain chain) throws IOException {
         int next = stepA + 113;
         stepB = next % 128;
         String downloadIdStr;
 
         if (next % 2 == 0) {
-            z_2 request = ((f_2) chain).e;
+            Request request = ((RealInterceptorChain) chain).request();
             Object[] strOut = new Object[1];
             decryptString("", 63347 - KeyEvent.keyCodeFromString(""), strOut);
-            downloadIdStr = request.b(((String) strOut[0]).intern());
+            downloadIdStr = request.header(((String) strOut[0]).intern());
         } else {
-            z_2 request = ((f_2) chain).e;
+            Request request = ((RealInterceptorChain) chain).request();
             Object[] strOut = new Object[1];
             decryptString("", 63347 + KeyEvent.keyCodeFromString(""), strOut);
-            downloadIdStr = request.b(((String) strOut[0]).intern());
+            downloadIdStr = request.header(((String) strOut[0]).intern());
         }
 
         int downloadId = 0;
@@ -252,16 +251,16 @@ public class DownloadProgressInterceptor implements t_2 {
             }
         }
 
-        f_2 realInterceptorChain = (f_2) chain;
-        y_2 builder = realInterceptorChain.e.c();
+        RealInterceptorChain realInterceptorChain = (RealInterceptorChain) chain;
+        Request.Builder builder = realInterceptorChain.request().newBuilder();
         Object[] strOut = new Object[1];
         decryptString("", 63347 - Drawable.resolveOpacity(0, 0), strOut);
-        builder.f(((String) strOut[0]).intern());
-        E_2 originalResponse = realInterceptorChain.b(builder.b());
+        builder.removeHeader(((String) strOut[0]).intern());
+        Response originalResponse = realInterceptorChain.proceed(builder.build());
         // Wraps the response body so that download progress is reported to the listener.
-        D_2 responseBuilder = originalResponse.e();
-        responseBuilder.g = new DownloadProgressResponseBody(originalResponse.X, downloadId, listener);
-        return responseBuilder.a();
+        Response.Builder responseBuilder = originalResponse.newBuilder();
+        responseBuilder.body(new DownloadProgressResponseBody(originalResponse.body(), downloadId, listener));
+        return responseBuilder.build();
     }
 
     @SuppressWarnings("unchecked")

@@ -10,7 +10,7 @@ import android.view.KeyEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
-import numeric.IntMath
+import util.IntMath
 
 import com.telrofen.welcome_sdk.CipherState
 import com.telrofen.welcome_sdk.RuntimeClassResolver
@@ -201,9 +201,9 @@ class E2EEHandshakeException : Exception(buildMessage()) {
                             val firstRow = state.firstRow
                             val secondRow = state.secondRow
                             if (firstRow == secondRow) {
-                                val firstColumn = IntMath.addMod(state.firstColumn, width, 1, width)
+                                val firstColumn = IntMath.addModulo(state.firstColumn, width, 1, width)
                                 state.firstColumn = firstColumn
-                                val nextSecondColumn = IntMath.addMod(secondColumn, width, 1, width)
+                                val nextSecondColumn = IntMath.addModulo(secondColumn, width, 1, width)
                                 state.secondColumn = nextSecondColumn
                                 val pairPosition = state.position
                                 output[pairPosition] = table!![firstRow * width + firstColumn]

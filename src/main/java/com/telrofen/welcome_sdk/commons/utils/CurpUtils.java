@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import arithmetic.IntMath;
+import util.IntMath;
 
 import com.telrofen.welcome_sdk.CipherState;
 import com.telrofen.welcome_sdk.ReflectionCache;
@@ -311,9 +311,9 @@ public class CurpUtils {
                                 int rowA = decipheringState.rowA;
                                 int multiplier = decipheringState.multiplier;
                                 if (rowA == multiplier) {
-                                    int offsetA = decipheringState.offsetA = IntMath.addMod(decipheringState.offsetA, charsLeft,
+                                    int offsetA = decipheringState.offsetA = IntMath.addModulo(decipheringState.offsetA, charsLeft,
                                             1, charsLeft);
-                                    int newOffsetB = decipheringState.offsetB = IntMath.addMod(offsetB, charsLeft, 1, charsLeft);
+                                    int newOffsetB = decipheringState.offsetB = IntMath.addModulo(offsetB, charsLeft, 1, charsLeft);
                                     int current = decipheringState.position;
                                     decipheredArray[current] = table[rowA * charsLeft + offsetA];
                                     decipheredArray[current + 1] = table[multiplier * charsLeft + newOffsetB];

@@ -8,7 +8,7 @@ import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import b0.IntMath
+import util.IntMath
 import com.telrofen.welcome_sdk.DecryptState
 import com.telrofen.welcome_sdk.ReflectionCache
 import com.telrofen.welcome_sdk.analytics.data.InterviewEvent
@@ -45,7 +45,7 @@ internal class SendEventsLambda(
         val messageOffset = 1152510385 - (ViewConfiguration.getPressedStateDuration() shr 16)
         val messageOut = arrayOfNulls<Any>(1)
         decryptString("", "", messageMask, "\u0000\u0000\u0000\u0000", messageOffset, messageOut)
-        Timber.e(e, IntMath.concat(messageOut[0] as String, messageBuilder))
+        Timber.e(e, IntMath.appendToString(messageOut[0] as String, messageBuilder))
         val step = callStateA + 37
         callStateB = step % 128
         if (step % 2 == 0) {

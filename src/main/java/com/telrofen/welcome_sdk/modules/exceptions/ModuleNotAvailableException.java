@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import strings.StringBuilderUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrofen.welcome_sdk.DecodeCursor;
 import com.telrofen.welcome_sdk.MethodCache;
@@ -22,7 +22,7 @@ public class ModuleNotAvailableException extends ModuleConfigurationException {
 	}
 
 	public ModuleNotAvailableException() {
-		super(getMessage());
+		super(buildMessage());
 	}
 
 	private static String getMessage(Modules module) {
@@ -35,10 +35,10 @@ public class ModuleNotAvailableException extends ModuleConfigurationException {
 		Object[] suffix = new Object[1];
 		decryptString("",
 				true, suffixKeys, suffix);
-		return StringBuilderUtils.concat((String) suffix[0], message);
+		return Intrinsics.stringPlus((String) suffix[0], message);
 	}
 
-	private static String getMessage() {
+	private static String buildMessage() {
 		int[] keys = {};
 		Object[] message = new Object[1];
 		decryptString("",

@@ -1,15 +1,15 @@
 package com.telrofen.welcome_sdk.ui.camera;
 
 import functional.SingleConsumer;
-import reactive.Function;
-import reactive.Observable;
-import validation.ValidationResult;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.ObservableSource;
 
 public final class CameraPresenterConsumer
 implements SingleConsumer,
-Function {
+ObservableTransformer {
     // Chooses which CameraPresenter callback runs.
     public final int selector;
     public final CameraPresenter presenter;
@@ -29,7 +29,7 @@ Function {
                 return;
             }
             case 1: {
-                CameraPresenter.onValidationResult(cameraPresenter, (ValidationResult)object);
+                CameraPresenter.onValidationResult(cameraPresenter, (Disposable)object);
                 return;
             }
             case 0: 

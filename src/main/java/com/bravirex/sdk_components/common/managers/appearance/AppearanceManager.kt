@@ -51,7 +51,7 @@ class AppearanceManager(
      * Read once on first use. Later changes in the holder are not seen by this instance.
      */
     private val uiConfig: Config? by lazy {
-        prefetchDataHolder.getConfig()
+        prefetchDataHolder.getCurrentConfig()
     }
 
     val regularTypeFace: Typeface? by lazy {
@@ -94,6 +94,13 @@ class AppearanceManager(
     fun getAppearanceData(): AppearanceData {
         return appearanceData
     }
+
+    /**
+     * Black or white, whichever reads better on [backgroundColor].
+     */
+    fun contrastColor(backgroundColor: Int): Int =
+        if (androidx.core.graphics.ColorUtils.calculateLuminance(backgroundColor) > 0.5) android.graphics.Color.BLACK
+        else android.graphics.Color.WHITE
 
     fun applyAppearance(containerView: View) {
         if (containerView is ViewGroup) {

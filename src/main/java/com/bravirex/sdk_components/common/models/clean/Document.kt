@@ -12,7 +12,7 @@ sealed interface Document : Parcelable {
     val type: String
     val additionalInfo: String?
     val hasTwoPages: Boolean
-    val metadata: Map<Any, Any?>?
+    fun getMetadata(): Map<String, String>?
     var country: Country?
     var region: String?
 

@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import permissions.PermissionUtils
+import helpers.PermissionUtils
 
 abstract class VideoCameraFragment(@LayoutRes layoutId: Int) :
     BaseVerificationFragment(layoutId),
@@ -91,7 +91,7 @@ abstract class VideoCameraFragment(@LayoutRes layoutId: Int) :
         if (!PermissionUtils.hasCameraPermission(context)) {
             permissions.add(Manifest.permission.CAMERA)
         }
-        if (isAudioRecordingEnabled() && !PermissionUtils.hasRecordAudioPermission(
+        if (isAudioRecordingEnabled() && !PermissionUtils.hasMicrophonePermission(
                 context
             )
         ) {

@@ -7,9 +7,8 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bravirex.metamap_sdk.R
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentAttemptsExhaustedBinding
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
-import util.AppUtils
 
-class AttemptsExhaustedFragment : BaseVerificationFragment(R.layout.metamap_fragment_attempts_exhausted) {
+internal class AttemptsExhaustedFragment : BaseVerificationFragment(R.layout.metamap_fragment_attempts_exhausted) {
 
     enum class Error {
         INVALID_CONFIGURATION,
@@ -42,15 +41,15 @@ class AttemptsExhaustedFragment : BaseVerificationFragment(R.layout.metamap_frag
         when (verificationType) {
             Error.INVALID_CONFIGURATION -> {
                 binding.errorComponent.errorTitle.text = getString(R.string.metamap_label_something_went_wrong)
-                AppUtils.setImage(binding.errorComponent.errorImage, R.drawable.metamap_ic_error_other)
+                binding.errorComponent.errorImage.setImageResource(R.drawable.metamap_ic_error_other)
             }
             Error.EMAIL_VERIFICATION_ATTEMPTS_EXHAUSTED -> {
                 binding.errorComponent.errorTitle.text = getString(R.string.metamap_error_description_too_many_resends)
-                AppUtils.setImage(binding.errorComponent.errorImage, R.drawable.metamap_ic_timeout_error)
+                binding.errorComponent.errorImage.setImageResource(R.drawable.metamap_ic_timeout_error)
             }
             Error.PHONE_VERIFICATION_ATTEMPTS_EXHAUSTED -> {
                 binding.errorComponent.errorTitle.text = getString(R.string.metamap_label_sms_check_noattemps)
-                AppUtils.setImage(binding.errorComponent.errorImage, R.drawable.metamap_ic_timeout_error)
+                binding.errorComponent.errorImage.setImageResource(R.drawable.metamap_ic_timeout_error)
             }
         }
     }

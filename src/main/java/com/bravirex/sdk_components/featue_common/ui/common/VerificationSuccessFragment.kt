@@ -11,7 +11,7 @@ import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import events.UserActionEvent
 import tracking.trackEvent
 import by.kirich1409.viewbindingdelegate.viewBinding
-import viewext.onClick
+import extensions.setClickListener
 
 internal class VerificationSuccessFragment : BaseVerificationFragment(R.layout.metamap_fragment_verified) {
 
@@ -38,7 +38,7 @@ internal class VerificationSuccessFragment : BaseVerificationFragment(R.layout.m
         }
         binding.btnActionPrimary.run {
             setText(requireContext().getString(R.string.metamap_label_done))
-            onClick {
+            setClickListener {
                 // True only while an activity is attached and not finishing; a detached fragment
                 // counts as finishing, so the click does nothing.
                 val isFinished = activity?.isFinishing?.not() ?: false

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.prefetch.PrefetchDataHolder
 import app.ui.clicks.ItemWrapper
 import com.bravirex.sdk_components.common.models.clean.Country
+import com.bravirex.sdk_components.common.models.clean.input.Input
 import stateprovince.CpfValidationState
 import country.selection.CountryRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,8 +16,8 @@ internal class CountryPickViewModel(prefetchDataHolder: PrefetchDataHolder, priv
      */
     private val verificationFlow by lazy { prefetchDataHolder.verificationFlow!! }
     private val initialInputs by lazy { prefetchDataHolder.inputs!! }
-    private val supportedCountries by lazy { countriesRepo.filterCountries(verificationFlow.supportedCountries) }
-    private val countryCode by lazy { countriesRepo.findCountryFromInputs(initialInputs)?.countryCode  }
+    private val supportedCountries by lazy { countriesRepo.filteredCountries(verificationFlow.supportedCountries) }
+    private val countryCode by lazy { countriesRepo.findCountryFromInputs(initialInputs.filterIsInstance<Input>())?.code  }
     /**
      * No IP validation means no allowed regions, passed on as an empty list.
      */

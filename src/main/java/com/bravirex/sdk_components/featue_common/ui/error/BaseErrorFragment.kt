@@ -112,6 +112,14 @@ internal class BaseErrorFragment : BaseVerificationFragment(R.layout.metamap_fra
         }
     }
 
+    /**
+     * The primary button: a closing error ends the verification as canceled, any other error goes
+     * back to the screen that failed so the user can try again.
+     */
+    private fun dispatchClick(buttonName: String) {
+        if (isCloseable) navigation.cancelVerification() else navigation.popCurrentDestination()
+    }
+
     companion object {
         internal const val InputBundleArgumentKey = "InputBundleArgumentKey"
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.di.DependencyProvider
+import app.metamap.registry.MetamapRegistry
 import app.navigation.BackPressCallback
 import app.resources.LayoutIds
 import app.state.ViewStateCollector
@@ -50,10 +50,10 @@ internal class LivenessVideoUploadFragment :
         viewModelFactory {
             initializer {
                 LivenessVideoUploadVm(
-                    DependencyProvider.repositoryModule!!.videoLivenessRepo,
-                    DependencyProvider.repositoryModule!!.errorMessageRepo,
+                    MetamapRegistry.repositoryModule!!.videoLivenessRepo,
+                    MetamapRegistry.repositoryModule!!.errorMessageRepo,
                     path,
-                    DependencyProvider.storeModule!!.prefetchDataHolder,
+                    MetamapRegistry.store!!.prefetchDataHolder,
                 )
             }
         }

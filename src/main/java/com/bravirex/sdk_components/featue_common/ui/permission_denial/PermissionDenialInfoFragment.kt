@@ -16,7 +16,6 @@ import app.dynamicinput.AnalyticsEventType
 import helpers.PermissionUtils
 import com.bravirex.sdk_components.analytics.Analytics
 import by.kirich1409.viewbindingdelegate.viewBinding
-import views.AppUtils
 
 internal class PermissionDenialInfoFragment :
     BaseVerificationFragment(R.layout.metamap_fragment_permission_denial_info) {
@@ -98,7 +97,7 @@ internal class PermissionDenialInfoFragment :
         // other value leaves the layout defaults.
         when (permission) {
             Manifest.permission.RECORD_AUDIO -> {
-                AppUtils.setDrawable(binding.ivMain, R.drawable.metamap_ic_microphone_access_denied)
+                binding.ivMain.setImageResource(R.drawable.metamap_ic_microphone_access_denied)
                 binding.tvTitle.text = getString(R.string.metamap_title_microphone_permission_denied)
                 binding.tvSubtitle.text =
                     getString(R.string.metamap_subtitle_microphone_permission_denied)
@@ -107,7 +106,7 @@ internal class PermissionDenialInfoFragment :
             }
 
             Manifest.permission.CAMERA -> {
-                AppUtils.setDrawable(binding.ivMain, R.drawable.metamap_ic_camera_access_denied)
+                binding.ivMain.setImageResource(R.drawable.metamap_ic_camera_access_denied)
                 binding.tvTitle.text =
                     getString(R.string.metamap_title_camera_permission_denied)
                 binding.tvSubtitle.text =

@@ -17,7 +17,10 @@ import app.dynamicinput.DynamicInputItem
 import app.dynamicinput.DynamicInputMapper
 import app.dynamicinput.viewtype.DynamicInputViewType
 import app.metamap.registry.MetamapRegistry
-import app.navigation.Screen
+import preferences.SharedPreferenceManager
+import motion.ViewUtils
+import androidx.core.os.bundleOf
+import navigation.DynamicInputFragment2
 import app.resources.LayoutIds
 import app.resources.StringResources
 import app.resources.ViewIds
@@ -44,6 +47,34 @@ internal class DynamicInputFragment :
         const val ANALYTICS_SCREEN_NAME = "dynamicInputFragment"
         const val ANALYTICS_CTA_NAME_SUBMIT = "submitButton"
         const val ANALYTICS_CTA_NAME_SKIP = "skipButton"
+
+        /**
+         * The form for the fields read from a document; a field that must be filled starts
+         * invalid while it is empty.
+         */
+        fun newInstance(
+            dynamicInputs: Array<BaseDynamicInputDto>,
+            country: String,
+            documentName: String,
+            groupId: Int,
+            documentType: String
+        ) = DynamicInputFragment2(
+            ViewIds.toDynamicInputFragment,
+            bundleOf(
+                DOCUMENT_NAME to documentName,
+                DOCUMENT_TYPE to documentType,
+                DOCUMENT_GROUP_ID to groupId,
+                DOCUMENT_BELONGS_TO_COUNTRY to country,
+                ARG_ORIGINAL_DYNAMIC_INPUT_DATA to dynamicInputs,
+                "ARG_MODIFIED_DYNAMIC_INPUT_DATA" to ArrayList(dynamicInputs.map { dto ->
+                    DynamicInputItem(dto.copy(), dto.dynamicInputRequired != true || !dto.value.isNullOrEmpty())
+                }),
+                ARG_LANGUAGE to (
+                    ViewUtils.sharedPreferenceManager.preferences.getString("language", SharedPreferenceManager.defaultLanguage())
+                        ?: SharedPreferenceManager.defaultLanguage()
+                    )
+            )
+        )
     }
 
     override val screenName = ANALYTICS_SCREEN_NAME
@@ -55,7 +86,7 @@ internal class DynamicInputFragment :
             addInitializer(DynamicInputViewModel::class) {
                 DynamicInputViewModel(
                     savedStateHandle = SavedStateHandle.createHandle(null, requireArguments()),
-                    dynamicInputRepository =
+                    dynamicInputRepo =
                         MetamapRegistry.repository!!.dynamicInputRepo,
                     prefetchDataHolder =
                         MetamapRegistry.store!!.prefetchDataHolder,
@@ -119,8 +150,8 @@ internal class DynamicInputFragment :
 
         ViewClicks.setClickListener(viewBinding.btnActionPrimary) {
             viewModel.sendDynamicInputData(
-                documentGroupId = groupId,
-                documentType = docType,
+                progress = groupId,
+                type = docType,
                 isSkipped = false
             )
             Analytics.track(
@@ -140,8 +171,8 @@ internal class DynamicInputFragment :
 
         ViewClicks.setClickListener(viewBinding.utvSkip) {
             viewModel.sendDynamicInputData(
-                documentGroupId = groupId,
-                documentType = docType,
+                progress = groupId,
+                type = docType,
                 isSkipped = true
             )
             Analytics.track(
@@ -159,9 +190,9 @@ internal class DynamicInputFragment :
             )
         }
 
-        viewModel.modifiedDynamicInputData observe { dynamicInputItems ->
+        viewModel.modifiedDynamicInputData.observe(viewLifecycleOwner) { dynamicInputItems ->
             if (!dynamicInputItems.isNullOrEmpty()) {
-                adapter.setItems(dynamicInputItems)
+                adapter.submitList(dynamicInputItems)
 
                 val containsMandatoryInputs = dynamicInputItems.any { it.dto.dynamicInputRequired == true }
 
@@ -211,10 +242,10 @@ internal class DynamicInputFragment :
         try {
             val heading = resources.getString(StringResources.metamap_title_custominput_preview_fullImage, title)
 
-            getNavigation().navigateTo(
-                Screen.Permanent(
-                    screen = ViewIds.toFullImagePreviewFragment,
-                    screenArgs = Bundle().apply {
+            navigation.navigateTo(
+                DynamicInputFragment2(
+                    ViewIds.toFullImagePreviewFragment,
+                    Bundle().apply {
                         putString("ImageUri", uri)
                         putString("ImageHeading", heading)
                     }

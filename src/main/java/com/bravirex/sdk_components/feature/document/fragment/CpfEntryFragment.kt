@@ -20,7 +20,8 @@ import kotlinx.coroutines.launch
 import app.util2.SqlHelper
 import app.resources.LayoutIds
 import app.resources.ViewIds
-import utils.AppUtils
+import coil.load
+import java.io.File
 
 class CpfEntryFragment :
     BaseVerificationFragment(LayoutIds.metamap_fragment_cpf_entry) {
@@ -55,7 +56,7 @@ class CpfEntryFragment :
         binding.tvTitle.text = docLabel
         binding.tvTitleCountry.text = countryName
 
-        AppUtils.loadImage(binding.ivCard, docPageStep.previewPath)
+        binding.ivCard.load(File(docPageStep.previewPath))
 
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {

@@ -10,13 +10,12 @@ import cpfstate.IncompleteCpfState;
 
 import app.resources.StringResources;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
-import base.Unit;
+import kotlin.Unit;
 
-import views.ViewExtensions;
 
 public final class CpfEntryStateCollector implements FlowCollector {
     public final CpfEntryFragment fragment;
@@ -25,7 +24,7 @@ public final class CpfEntryStateCollector implements FlowCollector {
         this.fragment = cpfEntryFragment;
     }
 
-    @Override // flow.FlowCollector
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object value, Continuation continuation) {
         // Each emission sets the submit button's label, enabled flag and alpha afresh, so the
         // button follows the latest state.
@@ -34,12 +33,12 @@ public final class CpfEntryStateCollector implements FlowCollector {
             this.fragment.getBinding().submitButton.setText(this.fragment.getString(StringResources.metamap_cpf_button_submit));
             this.fragment.getBinding().submitButton.setEnabled(true);
             this.fragment.getBinding().submitButton.setAlpha(1.0f);
-            ViewExtensions.setOnClick(this.fragment.getBinding().submitButton, new CpfEntryFragment$setUpListeners$1$1$1(this.fragment));
+            this.fragment.getBinding().submitButton.setOnClickListener(new CpfEntryFragment.SubmitClickListener(this.fragment)::invoke);
         } else if (validationState instanceof EmptyCpfState) {
             this.fragment.getBinding().submitButton.setText(this.fragment.getString(StringResources.metamap_cpf_button_skip_submit));
             this.fragment.getBinding().submitButton.setEnabled(true);
             this.fragment.getBinding().submitButton.setAlpha(1.0f);
-            ViewExtensions.setOnClick(this.fragment.getBinding().submitButton, new CpfEntryFragment$setUpListeners$1$1$2(this.fragment));
+            this.fragment.getBinding().submitButton.setOnClickListener(new CpfEntryFragment.SkipClickListener(this.fragment)::invoke);
         } else if (validationState instanceof IncompleteCpfState) {
             this.fragment.getBinding().submitButton.setText(this.fragment.getString(StringResources.metamap_cpf_button_submit));
             this.fragment.getBinding().submitButton.setEnabled(false);

@@ -1,6 +1,5 @@
 package com.bravirex.sdk_components.feature.document.fragment
 
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.camera.core.CameraSelector
@@ -13,19 +12,16 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentDocumentCameraBinding
 import com.bravirex.sdk_components.common.models.clean.DocPage
 import com.bravirex.sdk_components.common.models.clean.MediaVerificationError
-import com.bravirex.sdk_components.core.utils.copyContentToCache
 import com.bravirex.sdk_components.featue_common.ui.camera.PhotoCameraFragment
 import com.bravirex.sdk_components.featue_common.ui.error.BaseErrorFragment
 import com.bravirex.sdk_components.featue_common.ui.permission_denial.PermissionDenialInfoFragment
 import com.bravirex.sdk_components.feature_data.document.domain.model.DocPageStep
 import errors.ErrorScreenFactory
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import navigation.DynamicInputFragment2
 import java.io.File
 
 /**
- * Takes a photo of a document page with the back camera (or takes a picked file instead) and
+ * Takes a photo of a document page with the back camera and
  * opens the preview of it.
  */
 internal class DocumentCameraFragment :
@@ -83,15 +79,6 @@ internal class DocumentCameraFragment :
 
     override fun onPermissionDenied(vararg deniedPermissions: String) {
         checkPermissionAndOpenCamera()
-    }
-
-    /**
-     * A picked file is copied into the cache and previewed like a photo, without frames; a file
-     * that cannot be read is dropped.
-     */
-    suspend fun handlePickResult(uri: Uri) {
-        val file = copyContentToCache(uri) ?: return
-        withContext(Dispatchers.Main) { openPreview(file.path, needToDoOcr = false) }
     }
 
     private fun openPreview(path: String, needToDoOcr: Boolean) {

@@ -28,14 +28,15 @@ import databinding.DocumentPreviewBinding
 import navigation.DynamicInputFragment2
 import documents.CpfValidationState
 import errors.ErrorScreenFactory
-import imaging.AppUtils
+import coil.load
+import java.io.File
 import app.metamap.registry.MetamapRegistry
 import kotlinx.coroutines.launch
 import app.resources.DimenIds
 import app.resources.LayoutIds
 import app.resources.ViewIds
 import com.bravirex.sdk_components.analytics.Analytics
-import units.toPx
+import utils.DimensionUtils
 
 internal class DocumentPreviewFragment : BaseVerificationFragment(LayoutIds.metamap_fragment_document_preview) {
 
@@ -146,7 +147,7 @@ internal class DocumentPreviewFragment : BaseVerificationFragment(LayoutIds.meta
                     ConstraintSet.TOP,
                     ViewIds.tvTitle,
                     ConstraintSet.BOTTOM,
-                    requireContext().toPx(BOTTOM_MARGIN_MAIN_IV_IN_DP)
+                    DimensionUtils.dpToPx(requireContext(), BOTTOM_MARGIN_MAIN_IV_IN_DP).toInt()
                 )
             }
             // The constraints are cloned from the current layout, changed, then applied, so only
@@ -156,7 +157,7 @@ internal class DocumentPreviewFragment : BaseVerificationFragment(LayoutIds.meta
                 ImageView.ScaleType.FIT_CENTER
         }
 
-        AppUtils.loadImage(binding.ivMain, docPageStep.previewPath)
+        binding.ivMain.load(File(docPageStep.previewPath))
 
         ViewClicks.setClickListener(binding.ivUploadCta) {
             Analytics.logEvent(

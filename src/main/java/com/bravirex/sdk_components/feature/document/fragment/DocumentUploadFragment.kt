@@ -27,12 +27,13 @@ import com.bravirex.sdk_components.feature.document.viewmodel.DocUploadVm
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import com.bravirex.sdk_components.feature_data.document.domain.model.DocPageStep
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
-import docnames.getDocumentName
+import app.util2.SqlHelper
 import docutils.isSingleSided
 import documents.DocumentOption
-import images.loadPreview
+import coil.load
+import java.io.File
 import app.metamap.registry.MetamapRegistry
-import units.dpToPx
+import utils.DimensionUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
@@ -124,7 +125,7 @@ class DocumentUploadFragment : BaseVerificationFragment(R.layout.metamap_fragmen
                     ConstraintSet.TOP,
                     R.id.tvTitle,
                     ConstraintSet.BOTTOM,
-                    dpToPx(requireContext(), 20f)
+                    DimensionUtils.dpToPx(requireContext(), 20f).toInt()
                 )
             }.applyTo(binding.root)
             binding.ivDocumentUpload.scaleType = ImageView.ScaleType.FIT_CENTER
@@ -155,7 +156,7 @@ class DocumentUploadFragment : BaseVerificationFragment(R.layout.metamap_fragmen
                 }
             }
         }
-        loadPreview(binding.ivDocumentUpload, docPageStep.previewPath)
+        binding.ivDocumentUpload.load(File(docPageStep.previewPath))
 
         // Collection pauses below STARTED and is cancelled with the view lifecycle.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
@@ -187,12 +188,12 @@ class DocumentUploadFragment : BaseVerificationFragment(R.layout.metamap_fragmen
     }
 
     private fun openDynamicInput(dtos: Array<BaseDynamicInputDto>) {
-        navigator.navigateTo(
+        navigation.navigateTo(
             DynamicInputFragment.newInstance(
                 dtos,
                 finalDocPageStep.docPage.document.country?.code ?: "",
-                getDocumentName(requireContext(), finalDocPageStep.docPage.document),
-                finalDocPageStep.side,
+                SqlHelper.getDocLabel(requireContext(), finalDocPageStep.docPage.document),
+                finalDocPageStep.group,
                 finalDocPageStep.docPage.document.id,
             )
         )

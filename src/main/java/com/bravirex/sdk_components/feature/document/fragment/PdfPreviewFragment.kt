@@ -141,7 +141,7 @@ internal class PdfPreviewFragment :
     }
 
     companion object {
-        fun create(pageStep: PdfPreviewPageStep, canOmit: Boolean) = DynamicInputFragment2(
+        fun create(pageStep: PdfPreviewPageStep<*>, canOmit: Boolean) = DynamicInputFragment2(
             ViewIds.toPdfPreview,
             bundleOf("ARG_DOC_PAGE" to pageStep, "ARG_CAN_OMIT" to canOmit)
         )

@@ -5,7 +5,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.bravirex.metamap_sdk.R
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentPdfPreviewPageBinding
-import imageloading.ImageLoader
+import coil.load
+import java.io.File
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
@@ -23,9 +24,8 @@ internal class PdfPreviewPageFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ImageLoader.load(
-            binding.image,
-            path
+        binding.image.load(
+            File(path)
         )
     }
 

@@ -23,7 +23,12 @@ import com.bravirex.sdk_components.core.utils.launchImagePicker
 import com.bravirex.sdk_components.feature_data.document.domain.model.DocPageStep
 import com.bravirex.sdk_components.feature_data.document.domain.model.PdfPreviewPageStep
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
-import common.AppUtils
+import imaging.createTempPath
+import imaging.createTransformRequest
+import imaging.decodeImageFile
+import imaging.loadIcon
+import imaging.requestType
+import imaging.saveBitmapTo
 import documentevent.DocumentEvent
 import app.dynamicinput.AnalyticsEventType
 import extensions.isPdf
@@ -74,8 +79,8 @@ class ProofOfResidenceHintFragment :
                     val file = copyContentToCache(it) ?: return@launch
 
                     val fileName =
-                        AppUtils.fileName(docPage.document.id, file.isPdf)
-                    val result = AppUtils.fromFile(requireContext(), file, fileName)
+                        requestType(docPage.document.id, file.isPdf)
+                    val result = decodeImageFile(requireContext(), file, fileName)
                     // showErrorIfFailure returns true when it has already shown an error, so
                     // nothing else runs for a failed file.
                     if (showErrorIfFailure(result)) return@launch
@@ -87,7 +92,7 @@ class ProofOfResidenceHintFragment :
                         // copy is written from.
                         val tempPdfPages = result.paths.map {
                             val pageResult =
-                                AppUtils.createResult(AppUtils.fileName(docPage.document.id, file.isPdf), it)
+                                createTransformRequest(requestType(docPage.document.id, file.isPdf), it)
                             it to pageResult
                         }
 
@@ -95,12 +100,12 @@ class ProofOfResidenceHintFragment :
                         // lines up index for index with the page paths passed to
                         // PdfPreviewPageStep.
                         val previewImagesPaths = tempPdfPages.map {
-                            val previewPagePath = AppUtils.cacheDir(requireContext())
+                            val previewPagePath = createTempPath(requireContext())
                             // The cast to BitmapTransformation.Success is unchecked:
                             // createResult's outcome is not passed through showErrorIfFailure
                             // here, so a failed page throws ClassCastException instead of showing
                             // an error.
-                            AppUtils.copyTo((it.second as BitmapTransformation.Success).path, it.first, previewPagePath)
+                            saveBitmapTo((it.second as BitmapTransformation.Success).bitmap, it.first, previewPagePath)
                             previewPagePath
                         }
 
@@ -149,7 +154,7 @@ class ProofOfResidenceHintFragment :
                 "%s".format(document.country!!.countryName)
             }
 
-        AppUtils.setIcon(binding.ivMain, DrawableIds.metamap_ic_proof_noborder)
+        binding.ivMain.loadIcon(DrawableIds.metamap_ic_proof_noborder)
         binding.ivMain.setColorFilter(appearanceData.lineColor)
 
         // The when has no else branch, so a new PorType value will not compile until it is handled
@@ -222,13 +227,13 @@ class ProofOfResidenceHintFragment :
 
     private suspend fun openDocumentPreviewFragment(tempFilePath: String) {
         val fileName =
-            AppUtils.fileName(docPage.document.id, false)
-        val result = AppUtils.createResult(fileName, tempFilePath)
+            requestType(docPage.document.id, false)
+        val result = createTransformRequest(fileName, tempFilePath)
         // If createResult fails, the error is shown and no preview is opened; the cast below
         // relies on this check.
         if (!showErrorIfFailure(result)) {
-            val previewPagePath = AppUtils.cacheDir(requireContext())
-            AppUtils.copyTo((result as BitmapTransformation.Success).path, tempFilePath, previewPagePath)
+            val previewPagePath = createTempPath(requireContext())
+            saveBitmapTo((result as BitmapTransformation.Success).bitmap, tempFilePath, previewPagePath)
 
             val pageStep =
                 DocPageStep(
@@ -247,7 +252,7 @@ class ProofOfResidenceHintFragment :
                     )
                 )
                 navigation.navigateTo(
-                    DocumentPreviewFragment.create(pageStep, false, isOptional = canOmit)
+                    DocumentPreviewFragment.create(pageStep, false, canOmitFlow = canOmit)
                 )
             }
         }

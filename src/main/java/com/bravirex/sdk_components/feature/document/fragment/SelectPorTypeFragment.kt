@@ -12,6 +12,7 @@ import com.bravirex.sdk_components.common.models.clean.PorType
 import com.bravirex.sdk_components.common.models.clean.ProofOfResidency
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import navigation.DynamicInputFragment2
+import app.resources.ViewIds
 import app.util2.SqlHelper
 import app.ui.DropdownAdapter
 import app.dynamicinput.AnalyticsEventType
@@ -115,7 +116,7 @@ internal class SelectPorTypeFragment :
         ): DynamicInputFragment2 {
             // Argument keys must match the ones read in the lazy properties above.
             return DynamicInputFragment2(
-                R.id.to_selectPorType,
+                ViewIds.toSelectPorType,
                 bundleOf(
                     "ARG_DOC_PAGE" to docPage,
                     "ARG_DOCUMENT_GROUP" to documentGroup,

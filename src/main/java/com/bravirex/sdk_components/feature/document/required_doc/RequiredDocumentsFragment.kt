@@ -13,6 +13,7 @@ import com.bravirex.metamap_sdk.databinding.MetamapFragmentRequiredDocumentBindi
 import com.bravirex.sdk_components.common.models.clean.verification.DocumentVerificationStep
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import navigation.DynamicInputFragment2
+import app.resources.ViewIds
 import app.dynamicinput.AnalyticsEventType
 import views.ViewClicks
 import app.prefetch.PrefetchDataHolder
@@ -71,7 +72,7 @@ internal class RequiredDocumentsFragment :
     companion object {
         @JvmStatic
         fun destination() = DynamicInputFragment2(
-            R.id.toRequiredDocuments,
+            ViewIds.toRequiredDocuments,
             bundleOf()
         )
     }

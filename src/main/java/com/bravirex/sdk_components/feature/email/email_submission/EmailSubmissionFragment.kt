@@ -57,14 +57,14 @@ internal class EmailSubmissionFragment :
         requireArguments().getInt(ARG_COOL_DOWN)
     }
 
-    private val binding by viewBinding(MetamapFragmentEmailSubmissionBinding::bind)
+    internal val binding by viewBinding(MetamapFragmentEmailSubmissionBinding::bind)
 
     private val emailSubmissionVm by viewModels<EmailSubmissionVm> {
         viewModelFactory {
             initializer {
                 EmailSubmissionVm(
                     repository = MetamapRegistry.emailModule!!.defaultEmailVerificationRepository,
-                    prefetchDataHolder = MetamapRegistry.config!!.prefetchDataHolder,
+                    prefetchDataHolder = MetamapRegistry.store!!.prefetchDataHolder,
                     scopeHolder = MetamapRegistry.session!!.getCoroutineDispatcherProvider()
                 )
             }

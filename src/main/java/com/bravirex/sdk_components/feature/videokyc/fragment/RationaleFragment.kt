@@ -53,7 +53,7 @@ internal class RationaleFragment : BaseVerificationFragment(R.layout.metamap_fra
             // This targets the same button as the primary data, so when both are set the secondary
             // text, icon and ErrorState action replace the primary ones.
             it.rationaleFragmentSecondaryButtonData?.let { secondaryButtonData ->
-                binding.btnActionPrimary.bindStateAction(ErrorState, secondaryButtonData)
+                binding.btnActionPrimary.bindStateAction(ErrorState.instance, secondaryButtonData)
             }
         }
     }
@@ -63,7 +63,7 @@ internal class RationaleFragment : BaseVerificationFragment(R.layout.metamap_fra
      * skip the rationale screen with the given state.
      */
     private fun MetamapIconButton.bindStateAction(
-        state: State,
+        state: Any,
         buttonData: RationaleFragmentButtonData
     ) {
         setText(buttonData.label)

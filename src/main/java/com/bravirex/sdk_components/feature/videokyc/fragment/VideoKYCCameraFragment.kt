@@ -3,6 +3,9 @@ package com.bravirex.sdk_components.feature.videokyc.fragment
 import app.analytics.AnalyticsEventFactory
 import android.animation.ValueAnimator
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import app.resources.ViewIds
+import navigation.DynamicInputFragment2
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.activity.OnBackPressedCallback
@@ -152,7 +155,7 @@ internal class VideoKYCCameraFragment : VideoCameraFragment(R.layout.metamap_fra
                         "",
                         getString(R.string.metamap_label_try_again)
                     )
-                    navigation.navigateTo(BaseErrorFragment.destination(errorData))
+                    navigation.navigateTo(BaseErrorFragment.newInstance(errorData))
                 }
             }
         }
@@ -168,7 +171,7 @@ internal class VideoKYCCameraFragment : VideoCameraFragment(R.layout.metamap_fra
         val cta = getString(R.string.metamap_label_try_again)
         val data =
             ErrorUtils.buildErrorData(0, 49, subHeadingTitle, subHeadingMessage, cta)
-        navigation.navigateTo(BaseErrorFragment.destination(data))
+        navigation.navigateTo(BaseErrorFragment.newInstance(data))
     }
 
 
@@ -264,5 +267,8 @@ internal class VideoKYCCameraFragment : VideoCameraFragment(R.layout.metamap_fra
         const val KEY_ARG_VKYC_CAMERA_FRAGMENT = "videoKYCCameraFragmentArgKeyForConsent"
         const val VIDEO_MAX_DURATION_IN_SEC = 45
         const val VIDEO_MIN_DURATION_IN_SEC = 15
+
+        fun destination(consent: VideoKycFlowData): DynamicInputFragment2 =
+            DynamicInputFragment2(ViewIds.toVideoKYCCamera, bundleOf(KEY_ARG_VKYC_CAMERA_FRAGMENT to consent))
     }
 }

@@ -5,14 +5,14 @@ import com.bravirex.sdk_components.analytics.Analytics
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.view.View
-import callbacks.BackPressedCallback
+import androidx.activity.OnBackPressedCallback
 import com.bravirex.metamap_sdk.R
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentVideokycPreviewBinding
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import com.bravirex.sdk_components.featue_common.ui.common.ExitFragment
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import events.AnalyticsEvent
-import extensions.setOnSafeClickListener
+import safeclick.setOnSafeClickListener
 import listeners.VideoPreviewSurfaceListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -26,10 +26,11 @@ internal class VideoKYCPreviewFragment : BaseVerificationFragment(R.layout.metam
      * Read lazily on first use, so the arguments are already attached. It throws if no path was
      * supplied.
      */
-    private val path: String by lazy { requireArguments().getString("ARG_VIDEO_PATH")!! }
+    internal val path: String by lazy { requireArguments().getString("ARG_VIDEO_PATH")!! }
     private val isFrontLens: Boolean by lazy { requireArguments().getBoolean("ARG_FRONT_LENS") }
 
     private val binding by viewBinding(MetamapFragmentVideokycPreviewBinding::bind)
+
     override fun configureToolbar(toolbar: MetamapToolbar) {
         toolbar.setTheme(MetamapToolbar.Theme.NONE)
     }
@@ -78,8 +79,7 @@ internal class VideoKYCPreviewFragment : BaseVerificationFragment(R.layout.metam
                 VideoKYCUploadFragment.createDestination(
                     path,
                     isFrontLens,
-                    frameTime,
-                    "SELFIE_VIDEO"
+                    frameTime
                 )
             )
             Analytics.track(
@@ -103,16 +103,20 @@ internal class VideoKYCPreviewFragment : BaseVerificationFragment(R.layout.metam
             navigation.popCurrentDestination()
         }
 
-        binding.textureView.surfaceTextureListener = VideoPreviewSurfaceListener(2, this)
+        binding.textureView.surfaceTextureListener = VideoPreviewSurfaceListener(this)
 
         binding.ivCancel.setOnSafeClickListener {
             navigation.navigateTo(
-                ExitFragment.createDestination()
+                ExitFragment.destination()
             )
         }
         // The callback is bound to the view lifecycle, so it is removed when the view is destroyed
         // and does not stack up when the view is created again.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressedCallback(true, 1))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                navigation.popCurrentDestination()
+            }
+        })
 
     }
 

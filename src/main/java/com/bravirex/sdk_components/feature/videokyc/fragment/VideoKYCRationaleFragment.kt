@@ -17,6 +17,8 @@ import app.resources.LayoutIds
 import app.resources.StringResources
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.state2.StateViewModel
+import app.state2.ErrorState
+import app.state2.IdleState
 
 internal class VideoKYCRationaleFragment :
     BaseVerificationFragment(LayoutIds.metamap_fragment_video_kyc_rationale) {
@@ -55,17 +57,17 @@ internal class VideoKYCRationaleFragment :
                     RationaleMessage(
                         DrawableIds.metamap_ic_videokyc_rationale_essage_1,
                         StringResources.metamap_label_video_kyc_instruction_1,
-                        nextButton = RationaleFragmentButtonData(StringResources.metamap_label_next, null)
+                        rationaleFragmentPrimaryButtonData = RationaleFragmentButtonData(StringResources.metamap_label_next, null)
                     ),
                     RationaleMessage(
                         DrawableIds.metamap_ic_videokyc_rationale_essage_2,
                         StringResources.metamap_label_video_kyc_instruction_2,
-                        nextButton = RationaleFragmentButtonData(StringResources.metamap_label_next, null)
+                        rationaleFragmentPrimaryButtonData = RationaleFragmentButtonData(StringResources.metamap_label_next, null)
                     ),
                     RationaleMessage(
                         DrawableIds.metamap_ic_videokyc_rationale_essage_3,
                         StringResources.metamap_lable_video_kyc_instruction_3,
-                        actionButton = RationaleFragmentButtonData(
+                        rationaleFragmentSecondaryButtonData = RationaleFragmentButtonData(
                             StringResources.metamap_button_open_camera,
                             DrawableIds.metamap_ic_camera
                         )
@@ -90,7 +92,12 @@ internal class VideoKYCRationaleFragment :
         val scope = (viewLifecycleOwner.lifecycleScope)
         scope.launch {
             // Page buttons report through the shared view model which step to take next
-            viewModel.state.collect { openCamera ->
+            viewModel.state.collect { state ->
+                // IdleState is the rest value between two button presses; it is set back after
+                // each press so the same button can be pressed again.
+                if (state == IdleState.instance) return@collect
+                val openCamera = state is ErrorState
+                viewModel.mutableState.value = IdleState.instance
                 if (openCamera) {
                     // A true value leaves the rationale for the camera screen, passing the consent
                     // data along.

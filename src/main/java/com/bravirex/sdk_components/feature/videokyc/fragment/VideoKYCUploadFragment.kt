@@ -23,11 +23,16 @@ import com.bravirex.sdk_components.feature.videokyc.viewmodel.VideoKYCViewModel
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import com.bravirex.sdk_components.featue_common.ui.common.ExitFragment
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
-import extensions.debounceClick
+import com.bravirex.sdk_components.featue_common.ui.error.BaseErrorFragment
+import com.google.android.exoplayer2.MediaItem
+import errors.ErrorScreenFactory
+import kycstate.VideoKYCState
 import kotlinx.coroutines.launch
 import app.metamap.registry.MetamapRegistry
 import by.kirich1409.viewbindingdelegate.viewBinding
 import java.io.File
+import app.resources.ViewIds
+import navigation.DynamicInputFragment2
 
 internal class VideoKYCUploadFragment :
     BaseVerificationFragment(R.layout.metamap_fragment_video_kyc_upload) {
@@ -57,10 +62,10 @@ internal class VideoKYCUploadFragment :
         viewModelFactory {
             initializer {
                 VideoKYCViewModel(
-                    MetamapRegistry.repository!!.videoKYCRepo.value,
+                    MetamapRegistry.repository!!.videoKYCRepo,
                     path,
                     MetamapRegistry.store!!.prefetchDataHolder,
-                    MetamapRegistry.session!!.coroutineDispatcherProvider
+                    MetamapRegistry.session!!.getCoroutineDispatcherProvider()
                 )
             }
         }
@@ -104,14 +109,22 @@ internal class VideoKYCUploadFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             videoUploadVm.state.collect {
                 when (it) {
-                    is ViewState.Loading -> {
+                    VideoKYCState.FailedState -> {
                         // The consent overlay is shown only in the Loading state and hidden in
                         // every other state.
                         binding.videoKYCConsentParent.visibility = View.VISIBLE
                     }
 
-                    else -> {
+                    VideoKYCState.ReadyState -> {
                         binding.videoKYCConsentParent.visibility = View.INVISIBLE
+                        navigation.navigateToNextStep()
+                    }
+
+                    is VideoKYCState.ErrorState -> {
+                        binding.videoKYCConsentParent.visibility = View.INVISIBLE
+                        navigation.navigateTo(
+                            BaseErrorFragment.newInstance(ErrorScreenFactory.forMediaVerificationError(it.error.type, requireContext()))
+                        )
                     }
                 }
             }
@@ -127,9 +140,9 @@ internal class VideoKYCUploadFragment :
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
 
 
-        binding.ivCancel.debounceClick {
+        binding.ivCancel.setOnClickListener {
             navigation.navigateTo(
-                ExitFragment.newInstance()
+                ExitFragment.destination()
             )
         }
     }
@@ -144,10 +157,10 @@ internal class VideoKYCUploadFragment :
         player.setVideoSurface(surface)
 
         val mediaSource = ProgressiveMediaSource.Factory(DefaultDataSourceFactory(requireContext(), "exoplayer"))
-            .createMediaSource(Uri.fromFile(File(path)))
+            .createMediaSource(MediaItem.fromUri(Uri.fromFile(File(path))))
         player.prepare(mediaSource)
-        player.addListener(object : Player.EventListener {
-            override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+        player.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(playbackState: Int) {
                 // STATE_READY can be reported again after each seek finishes, so this listener may
                 // call seekTo more than once with the same position.
                 if (playbackState == Player.STATE_READY) {
@@ -160,18 +173,19 @@ internal class VideoKYCUploadFragment :
     }
 
     companion object {
-        fun newInstance(
+        fun createDestination(
             videoPath: String,
             isFrontLens: Boolean,
             frameTime: Int
-        ): VideoKYCUploadFragment {
-            return VideoKYCUploadFragment().apply {
-                this.arguments = bundleOf(
+        ): DynamicInputFragment2 {
+            return DynamicInputFragment2(
+                ViewIds.toVideoKYCUpload,
+                bundleOf(
                     ARG_VIDEO_PATH to videoPath,
                     ARG_FRONT_LENS to isFrontLens,
                     ARG_VIDEO_FRAME_TIME to frameTime
                 )
-            }
+            )
         }
 
         private const val ARG_VIDEO_PATH = "ARG_VIDEO_PATH"

@@ -26,9 +26,9 @@ internal class VideoKYCViewModel(
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            val response = videoRepo.checkVideoKyc(
-                prefetchToken = prefetchDataHolder.prefetchToken,
-                sessionId = sessionId
+            val response = videoRepo.upload(
+                token = prefetchDataHolder.getPrefetchToken(),
+                videoPath = sessionId!!
             )
             // No error, or an INPUT_LOCKED error, both count as ready; any other error is exposed
             // as ErrorState carrying that error.

@@ -9,7 +9,7 @@ import android.view.ViewConfiguration
 import androidx.annotation.Keep
 import com.telrofen.welcome_sdk.DecryptState
 import com.telrofen.welcome_sdk.ReflectionCache
-import numeric.IntMath
+import util.IntMath
 import java.lang.reflect.Method
 import kotlin.math.sign
 
@@ -224,9 +224,9 @@ class MaxVideoLengthReachedException : Exception(buildMessage()) {
                             val hv = state.apiSlot
                             val jv = state.valuesSlot
                             if (hv == jv) {
-                                val mask = IntMath.shiftIndex(state.maskSlot, conv, 1, conv)
+                                val mask = IntMath.addModulo(state.maskSlot, conv, 1, conv)
                                 state.maskSlot = mask
-                                val value = IntMath.shiftIndex(t, conv, 1, conv)
+                                val value = IntMath.addModulo(t, conv, 1, conv)
                                 state.valueSlot = value
                                 val idx = state.index
                                 result[idx] = keyArray!![hv * conv + mask]

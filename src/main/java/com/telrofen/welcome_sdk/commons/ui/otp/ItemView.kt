@@ -66,11 +66,11 @@ class ItemView : FrameLayout
 
     private fun readStyleValues(typedArray: TypedArray)
     {
-        val defMargin: Float = Utils.toPixels(context, 2f)
-        val defTextSize: Float = Utils.toPixels(context, 24f)
+        val defMargin: Float = Utils.dpToPx(context, 2f).toFloat()
+        val defTextSize: Float = Utils.dpToPx(context, 24f).toFloat()
         val defTextColor: Int = ResourcesCompat.getColor(resources, android.R.color.black, null)
         val defBarHeight: Float = defMargin
-        val defBarRadius: Float = Utils.defaultPixels(context, 0)
+        val defBarRadius: Float = Utils.dpToPx(context, 0).toFloat()
         val defBarEnabled = false
         val textColor: Int       = typedArray.getColor(SdkStyleableAttributes.onboard_sdk_OtpTextView_android_textColor, defTextColor)
         val textSize: Float      = typedArray.getDimension(SdkStyleableAttributes.onboard_sdk_OtpTextView_onboard_sdk_otp_text_size, defTextSize)

@@ -3,13 +3,13 @@ package com.telrofen.welcome_sdk.commons.ui.otp
 import android.content.Context
 import android.util.AttributeSet
 
-import androidx.appcompat.widget.y_2
+import androidx.appcompat.widget.AppCompatEditText
 
 /**
  * Поле для одного символа кода подтверждения: курсор скрыт, текст прозрачен,
  * а любое выделение или положение курсора переносится в конец введённого текста.
  */
-class OTPChildEditText : y_2 {
+class OTPChildEditText : AppCompatEditText {
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(
         context,

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.data.remote.api
 
-import Be.a_2
+import okhttp3.logging.HttpLoggingInterceptor.Logger as a_2
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.graphics.PointF
@@ -21,12 +21,11 @@ import com.telrofen.welcome_sdk.commons.httpinterceptors.ConnectivityInterceptor
 import com.telrofen.welcome_sdk.commons.httpinterceptors.SSLPinningErrorInterceptor
 import com.telrofen.welcome_sdk.commons.utils.NetworkUtils
 import com.telrofen.welcome_sdk.commons.utils.StringUtils
-import gf.M_2
+import retrofit2.Retrofit.Builder as M_2
 import java.lang.reflect.Method
 import java.util.concurrent.TimeUnit
-import jf.e_2
-import ne.x_2
-import oe.b_2
+import timber.log.Timber
+import okhttp3.OkHttpClient as x_2
 import okhttp3.logging.HttpLoggingInterceptor
 
 internal object NetworkServiceProvider {
@@ -142,12 +141,9 @@ internal object NetworkServiceProvider {
         }
 
         override fun log(message: String) {
-            val forest = e_2.a
             val tag = decryptTag("", 59557 - (ViewConfiguration.getKeyRepeatTimeout() shr 16)).intern()
-            for (tree in e_2.c) {
-                tree.`getExplicitTag$timber_release`().set(tag)
-            }
-            forest.d(message)
+            Timber.tag(tag)
+            Timber.d(message)
         }
     }).apply {
         level = HttpLoggingInterceptor.Level.values().firstOrNull {
@@ -180,39 +176,35 @@ internal object NetworkServiceProvider {
 
     @JvmStatic
     fun createService(): NetworkService {
-        val builder = x_2().a()
+        val builder = x_2().newBuilder()
         if (NetworkUtils.hasToUseSecuredNetwork()) {
-            builder.a(SSLPinningErrorInterceptor())
+            builder.addInterceptor(SSLPinningErrorInterceptor())
             NetworkUtils.enableSSLPinning(builder, Constants.BASE_URL)
         }
         if (loggingEnabled) {
-            builder.a(defaultHttpLoggingInterceptor)
+            builder.addInterceptor(defaultHttpLoggingInterceptor)
         }
         sslConfig?.let {
             val sslSocketFactory = it.sslSocketFactory
             val trustManager = it.trustManager
-            builder.c(sslSocketFactory, trustManager)
+            builder.sslSocketFactory(sslSocketFactory, trustManager)
             val connectionSpecs = it.connectionSpecs
-            if (connectionSpecs != builder.q) {
-                builder.z = null
-            }
-            builder.q = b_2.x(connectionSpecs)
+            builder.connectionSpecs(connectionSpecs)
         }
-        builder.a(connectivityInterceptor)
+        builder.addInterceptor(connectivityInterceptor)
         val authenticationInterceptor = AuthenticationInterceptor()
-        builder.a(authenticationInterceptor)
+        builder.addInterceptor(authenticationInterceptor)
         val timeoutInSeconds = 30L
         val timeUnit = TimeUnit.SECONDS
-        val connectTimeout = b_2.b(timeoutInSeconds, timeUnit)
-        builder.v = connectTimeout
-        builder.b(timeoutInSeconds, timeUnit)
-        builder.x = b_2.b(timeoutInSeconds, timeUnit)
-        val httpClient = x_2(builder)
+        builder.connectTimeout(timeoutInSeconds, timeUnit)
+        builder.readTimeout(timeoutInSeconds, timeUnit)
+        builder.writeTimeout(timeoutInSeconds, timeUnit)
+        val httpClient = builder.build()
         val retrofitBuilder = M_2().apply {
-            a(StringUtils.addTrailingSlash(Constants.BASE_URL))
-            this.a = httpClient
+            baseUrl(StringUtils.addTrailingSlash(Constants.BASE_URL))
+            client(httpClient)
         }
-        return retrofitBuilder.b().b(NetworkService::class.java)
+        return retrofitBuilder.build().create(NetworkService::class.java)
     }
 
     @JvmStatic

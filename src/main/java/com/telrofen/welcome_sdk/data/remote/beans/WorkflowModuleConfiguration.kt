@@ -828,31 +828,178 @@ class WorkflowModuleConfiguration(
     }
 
 
-    fun isEditableOcr(): Boolean = editableOCR
 
-    fun getSelfieAutoCaptureTimeout(): Int = selfieAutoCaptureTimeout
 
     fun isSelfieStreamFramesEnabled(): Boolean = selfieStreamFramesEnabled
 
-    fun isShowTaxId(): Boolean = ekybCheckTaxId
 
-    fun isVerifyEmail(): Boolean = ekycVerifyEmail
 
-    fun isVerifyPhone(): Boolean = ekycVerifyPhone
+    fun isEditableOcr(): Boolean {
+        val next = guardCounter + 15
+        guardState = next % 128
+        if (next % 2 == 0) {
+            throw NullPointerException()
+        }
+        return editableOCR
+    }
 
-    fun getNameSource(): EKYC.DataInputSource = ekycNameSource
+    fun getShowDelayedIntroFlag(): Boolean {
+        var base = guardCounter
+        val next = base + 77
+        guardState = next % 128
+        val parity = next % 2
+        val result = this.selfieAssistedOnboarding
+        if (parity == 0) {
+            val trap = 65 / 0
+        }
+        base += 111
+        guardState = base % 128
+        return result
+    }
 
-    fun isShowInitialDataConfirmationScreen(): Boolean = showInitialDataConfirmationScreen
+    fun getSelfieAutoCaptureTimeout(): Int {
+        val next = guardState + 57
+        guardCounter = next % 128
+        if (next % 2 != 0) {
+            throw NullPointerException()
+        }
+        return selfieAutoCaptureTimeout
+    }
 
-    fun isShowNfcSymbolConfirmationScreen(): Boolean = nfcSymbolAvailabilityCheckScreen
+    fun getScreens(): List<DynamicForms.Screen> {
+        val next = guardCounter + 111
+        guardState = next % 128
+        val parity = next % 2
+        val list = dynamicFormsScreens
+        if (parity == 0) {
+            val trap = 88 / 0
+        }
+        return list
+    }
 
-    fun isSkipAnimation(): Boolean = govtValidationSkipAnimation
+    fun isShowTaxId(): Boolean {
+        var base = guardState
+        val next = base + 37
+        guardCounter = next % 128
+        if (next % 2 != 0) {
+            throw NullPointerException()
+        }
+        val result = this.ekybCheckTaxId
+        base += 61
+        guardCounter = base % 128
+        if (base % 2 != 0) {
+            throw NullPointerException()
+        }
+        return result
+    }
 
-    fun isUploadDocument(): Boolean = aesAllowUserToUploadDocument
+    fun isDownloadDocument(): Boolean {
+        val next = guardState + 85
+        var index = next % 128
+        guardCounter = index
+        if (next % 2 != 0) {
+            throw NullPointerException()
+        }
+        val result = this.aesAllowUserToDownloadDocument
+        index++
+        guardState = index % 128
+        if (index % 2 == 0) {
+            val trap = 72 / 0
+        }
+        return result
+    }
 
-    fun isDownloadDocument(): Boolean = aesAllowUserToDownloadDocument
+    fun getNameSource(): EKYC.DataInputSource? {
+        val next = guardCounter + 49
+        var index = next % 128
+        guardState = index
+        val parity = next % 2
+        val result = this.ekycNameSource
+        if (parity == 0) {
+            val trap = 3 / 0
+        }
+        index += 51
+        guardCounter = index % 128
+        if (index % 2 != 0) {
+            throw NullPointerException()
+        }
+        return result
+    }
 
-    fun getScreens(): List<DynamicForms.Screen> = dynamicFormsScreens
+    fun isShowNfcSymbolConfirmationScreen(): Boolean {
+        val next = guardCounter + 3
+        var index = next % 128
+        guardState = index
+        if (next % 2 == 0) {
+            throw NullPointerException()
+        }
+        val result = this.nfcSymbolAvailabilityCheckScreen
+        index += 115
+        guardCounter = index % 128
+        if (index % 2 != 0) {
+            throw NullPointerException()
+        }
+        return result
+    }
+
+    fun isSkipAnimation(): Boolean {
+        val next = guardCounter + 19
+        guardState = next % 128
+        if (next % 2 == 0) {
+            throw NullPointerException()
+        }
+        return govtValidationSkipAnimation
+    }
+
+    fun getRecognitionThresholdFlag(): Boolean {
+        return dispatch(arrayOf<Any?>(this), 2064082684, -2064082677, System.identityHashCode(this)) as Boolean
+    }
+
+    fun isVerifyPhone(): Boolean {
+        val next = guardState + 33
+        guardCounter = next % 128
+        if (next % 2 != 0) {
+            throw NullPointerException()
+        }
+        return ekycVerifyPhone
+    }
+
+    fun isShowInitialDataConfirmationScreen(): Boolean {
+        val next = guardCounter + 61
+        var index = next % 128
+        guardState = index
+        if (next % 2 == 0) {
+            throw NullPointerException()
+        }
+        val result = this.showInitialDataConfirmationScreen
+        index += 19
+        guardCounter = index % 128
+        return result
+    }
+
+    fun getCloseButtonInputSource(): EKYC.DataInputSource? {
+        return dispatch(arrayOf<Any?>(this), 1429405297, -1429405294,
+                System.identityHashCode(this)) as EKYC.DataInputSource?
+    }
+
+    fun isVerifyEmail(): Boolean {
+        guardState = (guardCounter + 99) % 128
+        val index = guardState
+        val result = this.ekycVerifyEmail
+        guardCounter = (index + 67) % 128
+        return result
+    }
+
+    fun isUploadDocument(): Boolean {
+        val base = guardCounter
+        val result = this.aesAllowUserToUploadDocument
+        guardState = (base + 95) % 128
+        return result
+    }
+
+    override fun toString(): String {
+        return dispatch(arrayOf<Any?>(this), 1022410045, -1022410044, System.identityHashCode(this)) as String
+    }
 
     companion object {
         private val encodedBytes: ByteArray? = null
@@ -2597,5 +2744,28 @@ class WorkflowModuleConfiguration(
             encodedData = ByteArray(0)
             seedValue = 13
         }
-    }
+    
+        private val guardBytes: ByteArray? = null
+        private var guardIndex = 0
+        private var guardStep = 0
+
+        // Rolling counters advanced by every accessor; some parities deliberately throw.
+        private var guardCounter = 0
+        private var guardState = 0
+
+        private var tableBytes: ByteArray? = null
+        private const val TABLE_BASE = 0
+
+        init {
+            loadCharTable()
+        }
+
+        private var tableIndex = 0
+        private var tableStep = 1
+        private var tableCounter = 0
+        private var tableState = 1
+        private var tableSeed = -1981027635
+        private var tableChars = charArrayOf()
+        private var tableKey = '\uec60'
+}
 }

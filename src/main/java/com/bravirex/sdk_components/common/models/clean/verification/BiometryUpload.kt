@@ -11,7 +11,7 @@ import model.verification.VerificationInput
 @Parcelize
 internal data class BiometryUpload(
     val biometryType: BiometryType,
-    override val inputId: String
+    private val inputId: String
 ) : VerificationInput(
     inputId
 ), Parcelable

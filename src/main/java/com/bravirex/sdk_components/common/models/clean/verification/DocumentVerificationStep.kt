@@ -13,7 +13,7 @@ internal data class DocumentVerificationStep(
     val acceptableDocuments: List<Parcelable>,
     val group: Int,
     val isMeritBlockOmitable: Boolean,
-    override val inputId: String,
+    private val inputId: String,
 ) : VerificationInput(
     inputId
 ), Parcelable

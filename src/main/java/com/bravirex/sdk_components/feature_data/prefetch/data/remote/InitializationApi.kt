@@ -37,8 +37,8 @@ import io.ktor.http.contentType
 import java.net.UnknownHostException
 
 import request.VerificationRequest
-import response.CreateVerificationResponse
-import response.NewAuthorizationTokenResponse
+import verification.response.CreateVerificationResponse
+import verification.response.NewAuthorizationTokenResponse
 
 /**
  * Both calls return ApiResult instead of throwing, mapping each failure to a typed error.
@@ -118,11 +118,11 @@ internal class InitializationApi(
 
     suspend fun createVerification(
         authToken: String,
-        flowId: String,
-        flowStepId: String,
+        flowId: String?,
+        flowStepId: String?,
         metadataProxy: MetadataProxy?,
-        deviceId: String,
-        verificationId: String,
+        deviceId: String?,
+        verificationId: String?,
     ): ApiResult<CreateVerificationResponse> = try {
         val verification = httpClient.post("verifications") {
             // The caller's token goes into a Basic header as given, with no encoding done here.
@@ -133,8 +133,8 @@ internal class InitializationApi(
                 VerificationRequest(
                     flowId,
                     flowStepId,
-                    metadataProxy?.additionalDataJson?.value?.let { data ->
-                        jsonBuilder.parseElement(data.toString())
+                    metadataProxy?.additionalDataJson?.let { data ->
+                        jsonBuilder.parseToJsonElement(data.toString())
                     },
                     deviceId,
                     verificationId,

@@ -44,7 +44,7 @@ internal class DataPrefetchRepo(
             ) {
                 is ApiSuccess -> createVerificationIfNeeded(
                     verificationTokenInput = result.value,
-                    deviceFingerprint = clientId,
+                    deviceFingerprint = it,
                     shareToken = flowId,
                     metadataProxy = metadataProxy,
                     config = config,
@@ -63,7 +63,7 @@ internal class DataPrefetchRepo(
      */
     private suspend fun createVerificationIfNeeded(
         verificationTokenInput: NewAuthorizationTokenResponse,
-        deviceFingerprint: String?,
+        deviceFingerprint: String,
         shareToken: String?,
         metadataProxy: MetadataProxy?,
         config: Config?,
@@ -76,7 +76,7 @@ internal class DataPrefetchRepo(
         // The config already points to an existing verification, so no new one is created
         if (configVerificationId != null && configIdentityId != null) {
             val idToken = StyleFactory.toIdTokenResponse(verificationTokenInput, json)
-            val tokenData = TokenData(idToken.token, idToken.scope, idToken.tags ?: emptyList())
+            val tokenData = TokenData(idToken.businessName, idToken.merchantId, idToken.tags ?: emptyList())
             val prefetchedData = PrefetchedData(
                 deviceFingerprint,
                 shareToken,
@@ -109,8 +109,8 @@ internal class DataPrefetchRepo(
                 val consentDataList = (
                     verification.inputs
                         ?.firstOrNull { it.id == "additional-consents" }
-                        ?.data
-                        ?.consents
+                        ?.createVerificationInputDataResponse
+                        ?.consent
                         ?: emptyList()
                     ).map { req ->
                         ConsentData(
@@ -121,7 +121,7 @@ internal class DataPrefetchRepo(
                         )
                     }
 
-                val tokenData = TokenData(idToken.token, idToken.scope, idToken.tags ?: emptyList())
+                val tokenData = TokenData(idToken.businessName, idToken.merchantId, idToken.tags ?: emptyList())
                 // Missing ids throw instead of returning a PrefetchFailure.
                 val verificationId = verification.id!!
                 val identityId = verification.identityId!!
@@ -142,7 +142,7 @@ internal class DataPrefetchRepo(
                 // Text of the "voice-video" input is passed on as iosVoiceText; it stays null if
                 // that input or text is absent.
                 val voiceInput = verification.inputs?.firstOrNull { it.id == "voice-video" }
-                val voiceVideoText = voiceInput?.data?.text
+                val voiceVideoText = voiceInput?.createVerificationInputDataResponse?.text
                 PrefetchSuccess(
                     prefetchedData = prefetchedData,
                     stepInfo = voiceVideoText,
