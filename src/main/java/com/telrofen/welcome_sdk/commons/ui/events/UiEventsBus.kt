@@ -1,6 +1,7 @@
 package com.telrofen.welcome_sdk.commons.ui.events
 
-import Ob.m
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import androidx.lifecycle.Lifecycle
 import com.telrofen.welcome_sdk.commons.FragmentResult
 import com.telrofen.welcome_sdk.commons.RxLifecycleObserver
@@ -8,17 +9,17 @@ import com.telrofen.welcome_sdk.commons.operators.ObservableTransformers
 
 internal class UiEventsBus(private val lifecycleObserver: RxLifecycleObserver) {
 
-    private val subject = io.reactivex.subjects.a_2<UiEvent>()
+    private val subject = PublishSubject.create<UiEvent>()
 
     fun emit(uiEvent: UiEvent) {
         subject.onNext(uiEvent)
     }
 
-    fun events(): m<FragmentResult> {
+    fun events(): Observable<FragmentResult> {
         return safeUiEvents().ofType(FragmentResult::class.java)
     }
 
-    private fun safeUiEvents(): m<out UiEvent> {
+    private fun safeUiEvents(): Observable<out UiEvent> {
         return subject
                 .hide()
                 .compose(ObservableTransformers.untilEvent(lifecycleObserver.lifecycleEvents()
