@@ -129,6 +129,43 @@ def sanitize(res, known):
             open(f, "w", encoding="utf-8").write(s)
 
 
+def unshade_parcelize():
+    """kotlin-parcelize-compiler is built for the embeddable compiler (com.intellij moved under
+    org.jetbrains.kotlin); the Maven plugin and compile-all run the plain compiler. Writes a copy of the
+    plugin with those class names moved back: target/kotlin-plugins/parcelize.jar."""
+    src = glob.glob(os.path.join(T, "kotlin-plugins", "kotlin-parcelize-compiler-*.jar"))
+    dest = os.path.join(T, "kotlin-plugins", "parcelize.jar")
+    if not src or os.path.exists(dest):
+        return
+    os.makedirs(os.path.dirname(dest), exist_ok=True)
+    old, new = b"org/jetbrains/kotlin/com/intellij/", b"com/intellij/"
+    with zipfile.ZipFile(src[0]) as zin, zipfile.ZipFile(dest, "w", zipfile.ZIP_DEFLATED) as zout:
+        for item in zin.infolist():
+            data = zin.read(item.filename)
+            if item.filename.endswith(".class"):
+                data = rewrite_utf8(data, lambda s: s.replace(old, new).replace(old.replace(b"/", b"."), new.replace(b"/", b".")))
+            zout.writestr(item, data)
+
+
+def rewrite_utf8(data, change):
+    """Applies change() to each Utf8 entry of a class file's constant pool."""
+    out, i = bytearray(data[:10]), 10
+    count, n = int.from_bytes(data[8:10], "big"), 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 16: 2, 19: 2, 20: 2, 9: 4, 10: 4, 11: 4, 12: 4, 17: 4, 18: 4, 15: 3}
+    while n < count:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], "big")
+            s = change(data[i + 3:i + 3 + length])
+            out += bytes([1]) + len(s).to_bytes(2, "big") + s
+            i += 3 + length
+        else:
+            out += data[i:i + 1 + sizes[tag]]
+            i += 1 + sizes[tag]
+        n += 2 if tag in (5, 6) else 1
+    return bytes(out + data[i:])
+
+
 def package_of(manifest):
     m = re.search(r'package="([^"]+)"', open(manifest, encoding="utf-8").read())
     return m.group(1) if m else None
@@ -301,4 +338,5 @@ def run_aapt():
 if __name__ == "__main__":
     stage(sys.argv[1] if len(sys.argv) > 1 else os.path.join(ROOT, "parts.list"))
     unpack_classes()
+    unshade_parcelize()
     run_aapt()

@@ -340,7 +340,7 @@ class ViewStateCollector(
                     // The first pop always happens, whatever the error. Because of that, the error
                     // destination pushed below replaces this upload screen instead of stacking on
                     // it.
-                    frag.navigation.navigateBack()
+                    frag.navigation.popCurrentDestination()
 
                     // Errors in restartErrors pop one more screen after the first navigateBack, so
                     // the user lands before the capture step instead of on it. The error screen is
@@ -348,7 +348,7 @@ class ViewStateCollector(
                     if (DocumentUploadFragment.restartErrors.contains(
                             event.error.type
                         )) {
-                        frag.navigation.navigateBack()
+                        frag.navigation.popCurrentDestination()
                     }
 
                     val destinationError =
@@ -635,7 +635,7 @@ class ViewStateCollector(
             (target as IpCountryRestrictedFragment)
                 .takeIf { (value as List<Input>).find { it.id == "connection-data"  }
                     ?.error?.code != "connectionData.restricted" }
-                ?.navigation?.navigateBack()
+                ?.navigation?.popCurrentDestination()
         }
 
         12 -> (value as CameraEvent).let { event ->
@@ -746,7 +746,7 @@ class ViewStateCollector(
 
                                 // The prefetch screen is popped first, so the restriction screen
                                 // or the flow start replaces it.
-                                navigateBack()
+                                popCurrentDestination()
 
                                 verificationFlow
                                 .inputsProvider().inputs().value
@@ -782,7 +782,7 @@ class ViewStateCollector(
                                 }?.let {
                                     navigateTo(it)
 
-                                } ?: startFlow(false)
+                                } ?: openStartVerification(false)
 
                             }
 
@@ -872,14 +872,14 @@ class ViewStateCollector(
                         )
                     )
 
-                    frag.navigation.navigateBack()
+                    frag.navigation.popCurrentDestination()
 
                     // For restartErrors, a second screen is popped unless the incode SDK flag is
                     // set in the arguments. In that case only the upload screen is left.
                     if (SelfieUploadFragment.restartErrors.contains(event.error.type)) {
 
                         if (!frag.requireArguments().getBoolean("ARG_IS_INCODE_SDK_USED", false)) {
-                            frag.navigation.navigateBack()
+                            frag.navigation.popCurrentDestination()
                         }
 
                         AppFileManager.scope
@@ -960,7 +960,7 @@ class ViewStateCollector(
 
                     val error = event.error.type
 
-                    frag.navigation.navigateBack()
+                    frag.navigation.popCurrentDestination()
 
                     // Face-related video errors (multiple faces, no face, mask) pop a second
                     // screen, so the user returns to recording instead of the upload screen.
@@ -970,7 +970,7 @@ class ViewStateCollector(
                             MediaVerificationError.SELFIE_VIDEO_MASK_DETECTED,
                         )
                     ) {
-                        frag.navigation.navigateBack()
+                        frag.navigation.popCurrentDestination()
                     }
 
                         frag.navigation.navigateTo(
@@ -1097,7 +1097,7 @@ class ViewStateCollector(
                         val errorScreen = ErrorScreenFactory.forMediaVerificationError(
                             errorType, frag.requireContext())
 
-                        frag.navigation.navigateBack()
+                        frag.navigation.popCurrentDestination()
 
                         frag.navigation.navigateTo(
                             BaseErrorFragment.newInstance(
@@ -1130,7 +1130,7 @@ class ViewStateCollector(
                         // as a fragment result just above, reach the screen that listens for that
                         // result key. Changing the count changes which screen receives it.
                         repeat(3) {
-                            frag.navigation.navigateBack()
+                            frag.navigation.popCurrentDestination()
                         }
                     }
                 }
@@ -1174,13 +1174,13 @@ class ViewStateCollector(
                                 )
                             )
 
-                        frag.navigation.navigateBack()
+                        frag.navigation.popCurrentDestination()
 
                         // For restartErrors, a second screen is popped, so the user returns before
                         // the recording step.
                         if (error in VideoUploadFragment.restartErrors) {
 
-                            frag.navigation.navigateBack()
+                            frag.navigation.popCurrentDestination()
 
                             AppFileManager.scope
                             frag.path

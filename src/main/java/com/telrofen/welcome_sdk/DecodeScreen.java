@@ -3,5 +3,5 @@ package com.telrofen.welcome_sdk;
 // State and lookups of a hidden-string routine; they decode nothing and load no class.
 public final class DecodeScreen {
     public int index;
-    public int nextKey;
+    public char nextKey;
 }

@@ -156,7 +156,7 @@ public class FlowConfig {
         }
 
         public Builder addCurpValidation() {
-            return add(new CurpValidation());
+            return add(new CurpValidation.Builder().build());
         }
 
         public Builder addGeolocation() {
@@ -169,7 +169,7 @@ public class FlowConfig {
         }
 
         public Builder addConference() {
-            return add(new Conference());
+            return add(new Conference.Builder().build());
         }
 
         public Builder addCustomWatchlist() {

@@ -3,7 +3,6 @@ package com.bravirex.metamap_sdk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -13,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.bravirex.metamap_sdk.R;
 import com.bravirex.sdk_components.widget.MetamapIconButton;
+import com.bravirex.sdk_components.widget.appearance.BorderedEditText;
 
 /**
  * Documents to sign, the full-name entry and the sign and next buttons.
@@ -34,7 +34,7 @@ public final class MetamapFragmentESignBinding implements ViewBinding {
   public final LinearLayout clSignatureContainer;
 
   @NonNull
-  public final EditText etName;
+  public final BorderedEditText etName;
 
   @NonNull
   public final TextView tvError;
@@ -48,7 +48,7 @@ public final class MetamapFragmentESignBinding implements ViewBinding {
   @NonNull
   public final MetamapIconButton btnNext;
 
-  private MetamapFragmentESignBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull RecyclerView rvPdf, @NonNull TextView tvOpenPDF, @NonNull LinearLayout clSignatureContainer, @NonNull EditText etName, @NonNull TextView tvError, @NonNull MetamapIconButton btnSign, @NonNull LinearLayout clMoveToNextContainer, @NonNull MetamapIconButton btnNext) {
+  private MetamapFragmentESignBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull RecyclerView rvPdf, @NonNull TextView tvOpenPDF, @NonNull LinearLayout clSignatureContainer, @NonNull BorderedEditText etName, @NonNull TextView tvError, @NonNull MetamapIconButton btnSign, @NonNull LinearLayout clMoveToNextContainer, @NonNull MetamapIconButton btnNext) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.rvPdf = rvPdf;
@@ -114,7 +114,7 @@ public final class MetamapFragmentESignBinding implements ViewBinding {
       }
 
       id = R.id.etName;
-      EditText etName = ViewBindings.findChildViewById(rootView, id);
+      BorderedEditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }

@@ -36,7 +36,7 @@ class PassCodeView(
      * Set to the default first so setStyle can compare against it and skip a rebuild when nothing
      * changed.
      */
-    private var style = StyleFactory.defaultStyle(context)
+    internal var style = StyleFactory.defaultStyle(context)
 
     init {
         orientation = HORIZONTAL

@@ -1,7 +1,14 @@
 package com.telrofen.welcome_sdk.modules;
 
 public class Conference extends BaseModule {
-    public Conference() {
+    private Conference(Builder builder) {
         super(Modules.CONFERENCE);
+    }
+
+    public static class Builder {
+
+        public Conference build() {
+            return new Conference(this);
+        }
     }
 }

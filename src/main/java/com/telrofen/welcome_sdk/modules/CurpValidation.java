@@ -1,7 +1,14 @@
 package com.telrofen.welcome_sdk.modules;
 
 public class CurpValidation extends BaseModule {
-    public CurpValidation() {
+    private CurpValidation(Builder builder) {
         super(Modules.CURP_VALIDATION);
+    }
+
+    public static class Builder {
+
+        public CurpValidation build() {
+            return new CurpValidation(this);
+        }
     }
 }

@@ -17,9 +17,11 @@ public class SelfieScan extends BaseModule {
     private final int autoCaptureTimeout;
     private final int captureAttempts;
     private final int logo;
+    private final boolean assistedOnboardingEnabled;
 
     private SelfieScan(Builder builder) {
         super(Modules.SELFIE);
+        assistedOnboardingEnabled = builder.assistedOnboardingEnabled;
         showTutorials = builder.showTutorials;
         waitForTutorials = builder.waitForTutorials;
         cameraFacing = builder.cameraFacing;
@@ -92,6 +94,10 @@ public class SelfieScan extends BaseModule {
         return logo;
     }
 
+    public boolean isAssistedOnboardingEnabled() {
+        return assistedOnboardingEnabled;
+    }
+
     public enum Mode {
         ENROLL,
         LOGIN,
@@ -142,6 +148,13 @@ public class SelfieScan extends BaseModule {
         private int autoCaptureTimeout;
         private int captureAttempts;
         private int logo;
+        private boolean assistedOnboardingEnabled;
+
+        /** Capture is done by an assistant with the back camera. */
+        public Builder setAssistedOnboardingEnabled() {
+            this.assistedOnboardingEnabled = true;
+            return this;
+        }
 
         public Builder setShowTutorials(boolean showTutorials) {
             this.showTutorials = showTutorials;

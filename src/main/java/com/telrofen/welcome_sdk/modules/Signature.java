@@ -1,7 +1,14 @@
 package com.telrofen.welcome_sdk.modules;
 
 public class Signature extends BaseModule {
-    public Signature() {
+    private Signature(Builder builder) {
         super(Modules.SIGNATURE);
+    }
+
+    public static class Builder {
+
+        public Signature build() {
+            return new Signature(this);
+        }
     }
 }

@@ -14,9 +14,11 @@ public class VideoSelfie extends BaseModule {
     private final boolean lensesCheckEnabled;
     private final boolean maskCheckEnabled;
     private final boolean brightnessCheckEnabled;
+    private final boolean assistedOnboardingEnabled;
 
     private VideoSelfie(Builder builder) {
         super(Modules.VIDEO_ONBOARDING);
+        assistedOnboardingEnabled = builder.assistedOnboardingEnabled;
         showTutorials = builder.showTutorials;
         selfieMode = builder.selfieMode;
         livenessEnabled = builder.livenessEnabled;
@@ -84,6 +86,10 @@ public class VideoSelfie extends BaseModule {
         return brightnessCheckEnabled;
     }
 
+    public boolean isAssistedOnboardingEnabled() {
+        return assistedOnboardingEnabled;
+    }
+
     public enum SelfieMode {
         SELFIE_MATCH,
         FACE_MATCH
@@ -103,6 +109,13 @@ public class VideoSelfie extends BaseModule {
         private boolean lensesCheckEnabled;
         private boolean maskCheckEnabled;
         private boolean brightnessCheckEnabled;
+        private boolean assistedOnboardingEnabled;
+
+        /** Capture is done by an assistant with the back camera. */
+        public Builder setAssistedOnboardingEnabled() {
+            this.assistedOnboardingEnabled = true;
+            return this;
+        }
 
         public Builder setShowTutorials(boolean showTutorials) {
             this.showTutorials = showTutorials;

@@ -40,7 +40,7 @@ class SentryCrashReporter(application: Application, private val prefetchDataHold
         // The tag is "android" with no type, or "android_" followed by the type.
         hub.setTag("MetamapSdkType","android${if (sdkType ==null) "" else "_$sdkType"}")
         // Construction throws if prefetched data has not been loaded yet.
-        hub.setTag("Merchant", prefetchDataHolder.prefetchedData!!.tokenData.merchantName)
+        hub.setTag("Merchant", prefetchDataHolder.prefetchedData!!.tokenData.businessName)
         hub.setTag("verificationId", prefetchDataHolder.prefetchedData!!.verificationId)
         hub.setTag("clientId", prefetchDataHolder.prefetchedData!!.clientId)
         prefetchDataHolder.prefetchedData!!.flowId?.let {

@@ -5,13 +5,13 @@ import com.bravirex.sdk_components.common.api.TranslationsApi
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
-public class TranslationsRepo(private val translationsApi: TranslationsApi) {
+internal class TranslationsRepo(private val translationsApi: TranslationsApi) {
   /**
    * Returns null on any non-success result, so callers can't tell an empty translation set from a
    * failed fetch.
    */
   public suspend fun fetchTranslationsForMerlin(language: String): HashMap<String, String>? {
-    return when (val result = translationsApi.fetchTranslations(language)) {
+    return when (val result = translationsApi.getTranslationsForMerlinType(language)) {
       is ApiSuccess -> {
         val resultMap = HashMap<String, String>()
         val json = result.value.jsonObject

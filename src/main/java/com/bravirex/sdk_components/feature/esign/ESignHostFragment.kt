@@ -12,7 +12,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import events.ESignatureEvent
-import registry.ServiceRegistry
+import app.metamap.registry.MetamapRegistry
 import app.resources.LayoutIds
 import app.resources.ViewIds
 import com.bravirex.sdk_components.common.models.clean.verification.ESignVerificationStep
@@ -23,7 +23,7 @@ import esign.BackPressHandler
 import esign.ESignState
 import kotlinx.coroutines.launch
 import com.bravirex.sdk_components.analytics.AnalyticsEvent
-import destinations.DynamicInputFragment
+import navigation.DynamicInputFragment2
 
 internal class ESignHostFragment : BaseVerificationFragment(
     layoutId = LayoutIds.metamap_fragment_e_sign_host,
@@ -32,12 +32,12 @@ internal class ESignHostFragment : BaseVerificationFragment(
      * Scoped to the activity so the signing state survives this fragment and is shared with the
      * child SignDocFragment screens.
      */
-    private val eSignVm: ESignViewModel by activityViewModels {
+    private val eSignVm: ESignVM by activityViewModels {
         viewModelFactory {
-            with(ServiceRegistry) {
+            with(MetamapRegistry) {
                 initializer {
-                    ESignViewModel(
-                        repo!!.eSignRepo,
+                    ESignVM(
+                        repository!!.eSignRepo,
                         store!!.prefetchDataHolder
                     )
                 }
@@ -114,9 +114,9 @@ internal class ESignHostFragment : BaseVerificationFragment(
                 // otherwise straight to the next verification step.
                 if (eSignVm.isTouchSignRequired.value) {
                     navigation.navigateTo(
-                        DynamicInputFragment(
-                            destinationId = ViewIds.toeTouchSign,
-                            arguments = Bundle()
+                        DynamicInputFragment2(
+                            id = ViewIds.toeTouchSign,
+                            bundle = Bundle()
                         )
                     )
                 } else {
@@ -134,7 +134,7 @@ internal class ESignHostFragment : BaseVerificationFragment(
                     )
                 )
                 navigation.navigateTo(
-                    BaseErrorFragment.createInstance(
+                    BaseErrorFragment.newInstance(
                         ErrorScreenFactory.create(state.error.instance, requireContext())
                     )
                 )
@@ -158,9 +158,9 @@ internal class ESignHostFragment : BaseVerificationFragment(
 
     companion object {
         @JvmStatic
-        fun destination(): DynamicInputFragment = DynamicInputFragment(
-            destinationId = ViewIds.toESignHost,
-            arguments = bundleOf()
+        fun destination(): DynamicInputFragment2 = DynamicInputFragment2(
+            id = ViewIds.toESignHost,
+            bundle = bundleOf()
         )
     }
 }

@@ -44,13 +44,13 @@ internal class SignDocFragment : Fragment(R.layout.metamap_fragment_e_sign) {
     internal val eSignVM by activityViewModels<ESignVM> {
         viewModelFactory {
             initializer {
-                ESignVM(MetamapRegistry.repository!!.eSignRepo.value, MetamapRegistry.store!!.prefetchDataHolder)
+                ESignVM(MetamapRegistry.repository!!.eSignRepo, MetamapRegistry.store!!.prefetchDataHolder)
             }
         }
     }
 
     private val appearanceManager: AppearanceManager by lazy {
-        MetamapRegistry.session!!.appearanceManager.value
+        MetamapRegistry.session!!.appearanceManager
     }
 
     internal val binding by viewBinding { fragment: Fragment ->

@@ -102,7 +102,7 @@ internal class VideoLivenessFragment :
     }
 
 
-    private fun onCamerasNotFound() {
+    internal fun onCamerasNotFound() {
         navigation.navigateTo(
             BaseErrorFragment.newInstance(
                 createErrorScreenInputData(
@@ -114,7 +114,7 @@ internal class VideoLivenessFragment :
         )
     }
 
-    private fun onVideoTaken(event: VideoRecordEvent.Finalize) {
+    internal fun onVideoTaken(event: VideoRecordEvent.Finalize) {
         // A recording cut at the file size limit is still usable; an inactive source yields nothing
         val hasStartEventValue = when (event.error) {
             VideoRecordEvent.Finalize.ERROR_NONE,
@@ -181,7 +181,7 @@ internal class VideoLivenessFragment :
         }
     }
 
-    private fun resetViews(hasStorageError: Boolean) {
+    internal fun resetViews(hasStorageError: Boolean) {
         binding.ivActionPrimary.isVisible = true
         binding.rvvLivenessHint.isVisible = true
         binding.recordButton.isVisible = false
@@ -219,7 +219,7 @@ internal class VideoLivenessFragment :
         }
     }
 
-    private fun startLiveness() {
+    internal fun startLiveness() {
         // isInvisible keeps the button's layout space so the record button can overlay it without
         // shifting the screen.
         binding.ivActionPrimary.isInvisible = true
@@ -241,7 +241,7 @@ internal class VideoLivenessFragment :
         }
     }
 
-    private fun stopLiveness() {
+    internal fun stopLiveness() {
         binding.ivActionPrimary.isVisible = true
         // The primary button stays disabled after a stop until the next Idle state decides whether
         // it may be used again.

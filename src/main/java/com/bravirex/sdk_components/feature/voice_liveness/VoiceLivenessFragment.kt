@@ -53,7 +53,7 @@ internal class VoiceLivenessFragment : VideoCameraFragment(R.layout.metamap_frag
     override val maxDuration = 20.seconds.inWholeMilliseconds
     override val videoSource = 0
 
-    private fun changeActionBehaviour() {
+    internal fun changeActionBehaviour() {
         binding.ivActionPrimary.visibility = View.INVISIBLE
         binding.recordButton.visibility = View.VISIBLE
         binding.recordButton.startAnimation()
@@ -85,7 +85,7 @@ internal class VoiceLivenessFragment : VideoCameraFragment(R.layout.metamap_frag
         }
     }
 
-    private fun setValues(isEnabled: Boolean) {
+    internal fun setValues(isEnabled: Boolean) {
         resetActionButton(isEnabled)
         // Dashes get spaces around them so the digits read as separate groups; null digits leave
         // the text view empty.
@@ -115,7 +115,7 @@ internal class VoiceLivenessFragment : VideoCameraFragment(R.layout.metamap_frag
         binding.tvTitle.text = title
     }
 
-    private fun onVideoTaken(event: VideoRecordEvent.Finalize) {
+    internal fun onVideoTaken(event: VideoRecordEvent.Finalize) {
         when (event.error) {
             // A recording cut off by the size limit is still uploaded, the same as a clean finish.
             VideoRecordEvent.Finalize.ERROR_NONE,
@@ -150,7 +150,7 @@ internal class VoiceLivenessFragment : VideoCameraFragment(R.layout.metamap_frag
         releaseCamera()
     }
 
-    private fun onCamerasNotFound() {
+    internal fun onCamerasNotFound() {
         navigation.navigateTo(
             BaseErrorFragment.create(
                 ErrorScreenDataFactory.create(
@@ -165,7 +165,7 @@ internal class VoiceLivenessFragment : VideoCameraFragment(R.layout.metamap_frag
         releaseCamera()
     }
 
-    private fun stopVoiceLiveness() {
+    internal fun stopVoiceLiveness() {
         binding.ivActionPrimary.visibility = View.VISIBLE
         binding.recordButton.stopAnimation()
         binding.recordButton.visibility = View.GONE

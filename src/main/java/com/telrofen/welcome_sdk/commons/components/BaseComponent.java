@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.commons.components;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import barcode.BarcodeDetector;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -13,7 +13,7 @@ import com.telrofen.welcome_sdk.commons.face_detection.impl.IncodeSelfieFaceDete
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
 import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase;
 
-import api.RestAdapter;
+import retrofit2.Retrofit;
 
 /**
  * Access points for the shared SDK services. The builder below supplies these, and the Retrofit
@@ -28,16 +28,16 @@ public interface BaseComponent {
      * Bus that the download-progress interceptor is built from, so subscribers see that
      * interceptor's progress.
      */
-    io.reactivex.subjects.a_2 getDownloadProgressBus();
+    io.reactivex.subjects.PublishSubject getDownloadProgressBus();
     IncodeIdFaceDetector getIdFaceDetector();
     Observable<RecogManager> getObservableRecogManager();
     RecogManager getRecogManager();
-    RestAdapter getRetrofitApi();
+    Retrofit getRetrofitApi();
     /**
      * Backed by the unsecured OkHttp client, which is distinct from the client behind
      * getRetrofitApi.
      */
-    RestAdapter getRetrofitApiUnsecure();
+    Retrofit getRetrofitApiUnsecure();
     IncodeSelfieFaceDetector getSelfieFaceDetector();
     SharedPreferences getSharedPreferences();
 }

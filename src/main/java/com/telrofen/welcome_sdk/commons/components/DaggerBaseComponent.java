@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.commons.components;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import barcode.BarcodeDetector;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -41,11 +41,11 @@ import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase;
 
 import java.util.Objects;
 
-import api.RestAdapter;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
-import preconditions.Preconditions;
+import dagger.internal.Preconditions;
 
 import dagger.internal.DoubleCheck;
 
@@ -84,8 +84,8 @@ public final class DaggerBaseComponent {
             counterB = (counterA + 85) % 128;
             // Fails when either required module was never supplied. The three optional modules are
             // created only after these checks pass.
-            Preconditions.checkBuilderRequirement(ApplicationModule.class, this.applicationModule);
-            Preconditions.checkBuilderRequirement(NetworkModule.class, this.networkModule);
+            Preconditions.checkBuilderRequirement(this.applicationModule, ApplicationModule.class);
+            Preconditions.checkBuilderRequirement(this.networkModule, NetworkModule.class);
             // A caller-supplied module is kept. Only a missing one is replaced with a default.
             if (this.localModule == null) {
                 this.localModule = new LocalModule();
@@ -206,7 +206,7 @@ public final class DaggerBaseComponent {
             int i = counterA + 31;
             counterB = i % 128;
             int i1 = i % 2;
-            io.reactivex.subjects.a_2 bus = (io.reactivex.subjects.a_2) component.downloadProgressBus.get();
+            io.reactivex.subjects.PublishSubject bus = (io.reactivex.subjects.PublishSubject) component.downloadProgressBus.get();
             if (i1 == 0) {
                 int i2 = 52 / 0;
             }
@@ -303,10 +303,10 @@ public final class DaggerBaseComponent {
         }
 
         @Override
-        public final io.reactivex.subjects.a_2 getDownloadProgressBus() {
+        public final io.reactivex.subjects.PublishSubject getDownloadProgressBus() {
             // This constant pair is what selects the bus branch in dispatch, so changing either
             // value may return preferences and fail the cast.
-            return (io.reactivex.subjects.a_2) dispatch(new Object[]{this}, -1836967779, 1836967780, System.identityHashCode(this));
+            return (io.reactivex.subjects.PublishSubject) dispatch(new Object[]{this}, -1836967779, 1836967780, System.identityHashCode(this));
         }
 
         @Override
@@ -347,9 +347,9 @@ public final class DaggerBaseComponent {
         }
 
         @Override
-        public final RestAdapter getRetrofitApi() {
+        public final Retrofit getRetrofitApi() {
             counterA = (counterB + 29) % 128;
-            RestAdapter restAdapter = (RestAdapter) this.retrofitApi.get();
+            Retrofit restAdapter = (Retrofit) this.retrofitApi.get();
             int i = counterB + 27;
             counterA = i % 128;
             if (i % 2 != 0) {
@@ -359,9 +359,9 @@ public final class DaggerBaseComponent {
         }
 
         @Override
-        public final RestAdapter getRetrofitApiUnsecure() {
+        public final Retrofit getRetrofitApiUnsecure() {
             counterA = (counterB + 117) % 128;
-            RestAdapter restAdapter = (RestAdapter) this.retrofitApiUnsecure.get();
+            Retrofit restAdapter = (Retrofit) this.retrofitApiUnsecure.get();
             int i = counterB + 79;
             counterA = i % 128;
             if (i % 2 != 0) {

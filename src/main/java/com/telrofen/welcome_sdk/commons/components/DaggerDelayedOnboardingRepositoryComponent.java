@@ -105,7 +105,7 @@ public final class DaggerDelayedOnboardingRepositoryComponent {
             }
             // Runs before the component is created, so a Builder without a base component never
             // reaches the constructor.
-            Preconditions.e(BaseComponent.class, this.baseComponent);
+            Preconditions.checkBuilderRequirement(this.baseComponent, BaseComponent.class);
             // The component reads the module and base component once, while its providers are
             // being wired. Changing the Builder afterwards does not affect a component that has
             // already been built.
@@ -258,7 +258,7 @@ public final class DaggerDelayedOnboardingRepositoryComponent {
             // component for the database again and builds a new FaceMatchModuleRepository, so two
             // calls return different objects.
             DelayedOnboardingDatabase delayedOnboardingDatabase = this.baseComponent.getDelayedOnboardingDatabase();
-            Preconditions.h(delayedOnboardingDatabase);
+            Preconditions.checkNotNullFromComponent(delayedOnboardingDatabase);
             FaceMatchModuleRepository faceMatchModuleRepository = new FaceMatchModuleRepository(delayedOnboardingDatabase);
             cycleStep = (cycleCount + 67) % 128;
             return faceMatchModuleRepository;
@@ -296,7 +296,7 @@ public final class DaggerDelayedOnboardingRepositoryComponent {
                 // The result is checked with Preconditions before it is returned, so factories are
                 // given a checked value instead of a raw call result.
                 Application application = this.baseComponent.getApplication();
-                Preconditions.h(application);
+                Preconditions.checkNotNullFromComponent(application);
                 if (i1 == 0) {
                     Object obj = null;
                     obj.hashCode();
@@ -334,7 +334,7 @@ public final class DaggerDelayedOnboardingRepositoryComponent {
                 // The database is checked with Preconditions in the same way as the application
                 // provider, before any repository factory is given it.
                 DelayedOnboardingDatabase delayedOnboardingDatabase = this.baseComponent.getDelayedOnboardingDatabase();
-                Preconditions.h(delayedOnboardingDatabase);
+                Preconditions.checkNotNullFromComponent(delayedOnboardingDatabase);
                 if (i1 == 0) {
                     int i2 = 16 / 0;
                 }

@@ -1,11 +1,11 @@
 package com.telrofen.welcome_sdk.commons.components;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import barcode.BarcodeDetector;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 import com.telrofen.recogkitandroid.IdCaptureKitAndroid;
 import com.telrofen.welcome_sdk.commons.RecogManager;
@@ -42,11 +42,11 @@ import java.util.Objects;
 
 import dagger.internal.DoubleCheck;
 
-import network.RestAdapter;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class DaggerIncodeWelcomeRepositoryComponent {
     /**
@@ -77,13 +77,13 @@ public final class DaggerIncodeWelcomeRepositoryComponent {
 
         private Provider localDataSourceProvider;
 
-        private Provider<RestAdapter> getRetrofitApiProvider;
+        private Provider<Retrofit> getRetrofitApiProvider;
 
         private Provider providesSmileToOnboardServiceProvider;
 
         private Provider providesVideoConferenceServiceProvider;
 
-        private Provider<RestAdapter> getRetrofitApiUnsecureProvider;
+        private Provider<Retrofit> getRetrofitApiUnsecureProvider;
 
         private Provider providesSmileToOnboardServiceUnsecureProvider;
 
@@ -203,15 +203,15 @@ public final class DaggerIncodeWelcomeRepositoryComponent {
          * null check makes a null from the base component fail here instead of further on.
          */
         @Override
-        public final RestAdapter getRetrofitApi() {
-            RestAdapter retrofitApi = baseComponent.getRetrofitApi();
+        public final Retrofit getRetrofitApi() {
+            Retrofit retrofitApi = baseComponent.getRetrofitApi();
             Preconditions.checkNotNullFromComponent(retrofitApi);
             return retrofitApi;
         }
 
         @Override
-        public final RestAdapter getRetrofitApiUnsecure() {
-            RestAdapter retrofitApiUnsecure = baseComponent.getRetrofitApiUnsecure();
+        public final Retrofit getRetrofitApiUnsecure() {
+            Retrofit retrofitApiUnsecure = baseComponent.getRetrofitApiUnsecure();
             Preconditions.checkNotNullFromComponent(retrofitApiUnsecure);
             return retrofitApiUnsecure;
         }
@@ -312,7 +312,7 @@ public final class DaggerIncodeWelcomeRepositoryComponent {
          * Serves the secure REST adapter. It is kept apart from the unsecure one below because
          * both have the same type and cannot be told apart by type alone.
          */
-        public static final class GetRetrofitApiProvider implements Provider<RestAdapter> {
+        public static final class GetRetrofitApiProvider implements Provider<Retrofit> {
             private final BaseComponent baseComponent;
 
             public GetRetrofitApiProvider(BaseComponent baseComponent) {
@@ -320,14 +320,14 @@ public final class DaggerIncodeWelcomeRepositoryComponent {
             }
 
             @Override
-            public final RestAdapter get() {
-                RestAdapter retrofitApi = baseComponent.getRetrofitApi();
+            public final Retrofit get() {
+                Retrofit retrofitApi = baseComponent.getRetrofitApi();
                 Preconditions.checkNotNullFromComponent(retrofitApi);
                 return retrofitApi;
             }
         }
 
-        public static final class GetRetrofitApiUnsecureProvider implements Provider<RestAdapter> {
+        public static final class GetRetrofitApiUnsecureProvider implements Provider<Retrofit> {
             private final BaseComponent baseComponent;
 
             public GetRetrofitApiUnsecureProvider(BaseComponent baseComponent) {
@@ -335,8 +335,8 @@ public final class DaggerIncodeWelcomeRepositoryComponent {
             }
 
             @Override
-            public final RestAdapter get() {
-                RestAdapter retrofitApiUnsecure = baseComponent.getRetrofitApiUnsecure();
+            public final Retrofit get() {
+                Retrofit retrofitApiUnsecure = baseComponent.getRetrofitApiUnsecure();
                 Preconditions.checkNotNullFromComponent(retrofitApiUnsecure);
                 return retrofitApiUnsecure;
             }
@@ -382,7 +382,7 @@ public final class DaggerIncodeWelcomeRepositoryComponent {
         public final IncodeWelcomeRepositoryComponent build() {
             // Fails when the repository module was never set. There is no default for it, unlike
             // the modules below.
-            Preconditions.checkBuilderRequirement(IncodeWelcomeRepositoryModule.class, incodeWelcomeRepositoryModule);
+            Preconditions.checkBuilderRequirement(incodeWelcomeRepositoryModule, IncodeWelcomeRepositoryModule.class);
             if (retrofitRestApiModule == null) {
                 this.retrofitRestApiModule = new RetrofitRestApiModule();
             }
@@ -398,7 +398,7 @@ public final class DaggerIncodeWelcomeRepositoryComponent {
             // The base component is also required. This check runs after the defaults are filled
             // in, so a missing base component still leaves those default modules stored in the
             // builder.
-            Preconditions.checkBuilderRequirement(BaseComponent.class, baseComponent);
+            Preconditions.checkBuilderRequirement(baseComponent, BaseComponent.class);
             return new IncodeWelcomeRepositoryComponentImpl(incodeWelcomeRepositoryModule, retrofitRestApiModule, idDetectorModule, geolocationModule, encryptionModule, baseComponent);
         }
     }

@@ -1,5 +1,5 @@
 package com.telrofen.welcome_sdk.commons.extensions
 
-import h1.b_2
+import androidx.compose.ui.unit.Density
 
-internal fun Float.convertDp(density: b_2): Float = density.O(this)
+internal fun Float.convertDp(density: Density): Float = with(density) { this@convertDp.toDp().value }

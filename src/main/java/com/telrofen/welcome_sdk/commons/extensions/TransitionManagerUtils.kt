@@ -1,9 +1,8 @@
 package com.telrofen.welcome_sdk.commons.extensions
 
-import A2.V_2
-import A2.W_2
-import A2.a0_2
-import A2.b_2
+import androidx.transition.AutoTransition
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
 import androidx.annotation.Keep
@@ -21,34 +20,34 @@ object TransitionManagerUtils {
 
     @JvmStatic
     fun beginDelayedTransition(sceneRoot: ViewGroup, isAccessibilityVoiceOverActive: Boolean, onEndCallback: () -> Unit){
-        beginDelayedTransition(sceneRoot, b_2(), isAccessibilityVoiceOverActive, onEndCallback)
+        beginDelayedTransition(sceneRoot, AutoTransition(), isAccessibilityVoiceOverActive, onEndCallback)
     }
 
     @JvmStatic
-    fun beginDelayedTransition(sceneRoot: ViewGroup, transition: V_2, isAccessibilityVoiceOverActive: Boolean, onEndCallback: () -> Unit){
-        transition.a(object : W_2 {
+    fun beginDelayedTransition(sceneRoot: ViewGroup, transition: Transition, isAccessibilityVoiceOverActive: Boolean, onEndCallback: () -> Unit){
+        transition.addListener(object : Transition.TransitionListener {
 
-            override fun onTransitionEnd(transition: V_2) {
+            override fun onTransitionEnd(transition: Transition) {
                 if(isAccessibilityVoiceOverActive){
                     onEndCallback()
                 }
 
             }
 
-            override fun onTransitionResume(transition: V_2) {
+            override fun onTransitionResume(transition: Transition) {
 
             }
-            override fun onTransitionPause(transition: V_2) {
+            override fun onTransitionPause(transition: Transition) {
 
             }
-            override fun onTransitionCancel(transition: V_2) {
+            override fun onTransitionCancel(transition: Transition) {
 
             }
-            override fun onTransitionStart(transition: V_2) {
+            override fun onTransitionStart(transition: Transition) {
 
             }
         })
 
-        a0_2.a(sceneRoot, transition)
+        TransitionManager.beginDelayedTransition(sceneRoot, transition)
     }
 }

@@ -93,7 +93,7 @@ public class IdDetectorModule {
 		Object[] fileNameOut = new Object[1];
 		decryptWithMask("", true, fileNameParams, fileNameOut);
 		final String MODEL_ID_CAPTURE_FILE_NAME = ((String) fileNameOut[0]).intern();
-		File file = FileUtils.copyRawResource(application, filesDir, MODEL_ID_CAPTURE_FILE_NAME, MediaIds.id_segmentation_v1_0_2_f16, needUpdate);
+		File file = FileUtils.prepareCachedFile(application, filesDir, MODEL_ID_CAPTURE_FILE_NAME, MediaIds.id_segmentation_v1_0_2_f16, needUpdate);
 		IdCaptureKitAndroid idCaptureKitAndroid = null;
 		if (file.exists()) {
 			try {
@@ -140,7 +140,7 @@ public class IdDetectorModule {
 		return observable;
 	}
 
-	private static IdCaptureKitAndroid unwrapIdCaptureKit(Lazy idCaptureKitHolder) {
+	static IdCaptureKitAndroid unwrapIdCaptureKit(Lazy idCaptureKitHolder) {
 		int step = flowCounter + 119;
 		flowParity = step % 128;
 		int parity = step % 2;

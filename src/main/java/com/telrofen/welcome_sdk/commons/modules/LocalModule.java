@@ -1,8 +1,6 @@
 package com.telrofen.welcome_sdk.commons.modules;
 
-import barcode.BarcodeDetector;
-import persistence.DatabaseBuilders;
-import vision.VisionBarcodeDetector;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -17,9 +15,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import androidx.room.s_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import com.google.android.gms.internal.vision.zze;
 import com.telrofen.welcome_sdk.ClassResolver;
 import com.telrofen.welcome_sdk.IndexHolder;
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
@@ -31,9 +29,7 @@ import java.util.Map;
 
 public class LocalModule {
     public BarcodeDetector createBarcodeDetector(Application application) {
-        zze options = new zze();
-        VisionBarcodeDetector visionDetector = new VisionBarcodeDetector(application, options);
-        BarcodeDetector detector = new BarcodeDetector(visionDetector);
+        BarcodeDetector detector = new BarcodeDetector.Builder(application).build();
         flagB = (flagA + 83) % 128;
         return detector;
     }
@@ -44,11 +40,11 @@ public class LocalModule {
         int offset = 48 - Color.alpha(0);
         Object[] decoded = new Object[1];
         decodeString(key, length, offset, decoded);
-        s_2 databaseBuilder = DatabaseBuilders.databaseBuilder(application, DelayedOnboardingDatabase.class,
+        RoomDatabase.Builder<DelayedOnboardingDatabase> databaseBuilder = Room.databaseBuilder(application, DelayedOnboardingDatabase.class,
                 ((String) decoded[0]).intern());
         DelayedOnboardingDatabaseCallback callback = new DelayedOnboardingDatabaseCallback();
-        databaseBuilder.d.add(callback);
-        DelayedOnboardingDatabase database = (DelayedOnboardingDatabase) databaseBuilder.b();
+        databaseBuilder.addCallback(callback);
+        DelayedOnboardingDatabase database = (DelayedOnboardingDatabase) databaseBuilder.build();
         flagA = (flagB + 17) % 128;
         return database;
     }
@@ -78,11 +74,11 @@ public class LocalModule {
         int offset = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 37;
         Object[] decoded = new Object[1];
         decodeString(key, length, offset, decoded);
-        s_2 databaseBuilder = DatabaseBuilders.databaseBuilder(application, WelcomeDatabase.class,
+        RoomDatabase.Builder<WelcomeDatabase> databaseBuilder = Room.databaseBuilder(application, WelcomeDatabase.class,
                 ((String) decoded[0]).intern());
-        databaseBuilder.a(WelcomeDatabase.MIGRATION_FIRST);
-        databaseBuilder.a(WelcomeDatabase.MIGRATION_SECOND);
-        WelcomeDatabase database = (WelcomeDatabase) databaseBuilder.b();
+        databaseBuilder.addMigrations(WelcomeDatabase.MIGRATION_FIRST);
+        databaseBuilder.addMigrations(WelcomeDatabase.MIGRATION_SECOND);
+        WelcomeDatabase database = (WelcomeDatabase) databaseBuilder.build();
         int step = flagB + 61;
         flagA = step % 128;
         if (step % 2 != 0) {

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Factory that exposes the io.reactivex.subjects.a_2 produced by
+ * Factory that exposes the io.reactivex.subjects.PublishSubject produced by
  * NetworkModule.providesDownloadProgressBus.
  */
 public final class NetworkModule_ProvidesDownloadProgressBusFactory implements Provider {
@@ -27,7 +27,7 @@ public final class NetworkModule_ProvidesDownloadProgressBusFactory implements P
     return getInstance();
   }
 
-  public final io.reactivex.subjects.a_2 getInstance() {
+  public final io.reactivex.subjects.PublishSubject getInstance() {
     int i = nextIndex + 63;
     index = i % 128;
     int i1 = i % 2;
@@ -59,11 +59,11 @@ public final class NetworkModule_ProvidesDownloadProgressBusFactory implements P
    * The parity is read before the module call, but the throw comes only after the result passes
    * the b_2.i check.
    */
-  public static io.reactivex.subjects.a_2 providesDownloadProgressBus(NetworkModule module) {
+  public static io.reactivex.subjects.PublishSubject providesDownloadProgressBus(NetworkModule module) {
     int i = nextIndex + 115;
     index = i % 128;
     int i1 = i % 2;
-    io.reactivex.subjects.a_2 downloadProgressBus = module.providesDownloadProgressBus();
+    io.reactivex.subjects.PublishSubject downloadProgressBus = module.providesDownloadProgressBus();
     Preconditions.checkNotNullFromProvides(downloadProgressBus);
     if (i1 == 0) {
       throw null;

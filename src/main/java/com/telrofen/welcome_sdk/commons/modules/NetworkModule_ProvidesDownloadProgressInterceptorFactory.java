@@ -39,11 +39,11 @@ public final class NetworkModule_ProvidesDownloadProgressInterceptorFactory impl
     // Each branch pulls from downloadProgressBusProvider, so the provider is consulted whichever
     // way the parity goes.
     if (i % 2 != 0) {
-      providesDownloadProgressInterceptor(module, (io.reactivex.subjects.a_2) downloadProgressBusProvider.get());
+      providesDownloadProgressInterceptor(module, (io.reactivex.subjects.PublishSubject) downloadProgressBusProvider.get());
       throw null;
     }
     return providesDownloadProgressInterceptor(module,
-        (io.reactivex.subjects.a_2) downloadProgressBusProvider.get());
+        (io.reactivex.subjects.PublishSubject) downloadProgressBusProvider.get());
   }
 
   public NetworkModule_ProvidesDownloadProgressInterceptorFactory(
@@ -65,7 +65,7 @@ public final class NetworkModule_ProvidesDownloadProgressInterceptorFactory impl
   }
 
   public static DownloadProgressInterceptor providesDownloadProgressInterceptor(
-      NetworkModule module, io.reactivex.subjects.a_2 downloadProgressBus) {
+      NetworkModule module, io.reactivex.subjects.PublishSubject downloadProgressBus) {
     int i = nextIndex + 51;
     index = i % 128;
     int i1 = i % 2;

@@ -7,7 +7,6 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import fonts.defaultFontStyle
 
 private val defaultFontFamily = FontFamily(
     Font(
@@ -35,14 +34,14 @@ private val typography = Typography(
     ),
     titleLarge = TextStyle(
         fontWeight = FontWeight.Medium,
-        fontFamily = defaultFontStyle(),
+        fontFamily = getDefaultFontFamily(),
         fontSize = 22.sp,
         lineHeight = 28.sp,
         letterSpacing = 0.sp,
     ),
     labelSmall = TextStyle(
         fontWeight = FontWeight.SemiBold,
-        fontFamily = defaultFontStyle(),
+        fontFamily = getDefaultFontFamily(),
         fontSize = 11.sp,
         lineHeight = 16.sp,
         letterSpacing = 0.sp,

@@ -21,14 +21,14 @@ import com.telrofen.welcome_sdk.ReflectionCache
 import java.lang.reflect.Method
 import java.security.MessageDigest
 
-import bitmap.BaseBitmapTransformation
-import cache.BitmapTarget
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
-class BlurTransformation(_context: Context) : BaseBitmapTransformation(0) {
+class BlurTransformation(_context: Context) : BitmapTransformation() {
     private val renderScript = RenderScript.create(_context)
 
     override fun transform(
-        pool: BitmapTarget,
+        pool: BitmapPool,
         toTransform: Bitmap,
         outWidth: Int,
         outHeight: Int,

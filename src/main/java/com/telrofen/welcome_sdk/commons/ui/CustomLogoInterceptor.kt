@@ -2,8 +2,8 @@ package com.telrofen.welcome_sdk.commons.ui
 
 import android.widget.ImageView
 import com.telrofen.welcome_sdk.ThemeConfiguration
-import interception.Interceptor
-import interception.Response
+import dev.b3nedikt.viewpump.InflateResult
+import dev.b3nedikt.viewpump.Interceptor
 import app.resources.DrawableIds
 import app.resources.ViewIds
 
@@ -14,10 +14,10 @@ object CustomLogoInterceptor : Interceptor {
 
     private var themeConfiguration: ThemeConfiguration? = null
 
-    override fun intercept(chain: Interceptor.Chain): Response {
+    override fun intercept(chain: Interceptor.Chain): InflateResult {
         // The view is always inflated first, and this response is returned unchanged whether or
         // not a logo is applied.
-        val response = chain.proceed(chain.request)
+        val response = chain.proceed(chain.request())
         // Without a theme configuration, even the top logo keeps whatever image was inflated.
         themeConfiguration?.let {
             when(response.view) {

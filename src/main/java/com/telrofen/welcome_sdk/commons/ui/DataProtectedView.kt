@@ -6,6 +6,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.CHAIN_PACKED
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
 import androidx.core.widget.TextViewCompat
 import app.resources.DimenIds
 import app.resources.DrawableIds
@@ -32,7 +34,7 @@ class DataProtectedView @JvmOverloads constructor(
         val padding = LayoutUtils.convertDpToPx(context, 10f).toInt()
 
         // icon
-        LayoutParams().apply {
+        ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
             setMarginStart(margin.toInt())
             // Packed chain style keeps the icon and label together as one group centred between
             // the parent edges.
@@ -53,7 +55,7 @@ class DataProtectedView @JvmOverloads constructor(
         }
 
         // label
-        LayoutParams().apply {
+        ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
             setMarginEnd(margin.toInt())
             startToEnd = iconView.id
             endToEnd = PARENT_ID

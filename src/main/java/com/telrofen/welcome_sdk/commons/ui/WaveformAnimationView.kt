@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.commons.ui
 
-import rx.Observable
-import rxandroid.AndroidSchedulers
-import disposables.CompositeDisposable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import app.resources.ColorRes
 import app.resources.DimenIds
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 
@@ -24,7 +24,7 @@ class WaveformAnimationView(context : Context, attributeSet: AttributeSet) : Vie
     private val disposables = CompositeDisposable()
 
     init {
-        paint.color = ColorCompat.getColor(context, ColorRes.onboard_sdk_Waveform)
+        paint.color = ContextCompat.getColor(context, ColorRes.onboard_sdk_Waveform)
         paint.style = Paint.Style.FILL
     }
 

@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.commons.utils
 
+import util.IntMath
+
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -107,7 +109,7 @@ object ClickableString {
                     decodeChars("", 21893 - packedPositionForGroup.compareTo(0L)).intern()
                 ).append(end)
                 val suffix = decodeChars("", TextUtils.getOffsetBefore("", 0) + 2039)
-                logger.e(b0.e_2.j(suffix, withEnd))
+                logger.e(IntMath.appendToString(suffix, withEnd))
             }
         }
         return spannable
@@ -611,9 +613,9 @@ object ClickableString {
                             val firstRow = state.firstRow
                             val secondRow = state.secondRow
                             if (firstRow == secondRow) {
-                                val nextFirstColumn = b0.e_2.D(state.firstColumn, width.code, 1, width.code)
+                                val nextFirstColumn = IntMath.addModulo(state.firstColumn, width.code, 1, width.code)
                                 state.firstColumn = nextFirstColumn
-                                val nextSecondColumn = b0.e_2.D(secondColumn, width.code, 1, width.code)
+                                val nextSecondColumn = IntMath.addModulo(secondColumn, width.code, 1, width.code)
                                 state.secondColumn = nextSecondColumn
                                 val target = state.index
                                 out[target] = table!![firstRow * width.code + nextFirstColumn]

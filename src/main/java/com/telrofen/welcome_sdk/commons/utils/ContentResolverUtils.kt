@@ -1,6 +1,5 @@
 package com.telrofen.welcome_sdk.commons.utils
 
-import F.n_2
 import android.annotation.SuppressLint
 import android.content.ContentResolver
 import android.graphics.drawable.Drawable
@@ -16,8 +15,9 @@ import com.telrofen.welcome_sdk.StringDecoderState
 import java.io.FileNotFoundException
 import java.lang.reflect.Method
 import timber.log.Timber
-import ne.B_2
-import ne.C_2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 private const val STRING_KEY = -5568610147754520516L
 
@@ -25,12 +25,12 @@ private val NAME_TABLE = byteArrayOf()
 
 fun ContentResolver.readStreamFromUri(
     uri: Uri
-): C_2? {
+): RequestBody? {
     return try {
         val stream = openInputStream(uri) ?: return null
         val byteArr = stream.use { it.readBytes() }
-        val mediaType = n_2.I(decryptString("", MotionEvent.axisFromString("") + 1).intern())
-        B_2.c(C_2.Companion, byteArr, mediaType, 0, 6)
+        val mediaType = decryptString("", MotionEvent.axisFromString("") + 1).intern().toMediaTypeOrNull()
+        byteArr.toRequestBody(mediaType)
     } catch (exception: FileNotFoundException) {
         Timber.Forest.e(exception)
         null

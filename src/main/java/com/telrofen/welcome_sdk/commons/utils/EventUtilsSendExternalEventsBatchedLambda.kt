@@ -15,10 +15,9 @@ import com.telrofen.welcome_sdk.ReflectionCache
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
 import java.lang.reflect.Method
 import timber.log.Timber
-import results.EmptyResult
 
 internal class EventUtilsSendExternalEventsBatchedLambda :
-    Function1<ResponseSuccess, EmptyResult> {
+    Function1<ResponseSuccess, Unit> {
 
     companion object {
         private var nameBytes: ByteArray? = null
@@ -250,7 +249,7 @@ internal class EventUtilsSendExternalEventsBatchedLambda :
                 val offset = TextUtils.getCapsMode("", 1, 0)
                 val out = arrayOfNulls<Any>(1)
                 decodeString(key, length, offset, out)
-                logger.log((out[0] as String).intern())
+                logger.d((out[0] as String).intern())
             } else {
                 val logger = Timber.Forest
                 val key = (-1 - ExpandableListView.getPackedPositionChild(0L)).toChar()
@@ -258,15 +257,15 @@ internal class EventUtilsSendExternalEventsBatchedLambda :
                 val offset = TextUtils.getCapsMode("", 0, 0)
                 val out = arrayOfNulls<Any>(1)
                 decodeString(key, length, offset, out)
-                logger.log((out[0] as String).intern())
+                logger.d((out[0] as String).intern())
             }
         }
     }
 
-    override fun invoke(success: ResponseSuccess): EmptyResult {
+    override fun invoke(success: ResponseSuccess): Unit {
         invokeState = (branchState + 107) % 128
         logEvent()
-        val result = EmptyResult.INSTANCE
+        val result = Unit
         val next = branchState + 5
         invokeState = next % 128
         if (next % 2 == 0) {

@@ -34,7 +34,7 @@ public class FileUtils {
     /**
      * Compares the external storage state with the decoded expected state.
      */
-    public static boolean isStorageMounted() {
+    public static boolean isExternalStorageAvailable() {
         int i = counterA + 125;
         counterB = i % 128;
         if (i % 2 == 0) {
@@ -144,7 +144,7 @@ public class FileUtils {
     private static int nameSeed;
     private static int indexA, indexB, counterA, counterB, cipherKey;
 
-    public static boolean deleteChild(File revFile, String keyFile) {
+    public static boolean deleteFile(File revFile, String keyFile) {
         File child = new File(revFile, keyFile);
         if (!child.exists()) {
             int i = counterB + 67;

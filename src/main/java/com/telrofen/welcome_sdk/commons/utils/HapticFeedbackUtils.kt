@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.commons.utils
 
-import Ob.m
+import io.reactivex.Observable
 import android.os.VibrationEffect
 import android.os.Vibrator
 import java.util.concurrent.TimeUnit
@@ -19,12 +19,12 @@ class HapticFeedbackUtils {
             if (isTwice) {
                 vibrateBlock()
                 // Second pulse fires 150 ms after the first one.
-                m.timer(150L, TimeUnit.MILLISECONDS)
+                Observable.timer(150L, TimeUnit.MILLISECONDS)
                     .subscribe(InvokeOnNext(vibrateBlock), SwallowError)
             } else {
                 vibrateBlock()
                 // Pulses land at about 0, 110 and 220 ms, because each step adds 110 ms.
-                m.timer(110, TimeUnit.MILLISECONDS)
+                Observable.timer(110, TimeUnit.MILLISECONDS)
                     .map(InvokeAndReturnLong(vibrateBlock))
                     .delay(110, TimeUnit.MILLISECONDS)
                     .map(InvokeAndReturnLong(vibrateBlock))

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.commons.utils
 
-import Sb.a_2
-import Sb.f_2
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import com.telrofen.welcome_sdk.IncodeWelcome
 import timber.log.Timber
 
@@ -13,14 +13,14 @@ class RxHelpers {
         }
 
         @JvmStatic
-        fun consumerFor(onboardingListener: IncodeWelcome.OnboardingListener?): f_2<Throwable> = f_2 { throwable ->
+        fun consumerFor(onboardingListener: IncodeWelcome.OnboardingListener?): Consumer<Throwable> = Consumer { throwable ->
             reportError(onboardingListener, throwable)
         }
 
         @JvmField
-        val consumer: f_2<Any?> = f_2 { }
+        val consumer: Consumer<Any?> = Consumer { }
 
         @JvmField
-        val action: a_2 = a_2 { }
+        val action: Action = Action { }
     }
 }

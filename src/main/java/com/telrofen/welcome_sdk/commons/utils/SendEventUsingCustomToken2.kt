@@ -15,7 +15,7 @@ import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import timber.log.Timber
-import text.TextHelper
+import util.IntMath
 
 internal class SendEventUsingCustomTokenErrorHandler(
     private var event: Event
@@ -33,7 +33,7 @@ internal class SendEventUsingCustomTokenErrorHandler(
         val offset2 = (ViewConfiguration.getDoubleTapTimeout() shr 16) + 127
         val out2 = arrayOfNulls<Any>(1)
         decryptString(null, "", null, offset2, out2)
-        logger.e(exception, TextHelper.appendAndBuild(out2[0] as String, message))
+        logger.e(exception, IntMath.appendAndBuild(out2[0] as String, message))
         invokeCounter = (invokeSeed + 1) % 128
     }
 

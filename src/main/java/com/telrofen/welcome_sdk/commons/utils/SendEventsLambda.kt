@@ -14,7 +14,6 @@ import com.telrofen.welcome_sdk.ReflectionCache
 import com.telrofen.welcome_sdk.analytics.data.InterviewEvent
 import java.lang.reflect.Method
 import timber.log.Timber
-import mc.Unit
 
 internal class SendEventsLambda(
     private val values: List<InterviewEvent>

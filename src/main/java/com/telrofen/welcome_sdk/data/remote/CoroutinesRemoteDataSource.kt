@@ -35,6 +35,8 @@ internal object CoroutinesRemoteDataSource {
     private const val LOG_CIPHER_KEY = '\uec62'
     private val logMethodNameBytes = byteArrayOf()
 
+    fun getNetworkService(): NetworkService? = if (::networkService.isInitialized) networkService else null
+
     fun setNetworkService(networkServiceToSet: NetworkService) {
         networkService = networkServiceToSet
     }
@@ -110,7 +112,7 @@ internal object CoroutinesRemoteDataSource {
             if (onboardingStartResult is NetworkCallState.Success) {
                 val response = onboardingStartResult.data
                 val newToken = response.token
-                val sessionId = response.sessionId
+                val sessionId = response.interviewId
                 if (sessionId != null) {
                     OnboardingLocalDataSource.saveSessionId(sessionId)
                 }
@@ -213,9 +215,9 @@ internal object CoroutinesRemoteDataSource {
                         val firstRow = state.firstRow
                         val secondRow = state.secondRow
                         if (firstRow == secondRow) {
-                            val firstColumn = IntMath.wrap(state.firstColumn, width, 1, width)
+                            val firstColumn = IntMath.wrapIndex(state.firstColumn, width, 1, width)
                             state.firstColumn = firstColumn
-                            val shiftedSecondColumn = IntMath.wrap(secondColumn, width, 1, width)
+                            val shiftedSecondColumn = IntMath.wrapIndex(secondColumn, width, 1, width)
                             state.secondColumn = shiftedSecondColumn
                             val position = state.index
                             output[position] = table[firstRow * width + firstColumn]

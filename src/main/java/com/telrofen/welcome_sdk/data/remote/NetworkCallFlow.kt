@@ -3,6 +3,7 @@
 package com.telrofen.welcome_sdk.data.remote
 
 import Ud.c_2
+import timber.log.Timber
 import android.graphics.Color
 import android.text.TextUtils
 import android.util.TypedValue
@@ -13,7 +14,6 @@ import com.telrofen.welcome_sdk.BlockCipherState
 import com.telrofen.welcome_sdk.ReflectionCache
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseMapper
 import java.lang.reflect.Method
-import jf.LoggerHolder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -127,7 +127,7 @@ class NetworkCallFlow<T, S> private constructor(
                 val body = response as I_2?
                 val mapped = mapper.map(body as T)
                 logArgs[0] = mapped
-                val logger = LoggerHolder.logger
+                val logger = Timber
                 val tagData = intArrayOf()
                 val tagLength = 19 - Color.red(0)
                 val tag = arrayOfNulls<Any>(1)
@@ -141,7 +141,7 @@ class NetworkCallFlow<T, S> private constructor(
         if (error == null) {
             spoofThreshold = (recognitionThreshold + 15) % 128
         } else {
-            LoggerHolder.logger.e(error)
+            Timber.e(error)
             state = NetworkCallState.Error(error)
         }
         collector = null

@@ -58,7 +58,7 @@ public final class ResponseParserFunction implements Function {
             case 1:
                 return ResponseGetCustomerQueuePosition.parse((ResponseBody) obj);
             case 2:
-                return ResponseAddNOM151Archive.parse((ResponseBody) obj);
+                return ResponseAddNOM151Archive.fromResponse((ResponseBody) obj);
             case 3:
                 return ResponseRegions.parse((ResponseBody) obj);
             case 4:
@@ -74,19 +74,19 @@ public final class ResponseParserFunction implements Function {
             case 9:
                 return ResponseGetImages.parse((ResponseBody) obj);
             case 10:
-                return ResponseGetInterviewerInfo.parse((ResponseBody) obj);
+                return ResponseGetInterviewerInfo.fromResponse((ResponseBody) obj);
             case 11:
-                return ResponseDeviceFingerprint.parse((ResponseBody) obj);
+                return ResponseDeviceFingerprint.fromResponseBody((ResponseBody) obj);
             case 12:
                 return ResponseFlowConfiguration.parse((ResponseBody) obj);
             case 13:
                 return ResponseFinishOnboarding.parse((ResponseBody) obj);
             case 14:
-                return ResponseGovernmentValidation.parse((ResponseBody) obj);
+                return ResponseGovernmentValidation.fromResponse((ResponseBody) obj);
             case 15:
-                return ResponseApproveCustomer.parse((ResponseBody) obj);
+                return ResponseApproveCustomer.fromResponse((ResponseBody) obj);
             case 16:
-                return ResponseGenerateVideoSelfieUrl.parse((ResponseBody) obj);
+                return ResponseGenerateVideoSelfieUrl.fromResponse((ResponseBody) obj);
             case 17:
                 return ResponseVideoSelfieQuestions.parse((ResponseBody) obj);
             case 18:
@@ -94,17 +94,17 @@ public final class ResponseParserFunction implements Function {
             case 19:
                 return ResponseAddCurp.parse((ResponseBody) obj);
             case 20:
-                return ResponseFaceTemplate.parse((ResponseBody) obj);
+                return ResponseFaceTemplate.fromResponse((ResponseBody) obj);
             case 21:
                 return ResponseResults.parse((ResponseBody) obj);
             case 22:
-                return ResponseFeatureConfig.parse((ResponseBody) obj);
+                return ResponseFeatureConfig.fromResponse((ResponseBody) obj);
             case 23:
                 return ResponseSignature.parse((ResponseBody) obj);
             case 24:
                 return ResponseEKYC.parse((ResponseBody) obj);
             case 25:
-                return ResponseGenerateInterviewCode.parse((ResponseBody) obj);
+                return ResponseGenerateInterviewCode.fromResponse((ResponseBody) obj);
             case 26:
                 return ResponseAttachFlow.parse((ResponseBody) obj);
             // The only case that expects an Response rather than an ResponseBody body, and it goes to
@@ -116,7 +116,7 @@ public final class ResponseParserFunction implements Function {
             // Reached by any functionId not listed above, so an out-of-range id is parsed as
             // ResponseEKYB without any error.
             default:
-                return ResponseEKYB.parse((ResponseBody) obj);
+                return ResponseEKYB.fromResponseBody((ResponseBody) obj);
         }
     }
 }

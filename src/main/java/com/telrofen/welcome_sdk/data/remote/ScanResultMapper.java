@@ -44,7 +44,7 @@ public final class ScanResultMapper implements Function {
             case 0:
                 return ResponseFlowIndexes.fromResponse((ResponseBody) obj);
             case 1:
-                return ResponseAddFace.parse((ResponseBody) obj);
+                return ResponseAddFace.fromResponse((ResponseBody) obj);
             case 2:
                 return ResponseFetchAllFlows.parse((ResponseBody) obj);
             case 3:

@@ -17,7 +17,7 @@ internal class SignDocumentNetworkCallFlow<O>(
 ) {
     suspend fun collect(collector: FlowCollector<NetworkCallState<O>>) {
         val networkCallState = try {
-            val networkService = CoroutinesRemoteDataSource.networkService
+            val networkService = CoroutinesRemoteDataSource.getNetworkService()!!
             val response = networkService.signDocument(documentId, requestBody)
             val mapped = mapper.map(response)
             Timber.d("".intern(), mapped)

@@ -1,6 +1,8 @@
 package com.telrofen.welcome_sdk.data.remote
 
 import android.graphics.Color
+import okhttp3.ResponseBody
+import timber.log.Timber
 import android.graphics.ImageFormat
 import android.os.Process
 import android.os.SystemClock
@@ -14,7 +16,6 @@ import com.telrofen.welcome_sdk.ClassResolver
 import com.telrofen.welcome_sdk.IndexHolder
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseMapper
 import java.lang.reflect.Method
-import jf.e_2
 import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -25,7 +26,7 @@ private val keyOffset = 182
 private var keyChars: CharArray? = charArrayOf()
 
 suspend fun <T> FlowCollector<NetworkCallState<T>>.collectSignedDocuments(
-    responseMapper: ResponseMapper<T>,
+    responseMapper: ResponseMapper<ResponseBody, T>,
     sessionId: String,
 ) {
     try {
@@ -37,10 +38,10 @@ suspend fun <T> FlowCollector<NetworkCallState<T>>.collectSignedDocuments(
         val value = responseMapper.map(networkService!!.getSignedDocuments(sessionId))
         val messageOut = arrayOfNulls<Any>(1)
         decodeString("", true, intArrayOf(), messageOut)
-        e_2.a.d((messageOut[0] as String).intern(), value)
+        Timber.d((messageOut[0] as String).intern(), value)
         NetworkCallState.Success(value)
     } catch (e: Exception) {
-        e_2.a.e(e)
+        Timber.e(e)
         NetworkCallState.Error(e)
     }.let { emit(it) }
 }

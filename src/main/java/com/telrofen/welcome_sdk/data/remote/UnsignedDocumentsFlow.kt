@@ -1,6 +1,8 @@
 package com.telrofen.welcome_sdk.data.remote
 
 import android.graphics.Color
+import okhttp3.ResponseBody
+import timber.log.Timber
 import android.graphics.drawable.Drawable
 import android.media.AudioTrack
 import android.util.TypedValue
@@ -17,9 +19,8 @@ import java.lang.reflect.Method
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import logging.LoggerHolder
 
-class UnsignedDocumentsFlow(  private val responseMapper: ResponseMapper,
+class UnsignedDocumentsFlow(  private val responseMapper: ResponseMapper<ResponseBody, Any?>,
                               private val documentId: String ) {
 
     companion object {
@@ -187,7 +188,7 @@ class UnsignedDocumentsFlow(  private val responseMapper: ResponseMapper,
             val mapped = responseMapper.map(response)
             val logArgs = arrayOfNulls<Any>(1)
             logArgs[0] = mapped
-            val logger = LoggerHolder.logger
+            val logger = Timber
             val flingChar = (37129 - (ViewConfiguration.getMinimumFlingVelocity() shr 16)).toChar()
             val decodeShift = 2097904433 - KeyEvent.keyCodeFromString("")
             val seed = "\u0000\u0000\u0000\u0000"
@@ -196,7 +197,7 @@ class UnsignedDocumentsFlow(  private val responseMapper: ResponseMapper,
             logger.d((message[0] as String).intern(), *logArgs)
             NetworkCallState.Success(mapped)
         } catch (e: Exception) {
-            LoggerHolder.logger.e(e)
+            Timber.e(e)
             NetworkCallState.Error(e)
         }
         collector.emit(state)

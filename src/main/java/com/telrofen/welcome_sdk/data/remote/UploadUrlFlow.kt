@@ -1,6 +1,7 @@
 package com.telrofen.welcome_sdk.data.remote
 
 import android.os.Process
+import okhttp3.ResponseBody
 import android.text.TextUtils
 import android.view.MotionEvent
 import android.view.View
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
 class UploadUrlFlow(
-    private val mapper: ResponseMapper,
+    private val mapper: ResponseMapper<ResponseBody, Any?>,
     private val uploadParam: String
 ) {
     suspend operator fun invoke(collector: FlowCollector<NetworkCallState<Any?>>) {
@@ -29,9 +30,9 @@ class UploadUrlFlow(
             throw NullPointerException()
         }
         callStateLow = (callStateHigh + 41) % 128
-        val state: NetworkCallState<Any?>
+        var state: NetworkCallState<Any?>
         try {
-            val networkService = CoroutinesRemoteDataSource.networkService
+            val networkService = CoroutinesRemoteDataSource.getNetworkService()!!
             val response = networkService.generateDocumentUploadUrl(uploadParam)
             val result = mapper.map(response)
             val message = arrayOfNulls<Any>(1)
@@ -249,9 +250,9 @@ class UploadUrlFlow(
                             val firstRow = state.firstRow
                             val secondRow = state.secondRow
                             if (firstRow == secondRow) {
-                                val firstColumn = IntMath.wrap(state.firstColumn, width.code, 1, width.code)
+                                val firstColumn = IntMath.wrapIndex(state.firstColumn, width.code, 1, width.code)
                                 state.firstColumn = firstColumn
-                                val nextSecondColumn = IntMath.wrap(secondColumn, width.code, 1, width.code)
+                                val nextSecondColumn = IntMath.wrapIndex(secondColumn, width.code, 1, width.code)
                                 state.secondColumn = nextSecondColumn
                                 val position = state.index
                                 result[position] = table!![firstRow * width.code + firstColumn]

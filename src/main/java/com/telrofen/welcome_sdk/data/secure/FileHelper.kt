@@ -52,7 +52,7 @@ internal object FileHelper {
     }
 
     private fun readText(inputStream: InputStream): String  {
-        val bytes = FileUtils.readBytes(inputStream)
+        val bytes = FileUtils.readAllBytes(inputStream)
         val charsetName = decodeString("", Color.rgb(0, 0, 0) + 16834563).intern()
         return String(bytes, Charset.forName(charsetName))
     }

@@ -32,6 +32,8 @@ public class CameraPresenter implements CameraContract.Presenter {
 
     /** Seconds without an accepted frame before the capture environment is reported as found. */
     private static final int IDEAL_ENVIRONMENT_SECONDS = 3;
+    private static final int DARK_LUMINANCE = 50;
+    private static final double BLUR_VARIANCE = 100.0;
 
     private final CameraContract.View cameraView;
     private final IncodeWelcomeRepository repository;
@@ -182,6 +184,53 @@ public class CameraPresenter implements CameraContract.Presenter {
 
     public String getSelfiePath() {
         return selfiePath;
+    }
+
+    /**
+     * A frame is too dark when its mean luminance (0..255) is below the threshold, or below
+     * {@link #DARK_LUMINANCE} when no threshold is given.
+     */
+    public boolean isTooDark(Bitmap bitmap, int threshold) {
+        int limit = threshold > 0 ? threshold : DARK_LUMINANCE;
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        long sum = 0;
+        for (int pixel : pixels) {
+            sum += luminance(pixel);
+        }
+        return pixels.length > 0 && sum / pixels.length < limit;
+    }
+
+    /** A frame is blurred when the variance of its Laplacian is below {@link #BLUR_VARIANCE}. */
+    public boolean isBlurred(Bitmap bitmap) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        if (width < 3 || height < 3) {
+            return true;
+        }
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        double sum = 0;
+        double sumSquares = 0;
+        int count = 0;
+        for (int y = 1; y < height - 1; y++) {
+            for (int x = 1; x < width - 1; x++) {
+                int i = y * width + x;
+                int laplacian = luminance(pixels[i - 1]) + luminance(pixels[i + 1]) + luminance(pixels[i - width])
+                        + luminance(pixels[i + width]) - 4 * luminance(pixels[i]);
+                sum += laplacian;
+                sumSquares += (double) laplacian * laplacian;
+                count++;
+            }
+        }
+        double mean = sum / count;
+        return sumSquares / count - mean * mean < BLUR_VARIANCE;
+    }
+
+    private static int luminance(int pixel) {
+        return (int) (0.299 * ((pixel >> 16) & 0xff) + 0.587 * ((pixel >> 8) & 0xff) + 0.114 * (pixel & 0xff));
     }
 
     /** A preview frame in NV21 turned into a bitmap of the current preview size. */

@@ -21,8 +21,7 @@ data class CustomDoc(
     override val additionalInfo: String?
         get() = null
 
-    override val metadata: Map<Any, Any?>?
-        get() = null
+    override fun getMetadata(): Map<String, String>? = null
 
     /**
      * Only exactly two pages counts, so a document with three pages gives false.

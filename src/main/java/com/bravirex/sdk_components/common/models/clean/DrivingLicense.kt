@@ -26,6 +26,5 @@ data class DrivingLicense(
     override val hasTwoPages: Boolean
         get() = true
 
-    override val metadata: Map<Any, Any?>?
-        get() = null
+    override fun getMetadata(): Map<String, String>? = null
 }

@@ -22,8 +22,8 @@ internal class CountryPickViewModel(prefetchDataHolder: PrefetchDataHolder, priv
      * No IP validation means no allowed regions, passed on as an empty list.
      */
     private val allowedRegions by lazy {  verificationFlow.ipValidation?.allowedRegions ?: emptyList() }
-    private val countries by lazy { countriesRepo.splitCountries(countryCode,supportedCountries, allowedRegions) }
-    private val searchQuery = MutableStateFlow(CpfValidationState.Initial)
+    internal val countries by lazy { countriesRepo.splitCountries(countryCode,supportedCountries, allowedRegions) }
+    internal val searchQuery = MutableStateFlow(CpfValidationState.Initial)
 
     companion object {
         // Item type 2 is a country row, type 1 a section title

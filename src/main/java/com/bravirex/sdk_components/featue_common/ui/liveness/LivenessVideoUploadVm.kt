@@ -15,10 +15,10 @@ import states.LivenessUploadState
  * The upload's result is ignored, so state stays Initial for as long as this ViewModel lives.
  */
 internal class LivenessVideoUploadVm(
-    private val videoRepo: VideoLivenessRepo,
-    private val errorMessageRepo: ErrorMessageRepoImpl,
-    private val path: String?,
-    private val prefetchDataHolder: PrefetchDataHolder,
+    internal val videoRepo: VideoLivenessRepo,
+    internal val errorMessageRepo: ErrorMessageRepoImpl,
+    internal val path: String?,
+    internal val prefetchDataHolder: PrefetchDataHolder,
 ) : ViewModel() {
     private val _state = MutableStateFlow<LivenessUploadState>(LivenessUploadState.Initial)
     val state: StateFlow<LivenessUploadState> = _state

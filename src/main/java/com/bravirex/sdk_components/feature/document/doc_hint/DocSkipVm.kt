@@ -15,6 +15,7 @@ import app.state.ErrorResult
 import state.Idle
 import state.Loading
 import app.state.SkipSuccess
+import app.joinroom.InputProcessedData
 
 internal class DocSkipVm(
     private val docHintRepository: DocHintRepository,
@@ -43,7 +44,7 @@ internal class DocSkipVm(
                 if (error != null && error.type != MediaVerificationError.INPUT_SKIPPED) {
                     ErrorResult(error)
                 } else {
-                    SkipSuccess(response.data)
+                    SkipSuccess(response.data as InputProcessedData?)
                 }
             }
         }

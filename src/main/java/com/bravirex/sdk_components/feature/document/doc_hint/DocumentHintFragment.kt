@@ -162,7 +162,7 @@ class DocumentHintFragment :
                             outputPath
                         }
                         val navArgs =
-                            PdfPreviewPageStep(docPage, group, imagePick.paths, documentScaledList)
+                            PdfPreviewPageStep(docPage, group, ArrayList(imagePick.paths), ArrayList(documentScaledList))
 
                         // Analytics and navigation touch the UI and the fragment's navigation, so
                         // they switch back to the main thread from the IO coroutine.
@@ -261,7 +261,7 @@ class DocumentHintFragment :
         binding.pbProgressUpload.isVisible = false
         binding.btnActionPrimary.text = requireContext().getString(R.string.metamap_label_take_photo)
         // Camera-only flows hide the gallery button entirely, and its click listener is never set.
-        if (verificationFlow.isCameraOnly) {
+        if (verificationFlow.denyUploadsFromMobileGallery) {
             binding.btnActionSecondary.isVisible = false
         } else {
             binding.btnActionSecondary.isVisible = true
@@ -397,7 +397,7 @@ class DocumentHintFragment :
         binding.btnActionPrimary.visibility =
             if (document is CustomDoc && document.singleFile) View.GONE else View.INVISIBLE
         binding.btnActionSecondary.visibility =
-            if (verificationFlow.isCameraOnly) View.GONE else View.INVISIBLE
+            if (verificationFlow.denyUploadsFromMobileGallery) View.GONE else View.INVISIBLE
         binding.utvSkip.visibility = if (skippable) View.INVISIBLE else View.GONE
         binding.utvOmit.visibility =
             if (canOmitFlow && docPage.isFirstPage()) View.INVISIBLE else View.GONE

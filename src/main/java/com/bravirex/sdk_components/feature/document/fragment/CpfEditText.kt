@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bravirex.sdk_components.widget.appearance.BorderedEditText
 import com.bravirex.sdk_components.widget.appearance.ErrorTextView
 import compat.ColorCompat
-import app.ui.binding.ErrorStateBinding
+import com.bravirex.metamap_sdk.databinding.MetamapCpfEditTextBinding
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.resources.DimenIds
@@ -17,12 +17,12 @@ import app.resources.DrawableIds
 import app.resources.LayoutIds
 import app.resources.ViewIds
 import app.ui.CpfEditTextStyle
-import ui.CpfTextWatcher
-import ui.CpfValidationState
-import app.ui.EmptyCpfState
-import ui.IncompleteCpfState
-import app.ui.ValidCpfState
-import views.ViewFinder
+import cpfstate.CpfTextWatcher
+import cpfstate.CpfValidationState
+import cpfstate.EmptyCpfState
+import cpfstate.IncompleteCpfState
+import cpfstate.ValidCpfState
+import androidx.viewbinding.ViewBindings
 
 class CpfEditText @JvmOverloads constructor(
     context: Context,
@@ -35,7 +35,7 @@ class CpfEditText @JvmOverloads constructor(
     private val _state = MutableStateFlow<CpfValidationState>(EmptyCpfState)
     val state: StateFlow<CpfValidationState> = _state
 
-    private val binding: ErrorStateBinding
+    private val binding: MetamapCpfEditTextBinding
     private val editTexts: ArrayList<EditText>
     /**
      * Setting a different style re-runs validate(), so the borders are redrawn in the new colours;
@@ -56,7 +56,7 @@ class CpfEditText @JvmOverloads constructor(
      */
     val text: String
         get() = with(binding) {
-            "${rootView.text}.${actionButton.text}.${errorImage.text}-${errorMessage.text}"
+            "${et1.text}.${et2.text}.${et3.text}-${et4.text}"
         }
 
     companion object {
@@ -84,27 +84,21 @@ class CpfEditText @JvmOverloads constructor(
         // Looks up every child view; the id of the first missing one is reported
         binding = run {
             var id = ViewIds.et1
-            val et1: BorderedEditText? = ViewFinder.findChildViewById(id, this)
+            val et1: BorderedEditText? = ViewBindings.findChildViewById(this, id)
             if (et1 != null) {
                 id = ViewIds.et2
-                val et2: BorderedEditText? = ViewFinder.findChildViewById(id, this)
+                val et2: BorderedEditText? = ViewBindings.findChildViewById(this, id)
                 if (et2 != null) {
                     id = ViewIds.et3
-                    val et3: BorderedEditText? = ViewFinder.findChildViewById(id, this)
+                    val et3: BorderedEditText? = ViewBindings.findChildViewById(this, id)
                     if (et3 != null) {
                         id = ViewIds.et4
-                        val et4: BorderedEditText? = ViewFinder.findChildViewById(id, this)
+                        val et4: BorderedEditText? = ViewBindings.findChildViewById(this, id)
                         if (et4 != null) {
                             id = ViewIds.tvTextError
-                            val tvTextError: ErrorTextView? = ViewFinder.findChildViewById(id, this)
+                            val tvTextError: ErrorTextView? = ViewBindings.findChildViewById(this, id)
                             if (tvTextError != null) {
-                                return@run ErrorStateBinding(
-                                    rootView = et1,
-                                    actionButton = et2,
-                                    errorImage = et3,
-                                    errorMessage = et4,
-                                    errorTitle = tvTextError
-                                )
+                                return@run MetamapCpfEditTextBinding(this, et1, et2, et3, et4, tvTextError)
                             }
                         }
                     }
@@ -117,37 +111,37 @@ class CpfEditText @JvmOverloads constructor(
         // The order here is the digit order used by validate(). Digits are read field by field,
         // from first to last.
         editTexts = arrayListOf(
-            binding.rootView,
-            binding.actionButton,
-            binding.errorImage,
-            binding.errorMessage
+            binding.et1,
+            binding.et2,
+            binding.et3,
+            binding.et4
         )
 
         addTextWatcher(
             editText = this,
-            current = binding.rootView,
-            next = binding.actionButton,
+            current = binding.et1,
+            next = binding.et2,
         )
 
         addTextWatcher(
             editText = this,
-            current = binding.actionButton,
-            next = binding.errorImage,
-            prev = binding.rootView,
+            current = binding.et2,
+            next = binding.et3,
+            prev = binding.et1,
         )
 
         addTextWatcher(
             editText = this,
-            current = binding.errorImage,
-            next = binding.errorMessage,
-            prev = binding.actionButton,
+            current = binding.et3,
+            next = binding.et4,
+            prev = binding.et2,
         )
 
         addTextWatcher(
             editText = this,
-            current = binding.errorMessage,
+            current = binding.et4,
             next = null,
-            prev = binding.errorImage,
+            prev = binding.et3,
         )
     }
 
@@ -156,7 +150,7 @@ class CpfEditText @JvmOverloads constructor(
      * text's space in the layout, so the fields do not shift when it shows.
      */
     fun updateErrorState(isError: Boolean) {
-        binding.errorTitle.visibility = if (isError) VISIBLE else INVISIBLE
+        binding.tvTextError.visibility = if (isError) VISIBLE else INVISIBLE
 
 
         if (style != null) {
@@ -165,7 +159,7 @@ class CpfEditText @JvmOverloads constructor(
             val defaultBg = ColorCompat.getDrawable(context, DrawableIds.metamap_country_pick_border) as GradientDrawable
             defaultBg.setStroke(
                 resources.getDimension(DimenIds._1sdp).toInt(),
-                if (isError) style!!.errorColor else style!!.normalColor,
+                if (isError) style!!.errorBorderColor else style!!.defaultBorderColor,
             )
 
             editTexts.forEach { editText ->

@@ -2,9 +2,9 @@ package com.bravirex.sdk_components.feature.document.fragment;
 
 import cpfstate.CpfValidationState;
 
-import app.ui.ValidCpfState;
+import cpfstate.ValidCpfState;
 
-import app.ui.EmptyCpfState;
+import cpfstate.EmptyCpfState;
 
 import cpfstate.IncompleteCpfState;
 

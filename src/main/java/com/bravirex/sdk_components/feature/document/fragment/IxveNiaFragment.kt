@@ -106,6 +106,7 @@ class IxveNiaFragment :
                     is ConsentUploadState.Initial -> setUpView()
                     is ConsentUploadState.Success -> handleSuccess()
                     is ConsentUploadState.Error -> handleError(state.error)
+                    else -> Unit
                 }
             }
         }

@@ -112,8 +112,8 @@ class ProofOfResidenceHintFragment :
                         val pageStep = PdfPreviewPageStep(
                             docPage,
                             group,
-                            tempPdfPages.map { it.first },
-                            previewImagesPaths
+                            ArrayList(tempPdfPages.map { it.first }),
+                            ArrayList(previewImagesPaths)
                         )
 
                         // The upload work above may run off the main thread, but navigation and

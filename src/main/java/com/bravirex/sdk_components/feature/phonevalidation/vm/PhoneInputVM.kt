@@ -320,7 +320,7 @@ internal class PhoneInputVM(
 		}
 		
 		data class SkipError(val error: VerificationError) : State() {
-			override fun writeToParcel(dest: Parcel, flags: Int) = error.writeToParcel(dest, flags)
+			override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeParcelable(error, flags)
 			companion object {
 				@JvmField val CREATOR = SkipErrorCreator()
 			}

@@ -11,7 +11,7 @@ internal class SkipErrorCreator : Parcelable.Creator<State.SkipError> {
      * VerificationError creator.
      */
     override fun createFromParcel(parcel: Parcel): State.SkipError = State.SkipError(
-        error = VerificationError.CREATOR.createFromParcel(parcel)
+        error = parcel.readParcelable(VerificationError::class.java.classLoader)!!
     )
 
     override fun newArray(size: Int): Array<State.SkipError?> = arrayOfNulls(size)

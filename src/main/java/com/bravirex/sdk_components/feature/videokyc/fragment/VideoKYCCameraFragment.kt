@@ -118,7 +118,7 @@ internal class VideoKYCCameraFragment : VideoCameraFragment(R.layout.metamap_fra
     }
 
     //    handle the finished recording
-    private fun onVideoTaken(event: VideoRecordEvent.Finalize) {
+    internal fun onVideoTaken(event: VideoRecordEvent.Finalize) {
         when (event.error) {
             // success case
             VideoRecordEvent.Finalize.ERROR_NONE,
@@ -165,7 +165,7 @@ internal class VideoKYCCameraFragment : VideoCameraFragment(R.layout.metamap_fra
 
     }
 
-    private fun onCamerasNotFound() {
+    internal fun onCamerasNotFound() {
         val subHeadingTitle = getString(R.string.metamap_hardware_error_heading)
         val subHeadingMessage = getString(R.string.metamap_hardware_error_desc)
         val cta = getString(R.string.metamap_label_try_again)
@@ -176,7 +176,7 @@ internal class VideoKYCCameraFragment : VideoCameraFragment(R.layout.metamap_fra
 
 
     //  reset views to default state
-    private fun resetViews() {
+    internal fun resetViews() {
         binding.progressWithTime.root.visibility = View.GONE
         binding.tvConsentText.visibility = View.GONE
         binding.tvTitle.visibility = View.VISIBLE
@@ -203,7 +203,7 @@ internal class VideoKYCCameraFragment : VideoCameraFragment(R.layout.metamap_fra
         }
     }
 
-    private fun startRecording() {
+    internal fun startRecording() {
         binding.progressWithTime.root.visibility = View.VISIBLE
         binding.tvConsentText.visibility = View.VISIBLE
         binding.tvTitle.visibility = View.GONE
@@ -249,7 +249,7 @@ internal class VideoKYCCameraFragment : VideoCameraFragment(R.layout.metamap_fra
         }
     }
 
-    private fun stopRecording() {
+    internal fun stopRecording() {
         // The ring animation is cancelled before stopping so progress freezes at the moment of the
         // tap.
         binding.progressWithTime.circularProgressbar.cancelAnimation()

@@ -42,7 +42,7 @@ internal class VideoKYCRationaleFragment :
      * Shared with the activity, so the pages inside the adapter and this fragment observe the same
      * state.
      */
-    private val viewModel by activityViewModels<StateViewModel>()
+    internal val viewModel by activityViewModels<StateViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -110,7 +110,7 @@ internal class VideoKYCRationaleFragment :
         }
     }
 
-    private fun nextButtonClickListener() {
+    internal fun nextButtonClickListener() {
         val currentItem = binding.viewPager.currentItem
         val itemCount = binding.viewPager.adapter?.itemCount
         // A null adapter counts as zero pages, so nothing advances; on the last page the index
@@ -120,7 +120,7 @@ internal class VideoKYCRationaleFragment :
         }
     }
 
-    private fun openCameraButtonClickListener() {
+    internal fun openCameraButtonClickListener() {
         navigation.navigateTo(VideoKYCCameraFragment.destination(consent))
     }
 }

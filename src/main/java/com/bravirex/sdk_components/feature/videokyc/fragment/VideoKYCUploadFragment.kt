@@ -37,7 +37,7 @@ import navigation.DynamicInputFragment2
 internal class VideoKYCUploadFragment :
     BaseVerificationFragment(R.layout.metamap_fragment_video_kyc_upload) {
 
-    private val binding by viewBinding(MetamapFragmentVideoKycUploadBinding::bind)
+    internal val binding by viewBinding(MetamapFragmentVideoKycUploadBinding::bind)
 
     /**
      * The path is required; building the fragment any way other than newInstance leaves it null

@@ -24,7 +24,6 @@ import app.resources.ViewIds
 
 import java.lang.reflect.Method
 
-import collections.ArrayConversions
 
 class FormAdapter private constructor(
         context: Context,
@@ -36,9 +35,9 @@ class FormAdapter private constructor(
     private val inflater: LayoutInflater
     private val items: MutableList<String>
 
-    constructor(context: Context, values: Array<String>, hint: String) : this(context, ArrayConversions.toList(values), hint, View.TEXT_ALIGNMENT_CENTER)
+    constructor(context: Context, values: Array<String>, hint: String) : this(context, values.toList(), hint, View.TEXT_ALIGNMENT_CENTER)
 
-    constructor(context: Context, values: Array<String>, hint: String, startAlignment: Byte) : this(context, ArrayConversions.toList(values), hint, View.TEXT_ALIGNMENT_TEXT_START)
+    constructor(context: Context, values: Array<String>, hint: String, startAlignment: Byte) : this(context, values.toList(), hint, View.TEXT_ALIGNMENT_TEXT_START)
 
     init {
         inflater = context.getSystemService(decrypt("", 22541 - (ViewConfiguration.getMaximumFlingVelocity() shr 16)).intern()) as LayoutInflater
@@ -86,7 +85,7 @@ class FormAdapter private constructor(
 
     class ViewHolder(view: View) {
 
-        private val textView: TextView = view.findViewById(ViewIds.text)
+        private val textView: TextView = view.findViewById(ViewIds.text)!!
 
         fun bind(item: String, position: Int, alignment: Int) {
             if (position == 0) {

@@ -17,9 +17,9 @@ object NetworkServiceSelector {
         val i = seed + 15
         counter = i % 128
         if (i % 2 == 0) {
-            NetworkServiceProvider.provideNetworkService()
+            NetworkServiceProvider.createService()
             throw NullPointerException()
         }
-        return NetworkServiceProvider.provideNetworkService()
+        return NetworkServiceProvider.createService()
     }
 }

@@ -84,7 +84,7 @@ class Document(documentRef: String, documentUrl: String) {
         val thirdOffset = (if (packedPositionForChild < 0L) -1 else if (packedPositionForChild == 0L) 0 else 1) - 1849056076
         val third = arrayOfNulls<Any>(1)
         decrypt("", "", thirdSeed, "\u0000\u0000\u0000\u0000", thirdOffset, third)
-        val result = IntMath.appendAndBuild(third[0] as String, builder2)
+        val result = builder2.append(third[0] as String).toString()
         val next = stateToggle + 3
         stateCounter = next % 128
         if (next % 2 != 0) {

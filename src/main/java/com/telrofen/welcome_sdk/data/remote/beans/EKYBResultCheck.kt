@@ -16,7 +16,6 @@ import com.telrofen.welcome_sdk.ReflectionCache
 import com.telrofen.welcome_sdk.StringDecodeState
 import java.lang.reflect.Method
 import org.json.JSONObject
-import outline.StringOutline
 
 data class EKYBResultCheck(
     private val key: String,
@@ -625,7 +624,7 @@ data class EKYBResultCheck(
         val suffixMask = (ViewConfiguration.getMaximumFlingVelocity() shr 16).toByte()
         val suffix = arrayOfNulls<Any>(1)
         decodeString(suffixLengthSeed, suffixIndexSeed, suffixShift, suffixCharSeed, suffixMask, suffix)
-        val result = StringOutline.appendAndToString(suffix[0] as String, withMessage)
+        val result = withMessage.append(suffix[0] as String).toString()
         stateCounter = (stateStep + 89) % 128
         return result
     }

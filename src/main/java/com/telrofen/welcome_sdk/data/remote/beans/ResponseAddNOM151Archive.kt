@@ -13,9 +13,8 @@ import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.CharShiftState
 import com.telrofen.welcome_sdk.KeyShiftState
 import com.telrofen.welcome_sdk.ReflectionRegistry
-import okhttp3.RequestBody as HttpBody
+import okhttp3.ResponseBody as HttpBody
 import org.json.JSONObject
-import strings.StringBuilderHelper
 import java.lang.reflect.Method
 
 class ResponseAddNOM151Archive(private val archiveUrl: String?, private val signature: String?) {
@@ -83,17 +82,17 @@ class ResponseAddNOM151Archive(private val archiveUrl: String?, private val sign
         val urlKey = 166 - (if (globalActionKeyTimeout < 0L) -1 else if (globalActionKeyTimeout == 0L) 0 else 1)
         val urlLength = 36 - View.MeasureSpec.getSize(0)
         val urlRotation = 5 - TextUtils.indexOf("", "", 0)
-        StringBuilderHelper.appendPair(decodeString(urlKey, "", urlLength, false, urlRotation), url, builder)
+        builder.append(decodeString(urlKey, "", urlLength, false, urlRotation)).append(url)
 
         val signatureKey = TextUtils.indexOf("", "", 0, 0) + 164
         val signatureLength = View.MeasureSpec.getSize(0) + 12
         val signatureRotation = 2 - Color.argb(0, 0, 0, 0)
-        StringBuilderHelper.appendPair(decodeString(signatureKey, "", signatureLength, false, signatureRotation), sig, builder)
+        builder.append(decodeString(signatureKey, "", signatureLength, false, signatureRotation)).append(sig)
 
         val closingKey = TextUtils.indexOf("", "", 0, 0) + 113
         val closingLength = 1 - View.MeasureSpec.getMode(0)
         val closingRotation = 1 - Color.argb(0, 0, 0, 0)
-        val result = StringBuilderHelper.appendLast(decodeString(closingKey, "", closingLength, true, closingRotation), builder)
+        val result = builder.append(decodeString(closingKey, "", closingLength, true, closingRotation)).toString()
 
         val step = flowIndex + 61
         flowStep = step % 128

@@ -8,7 +8,6 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import android.view.ViewConfiguration
-import b0.TextSupport
 import com.telrofen.welcome_sdk.DecodeCursor
 import com.telrofen.welcome_sdk.PairCursor
 import com.telrofen.welcome_sdk.ReflectionLoader
@@ -62,7 +61,7 @@ class ResponseDeviceFingerprint(
         val i2 = 127 - (ViewConfiguration.getScrollDefaultDelay() shr 16)
         val third = arrayOfNulls<Any>(1)
         decodeText(null, "", null, i2, third)
-        val s = TextSupport.finish(third[0] as String, builder2)
+        val s = builder2.append(third[0] as String).toString()
         val i3 = flowStep + 107
         flowState = i3 % 128
         if (i3 % 2 != 0) {
@@ -148,7 +147,7 @@ class ResponseDeviceFingerprint(
             val i1 = (if (elapsed < 0L) -1 else if (elapsed == 0L) 0 else 1) + 13
             val secondKey = arrayOfNulls<Any>(1)
             decodePairs("", i1, secondKey)
-            val text = TextSupport.readString(secondKey[0] as String, "", jsonObject)
+            val text = jsonObject.optString(secondKey[0] as String, "")
             val i2 = View.MeasureSpec.makeMeasureSpec(0, 0) + 20
             val thirdKey = arrayOfNulls<Any>(1)
             decodePairs("", i2, thirdKey)

@@ -53,7 +53,7 @@ class ResponseDocuments(private val documents: List<Document>) {
         val suffixMask = (15 - ImageFormat.getBitsPerPixel(0)).toByte()
         val suffix = arrayOfNulls<Any>(1)
         buildString(suffixLength, suffixOffset, suffixShift, suffixSeed, suffixMask, suffix)
-        val result = IntMath.concat(suffix[0] as String, head)
+        val result = head.append(suffix[0] as String).toString()
         stateA = (stateB + 69) % 128
         return result
     }

@@ -12,7 +12,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
-import b0.e_2
 
 import com.telrofen.welcome_sdk.CharDecodeState
 import com.telrofen.welcome_sdk.DecodeCursor
@@ -96,7 +95,7 @@ class ResponseFaceTemplate(
         val i8 = if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1
         val third = arrayOfNulls<Any>(1)
         decodeText(i6, "", i7, true, i8, third)
-        val s2 = e_2.j(third[0] as String, builder2)
+        val s2 = builder2.append(third[0] as String).toString()
         val i9 = callCheck + 41
         callCounter = i9 % 128
         if (i9 % 2 != 0) {

@@ -63,7 +63,7 @@ data class ResponseFeatureConfig(
                 val enabled: Boolean = feature.optBoolean((enabledKey[0] as String).intern())
                 val nameKey = arrayOfNulls<Any>(1)
                 decodeName("", false, intArrayOf(), nameKey)
-                val featureName: String = IntMath.optString(nameKey[0] as String, "", feature)
+                val featureName: String = feature.optString(nameKey[0] as String, "")
                 featureConfigs.add(ResponseFeatureConfig(enabled, featureName))
             }
             return featureConfigs
@@ -83,7 +83,7 @@ data class ResponseFeatureConfig(
                 ExpandableListView.getPackedPositionType(0L) + 30, false,
                 (ViewConfiguration.getMinimumFlingVelocity() shr 16) + 5, enabledLabel
             )
-            IntMath.appendFlag(enabledLabel[0] as String, builder, enabled)
+            builder.append(enabledLabel[0] as String).append(enabled)
             val featureOffset = 183 - TextUtils.indexOf("", "", 0, 0)
             val scrollFriction = ViewConfiguration.getScrollFriction()
             val featureLabel = arrayOfNulls<Any>(1)
@@ -99,7 +99,7 @@ data class ResponseFeatureConfig(
                 1 - (ViewConfiguration.getKeyRepeatDelay() shr 16), false,
                 1 - (Process.myTid() shr 22), suffix
             )
-            return IntMath.appendAndBuild(suffix[0] as String, withFeature)
+            return withFeature.append(suffix[0] as String).toString()
         }
 
         // Shifts each char by the offset, mixes it with the key, then optionally rotates and reverses the result

@@ -3,5 +3,5 @@ package com.telrofen.welcome_sdk.data.remote.beans
 import com.telrofen.welcome_sdk.modules.Modules
 
 fun ResponseFlowConfiguration.getFinishGptValue(): String? =
-    this.modules.find { it.moduleName == Modules.FINISH_GPT.name }
+    this.modules.find { it.decodedKey() == Modules.FINISH_GPT.name }
         ?.let { (it.configuration as ModuleConfiguration.FinishGPTConfiguration).value }

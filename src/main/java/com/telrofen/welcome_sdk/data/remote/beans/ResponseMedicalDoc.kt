@@ -15,7 +15,7 @@ class ResponseMedicalDoc(
     val copayOv: String?,
     val rxBin: String?,
     val rxPcn: String?
-) {
+) : IResponseDocumentScan {
     companion object {
         @JvmStatic
         fun parse(responseBody: ResponseBody): ResponseMedicalDoc {

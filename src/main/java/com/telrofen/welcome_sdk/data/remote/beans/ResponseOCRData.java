@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Response bean. The data read from the front and back of the ID and from a proof of address.
  */
-public class ResponseOCRData {
+public class ResponseOCRData implements IResponseDocumentScan {
     private final String fullName;
     private final String firstName;
     private final String middleName;

@@ -192,7 +192,7 @@ data class ResponseOnboardingStart(
                     decodeFromTable(true, intArrayOf(), null).intern(),
                     false
                 ),
-                flowType = FlowType.fromValue(jsonObject.optString(
+                flowType = FlowType.fromName(jsonObject.optString(
                     decodeFromTable(false, intArrayOf(), "").intern(),
                     decodeMixed(
                         "", "", (7376 - (ViewConfiguration.getKeyRepeatDelay() shr 16)).toChar(), "",

@@ -61,7 +61,7 @@ class WrappedResponseDocumentScan(
             val offset3 = -1917107275 - View.combineMeasuredStates(0, 0)
             val out3 = arrayOfNulls<Any>(1)
             decode("", "", seed3, "\u0000\u0000\u0000\u0000", offset3, out3)
-            val text = IntMath.appendAndBuild(out3[0] as String, builder2)
+            val text = builder2.append(out3[0] as String).toString()
             counter4 = (counter3 + 67) % 128
             return text
         }

@@ -373,7 +373,7 @@ class WrappedResponseProcessFace(
         val lastOffset = -16777089 - Color.rgb(0, 0, 0)
         val lastPart = arrayOfNulls<Any>(1)
         decode(null, "", null, lastOffset, lastPart)
-        val text = IntMath.appendAndToString(lastPart[0] as String, withError)
+        val text = withError.append(lastPart[0] as String).toString()
         stateOffset = (stateIndex + 103) % 128
         return text
     }

@@ -123,19 +123,6 @@ open class SelfiePresenter(
     view: SelfieContract.View,
 ) : CameraPresenter(view, presentationInteractor), SelfieContract.Presenter {
 
-    // Values that the pieces of this class took as constructor parameters under their own names.
-    private val themeValidator: Validator
-    private val exitValidator: Validator
-    private val isCloseButtonEnabled: Boolean
-    private val cameraFacing: Float
-    private val apiThreshold: Float
-    private val commonConfigThreshold: Float
-    private val cameraFacingThreshold: Float
-    private val detectionScale: Float
-    private val spoofScale: Float
-    private val commonScale: Float
-    private val facingScale: Float
-
 
     private var intent: Intent? = null
     private var isIdGlareChecked = false
@@ -206,7 +193,7 @@ open class SelfiePresenter(
         val i = flowCounter + 85
         flowState = i % 128
         val i1 = i % 2
-        val onError = io.reactivex.internal.functions.Functions.e
+        val onError = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING
         if (i1 != 0) {
             val disposables = this.disposables
             // Faces are loaded on a background scheduler and delivered on the main thread; the
@@ -214,7 +201,7 @@ open class SelfiePresenter(
             // subscriptions.
             val faces = getRepository().getFaces().e(Schedulers.c).b(AndroidSchedulers.mainThread())
             val onSuccess = SelfieConsumer(this, 8)
-            val observer = MaybeCallbackObserver(onSuccess, onError)
+            val observer = MaybeCallbackObserver(onSuccess, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
             faces.subscribe(observer)
             disposables.add(observer)
             val i2 = flowCounter + 9
@@ -227,7 +214,7 @@ open class SelfiePresenter(
         val disposables = this.disposables
         val faces = getRepository().getFaces().e(Schedulers.c).b(AndroidSchedulers.mainThread())
         val onSuccess = SelfieConsumer(this, 8)
-        val observer = MaybeCallbackObserver(onSuccess, onError)
+        val observer = MaybeCallbackObserver(onSuccess, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         faces.subscribe(observer)
         disposables.add(observer)
         throw NullPointerException()
@@ -487,7 +474,7 @@ open class SelfiePresenter(
             // main thread.
             val faces = getRepository().getFacesByCustomerId(customerId).subscribeOn(Schedulers.IO)
                     .observeOn(AndroidSchedulers.mainThread())
-            val observer = MaybeCallbackObserver(SelfiePresenterFilterCallback(this, 3), ErrorConsumer(10))
+            val observer = MaybeCallbackObserver(SelfiePresenterFilterCallback(this, 3), ErrorConsumer(10), io.reactivex.internal.functions.Functions.EMPTY_ACTION)
             faces.subscribe(observer)
             // The observer is added to `disposables` so the request is cancelled along with the
             // presenter's other work.
@@ -496,7 +483,7 @@ open class SelfiePresenter(
         }
         val faces = getRepository().getFacesByCustomerId(customerId).subscribeOn(Schedulers.IO)
                 .observeOn(AndroidSchedulers.mainThread())
-        val observer = MaybeCallbackObserver(SelfiePresenterFilterCallback(this, 3), ErrorConsumer(10))
+        val observer = MaybeCallbackObserver(SelfiePresenterFilterCallback(this, 3), ErrorConsumer(10), io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         faces.subscribe(observer)
         disposables.add(observer)
         throw NullPointerException()
@@ -1782,9 +1769,9 @@ open class SelfiePresenter(
 
     private val faceDetector: IncodeSelfieFaceDetector
 
-    private val themeDisposables = a_2(0)
+    private val themeDisposables = a_2()
 
-    private val exitDisposables = a_2(0)
+    private val exitDisposables = a_2()
 
 
     /**
@@ -1836,7 +1823,7 @@ open class SelfiePresenter(
         skinTonesScore: Float,
         glareConfidenceScore: Float,
     ) {
-        val compositeDisposable = a_2(0)
+        val compositeDisposable = a_2()
 
         // A non-empty scanRef means a stat record already exists and is updated. An empty one
         // inserts a new record with the liveness score and final position, which the update path

@@ -19,7 +19,7 @@ internal class DynamicInputDatePickerClickListener(
         holder.editTextValue.toVisible()
         val context = v.context
         val onDateSelected = { dateString: String ->
-            val newInputItem = inputItem.copyWith(value = dateString)
+            val newInputItem = inputItem.copy(value = dateString)
             holder.listener?.invoke(newInputItem, position)
             holder.editTextValue.setText(dateString)
         }

@@ -47,7 +47,7 @@ class DynamicInputEditTextViewHolder(
                 // Handle the event when the text is changed
                 if (EventFactory.normalize(newText) != dto.value) {
                     // Captures the caret so a later rebind can put it back via setSelection.
-                    val newInputItem = dto.copyWith(value = EventFactory.normalize(newText), cursorStartPosition = editText.selectionStart)
+                    val newInputItem = dto.copy(value = EventFactory.normalize(newText), cursorStartPosition = editText.selectionStart)
                     listener.invoke(newInputItem, position)
                 }
             }

@@ -40,7 +40,7 @@ internal class CustomDocUploadApi(
     internal suspend fun uploadCustomDoc(
         verificationId: String,
         filePath: String,
-        page: DocPage?
+        page: DocPage<*>?
     ): ApiResult<Unit> {
         val formData = formData {
             append("verificationId", verificationId)
@@ -49,10 +49,10 @@ internal class CustomDocUploadApi(
             // With a null page only the verification id, input id and file are sent.
             if (page != null) {
                 (page.document as CustomDoc).run {
-                    append("documentType", this.documentId)
+                    append("documentType", this.id)
                     this.country?.run {
                         append(
-                            "country", this.countryCode
+                            "country", this.code
                         )
                     }
                     this.region?.run {

@@ -35,7 +35,7 @@ internal class DocUploadRepository(
      * Custom documents go through their own upload API under CUSTOM_DOCUMENT. The page's group is
      * passed on so the manager can associate this upload with the others in the same group.
      */
-    suspend fun uploadCustomDoc(verificationId: String, requestData: DocPageStep) =
+    suspend fun uploadCustomDoc(verificationId: String, requestData: DocPageStep<*>) =
         netManager.processVerification(
             VerificationType.CUSTOM_DOCUMENT,
             resultMapper = ProcessResultMapper(),
@@ -44,7 +44,7 @@ internal class DocUploadRepository(
             customDocUploadApi.upload(verificationId, requestData.filePath, requestData.docPage)
         }
 
-    suspend fun uploadDoc(verificationId: String, requestData: DocPageStep) =
+    suspend fun uploadDoc(verificationId: String, requestData: DocPageStep<*>) =
         netManager.processVerification(
             VerificationType.DOCUMENT,
             resultMapper = ProcessResultMapper(),

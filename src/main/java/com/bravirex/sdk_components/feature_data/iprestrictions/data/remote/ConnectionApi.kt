@@ -41,7 +41,7 @@ internal class ConnectionApi(private val client: HttpClient) {
             val error = when (ex) {
                 is ResponseException -> {
                     val code = ex.response.status.value
-                    val parsed = ResponseTextParser.parseTextResponse(message = ex.message)
+                    val parsed = ResponseTextParser.parseTextResponse(errorText = ex.message)
                     // A 409 is checked before the range test, so it never becomes an
                     // HttpServerError.
                     if (code == 409) {

@@ -51,13 +51,13 @@ import app.resources.ColorRes
 import app.resources.DrawableIds
 import app.resources.StringResources
 import java.io.Serializable
-import A2.V_2
-import A2.a0_2
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
 import A2.x_2
 import android.text.method.ScrollingMovementMethod
 import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.widget.q_2
+import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.FragmentActivity
 import com.telrofen.welcome_sdk.commons.extensions.isOverlapping
 import com.telrofen.welcome_sdk.commons.extensions.setLeadingIcon
@@ -68,7 +68,7 @@ import com.telrofen.welcome_sdk.ui.BaseActivity
 import com.telrofen.welcome_sdk.ui.camera.id_validation.ValidationFeedback
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.VideoSelfieActivity
 import com.telrofen.welcome_sdk.views.IncodeTextView
-import u1.g_2
+import androidx.core.content.ContextCompat
 import android.graphics.Rect
 import androidx.core.view.doOnNextLayout
 import com.telrofen.welcome_sdk.R
@@ -115,7 +115,7 @@ import com.telrofen.welcome_sdk.commons.utils.FaceProcessingUtils
 import com.telrofen.welcome_sdk.commons.utils.ScreenRecordingUtils
 import io.reactivex.disposables.CompositeDisposable as a_2
 import com.telrofen.welcome_sdk.commons.utils.LayoutUtils
-import v1.n_2
+import androidx.core.content.res.ResourcesCompat
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.scan_steps.Questions
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.disposables.CompositeDisposable as DisposableGroup
@@ -210,18 +210,18 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         val z: Boolean
         if (i1 % 2 == 0) {
             (dispatch(arrayOf<Any?>(this), -1834708392, 1834708397,
-                System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).primaryHint
+                System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).tvFeedbackIdFrontCamera
                 .removeCallbacks(primaryHintRunnable)
             (dispatch(arrayOf<Any?>(this), -1834708392, 1834708397,
-                System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).secondaryHint
+                System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).tvFeedbackIdBackCamera
                 .removeCallbacks(secondaryHintRunnable)
             z = true
         } else {
             (dispatch(arrayOf<Any?>(this), -1834708392, 1834708397,
-                System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).primaryHint
+                System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).tvFeedbackIdFrontCamera
                 .removeCallbacks(primaryHintRunnable)
             (dispatch(arrayOf<Any?>(this), -1834708392, 1834708397,
-                System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).secondaryHint
+                System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).tvFeedbackIdBackCamera
                 .removeCallbacks(secondaryHintRunnable)
             z = false
         }
@@ -558,7 +558,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
      */
     private val feedbackHideRunnable: Runnable
 
-    private val pendingRunnable: Runnable
+    private var pendingRunnable: Runnable? = null
 
     /**
      * Visibility 0 is View.VISIBLE and 4 is View.INVISIBLE, so the included layout keeps its space
@@ -570,7 +570,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             arrayOf<Any?>(this),
             -1834708392, 1834708397, System.identityHashCode(this),
         ) as OnboardSdkFragmentVideoRecordingBinding
-        val includedRoot: View = viewBinding.includedLayout.root
+        val includedRoot: View = viewBinding.speechToTextInstructions.root
         var hideControls = false
         val visibility: Int
         if (visible) {
@@ -604,11 +604,11 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             ).feedbackCenter
         feedbackCenter.maxLines = 3
         feedbackCenter.movementMethod = ScrollingMovementMethod()
-        q_2.k(feedbackCenter, 0)
+        TextViewCompat.setTextAppearance(feedbackCenter, 0)
         feedbackCenter.text = feedbackString
         // The colour is resolved against the view's own context, so feedbackColorRes must be a
         // colour resource id.
-        feedbackCenter.setTextColor(g_2.c(feedbackCenter.context, feedbackColorRes))
+        feedbackCenter.setTextColor(ContextCompat.getColor(feedbackCenter.context, feedbackColorRes))
         feedbackCenter.visibility = 0
         stepMirror = (stepCounter + 13) % 128
     }
@@ -766,7 +766,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             ) as OnboardSdkFragmentVideoRecordingBinding
             ).feedbackBadge
             .removeCallbacks(feedbackHideRunnable)
-        a0_2.b(
+        TransitionManager.endTransitions(
             (
                 dispatch(
                     arrayOf<Any?>(this),
@@ -790,7 +790,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             ).feedbackContainer
         // Only the badge is added as a target, so other children of the container change without
         // animation.
-        val transition: V_2 = x_2(0, 0)
+        val transition: Transition = x_2(0, 0)
         val feedbackBadge: IncodeTextView = (
             dispatch(
                 arrayOf<Any?>(this),
@@ -798,7 +798,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             ) as OnboardSdkFragmentVideoRecordingBinding
             ).feedbackBadge
         transition.P.add(feedbackBadge)
-        a0_2.a(feedbackContainer, transition)
+        TransitionManager.beginDelayedTransition(feedbackContainer, transition)
         (
             dispatch(
                 arrayOf<Any?>(this),
@@ -842,7 +842,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
     private var isRecognizing = false
     private var scale = 1f
     private var facePositionConstraint: FacePositionConstraint? = null
-    private val disposables = io.reactivex.disposables.CompositeDisposable(0)
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var pendingAction: Runnable? = null
 
     private var isExitConfirmationShown = false
@@ -951,8 +951,8 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
     }
 
     private fun getIdView(type: IdScan.IdType): View = when (type) {
-        IdScan.IdType.FRONT -> binding.onboardOvrPalette1
-        IdScan.IdType.BACK -> binding.onboardWidgetConnectingBackground
+        IdScan.IdType.FRONT -> binding.placeholderId
+        IdScan.IdType.BACK -> binding.placeholderId
     }
 
     private fun onCaptureClick(v: View) {
@@ -1028,12 +1028,12 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
     }
 
     private fun collapseFeedback() {
-        val root = binding.rootLayout
+        val root = binding.root
         // The transition is limited to the bottom container, so only that view animates while the
         // feedback collapses.
-        val transition: V_2 = x_2(0, 0)
+        val transition: Transition = x_2(0, 0)
         transition.P.add(binding.bottomContainer)
-        a0_2.a(root, transition)
+        TransitionManager.beginDelayedTransition(root, transition)
         setFeedbackExpanded(false)
         isFeedbackExpanded = false
     }
@@ -1068,11 +1068,11 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         // Same pattern as the validation feedback: the transition is limited to the alert text
         // before it is hidden.
         val rootLayout = (dispatch(arrayOf<Any?>(this), -1834708392, 1834708397,
-            System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).rootLayout
-        val transition: V_2 = x_2(0, 0)
+            System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).root
+        val transition: Transition = x_2(0, 0)
         transition.P.add((dispatch(arrayOf<Any?>(this), -1834708392, 1834708397,
             System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).alertFeedbackText)
-        a0_2.a(rootLayout, transition)
+        TransitionManager.beginDelayedTransition(rootLayout, transition)
         dispatch(arrayOf<Any?>(this, false), -988190388, 988190389, System.identityHashCode(this))
         // Cleared last so a cancelable feedback arriving after this point is accepted again.
         feedbackBlocking = false
@@ -1087,7 +1087,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
 
     private fun setCloseButtonImage(shouldShowTapToAnswer: Boolean) {
         (dispatch(arrayOf<Any?>(this), -1834708392, 1834708397,
-            System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).closeButton.setImageResource(
+            System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).btnClose.setImageResource(
             if (shouldShowTapToAnswer) {
                 // The inverted close icon is used while the tap-to-answer prompt is shown.
                 Drawables.onboard_sdk_close_button_inverted
@@ -1104,18 +1104,18 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
 
         // Transitions already running on the root layout are ended before the new one starts, so
         // the feedback layout animates from a settled state.
-        a0_2.b((dispatch(arrayOf<Any?>(this), -1834708392, 1834708397,
-            System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).rootLayout)
+        TransitionManager.endTransitions((dispatch(arrayOf<Any?>(this), -1834708392, 1834708397,
+            System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).root)
         TextViewUtils.autoSizeText((dispatch(arrayOf<Any?>(this), -1834708392, 1834708397,
             System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).feedbackText)
         val rootLayout = (dispatch(arrayOf<Any?>(this), -1834708392, 1834708397,
-            System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).rootLayout
+            System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).root
         // The transition targets only the feedback layout, so other views in the root layout
         // change without animation.
-        val constraintSet: V_2 = x_2(0, 0)
+        val constraintSet: Transition = x_2(0, 0)
         constraintSet.P.add((dispatch(arrayOf<Any?>(this), -1834708392, 1834708397,
             System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).feedbackLayout)
-        a0_2.a(rootLayout, constraintSet)
+        TransitionManager.beginDelayedTransition(rootLayout, constraintSet)
         (dispatch(arrayOf<Any?>(this), -1834708392, 1834708397,
             System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).feedbackText.text =
             getString(feedback.messageResId)
@@ -1130,7 +1130,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             )
 
         (dispatch(arrayOf<Any?>(this), -1834708392, 1834708397,
-            System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).feedbackIndicator.visibility =
+            System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).ivFeedbackIcon.visibility =
             if (feedback == ValidationFeedback.SHOW_INDICATOR)
                 View.VISIBLE
             else
@@ -1334,13 +1334,13 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         if (counter % 2 != 0) {
             setTapStroke(
                 resources.getDimension(DimenIds.onboard_sdk_video_selfie_tap_to_answer_layout_stroke).toInt(),
-                u1.g_2.c(context, colorRes)
+                ContextCompat.getColor(context, colorRes)
             )
             val trap = 64 / 0
         } else {
             setTapStroke(
                 resources.getDimension(DimenIds.onboard_sdk_video_selfie_tap_to_answer_layout_stroke).toInt(),
-                u1.g_2.c(context, colorRes)
+                ContextCompat.getColor(context, colorRes)
             )
         }
         val next = flowSeed + 37
@@ -1352,11 +1352,11 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
 
     private fun setTapStroke(strokeWidth: Int, strokeColor: Int) {
         flowIndex = (flowSeed + 57) % 128
-        val drawable: Drawable? = v1.n_2.d(resources, DrawableIds.onboard_sdk_bg_tap_to_answer_layout, null)
+        val drawable: Drawable? = ResourcesCompat.getDrawable(resources, DrawableIds.onboard_sdk_bg_tap_to_answer_layout, null)
         val shape = drawable as GradientDrawable
         shape.setStroke(strokeWidth, strokeColor)
         (dispatch(arrayOf<Any?>(this), -1834708392, 1834708397, System.identityHashCode(this))
-                as OnboardSdkFragmentVideoRecordingBinding).tapToAnswerLayout.background = shape
+                as OnboardSdkFragmentVideoRecordingBinding).layoutTapToAnswer.background = shape
         flowIndex = (flowSeed + 105) % 128
     }
 
@@ -1366,7 +1366,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).doneButton
         button.text = button.resources.getString(textRes)
         button.setBackgroundResource(backgroundRes)
-        button.setTextColor(u1.g_2.d(requireContext(), colorRes))
+        button.setTextColor(ContextCompat.getColorStateList(requireContext(), colorRes))
         button.setCompoundDrawablesRelativeWithIntrinsicBounds(drawableRes, 0, 0, 0)
         val counter = flowIndex + 111
         flowSeed = counter % 128
@@ -1548,7 +1548,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
     private val isAudioPermissionGranted: Boolean
         get() {
             flowCounter = (flowState + 115) % 128
-            if (u1.g_2.a(appContext, audioPermission) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(appContext, audioPermission) == PackageManager.PERMISSION_GRANTED) {
                 flowCounter = (flowState + 7) % 128
                 return true
             }
@@ -1734,7 +1734,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         super.onBtnOpenSettingsClicked()
 
         (dispatch(arrayOf<Any?>(this), -1834708392, 1834708397, System.identityHashCode(this))
-                as OnboardSdkFragmentVideoRecordingBinding).permissionsGroup.setVisibility(8)
+                as OnboardSdkFragmentVideoRecordingBinding).groupAudioPermission.setVisibility(8)
 
         (activity as? PermissionsMandatoryContract.View)?.onBtnOpenSettingsClicked()
     }
@@ -1787,14 +1787,14 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         val binding = dispatch(arrayOf<Any?>(this), -1834708392, 1834708397, System.identityHashCode(this))
                 as OnboardSdkFragmentVideoRecordingBinding
         // 0 is View.VISIBLE. Elsewhere in this file, 8 is View.GONE and 4 is View.INVISIBLE.
-        binding.permissionsGroup.setVisibility(0)
-        val view = binding.underlinedLink
+        binding.groupAudioPermission.setVisibility(0)
+        val view = binding.btnAudioPermissionQuitProcess
         // The underline flag is ORed in, so other paint flags already set on the link are kept.
         view.paintFlags = view.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         // The second argument tells the shared listener class which target was clicked: 0 for the
         // action button, 1 for the link.
-        binding.actionButton.setOnClickListener(VideoRecordingClickListener(this, 0))
-        binding.underlinedLink.setOnClickListener(VideoRecordingClickListener(this, 1))
+        binding.btnAllowAudioPermission.setOnClickListener(VideoRecordingClickListener(this, 0))
+        binding.btnAudioPermissionQuitProcess.setOnClickListener(VideoRecordingClickListener(this, 1))
     }
 
 
@@ -1810,7 +1810,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
     override fun onCameraPermissionGranted() {
         super.onCameraPermissionGranted()
         (dispatch(arrayOf<Any?>(this), -1834708392, 1834708397, System.identityHashCode(this))
-                as OnboardSdkFragmentVideoRecordingBinding).permissionsGroup.setVisibility(8)
+                as OnboardSdkFragmentVideoRecordingBinding).groupAudioPermission.setVisibility(8)
         presenter.prepareVideoSelfieSteps()
         finishVideoSelfieProgressStep(VideoSelfieScanState.CAMERA_PERMISSION)
     }
@@ -1872,9 +1872,9 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         val binding = dispatch(arrayOf<Any?>(this), -1834708392, 1834708397, System.identityHashCode(this))
                 as OnboardSdkFragmentVideoRecordingBinding
         // INVISIBLE keeps each view's layout space, so the surrounding layout does not shift.
-        binding.reconfigurationBackground.setVisibility(4)
-        binding.reconfigurationIcon.setVisibility(4)
-        binding.reconfigurationTitle.setVisibility(4)
+        binding.ivCameraSwitchOverlay.setVisibility(4)
+        binding.ivCameraSwitch.setVisibility(4)
+        binding.tvCameraSwitchTitle.setVisibility(4)
         binding.reconfigurationMessage.setVisibility(4)
     }
 
@@ -1885,8 +1885,8 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
     private var overlayDismissed = true
     private var startupPending = true
     internal var previewScale = 1F
-    private val subscriptions = io.reactivex.disposables.CompositeDisposable(0)
-    private val viewSubscriptions = io.reactivex.disposables.CompositeDisposable(0)
+    private val subscriptions = io.reactivex.disposables.CompositeDisposable()
+    private val viewSubscriptions = io.reactivex.disposables.CompositeDisposable()
 
     override fun onCompletedConcatAudioVideo(videoSelfieResult: VideoSelfieResult) {
         listener.onFinishConcatAudioVideo(videoSelfieResult)
@@ -1913,7 +1913,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             setBackgroundFullscreenOverlayVisible(true)
         }
 
-        return binding!!.rootLayout
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -2071,7 +2071,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             TextViewUtils.rememberTextSize(tvMessage)
             TextViewUtils.rememberTextSize(tvFeedbackBottom)
 
-            q_2.k(btnAction, 0)
+            TextViewCompat.setTextAppearance(btnAction, 0)
             btnMain.setOnClickListener(FragmentClickListener(this@VideoRecordingFragment, 2))
             btnAction.setOnClickListener(FragmentClickListener(this@VideoRecordingFragment, 3))
             layoutRetry.btnRetry.setOnClickListener(FragmentClickListener(
@@ -2105,7 +2105,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             // A resource id of 0 means no custom drawable was set, so the image already in the
             // layout is measured instead.
             val idBlur: Drawable? = if (idBlurDrawableRes != 0) {
-                n_2.d(resources, idBlurDrawableRes, requireActivity().theme)
+                ResourcesCompat.getDrawable(resources, idBlurDrawableRes, requireActivity().theme)
             } else {
                 ivLogo.drawable
             }
@@ -2259,8 +2259,8 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
 
     override fun setBackgroundFullscreenOverlayVisible(isVisible: Boolean) {
         // The mode is set even when hiding, so the next time it is shown it is already fullscreen.
-        binding.fullscreenOverlay.setMode(OverlayWithHoleImageView.Mode.FULLSCREEN)
-        binding.fullscreenOverlay.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
+        binding.cameraOverlay.setMode(OverlayWithHoleImageView.Mode.FULLSCREEN)
+        binding.cameraOverlay.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
     }
 
 
@@ -2288,11 +2288,11 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         flowMarker = step % 128
         if (step % 2 == 0) {
             val feedbackCenterView = (dispatch(arrayOf<Any?>(this), -1834708392, 1834708397,
-                System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).feedbackCenterView
+                System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).tvFeedbackCenter
             throw NullPointerException()
         }
         val feedbackCenterView = (dispatch(arrayOf<Any?>(this), -1834708392, 1834708397,
-            System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).feedbackCenterView
+            System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).tvFeedbackCenter
         val visibility: Int
         if (isVisible) {
             flowMarker = (flowCounter + 77) % 128
@@ -2491,11 +2491,11 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             }
             binding.selfieEyeGlareError.visibility = View.INVISIBLE
             binding.spoofingAlertImageView.visibility = View.INVISIBLE
-            binding.feedbackFaceTopLensesErrorTextView.visibility = View.INVISIBLE
+            binding.tvFeedbackTopLenses.visibility = View.INVISIBLE
             binding.feedbackFaceTopTextView.visibility = View.INVISIBLE
-            binding.feedbackFaceTopMaskErrorTextView.visibility = View.INVISIBLE
-            binding.feedbackFaceCenterTextView.visibility = View.INVISIBLE
-            binding.feedbackFaceBottomTextView.visibility = View.INVISIBLE
+            binding.tvFeedbackTopMask.visibility = View.INVISIBLE
+            binding.tvFeedbackCenter.visibility = View.INVISIBLE
+            binding.tvFeedbackBottom.visibility = View.INVISIBLE
 
             val cameraOverlay = (dispatch(arrayOf<Any?>(this), -1834708392, 1834708397,
                 System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).cameraOverlay
@@ -2535,7 +2535,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         spoofingAlertErrorTextView.visibility = errorVisibility
         // The centre feedback view follows the tap-to-answer visibility here with GONE. This
         // differs from setFeedbackCenterVisible, which uses INVISIBLE.
-        binding.feedbackCenterView.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.tvFeedbackCenter.visibility = if (isVisible) View.VISIBLE else View.GONE
         val tapToAnswerButton = binding.tapToAnswerButton
         val buttonVisibility: Int
         if (isVisible) {
@@ -2606,7 +2606,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
     /**
      * Holds the delayed retry subscriptions, which are kept apart from the main disposables group.
      */
-    private val secondaryDisposables = DisposableGroup(0)
+    private val secondaryDisposables = DisposableGroup()
     private var context: Context? = null
 
     var circleScale = 1.0f
@@ -2715,7 +2715,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         (dispatch(
             arrayOf<Any>(this), -1834708392, 1834708397,
             System.identityHashCode(this)
-        ) as OnboardSdkFragmentVideoRecordingBinding).faceMatchErrorView.visibility = View.VISIBLE
+        ) as OnboardSdkFragmentVideoRecordingBinding).layoutVoiceConsentFaceMatchError.visibility = View.VISIBLE
         (dispatch(
             arrayOf<Any>(this), -1834708392, 1834708397,
             System.identityHashCode(this)
@@ -2741,7 +2741,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         val v = (dispatch(
             arrayOf<Any>(this), -1834708392, 1834708397,
             System.identityHashCode(this)
-        ) as OnboardSdkFragmentVideoRecordingBinding).faceRecognitionContainer
+        ) as OnboardSdkFragmentVideoRecordingBinding).layoutVoiceConsentFaceRecognition
         // Hidden uses GONE, so the container stops taking layout space.
         v.visibility = if (isVisible) {
             stateCounter = (stepCounter + 23) % 128
@@ -2776,7 +2776,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         (dispatch(
             arrayOf<Any>(this), -1834708392, 1834708397,
             System.identityHashCode(this)
-        ) as OnboardSdkFragmentVideoRecordingBinding).faceMatchErrorView.visibility = View.GONE
+        ) as OnboardSdkFragmentVideoRecordingBinding).layoutVoiceConsentFaceMatchError.visibility = View.GONE
         (dispatch(
             arrayOf<Any>(this), -1834708392, 1834708397,
             System.identityHashCode(this)
@@ -2927,32 +2927,32 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
                 // This branch applies the same text and rotation before throwing, so the visible
                 // result does not depend on which path runs.
                 if (counter % 2 == 0) {
-                    binding.cameraReconfigurationText.setText(StringResources.onboard_sdk_vs_switch_to_back_camera)
-                    binding.cameraReconfigurationIcon.rotationY = 180f
+                    binding.tvCameraSwitchTitle.setText(StringResources.onboard_sdk_vs_switch_to_back_camera)
+                    binding.ivCameraSwitch.rotationY = 180f
                     throw NullPointerException()
                 }
-                binding.cameraReconfigurationText.setText(StringResources.onboard_sdk_vs_switch_to_back_camera)
-                val switchButton = binding.cameraReconfigurationIcon
+                binding.tvCameraSwitchTitle.setText(StringResources.onboard_sdk_vs_switch_to_back_camera)
+                val switchButton = binding.ivCameraSwitch
                 switchButton.rotationY = 180f
             } else {
-                binding.cameraReconfigurationText.setText(StringResources.onboard_sdk_vs_switch_to_front_camera)
-                val switchButton = binding.cameraReconfigurationIcon
+                binding.tvCameraSwitchTitle.setText(StringResources.onboard_sdk_vs_switch_to_front_camera)
+                val switchButton = binding.ivCameraSwitch
                 switchButton.rotationY = 0f
                 stepCounter = (stateCounter + 13) % 128
             }
             // The switch indicator appears only when the facing changed. It is not hidden on the
             // resolution path.
-            binding.cameraSwitchIndicator.visibility = View.VISIBLE
+            binding.ivCameraSwitch.visibility = View.VISIBLE
         } else {
             // A resolution change without a facing change reuses the mirrored icon.
-            binding.cameraReconfigurationText.setText(StringResources.onboard_sdk_vs_improving_resolution)
-            val improvingResolutionButton = binding.cameraReconfigurationIcon
+            binding.tvCameraSwitchTitle.setText(StringResources.onboard_sdk_vs_improving_resolution)
+            val improvingResolutionButton = binding.ivCameraSwitch
             improvingResolutionButton.rotationY = 180f
             stateCounter = (stepCounter + 13) % 128
         }
-        binding.cameraReconfigurationText.visibility = View.VISIBLE
-        binding.cameraReconfigurationOverlay.visibility = View.VISIBLE
-        binding.cameraReconfigurationIcon.visibility = View.VISIBLE
+        binding.tvCameraSwitchTitle.visibility = View.VISIBLE
+        binding.ivCameraSwitchOverlay.visibility = View.VISIBLE
+        binding.ivCameraSwitch.visibility = View.VISIBLE
         // The text, icon and overlay views are made visible before the overlay helper is called
         // with the same binding.
         setReconfigurationOverlayVisible(binding, true)
@@ -2966,7 +2966,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         ) as OnboardSdkFragmentVideoRecordingBinding
         // The outline is shown before the parity check, so it stays visible even when the check
         // throws.
-        binding.circleCameraOutline.visibility = View.VISIBLE
+        binding.ivGrayCircleCameraOutline.visibility = View.VISIBLE
         val counter = stateCounter + 111
         stepCounter = counter % 128
         if (counter % 2 == 0) {
@@ -3135,7 +3135,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
 
         // Routes to the helper selected by the arithmetic over the three keys.
         @JvmStatic
-        fun dispatch(os: Array<Any?>, i1: Int, i2: Int, i3: Int): Any? {
+        fun dispatch(os: Array<out Any?>, i1: Int, i2: Int, i3: Int): Any? {
             // The complement of the first key is reused by several terms of the selector below.
             val i4 = i1.inv()
             var o: Any? = null
@@ -3321,7 +3321,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
                     }
                 }
                 val previewImage: ImageView = (dispatch(arrayOf<Any?>(fragment), -1834708392, 1834708397,
-                    System.identityHashCode(fragment)) as OnboardSdkFragmentVideoRecordingBinding).previewImage
+                    System.identityHashCode(fragment)) as OnboardSdkFragmentVideoRecordingBinding).ivBlurFrame
                 val presenter = fragment.getPresenter()
                 // The callback built with 4 and the presenter lets the preview utility report back
                 // to this presenter.
@@ -3642,14 +3642,14 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
                     System.identityHashCode(view),
                 )
                 view.animateOverlayColor(
-                    g_2.c(view.context, android.R.color.transparent),
+                    ContextCompat.getColor(view.context, android.R.color.transparent),
                 ) { onOverlayColorAnimated(view, runnable, fragment) }
                 stepCounter = (stepMirror + 47) % 128
                 return
             }
             OverlayWithHoleImageView.dispatch(arrayOf<Any?>(view), 750171594, -750171593, System.identityHashCode(view))
             view.animateOverlayColor(
-                g_2.c(view.context, android.R.color.transparent),
+                ContextCompat.getColor(view.context, android.R.color.transparent),
             ) { onOverlayColorAnimated(view, runnable, fragment) }
             throw NullPointerException()
         }
