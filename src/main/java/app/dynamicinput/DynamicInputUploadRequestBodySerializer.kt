@@ -3,22 +3,20 @@
 
 package app.dynamicinput
 
-import app.document.dynamicinput.DynamicInputUpdateRequestSerializer
 import app.document.dynamicinput.DynamicInputUpdateRequest
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
 import serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
 import serialization.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
 
 @OptIn(InternalSerializationApi::class)
-object DynamicInputUploadRequestBodySerializer : GeneratedSerializer<DynamicInputUploadRequestBody> {
+internal object DynamicInputUploadRequestBodySerializer : GeneratedSerializer<DynamicInputUploadRequestBody> {
   /**
    * Four required elements; their indices 0 to 3 must match the encode and decode calls below.
    */
@@ -37,7 +35,7 @@ object DynamicInputUploadRequestBodySerializer : GeneratedSerializer<DynamicInpu
     output.encodeStringElement(descriptor, 0, value.inputId)
     output.encodeStringElement(descriptor, 1, value.verificationId)
     output.encodeSerializableElement(descriptor, 2,
-        DynamicInputUpdateRequestSerializer, value.data)
+        DynamicInputUpdateRequest.serializer(), value.data)
     output.encodeIntElement(descriptor, 3, value.group)
     output.endStructure(descriptor)
   }
@@ -68,7 +66,7 @@ object DynamicInputUploadRequestBodySerializer : GeneratedSerializer<DynamicInpu
           // Passing the earlier data lets a repeated element be merged with or replace the first
           // one.
           data = input.decodeSerializableElement(descriptor, 2,
-              DynamicInputUpdateRequestSerializer, data)
+              DynamicInputUpdateRequest.serializer(), data)
           bitMask0 =
               bitMask0 or 4
         }
@@ -89,7 +87,7 @@ object DynamicInputUploadRequestBodySerializer : GeneratedSerializer<DynamicInpu
    * Order must follow the element indices in the descriptor.
    */
   override fun childSerializers(): Array<KSerializer<*>> {
-    return arrayOf(StringSerializer, StringSerializer, DynamicInputUpdateRequestSerializer,
-        IntSerializer)
+    return arrayOf(String.serializer(), String.serializer(), DynamicInputUpdateRequest.serializer(),
+        Int.serializer())
   }
 }

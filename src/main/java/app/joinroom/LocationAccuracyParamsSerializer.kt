@@ -1,17 +1,17 @@
 package app.joinroom
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
 import serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
-import kotlinx.serialization.internal.FloatSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
 import serialization.PluginGeneratedSerialDescriptor
 
+@OptIn(InternalSerializationApi::class)
 object LocationAccuracyParamsSerializer : GeneratedSerializer<LocationAccuracyParams> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.bravirex.sdk_components.common.models.socket.response.join_room.LocationAccuracyParams", this, 3).apply {
@@ -23,7 +23,7 @@ object LocationAccuracyParamsSerializer : GeneratedSerializer<LocationAccuracyPa
     /**
      * Order must match the element indices 0, 1 and 2 added to the descriptor.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(BooleanSerializer, FloatSerializer, IntSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Boolean.serializer(), Float.serializer(), Int.serializer())
 
     /**
      * Elements may arrive in any order, and a missing one keeps its default until the constructor

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Kotlinx serialization requires every nested data type here to be serializable too.
  */
-@Serializable
+@Serializable(with = SignalsDataSerializer::class)
 data class SignalsData(
     val deviceData: DeviceData,
     val bluetoothData: BlueToothData,

@@ -63,18 +63,18 @@ object SignalsDataSerializer : GeneratedSerializer<SignalsData> {
                     CompositeDecoder.DECODE_DONE -> break
                     // Passing the current value lets a repeated key merge into or replace the
                     // earlier one instead of failing.
-                    0 -> device = decodeSerializableElement(descriptor, index, DeviceDataSerializer, device)
-                    1 -> bluetooth = decodeSerializableElement(descriptor, index, BlueToothDataSerializer, bluetooth)
+                    0 -> device = decodeSerializableElement(descriptor, index, DeviceData.serializer(), device)
+                    1 -> bluetooth = decodeSerializableElement(descriptor, index, BlueToothData.serializer(), bluetooth)
                     2 -> network = decodeSerializableElement(descriptor, index, NetworkData.serializer(), network)
                     3 -> locale = decodeSerializableElement(descriptor, index, LocalData.serializer(), locale)
-                    4 -> carrier = decodeSerializableElement(descriptor, index, CarrierDataSerializer, carrier)
-                    5 -> hardware = decodeSerializableElement(descriptor, index, HardwareDataSerializer, hardware)
+                    4 -> carrier = decodeSerializableElement(descriptor, index, CarrierData.serializer(), carrier)
+                    5 -> hardware = decodeSerializableElement(descriptor, index, HardwareData.serializer(), hardware)
                     6 -> screen = decodeSerializableElement(descriptor, index, ScreenData.serializer(), screen)
                     7 -> sensors = decodeSerializableElement(descriptor, index, SensorsData.serializer(), sensors)
-                    8 -> audio = decodeSerializableElement(descriptor, index, AudioDataSerializer, audio)
-                    9 -> disk = decodeSerializableElement(descriptor, index, DiscDataSerializer, disk)
-                    10 -> battery = decodeSerializableElement(descriptor, index, BatteryDataSerializer, battery)
-                    11 -> application = decodeSerializableElement(descriptor, index, ApplicationDataSerializer, application)
+                    8 -> audio = decodeSerializableElement(descriptor, index, AudioData.serializer(), audio)
+                    9 -> disk = decodeSerializableElement(descriptor, index, DiscData.serializer(), disk)
+                    10 -> battery = decodeSerializableElement(descriptor, index, BatteryData.serializer(), battery)
+                    11 -> application = decodeSerializableElement(descriptor, index, ApplicationData.serializer(), application)
                     else -> throw UnknownFieldException(index)
                 }
             }
@@ -106,51 +106,51 @@ object SignalsDataSerializer : GeneratedSerializer<SignalsData> {
 
                 encodeSerializableElement(
                     descriptor, 0,
-                    DeviceDataSerializer, device
+                    DeviceData.serializer(), deviceData
                 )
                 encodeSerializableElement(
                     descriptor, 1,
-                    BlueToothDataSerializer, bluetooth
+                    BlueToothData.serializer(), bluetoothData
                 )
                 encodeSerializableElement(
                     descriptor, 2,
-                    NetworkData.serializer(), network
+                    NetworkData.serializer(), networkData
                 )
                 encodeSerializableElement(
                     descriptor, 3,
-                    LocalData.serializer(), locale
+                    LocalData.serializer(), localData
                 )
                 encodeSerializableElement(
                     descriptor, 4,
-                    CarrierDataSerializer, carrier
+                    CarrierData.serializer(), carrierData
                 )
                 encodeSerializableElement(
                     descriptor, 5,
-                    HardwareDataSerializer, hardware
+                    HardwareData.serializer(), hardwareData
                 )
                 encodeSerializableElement(
                     descriptor, 6,
-                    ScreenData.serializer(), screen
+                    ScreenData.serializer(), screenData
                 )
                 encodeSerializableElement(
                     descriptor, 7,
-                    SensorsData.serializer(), sensors
+                    SensorsData.serializer(), sensorsData
                 )
                 encodeSerializableElement(
                     descriptor, 8,
-                    AudioDataSerializer, audio
+                    AudioData.serializer(), audioData
                 )
                 encodeSerializableElement(
                     descriptor, 9,
-                    DiscDataSerializer, disk
+                    DiscData.serializer(), discData
                 )
                 encodeSerializableElement(
                     descriptor, 10,
-                    BatteryDataSerializer, battery
+                    BatteryData.serializer(), batteryData
                 )
                 encodeSerializableElement(
                     descriptor, 11,
-                    ApplicationDataSerializer, application
+                    ApplicationData.serializer(), applicationData
                 )
             }
         }
@@ -161,18 +161,18 @@ object SignalsDataSerializer : GeneratedSerializer<SignalsData> {
      * serializers with elements by position.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        DeviceDataSerializer,
-        BlueToothDataSerializer,
+        DeviceData.serializer(),
+        BlueToothData.serializer(),
         NetworkData.serializer(),
         LocalData.serializer(),
-        CarrierDataSerializer,
-        HardwareDataSerializer,
+        CarrierData.serializer(),
+        HardwareData.serializer(),
         ScreenData.serializer(),
         SensorsData.serializer(),
-        AudioDataSerializer,
-        DiscDataSerializer,
-        BatteryDataSerializer,
-        ApplicationDataSerializer
+        AudioData.serializer(),
+        DiscData.serializer(),
+        BatteryData.serializer(),
+        ApplicationData.serializer()
     )
 
 }

@@ -1,14 +1,14 @@
 package com.bravirex.sdk_components.featue_common.analyticsMapper
 
-import ge.e_2
+import kotlinx.serialization.json.JsonBuilder
 
-// Configures the JSON builder used for analytics elements: sets its flags c and d.
-object AnalyticsMapperToAnalyticsJsonElementJsonBuilder1 : (e_2) -> Unit {
+// Configures the JSON builder used for analytics elements: lenient, ignoring unknown keys.
+object AnalyticsMapperToAnalyticsJsonElementJsonBuilder1 : (JsonBuilder) -> Unit {
     /**
-     * Turns on flags c and d of the builder; nothing else is changed.
+     * Turns on ignoreUnknownKeys and isLenient; nothing else is changed.
      */
-    override fun invoke(builder: e_2) {
-        builder.c = true
-        builder.d = true
+    override fun invoke(builder: JsonBuilder) {
+        builder.ignoreUnknownKeys = true
+        builder.isLenient = true
     }
 }

@@ -37,7 +37,7 @@ class LanguageSelectFragment : BaseVerificationFragment(LayoutIds.metamap_fragme
                     // the translation lookup reads, so it must be written before verification
                     // starts.
                     ViewUtils.sharedPreferenceManager.preferences.edit {
-                        putString("language", this@run.language)
+                        putString("language", this@run.selectedCode)
                     }
                 }
                 // Verification starts only after the choice is saved.

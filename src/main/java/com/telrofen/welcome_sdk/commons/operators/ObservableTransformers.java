@@ -1,9 +1,9 @@
 package com.telrofen.welcome_sdk.commons.operators;
 
-import observables.ObservableBase;
-import observables.ValveConstants;
+import io.reactivex.Flowable;
+import io.reactivex.ObservableTransformer;
 
-import validation.Validators;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import android.graphics.Color;
 import android.graphics.PointF;
@@ -42,31 +42,31 @@ public class ObservableTransformers {
         keyValue = -1981027792;
     }
 
-    public static <T> ObservableBase wrap(ObservableSource source) {
+    public static <T> ObservableTransformer<T, T> wrap(ObservableSource<Boolean> source) {
         int step = callState + 111;
         callToggle = step % 128;
         if (step % 2 == 0) {
-            createValve(source, ValveConstants.DEFAULT_MODE);
+            createValve(source, Flowable.bufferSize());
             throw null;
         }
-        return createValve(source, ValveConstants.DEFAULT_MODE);
+        return createValve(source, Flowable.bufferSize());
     }
 
-    private static <T> ObservableBase createValve(ObservableSource source, int wrapMode) {
+    private static <T> ObservableTransformer<T, T> createValve(ObservableSource<Boolean> source, int wrapMode) {
         float complexValue = TypedValue.complexToFloat(0);
         int sourceOffset = (complexValue > 0.0F ? 1 : complexValue == 0.0F ? 0 : -1) + 171;
         int sourceLength = 13 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
         int sourceShift = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 3;
         Object[] sourceMessage = new Object[1];
         decodeString(sourceOffset, "", sourceLength, true, sourceShift, sourceMessage);
-        Validators.checkObject(source, ((String) sourceMessage[0]).intern());
+        ObjectHelper.requireNonNull(source, ((String) sourceMessage[0]).intern());
         int modeOffset = View.combineMeasuredStates(0, 0) + 178;
         int modeLength = (ViewConfiguration.getJumpTapTimeout() >> 16) + 10;
         int modeShift = 9 - Drawable.resolveOpacity(0, 0);
         Object[] modeMessage = new Object[1];
         decodeString(modeOffset, "", modeLength, false, modeShift, modeMessage);
-        Validators.checkInt(wrapMode, ((String) modeMessage[0]).intern());
-        ObservableValve valve = new ObservableValve<>(null, source, true, wrapMode);
+        ObjectHelper.verifyPositive(wrapMode, ((String) modeMessage[0]).intern());
+        ObservableTransformer<T, T> valve = hu.akarnokd.rxjava2.operators.ObservableTransformers.valve(source, true, wrapMode);
         int step = callToggle + 91;
         callState = step % 128;
         if (step % 2 != 0) {

@@ -68,7 +68,7 @@ object LocaleUtils {
                 dst[cur] = n.toByte()
                 dstIdx = cur + 1
                 if (cur == m) break
-                prev = src[srcIdx].toInt()
+                prev = src!![srcIdx].toInt()
             }
         }
         result[0] = String(dst, Charsets.ISO_8859_1)

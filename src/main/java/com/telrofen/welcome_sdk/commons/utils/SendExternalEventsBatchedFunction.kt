@@ -9,7 +9,7 @@ import android.view.ViewConfiguration
 import com.telrofen.welcome_sdk.DecodeState
 import com.telrofen.welcome_sdk.ReflectionCache
 import com.telrofen.welcome_sdk.analytics.data.ExternalEvent
-import com.telrofen.welcome_sdk.analytics.data.ExternalEventKt
+import com.telrofen.welcome_sdk.analytics.data.toInterviewEvent
 import com.telrofen.welcome_sdk.analytics.data.InterviewEvent
 import java.lang.reflect.Method
 
@@ -56,7 +56,7 @@ internal object SendExternalEventsBatchedFunction : (ExternalEvent) -> Interview
 
   private fun mapToInterviewEvent(event: ExternalEvent): InterviewEvent {
     mapStateA = (mapStateB + 83) % 128
-    val interviewEvent = ExternalEventKt.toInterviewEvent(event)
+    val interviewEvent = event.toInterviewEvent()
     val step = mapStateB + 89
     mapStateA = step % 128
     if (step % 2 != 0) {

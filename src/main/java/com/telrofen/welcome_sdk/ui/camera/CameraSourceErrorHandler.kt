@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera
 
+import timber.log.Timber
 import android.os.Process
 import android.os.SystemClock
 import android.text.TextUtils
@@ -29,13 +30,13 @@ internal object CameraSourceErrorHandler : (Throwable) -> Unit {
         val step = stateA + 109
         stateB = step % 128
         if (step % 2 == 0) {
-            val logger = logging.LoggerHolder.logger
+            val logger = Timber.Forest
             val key = TextUtils.indexOf("", 'H') * 10781
             val out = arrayOfNulls<Any>(1)
             decrypt("", key, out)
             logger.e(throwable, (out[0] as String).intern())
         } else {
-            val logger = logging.LoggerHolder.logger
+            val logger = Timber.Forest
             val key = 16102 - TextUtils.indexOf("", '0')
             val out = arrayOfNulls<Any>(1)
             decrypt("", key, out)

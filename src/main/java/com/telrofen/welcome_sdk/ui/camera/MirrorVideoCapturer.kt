@@ -12,7 +12,7 @@ import com.opentok.android.BaseVideoCapturer
 import com.opentok.android.Publisher.CameraCaptureFrameRate
 import com.opentok.android.Publisher.CameraCaptureResolution
 import com.opentok.android.f0_2
-import jf.LoggerHolder
+import timber.log.Timber
 import java.lang.reflect.Method
 import java.nio.charset.Charset
 
@@ -65,21 +65,21 @@ class MirrorVideoCapturer(private val currentDisplay: Display,
                     val message = StringBuilder(192)
                         .append(decodeBytesWithKey("", null, null, 127).intern()).append(actualWidth)
                         .append(decodeBytesWithKey("", null, null, 127).intern()).append(actualHeight)
-                    LoggerHolder.logger.w(IntMath.appendAndBuild(decodeBytesWithKey("", null, null, 127), message))
+                    Timber.Forest.w(IntMath.appendAndBuild(decodeBytesWithKey("", null, null, 127), message))
                     resolution = CameraCaptureResolution.HIGH_1080P
                 } else {
                     // Any other size at or above the minimum falls back to HIGH
                     val message = StringBuilder(166)
                         .append(decodeBytesWithKey("", null, null, 127).intern()).append(actualWidth)
                         .append(decodeBytesWithKey("", null, null, 127).intern()).append(actualHeight)
-                    LoggerHolder.logger.w(IntMath.appendAndBuild(decodeCharsWithKey("", true, intArrayOf()), message))
+                    Timber.Forest.w(IntMath.appendAndBuild(decodeCharsWithKey("", true, intArrayOf()), message))
                     resolution = CameraCaptureResolution.HIGH
                 }
             } else {
                 val message = StringBuilder(189)
                     .append(decodeBytesWithKey("", null, null, 127).intern()).append(actualWidth)
                     .append(decodeBytesWithKey("", null, null, 127).intern()).append(actualHeight)
-                LoggerHolder.logger.w(IntMath.appendAndBuild(decodeBytesWithKey("", null, null, 127), message))
+                Timber.Forest.w(IntMath.appendAndBuild(decodeBytesWithKey("", null, null, 127), message))
             }
             actualResolution = resolution
         }
@@ -177,7 +177,7 @@ class MirrorVideoCapturer(private val currentDisplay: Display,
                 rotationAngle = computeRotation(currentDisplay.rotation)
                 provideByteArrayFrame(data, 1, captureWidth, captureHeight, rotationAngle, isFrontFacing)
             } else {
-                LoggerHolder.logger.i(
+                Timber.Forest.i(
                     StringBuilder(152)
                         .append(decodeCharsWithKey("", false, intArrayOf()).intern()).append(frameBytes)
                         .append(decodeBytesWithKey("", null, null, 127).intern()).append(data?.size)

@@ -10,7 +10,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.CipherState
 import com.telrofen.welcome_sdk.ReflectionAccess
-import logging.LoggerHolder
+import timber.log.Timber
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
 
@@ -21,7 +21,7 @@ internal class StopPreviewCallback(private var onFailure: Runnable?) : Lambda<Un
 		if (i1 % 2 == 0) {
 			val os = arrayOfNulls<Any>(1)
 			decryptAndInvoke(intArrayOf(), View.getDefaultSize(1, 1) * 59, os)
-			LoggerHolder.logger.e(e, (os[0] as String).intern(), *arrayOfNulls<Any>(1))
+			Timber.Forest.e(e, (os[0] as String).intern(), *arrayOfNulls<Any>(1))
 			val onFailure = onFailure
 			if (onFailure != null) {
 				onFailure.run()
@@ -30,7 +30,7 @@ internal class StopPreviewCallback(private var onFailure: Runnable?) : Lambda<Un
 		} else {
 			val os = arrayOfNulls<Any>(1)
 			decryptAndInvoke(intArrayOf(), 21 - View.getDefaultSize(0, 0), os)
-			LoggerHolder.logger.e(e, (os[0] as String).intern())
+			Timber.Forest.e(e, (os[0] as String).intern())
 			val onFailure = onFailure
 			if (onFailure != null) {
 				onFailure.run()

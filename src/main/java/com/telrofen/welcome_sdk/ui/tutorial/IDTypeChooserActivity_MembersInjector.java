@@ -3,12 +3,12 @@ package com.telrofen.welcome_sdk.ui.tutorial;
 /**
  * Sets the presenter on an IDTypeChooserActivity from the provider given at construction.
  */
-public final class IDTypeChooserActivity_MembersInjector implements ab.b_2 {
+public final class IDTypeChooserActivity_MembersInjector implements dagger.MembersInjector {
 
     // Counters only churned by the obfuscation; they hold no program state.
     private static int counterA = 0;
     private static int counterB = 1;
-    private final lc.a_2 mPresenterProvider;
+    private final javax.inject.Provider mPresenterProvider;
 
     /**
      * The presenter is stored in the activity's field named values, replacing any earlier one.
@@ -23,7 +23,7 @@ public final class IDTypeChooserActivity_MembersInjector implements ab.b_2 {
         }
     }
 
-    public IDTypeChooserActivity_MembersInjector(lc.a_2 provider) {
+    public IDTypeChooserActivity_MembersInjector(javax.inject.Provider provider) {
         this.mPresenterProvider = provider;
     }
 
@@ -62,7 +62,7 @@ public final class IDTypeChooserActivity_MembersInjector implements ab.b_2 {
     /**
      * Each call builds a new injector bound to the given provider.
      */
-    public static ab.b_2 create(lc.a_2 provider) {
+    public static dagger.MembersInjector create(javax.inject.Provider provider) {
         IDTypeChooserActivity_MembersInjector iDTypeChooserActivity_MembersInjector = new IDTypeChooserActivity_MembersInjector(provider);
         int i = counterB + 3;
         counterA = i % 128;

@@ -4,7 +4,7 @@ package com.telrofen.welcome_sdk.ui.tutorial;
  * Provider of the view supplied by the given module; each get call asks the module again, so
  * nothing is cached here.
  */
-public final class IDTypeChooserPresenterModule_ProvideIDTypeChooserViewFactory implements lc.a_2 {
+public final class IDTypeChooserPresenterModule_ProvideIDTypeChooserViewFactory implements javax.inject.Provider {
     private final IDTypeChooserPresenterModule module;
 
     public IDTypeChooserPresenterModule_ProvideIDTypeChooserViewFactory(IDTypeChooserPresenterModule iDTypeChooserPresenterModule) {
@@ -19,11 +19,11 @@ public final class IDTypeChooserPresenterModule_ProvideIDTypeChooserViewFactory 
         IDTypeChooserContract.View view = iDTypeChooserPresenterModule.provideIDTypeChooserView();
         // The returned view is handed to mb.b_2.i before being returned; callers receive exactly
         // what the module produced.
-        mb.b_2.i(view);
+        dagger.internal.Preconditions.checkNotNullFromProvides(view);
         return view;
     }
 
-    @Override // lc.a_2
+    @Override // javax.inject.Provider
     public final IDTypeChooserContract.View get() {
         return provideIDTypeChooserView(this.module);
     }

@@ -2,16 +2,16 @@ package com.telrofen.welcome_sdk.ui.tutorial;
 
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 
-public final class IDTypeChooserPresenter_Factory implements lc.a_2 {
-    private final lc.a_2 mIncodeWelcomeRepositoryProvider;
-    private final lc.a_2 viewProvider;
+public final class IDTypeChooserPresenter_Factory implements javax.inject.Provider {
+    private final javax.inject.Provider mIncodeWelcomeRepositoryProvider;
+    private final javax.inject.Provider viewProvider;
 
-    public IDTypeChooserPresenter_Factory(lc.a_2 provider, lc.a_2 provider2) {
+    public IDTypeChooserPresenter_Factory(javax.inject.Provider provider, javax.inject.Provider provider2) {
         this.mIncodeWelcomeRepositoryProvider = provider;
         this.viewProvider = provider2;
     }
 
-    public static IDTypeChooserPresenter_Factory create(lc.a_2 provider, lc.a_2 provider2) {
+    public static IDTypeChooserPresenter_Factory create(javax.inject.Provider provider, javax.inject.Provider provider2) {
         return new IDTypeChooserPresenter_Factory(provider, provider2);
     }
 
@@ -22,7 +22,7 @@ public final class IDTypeChooserPresenter_Factory implements lc.a_2 {
         return new IDTypeChooserPresenter(incodeWelcomeRepository, view);
     }
 
-    @Override // lc.a_2
+    @Override // javax.inject.Provider
     public final IDTypeChooserPresenter get() {
         // Both providers are queried on every call, so each get yields a new presenter; the casts
         // fail at runtime if a provider supplies another type.

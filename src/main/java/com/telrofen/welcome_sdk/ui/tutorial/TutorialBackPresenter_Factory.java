@@ -2,16 +2,16 @@ package com.telrofen.welcome_sdk.ui.tutorial;
 
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 
-public final class TutorialBackPresenter_Factory implements lc.a_2 {
-    private final lc.a_2 mIncodeWelcomeRepositoryProvider;
-    private final lc.a_2 viewProvider;
+public final class TutorialBackPresenter_Factory implements javax.inject.Provider {
+    private final javax.inject.Provider mIncodeWelcomeRepositoryProvider;
+    private final javax.inject.Provider viewProvider;
 
-    public TutorialBackPresenter_Factory(lc.a_2 provider, lc.a_2 provider2) {
+    public TutorialBackPresenter_Factory(javax.inject.Provider provider, javax.inject.Provider provider2) {
         this.mIncodeWelcomeRepositoryProvider = provider;
         this.viewProvider = provider2;
     }
 
-    public static TutorialBackPresenter_Factory create(lc.a_2 provider, lc.a_2 provider2) {
+    public static TutorialBackPresenter_Factory create(javax.inject.Provider provider, javax.inject.Provider provider2) {
         return new TutorialBackPresenter_Factory(provider, provider2);
     }
 
@@ -22,7 +22,7 @@ public final class TutorialBackPresenter_Factory implements lc.a_2 {
         return new TutorialBackPresenter(incodeWelcomeRepository, view);
     }
 
-    @Override // lc.a_2
+    @Override // javax.inject.Provider
     public final TutorialBackPresenter get() {
         // Repository is resolved before the view; every call builds a new presenter from both
         // providers.

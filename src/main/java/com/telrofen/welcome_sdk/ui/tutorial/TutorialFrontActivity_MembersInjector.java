@@ -3,14 +3,14 @@ package com.telrofen.welcome_sdk.ui.tutorial;
 /**
  * Sets the presenter field on a TutorialFrontActivity after the activity exists.
  */
-public final class TutorialFrontActivity_MembersInjector implements ab.b_2 {
-    private final lc.a_2 mPresenterProvider;
+public final class TutorialFrontActivity_MembersInjector implements dagger.MembersInjector {
+    private final javax.inject.Provider mPresenterProvider;
 
-    public TutorialFrontActivity_MembersInjector(lc.a_2 provider) {
+    public TutorialFrontActivity_MembersInjector(javax.inject.Provider provider) {
         this.mPresenterProvider = provider;
     }
 
-    public static ab.b_2 create(lc.a_2 provider) {
+    public static dagger.MembersInjector create(javax.inject.Provider provider) {
         return new TutorialFrontActivity_MembersInjector(provider);
     }
 
@@ -23,7 +23,7 @@ public final class TutorialFrontActivity_MembersInjector implements ab.b_2 {
         injectMPresenter(tutorialFrontActivity, (TutorialFrontPresenter) this.mPresenterProvider.get());
     }
 
-    @Override // ab.b_2
+    @Override // dagger.MembersInjector
     public final void injectMembers(Object obj) {
         // Untyped entry point; any object other than a TutorialFrontActivity throws a
         // ClassCastException.

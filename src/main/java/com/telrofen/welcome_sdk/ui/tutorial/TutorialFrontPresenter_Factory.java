@@ -2,16 +2,16 @@ package com.telrofen.welcome_sdk.ui.tutorial;
 
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 
-public final class TutorialFrontPresenter_Factory implements lc.a_2 {
-    private final lc.a_2 mIncodeWelcomeRepositoryProvider;
-    private final lc.a_2 viewProvider;
+public final class TutorialFrontPresenter_Factory implements javax.inject.Provider {
+    private final javax.inject.Provider mIncodeWelcomeRepositoryProvider;
+    private final javax.inject.Provider viewProvider;
 
-    public TutorialFrontPresenter_Factory(lc.a_2 provider, lc.a_2 provider2) {
+    public TutorialFrontPresenter_Factory(javax.inject.Provider provider, javax.inject.Provider provider2) {
         this.mIncodeWelcomeRepositoryProvider = provider;
         this.viewProvider = provider2;
     }
 
-    public static TutorialFrontPresenter_Factory create(lc.a_2 provider, lc.a_2 provider2) {
+    public static TutorialFrontPresenter_Factory create(javax.inject.Provider provider, javax.inject.Provider provider2) {
         return new TutorialFrontPresenter_Factory(provider, provider2);
     }
 
@@ -22,7 +22,7 @@ public final class TutorialFrontPresenter_Factory implements lc.a_2 {
         return new TutorialFrontPresenter(incodeWelcomeRepository, view);
     }
 
-    @Override // lc.a_2
+    @Override // javax.inject.Provider
     public final TutorialFrontPresenter get() {
         // Repository is resolved before the view; each get returns a new presenter.
         return newInstance((IncodeWelcomeRepository) this.mIncodeWelcomeRepositoryProvider.get(), (TutorialContract.View) this.viewProvider.get());

@@ -4,14 +4,14 @@ package com.telrofen.welcome_sdk.ui.tutorial;
  * The passport screen is injected with a TutorialFrontPresenter, not a passport-specific
  * presenter.
  */
-public final class TutorialPassportActivity_MembersInjector implements ab.b_2 {
-    private final lc.a_2 mPresenterProvider;
+public final class TutorialPassportActivity_MembersInjector implements dagger.MembersInjector {
+    private final javax.inject.Provider mPresenterProvider;
 
-    public TutorialPassportActivity_MembersInjector(lc.a_2 provider) {
+    public TutorialPassportActivity_MembersInjector(javax.inject.Provider provider) {
         this.mPresenterProvider = provider;
     }
 
-    public static ab.b_2 create(lc.a_2 provider) {
+    public static dagger.MembersInjector create(javax.inject.Provider provider) {
         return new TutorialPassportActivity_MembersInjector(provider);
     }
 
@@ -24,7 +24,7 @@ public final class TutorialPassportActivity_MembersInjector implements ab.b_2 {
         injectMPresenter(tutorialPassportActivity, (TutorialFrontPresenter) this.mPresenterProvider.get());
     }
 
-    @Override // ab.b_2
+    @Override // dagger.MembersInjector
     public final void injectMembers(Object obj) {
         // Untyped entry point; any object other than a TutorialPassportActivity throws a
         // ClassCastException.

@@ -4,7 +4,7 @@ package com.telrofen.welcome_sdk.ui.tutorial;
  * Provider of the tutorial view from the given module; each get call asks the module again, with
  * no caching.
  */
-public final class TutorialPresenterModule_ProvideTutorialPresenterViewFactory implements lc.a_2 {
+public final class TutorialPresenterModule_ProvideTutorialPresenterViewFactory implements javax.inject.Provider {
     private final TutorialPresenterModule module;
 
     public TutorialPresenterModule_ProvideTutorialPresenterViewFactory(TutorialPresenterModule tutorialPresenterModule) {
@@ -18,11 +18,11 @@ public final class TutorialPresenterModule_ProvideTutorialPresenterViewFactory i
     public static TutorialContract.View provideTutorialPresenterView(TutorialPresenterModule tutorialPresenterModule) {
         TutorialContract.View view = tutorialPresenterModule.provideTutorialPresenterView();
         // The view goes through mb.b_2.i before being returned unchanged.
-        mb.b_2.i(view);
+        dagger.internal.Preconditions.checkNotNullFromProvides(view);
         return view;
     }
 
-    @Override // lc.a_2
+    @Override // javax.inject.Provider
     public final TutorialContract.View get() {
         return provideTutorialPresenterView(this.module);
     }

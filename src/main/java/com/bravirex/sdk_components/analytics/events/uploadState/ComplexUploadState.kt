@@ -16,8 +16,8 @@ internal sealed class ComplexUploadState<T> {
 
     val jsonBuilder = Json {
         // Builder flags are kept as named. Changing them changes how every state serialises.
-        d = true
-        c = true
+        isLenient = true
+        ignoreUnknownKeys = true
     }
 
     @Serializable

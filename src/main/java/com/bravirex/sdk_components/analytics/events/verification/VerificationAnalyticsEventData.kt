@@ -1,8 +1,7 @@
 package com.bravirex.sdk_components.analytics.events.verification
 
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.b_2
-import kotlinx.serialization.json.f_2
+import kotlinx.serialization.json.JsonElement
 
 /**
  * requiredDocuments holds strings already formatted by VerificationAnalyticsEventFactory.
@@ -10,8 +9,8 @@ import kotlinx.serialization.json.f_2
 @Serializable
 internal data class VerificationAnalyticsEventData(
     val requiredDocuments: List<String>,
-    val status: f_2,
-    val verificationStep: b_2,
+    val status: JsonElement,
+    val verificationStep: JsonElement,
     val retryCount: Int,
     val locale: String
 )

@@ -1,14 +1,14 @@
 package com.bravirex.sdk_components.analytics.events.verification
 
 import com.bravirex.sdk_components.analytics.AnalyticsEvent
-import kotlinx.serialization.json.b_2
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.serializer
 import uploadstate.AnalyticsState
 import utils.AppUtils
 
 internal class VerificationAnalyticsEventFactory(
     private val analyticsState: AnalyticsState,
-    private val verificationStep: b_2,
+    private val verificationStep: JsonElement,
     private val requiredDocuments: ArrayList<List<String>>,
     private val retryCount: Int,
     private val locale: String

@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import helpers.PermissionUtils
 
-abstract class VideoCameraFragment(@LayoutRes layoutId: Int) :
+internal abstract class VideoCameraFragment(@LayoutRes layoutId: Int) :
     BaseVerificationFragment(layoutId),
     CameraPermissionHandler {
 

@@ -25,7 +25,7 @@ import app.metamap.registry.MetamapRegistry
 import states.VerificationState
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-class VideoUploadFragment :
+internal class VideoUploadFragment :
     BaseVerificationFragment(R.layout.metamap_fragment_video_upload) {
 
     private val binding by viewBinding(MetamapFragmentVideoUploadBinding::bind)

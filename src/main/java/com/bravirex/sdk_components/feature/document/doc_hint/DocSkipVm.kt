@@ -30,9 +30,9 @@ internal class DocSkipVm(
     fun skip(position: Int, id: String) {
         _state.value = Loading
         viewModelScope.launch(Dispatchers.IO) {
-            val token = prefetchDataHolder.getPrefetchToken()
+            val verificationId = prefetchDataHolder.prefetchedData!!.verificationId
             val response = docHintRepository.skip(
-                token,
+                verificationId,
                 id,
                 position
             )
@@ -58,9 +58,9 @@ internal class DocSkipVm(
         id: String,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            val token = prefetchDataHolder.getPrefetchToken()
+            val verificationId = prefetchDataHolder.prefetchedData!!.verificationId
             val response = docHintRepository.omitStep(
-                token,
+                verificationId,
                 position,
                 id
             )

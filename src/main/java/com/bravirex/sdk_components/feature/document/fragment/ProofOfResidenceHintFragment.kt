@@ -39,6 +39,8 @@ import kotlinx.coroutines.withContext
 import mapper.AnalyticsMapper
 import media.MediaSource
 import navigation.DynamicInputFragment2
+import app.resources.ViewIds
+import androidx.core.os.bundleOf
 import app.resources.DrawableIds
 import app.resources.LayoutIds
 import app.resources.StringResources
@@ -266,6 +268,9 @@ class ProofOfResidenceHintFragment :
             documentGroup: Int,
             canOmit: Boolean
         ): DynamicInputFragment2 =
-            createDestination(ProofOfResidenceHintFragment::class, docPage, documentGroup, canOmit)
+            DynamicInputFragment2(
+                ViewIds.toProofOfResidencyHint,
+                bundleOf("ARG_DOC_PAGE" to docPage, "ARG_DOCUMENT_GROUP" to documentGroup, "ARG_CAN_OMIT" to canOmit)
+            )
     }
 }

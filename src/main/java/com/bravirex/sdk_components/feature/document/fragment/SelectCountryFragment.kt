@@ -24,6 +24,9 @@ import stateprovince.StateProvincePickViewModel
 import state.Loading
 import app.util2.SqlHelper
 import by.kirich1409.viewbindingdelegate.viewBinding
+import androidx.core.os.bundleOf
+import app.resources.ViewIds
+import navigation.DynamicInputFragment2
 
 class SelectCountryFragment : BaseVerificationFragment(R.layout.metamap_fragment_select_country) {
 
@@ -215,6 +218,28 @@ class SelectCountryFragment : BaseVerificationFragment(R.layout.metamap_fragment
                 )
             }
         }
+    }
+
+    /**
+     * Opens the country list; the pick comes back through the shared country view model.
+     */
+    private fun openCountriesPick(selectedCountryCode: String?, selectedRegion: String?) {
+        navigation.navigateTo(
+            DynamicInputFragment2(
+                ViewIds.toCountryPick,
+                bundleOf("title_key" to getString(R.string.metamap_label_select_country))
+            )
+        )
+    }
+
+    /**
+     * Opens the state or province list of the chosen country; the pick comes back through the
+     * shared state-province view model.
+     */
+    private fun openStateProvincePick(selectedRegion: String?) {
+        navigation.navigateTo(
+            DynamicInputFragment2(ViewIds.toStateProvincePick, bundleOf("country_key" to selectedCountry))
+        )
     }
 
     private fun showProgressBar() {

@@ -47,9 +47,9 @@ internal class DocUploadVm(
             // result while a new upload runs.
             state.value = DocUploadState.Loading
             viewModelScope.launch(Dispatchers.Default) {
-                val prefetchToken = prefetchDataHolder.getPrefetchToken()
+                val verificationId = prefetchDataHolder.prefetchedData!!.verificationId
                 docUploadRepository.uploadCustomDoc(
-                    token = prefetchToken,
+                    verificationId = verificationId,
                     docPageStep
                 ).let {
                     if (it.error == null) {
@@ -68,9 +68,9 @@ internal class DocUploadVm(
             // Same flow as the custom branch, but success passes it.data on to collectors.
             state.value = DocUploadState.Loading
             viewModelScope.launch(Dispatchers.Default) {
-                val prefetchToken = prefetchDataHolder.getPrefetchToken()
+                val verificationId = prefetchDataHolder.prefetchedData!!.verificationId
                 docUploadRepository.uploadDoc(
-                    token = prefetchToken,
+                    verificationId = verificationId,
                     docPageStep
                 ).let {
                     if (it.error == null) {

@@ -34,7 +34,7 @@ internal class IxveNiaViewModel(
         state.value = ConsentUploadState.Loading
         viewModelScope.launch(dispatcher.defaultDispatcher) {
             docUploadRepository.uploadConsent(
-                prefetchDataHolder.getPrefetchToken(),
+                prefetchDataHolder.prefetchedData!!.verificationId,
                 consent, uploadedTime
             ).let {
                 // Unlike the document upload, an INPUT_LOCKED error here still ends in Error.

@@ -22,7 +22,7 @@ internal class UiEventsBus(private val lifecycleObserver: RxLifecycleObserver) {
     private fun safeUiEvents(): Observable<out UiEvent> {
         return subject
                 .hide()
-                .compose(ObservableTransformers.untilEvent(lifecycleObserver.lifecycleEvents()
+                .compose(ObservableTransformers.wrap(lifecycleObserver.events()
                         .map { event -> event == Lifecycle.Event.ON_RESUME }))
     }
 

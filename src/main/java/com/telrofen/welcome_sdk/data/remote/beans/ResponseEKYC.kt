@@ -47,7 +47,7 @@ internal class ResponseEKYC constructor(kycList: List<EKYCResultCheck>) {
       val keyLength = View.resolveSizeAndState(0, 0, 0) + 3
       val key = arrayOfNulls<Any>(1)
       decode("", keyLength, key)
-      val results = json.optJsonArray((key[0] as String).intern()).mapJsonObjects(EKYCResultCheck.Companion::parse)
+      val results = json.optJsonArray((key[0] as String).intern()).mapJsonObjects(EKYCResultCheck.Companion::fromJson)
       val response = ResponseEKYC(results)
       val next = parseState + 77
       parseStateNext = next % 128

@@ -52,7 +52,7 @@ import com.telrofen.welcome_sdk.ui.camera.CameraCallback
 import io.reactivex.ObservableSource
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import timber.log.Timber as LoggerHolder
+import timber.log.Timber
 import io.reactivex.Single
 import android.os.SystemClock
 import android.util.TypedValue
@@ -105,7 +105,7 @@ import com.telrofen.welcome_sdk.ReflectionCache
 import com.telrofen.welcome_sdk.commons.ui.ViewHandle
 import com.telrofen.welcome_sdk.ui.camera.CameraActions
 import java.lang.reflect.Method
-import timber.log.Timber as AppLogger
+
 import operators.SingleOperation
 import app.resources.StringResources
 import io.reactivex.schedulers.Schedulers as AppSchedulers
@@ -704,7 +704,7 @@ open class SelfiePresenter(
             decodeString(index, seedChar, count, decoded)
             val message = (decoded[0] as String).intern()
             val logArgs = arrayOfNulls<Any>(0)
-            LoggerHolder.instance.e(e, message, *logArgs)
+            Timber.Forest.e(e, message, *logArgs)
             return Single.error(e)
         }
         branchSeed = (branchState + 109) % 128
@@ -2530,7 +2530,7 @@ open class SelfiePresenter(
 				decodeString(length, key, offset, decoded)
 				val message = (decoded[0] as String).intern()
 				val logArgs = arrayOf<Any?>(detectedFace.rect.width, detectedFace.rect.height)
-				AppLogger.logger.d(message, *logArgs)
+				Timber.Forest.d(message, *logArgs)
 				detectionData.face = detectedFace
 				detectionData.detectionResultState = FaceProcessingUtils.FaceProcessingState.FACE_DETECTED
 			}

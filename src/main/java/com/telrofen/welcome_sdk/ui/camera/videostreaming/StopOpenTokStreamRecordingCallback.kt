@@ -12,7 +12,7 @@ import com.telrofen.welcome_sdk.DecodeCursor
 import com.telrofen.welcome_sdk.ReflectionHelper
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
 import java.lang.reflect.Method
-import logging.LoggerHolder
+import timber.log.Timber
 
 internal object StopOpenTokStreamRecordingCallback : Function1<ResponseSuccess?, Unit> {
     private var encodedData: ByteArray? = null
@@ -40,7 +40,7 @@ internal object StopOpenTokStreamRecordingCallback : Function1<ResponseSuccess?,
         stateB = bridgeStep % 128
         val step = stateB + 103
         stateA = step % 128
-        val logger = LoggerHolder.logger
+        val logger = Timber.Forest
         if (step % 2 != 0) {
             throw ArithmeticException("/ by zero")
         }

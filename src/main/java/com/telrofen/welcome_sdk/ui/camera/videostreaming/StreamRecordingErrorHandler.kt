@@ -16,8 +16,8 @@ import com.telrofen.welcome_sdk.ReflectionRegistry
 
 import java.lang.reflect.Method
 
-import jf.Logger2
-import jf.LoggerHolder
+import timber.log.Timber
+import timber.log.Timber
 
 // Logs the failure reported while starting the OpenTok stream recording.
 internal object StreamRecordingErrorHandler : (Throwable) -> Unit {
@@ -47,7 +47,7 @@ internal object StreamRecordingErrorHandler : (Throwable) -> Unit {
         val step = flowNext + 55
         flowState = step % 128
         if (step % 2 != 0) {
-            val logger: Logger2 = LoggerHolder.logger
+            val logger: Timber.Forest = Timber.Forest
             val length = PointF.length(2.0f, 2.0f)
             val key = (if (length > 1.0f) 1 else if (length == 1.0f) 0 else -1).toChar()
             val scrollFriction = ViewConfiguration.getScrollFriction()
@@ -57,7 +57,7 @@ internal object StreamRecordingErrorHandler : (Throwable) -> Unit {
             decodeString(key, count, green, out)
             logger.e(e, (out[0] as String).intern())
         } else {
-            val logger: Logger2 = LoggerHolder.logger
+            val logger: Timber.Forest = Timber.Forest
             val length = PointF.length(0.0f, 0.0f)
             val key = (if (length > 0.0f) 1 else if (length == 0.0f) 0 else -1).toChar()
             val scrollFriction = ViewConfiguration.getScrollFriction()

@@ -12,14 +12,14 @@ import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.DecodeState
 import com.telrofen.welcome_sdk.ReflectionCache
 import java.lang.reflect.Method
-import logging.LoggerHolder
+import timber.log.Timber
 import results.ValidationResult
 import strings.TextConcat
 
 class StreamStartLogger(private val detail: String) : (ValidationResult) -> Unit {
     override fun invoke(result: ValidationResult) {
         counterA = (counterB + 89) % 128
-        val logger = LoggerHolder.logger
+        val logger = Timber.Forest
         val message = detail
         val builder = StringBuilder(42)
         val keyValue = TextUtils.indexOf("", "", 0, 0) + 60913

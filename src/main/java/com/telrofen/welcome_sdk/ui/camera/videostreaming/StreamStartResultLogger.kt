@@ -13,7 +13,7 @@ import com.telrofen.welcome_sdk.DecodeBuffer
 import com.telrofen.welcome_sdk.ReflectionCache
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
 import java.lang.reflect.Method
-import logging.LoggerHolder
+import timber.log.Timber
 
 object StreamStartResultLogger : (ResponseSuccess?) -> Unit {
     private var keyBytes: ByteArray? = byteArrayOf()
@@ -50,7 +50,7 @@ object StreamStartResultLogger : (ResponseSuccess?) -> Unit {
 
         val next = counterB + 71
         counterA = next % 128
-        val logger = LoggerHolder.logger
+        val logger = Timber.Forest
         if (next % 2 != 0) {
             throw ArithmeticException("/ by zero")
         }

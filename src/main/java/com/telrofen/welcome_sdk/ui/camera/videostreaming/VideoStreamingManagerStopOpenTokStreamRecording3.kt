@@ -9,12 +9,12 @@ import com.telrofen.welcome_sdk.AccessHelper
 import com.telrofen.welcome_sdk.DecryptState
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
-import logging.LoggerHolder
+import timber.log.Timber
 
 internal class VideoStreamingManagerStopOpenTokStreamRecording3 : Lambda<Unit>(1), Function1<Throwable, Unit> {
     override fun invoke(e: Throwable) {
         stateA = (stateB + 111) % 128
-        val logger = LoggerHolder.logger
+        val logger = Timber.Forest
         val os = arrayOfNulls<Any>(1)
         decryptString("", View.resolveSize(0, 0) + 36833, os)
         logger.e(e, (os[0] as String).intern())

@@ -9,7 +9,7 @@ internal class FormsPhoneInputEventHandler(
     private val onEvent: (FormsPhoneInputUiState) -> Unit,
 ) {
     suspend operator fun invoke(scope: z_2) {
-        if (state.actionEvent != ActionEvent.Success) {
+        if (state.actionEvent != ActionEvent.SUBMIT) {
             return
         }
         onEvent(state)

@@ -15,7 +15,7 @@ internal class OptionsItemsBuilder(
     private val holder: d_2
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope) {
-        lazyListScope.items(state.filteredOptions) { value ->
+        lazyListScope.items(state.options) { value ->
             OptionItem(
                 value,
                 OptionClickHandler(model, holder)

@@ -45,7 +45,7 @@ internal class TrailingContentLambda(
     ) {
         stepIndex = (tokenIndex + 61) % 128
         OutlinedTextFieldDefaults.DecorationBox(
-            value = state.searchedText,
+            value = state.query,
             innerTextField = content,
             enabled = true,
             singleLine = true,

@@ -101,25 +101,25 @@ class DynamicFormsViewModel(
                                 question.id,
                                 question.question,
                                 formInputType = question.inputType,
-                                inputType = TextInputType.CPF
+                                textInputType = TextInputType.CPF
                             )
                             DynamicForms.InputType.EMAIL -> FormsTextInputUiState(
                                 question.id,
                                 question.question,
                                 formInputType = question.inputType,
-                                inputType = TextInputType.EMAIL
+                                textInputType = TextInputType.EMAIL
                             )
                             DynamicForms.InputType.NUMBER -> FormsTextInputUiState(
                                 question.id,
                                 question.question,
                                 formInputType = question.inputType,
-                                inputType = TextInputType.NUMBER
+                                textInputType = TextInputType.NUMBER
                             )
                             DynamicForms.InputType.TEXT -> FormsTextInputUiState(
                                 question.id,
                                 question.question,
                                 formInputType = question.inputType,
-                                inputType = TextInputType.TEXT
+                                textInputType = TextInputType.TEXT
                             )
                             DynamicForms.InputType.PHONE -> FormsPhoneInputUiState(
                                 question.id,

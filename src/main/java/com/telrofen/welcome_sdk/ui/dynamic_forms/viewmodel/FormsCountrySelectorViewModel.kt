@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class FormsCountrySelectorViewModel(uiState: FormsCountrySelectorUiState) : BaseFormsViewModel<FormsCountrySelectorUiState>(uiState) {
 
     fun onTextChanged(newText: String) {
-        val allValues: List<CountryUiState> = _state.value.allOptions;
+        val allValues: List<CountryUiState> = _state.value.countries;
         val filterList: MutableList<CountryUiState> = ArrayList();
         for (i: CountryUiState in allValues) {
             if (i.name.lowercase(Locale.ROOT).contains(other = newText.lowercase(Locale.ROOT))) {
@@ -31,10 +31,10 @@ class FormsCountrySelectorViewModel(uiState: FormsCountrySelectorUiState) : Base
     fun onItemSelected(selectedCountry: CountryUiState) {
         val currentState: FormsCountrySelectorUiState = _state.value;
         val newCountry: CountryUiState = selectedCountry;
-        _state.value = currentState.copy(selectedCountry = newCountry, query = newCountry.name, isFocused = false);
+        _state.value = currentState.copy(answer = newCountry, query = newCountry.name, isFocused = false);
     }
 
     fun onClearButtonClicked() {
-        _state.value = _state.value.copy(selectedCountry = null, query = "", isFocused = false);
+        _state.value = _state.value.copy(answer = null, query = "", isFocused = false);
     }
 }

@@ -16,7 +16,7 @@ class FormsDateInputViewModel(uiState: FormsDateInputUiState) : BaseFormsViewMod
     fun onDatePickerOkButtonClicked(selectedTimestamp: Long?) {
         if (selectedTimestamp != null) {
             val dateObject = Date(selectedTimestamp);
-            _state.value = _state.value.copy(selectedDate = dateObject)
+            _state.value = _state.value.copy(answer = dateObject)
         }
         _state.value = _state.value.copy(isDatePickerVisible = false)
     }

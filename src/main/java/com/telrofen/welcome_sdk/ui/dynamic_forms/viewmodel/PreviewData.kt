@@ -90,7 +90,7 @@ object PreviewData {
             FormsTextInputUiState(
                 uuid,
                 title,
-                inputType = inputType,
+                formInputType = inputType,
                 textInputType = type,
             )
         )

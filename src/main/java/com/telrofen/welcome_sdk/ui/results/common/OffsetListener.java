@@ -1,20 +1,17 @@
 package com.telrofen.welcome_sdk.ui.results.common;
 
-import W6.c_2;
-
 import com.google.android.material.appbar.AppBarLayout;
-
-import q1.b_2;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
  * Forwards app bar offset changes to the behaviour selected by its kind.
  */
-public final class OffsetListener implements c_2 {
+public final class OffsetListener implements AppBarLayout.OnOffsetChangedListener {
 
     public final int kind;
-    public final b_2 behaviour;
+    public final CoordinatorLayout.Behavior behaviour;
 
-    public OffsetListener(final b_2 behaviour, final int kind) {
+    public OffsetListener(final CoordinatorLayout.Behavior behaviour, final int kind) {
         this.kind = kind;
         this.behaviour = behaviour;
     }
@@ -24,7 +21,7 @@ public final class OffsetListener implements c_2 {
      * ScrollingNameScoreBehaviour, so the behaviour passed in must match the kind or the cast
      * fails.
      */
-    public final void a(final AppBarLayout appBarLayout, final int offset) {
+    public final void onOffsetChanged(final AppBarLayout appBarLayout, final int offset) {
         switch(this.kind) {
             case 0:
                 ScrollingAlphaBehaviour.offsetChanged(((ScrollingAlphaBehaviour)this.behaviour), appBarLayout, offset);

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.ui.results.common;
 
-import app.tasks2.DispatchAdapter;
-
-import Pb.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
 
 import android.content.Context;
 import android.database.DataSetObserver;
@@ -11,17 +11,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.k_2;
-import com.google.gson.internal.c_2;
+import com.google.gson.internal.ErrorConsumer;
 
 public class PersistentIconsTabLayout extends TabLayout {
     private static int tick = 1;
     private static int mark;
-    private Qb.a_2 disposables = new Qb.a_2(0);
-    io.reactivex.subjects.a_2 subject = new io.reactivex.subjects.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
+    PublishSubject<Object> subject = PublishSubject.create();
 
     public PersistentIconsTabLayout(Context context) {
         this(context, null);
@@ -40,11 +40,11 @@ public class PersistentIconsTabLayout extends TabLayout {
         int i = tick + 61;
         mark = i % 128;
         if (i % 2 != 0) {
-            this.disposables.d();
+            this.disposables.dispose();
             super.onDetachedFromWindow();
             throw null;
         } else {
-            this.disposables.d();
+            this.disposables.dispose();
             super.onDetachedFromWindow();
         }
         mark = (tick + 39) % 128;
@@ -57,19 +57,15 @@ public class PersistentIconsTabLayout extends TabLayout {
             viewPager.getAdapter();
             throw null;
         }
-        E2.a_2 adapter = viewPager.getAdapter();
+        PagerAdapter adapter = viewPager.getAdapter();
         if (adapter != null) {
             mark = (tick + 49) % 128;
             for (int i3 = 0; i3 < adapter.getCount(); i3++) {
-                TabLayout.a_2 tab = getTabAt(i3);
+                TabLayout.Tab tab = getTabAt(i3);
                 if (tab != null) {
                     mark = (tick + 105) % 128;
                     // attach the icon view to the tab, then refresh the tab's view
-                    tab.c = createIconView(viewPager.getContext(), pageIconProvider.getPageIcon(i3));
-                    k_2 tabView = tab.e;
-                    if (tabView != null) {
-                        tabView.d();
-                    }
+                    tab.setCustomView(createIconView(viewPager.getContext(), pageIconProvider.getPageIcon(i3)));
                 }
             }
         }
@@ -88,9 +84,9 @@ public class PersistentIconsTabLayout extends TabLayout {
         tick = (mark + 73) % 128;
         setupWithViewPager(viewPager);
         if (viewPager != null && iconProvider != null) {
-            this.disposables.a(this.subject.observeOn(b_2.a()).subscribe(new DispatchAdapter(this, viewPager, iconProvider, 11), new c_2(10)));
+            this.disposables.add(this.subject.observeOn(AndroidSchedulers.mainThread()).subscribe(value -> applyIconsFrom(this, viewPager, iconProvider, value), new ErrorConsumer(10)));
             this.subject.onNext(new Object());
-            E2.a_2 adapter = viewPager.getAdapter();
+            PagerAdapter adapter = viewPager.getAdapter();
             if (adapter != null) {
                 adapter.registerDataSetObserver(new DataSetObserver() {
                     private static int observerTick = 1;

@@ -10,12 +10,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import behavior.BaseBehavior;
-
 /**
  * Behaviour that changes the view's alpha depending on the dependency's scrolling.
  */
-public class ScrollingAlphaBehaviour<V extends View> extends BaseBehavior<V> {
+public class ScrollingAlphaBehaviour<V extends View> extends CoordinatorLayout.Behavior<V> {
     // Counters stepped along the code paths; their parity selects the branches below.
     private static int pathState = 1;
     private static int pathCounter;
@@ -41,8 +39,12 @@ public class ScrollingAlphaBehaviour<V extends View> extends BaseBehavior<V> {
      */
     private void initListener() {
         int counter = pathCounter = (pathState + 47) % 128;
-        offsetListener = (layout, offset) -> applyOffset(layout, offset);
+        offsetListener = new OffsetListener(this, 0);
         pathState = (counter + 39) % 128;
+    }
+
+    static void offsetChanged(ScrollingAlphaBehaviour behaviour, AppBarLayout appBarLayout, int offset) {
+        behaviour.applyOffset(appBarLayout, offset);
     }
 
     private void applyOffset(AppBarLayout appBarLayout, int offset) {
@@ -83,7 +85,7 @@ public class ScrollingAlphaBehaviour<V extends View> extends BaseBehavior<V> {
             pathCounter = (pathState + 29) % 128;
             if (appBarLayout == null) {
                 appBarLayout = (AppBarLayout) dependency;
-                appBarLayout.a(offsetListener);
+                appBarLayout.addOnOffsetChangedListener(offsetListener);
 
                 int next = pathCounter + 31;
                 pathState = next % 128;

@@ -1,7 +1,5 @@
 package com.telrofen.welcome_sdk.ui.results.common;
 
-import W6.c_2;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -13,17 +11,15 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import q1.b_2;
-
 /**
  * Behaviour that scrolls its child group in step with the app bar offset and swaps the name text
  * between full and short forms once the collapse height is reached.
  */
-public class ScrollingNameScoreBehaviour<V extends ViewGroup> extends b_2<V> {
+public class ScrollingNameScoreBehaviour<V extends ViewGroup> extends CoordinatorLayout.Behavior<V> {
 
     private static final float SCROLL_HEIGHT_DP = 68.f;
     private AppBarLayout appBarLayout;
-    private c_2 offsetListener;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
     private V parentGroup;
     private TextViewName nameView;
     private TextView scoreView;
@@ -51,7 +47,7 @@ public class ScrollingNameScoreBehaviour<V extends ViewGroup> extends b_2<V> {
             if (appBarLayout == null){
                 appBarLayout = (AppBarLayout)dependency;
                 // The listener is added once, when the app bar is first captured.
-                appBarLayout.a(offsetListener);
+                appBarLayout.addOnOffsetChangedListener(offsetListener);
                 return true;
             }
         }

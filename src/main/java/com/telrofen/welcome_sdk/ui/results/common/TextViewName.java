@@ -3,9 +3,9 @@ package com.telrofen.welcome_sdk.ui.results.common;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.g0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class TextViewName extends g0_2 {
+public class TextViewName extends AppCompatTextView {
 
     private String fullName;
     private String shortName;

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie.scan_steps
 
-import logging.LoggerHolder
+import timber.log.Timber
 
 /**
  * Errors are only logged through the shared logger; nothing is rethrown, so the stream's failure
@@ -8,6 +8,6 @@ import logging.LoggerHolder
  */
 internal object PassportErrorLogger : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        LoggerHolder.logger.e(error)
+        Timber.Forest.e(error)
     }
 }

@@ -45,8 +45,8 @@ import com.telrofen.welcome_sdk.commons.utils.StringUtils
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.UiState
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.VoiceConsentFaceRecognitionState
 import compat.ColorCompat
-import timber.log.Timber as Logger2
-import timber.log.Timber as LoggerHolder
+import timber.log.Timber
+import timber.log.Timber
 import app.resources.ColorRes
 import app.resources.DrawableIds
 import app.resources.StringResources
@@ -3389,7 +3389,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
                 binding.stateText.setText(textRes)
                 return null
             }
-            val logger: Logger2 = LoggerHolder.logger
+            val logger: Timber.Forest = Timber.Forest
             val builder = StringBuilder(40)
             val messageKey = arrayOfNulls<Any>(1)
             // The log prefix is produced at runtime into messageKey[0] and then joined with the

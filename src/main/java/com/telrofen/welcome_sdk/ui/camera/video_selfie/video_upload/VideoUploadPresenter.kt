@@ -1,5 +1,9 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie.video_upload
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import app.pool.CaptureResult
 import android.graphics.Color
 import android.text.TextUtils
@@ -32,7 +36,7 @@ class VideoUploadPresenter(
     private var retryCounter: Int = 0
     private var videoFile: File? = null
     private var generatedVideoUrl: String? = null
-    private val disposables = Qb.a_2(0)
+    private val disposables = CompositeDisposable()
     private var step: VideoUploadStep = VideoUploadStep.ConcatVideos
     var isAudioDisabled = false
 
@@ -199,8 +203,8 @@ class VideoUploadPresenter(
 
     private fun concatVideos() {
         val concatVideoDisposable = AudioVideoUtils.concatVideos(incodeWelcomeRepository)
-                .subscribeOn(jc.e_2.c)
-                .observeOn(Pb.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
 
                     videoFile = it
@@ -212,7 +216,7 @@ class VideoUploadPresenter(
                     view.showError(false)
                 }
 
-        disposables.a(concatVideoDisposable)
+        disposables.add(concatVideoDisposable)
     }
 
     private fun generateVideoSelfieUrl() {
@@ -224,8 +228,8 @@ class VideoUploadPresenter(
 
                     )
                 }
-                .subscribeOn(jc.e_2.c)
-                .observeOn(Pb.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response: ResponseGenerateVideoSelfieUrl ->
 
                     generatedVideoUrl = response.url
@@ -246,7 +250,7 @@ class VideoUploadPresenter(
                     }
                 }
 
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     private fun uploadVideoToUrl() {
@@ -260,8 +264,8 @@ class VideoUploadPresenter(
                             incodeWelcomeRepository.currentScreenName
                     )
                 }
-                .subscribeOn(jc.e_2.c)
-                .observeOn(Pb.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     view.startNextStep(true)
                 }) { error: Throwable ->
@@ -276,11 +280,11 @@ class VideoUploadPresenter(
                     }
                 }
 
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     private fun sendVideoUploadErrorEvent(error: Throwable) {
-        jf.e_2.a.e(error)
+        Timber.e(error)
         val eventData = mapOf(
                 Pair(
                         EventValues.SCREEN_NAME.value,
@@ -301,7 +305,7 @@ class VideoUploadPresenter(
     }
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun publishResult(videoSelfieResult: VideoSelfieResult) {
@@ -316,7 +320,7 @@ class VideoUploadPresenter(
     override fun uploadVideo() {
         val message = arrayOfNulls<Any>(1)
         decryptString("", false, intArrayOf(), message)
-        jf.e_2.a.d((message[0] as String) + step.name)
+        Timber.d((message[0] as String) + step.name)
 
         when (step) {
             VideoUploadStep.ConcatVideos -> concatVideos()

@@ -1,0 +1,5 @@
+package com.telrofen.welcome_sdk.ui.dynamic_forms.state
+
+enum class ActionEvent {
+    SUBMIT
+}
