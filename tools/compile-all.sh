@@ -28,7 +28,7 @@ java -Xmx12g -cp "$kotlinc" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdli
   -jvm-target 17 -cp "$cp:$std" -d $out/kt \
   -Xplugin="$m2/kotlin/kotlin-serialization-compiler-plugin/2.1.0/kotlin-serialization-compiler-plugin-2.1.0.jar" \
   -Xplugin="$m2/kotlin/kotlin-compose-compiler-plugin/2.1.0/kotlin-compose-compiler-plugin-2.1.0.jar" \
-  -Xplugin=target/kotlin-plugins/parcelize.jar \
+  -Xplugin=target/kotlin-plugins/parcelize.jar -Xnullability-annotations=@android.annotation:warn \
   $out/staging/src/main/java $out/staging/stubs/java $out/generated-sources/r
 find $out/staging $out/generated-sources/r -name '*.java' > $out/java.txt
 javac -J-Xmx8g -Xmaxerrs 100000 -nowarn -proc:none -encoding UTF-8 --release 17 -d $out/java \

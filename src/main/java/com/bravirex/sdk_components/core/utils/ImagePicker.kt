@@ -9,10 +9,9 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import picker.AttachedCameraFragment
-import picker.ImagePickerHost
 
 internal fun Fragment.launchImagePicker() {
-    val imagePickLauncher = this as ImagePickerHost
+    val imagePickLauncher = this as ItemPickHost
     imagePickLauncher.itemPickResultLauncher.launch("image/*")
 }
 

@@ -31,10 +31,10 @@ public class GeolocationModule {
     int green = pink + 109;
     teal = green % 128;
     if (green % 2 != 0) {
-      googleAvailable = GoogleUtils.isServicesAvailable(application);
+      googleAvailable = GoogleUtils.isPlayServicesAvailable(application);
       int i = 62 / 0;
       if (!googleAvailable) {
-        if (HuaweiUtils.isServicesAvailable(application)) {
+        if (HuaweiUtils.isHuaweiMobileServicesAvailable(application)) {
           return new HuaweiLocationFetcherImpl(application);
         }
         pink = (teal + 101) % 128;
@@ -43,9 +43,9 @@ public class GeolocationModule {
         return null;
       }
     } else {
-      googleAvailable = GoogleUtils.isServicesAvailable(application);
+      googleAvailable = GoogleUtils.isPlayServicesAvailable(application);
       if (!googleAvailable) {
-        if (HuaweiUtils.isServicesAvailable(application)) {
+        if (HuaweiUtils.isHuaweiMobileServicesAvailable(application)) {
           return new HuaweiLocationFetcherImpl(application);
         }
         pink = (teal + 101) % 128;

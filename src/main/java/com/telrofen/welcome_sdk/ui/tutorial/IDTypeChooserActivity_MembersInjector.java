@@ -15,7 +15,7 @@ public final class IDTypeChooserActivity_MembersInjector implements dagger.Membe
      */
     public static void injectMPresenter(IDTypeChooserActivity iDTypeChooserActivity, IDTypeChooserPresenter iDTypeChooserPresenter) {
         int i = counterA = (counterB + 11) % 128;
-        iDTypeChooserActivity.values = iDTypeChooserPresenter;
+        iDTypeChooserActivity.mPresenter = iDTypeChooserPresenter;
         int i2 = i + 75;
         counterB = i2 % 128;
         if (i2 % 2 == 0) {

@@ -720,7 +720,7 @@ public class TutorialBackActivity extends BaseActivity implements TutorialContra
         activity.onExitConfirmed(dialog, which);
     }
 
-    public static void handleContinueClick(TutorialBackActivity activity, View view) {
+    public static void runContinueClick(TutorialBackActivity activity, View view) {
         activity.onContinueClick(view);
     }
 

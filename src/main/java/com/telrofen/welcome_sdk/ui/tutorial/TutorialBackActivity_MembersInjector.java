@@ -15,7 +15,7 @@ public final class TutorialBackActivity_MembersInjector implements dagger.Member
     }
 
     public static void injectMPresenter(TutorialBackActivity tutorialBackActivity, TutorialBackPresenter tutorialBackPresenter) {
-        tutorialBackActivity.mPresenter = tutorialBackPresenter;
+        tutorialBackActivity.presenter = tutorialBackPresenter;
     }
 
     public final void injectMembers(TutorialBackActivity tutorialBackActivity) {
