@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
+import android.content.Context;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
@@ -13,6 +15,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.telrofen.welcome_sdk.IncodeWelcome;
 import com.telrofen.welcome_sdk.ScreenName;
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
+import com.telrofen.welcome_sdk.modules.Modules;
 
 import app.resources.StringResources;
 import kotlin.Unit;
@@ -23,7 +26,7 @@ import kotlin.jvm.functions.Function1;
  * Base of the SDK screens: names the screen for analytics, asks before the user leaves a flow and
  * shows the no-network message with a retry action.
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements BaseView {
 
     private Function0<Unit> noNetworkRetryAction;
 
@@ -56,6 +59,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** The screen as analytics events name it. */
     public ScreenName getScreenName() {
         return ScreenName.UNUSED;
+    }
+
+    /** The module this screen belongs to; null for screens outside a module. */
+    public Modules getModule() {
+        return null;
     }
 
     public IncodeWelcomeRepository getRepo() {
@@ -117,6 +125,37 @@ public abstract class BaseActivity extends AppCompatActivity {
                     view -> noNetworkRetryAction.invoke());
         }
         snackbar.show();
+    }
+
+    @Override
+    public void showNoNetworkMessage(Function0<Unit> retryAction) {
+        setNoNetworkSnackbarRetryAction(retryAction);
+        showNoNetworkMessage();
+    }
+
+    @Override
+    public void closeScreen() {
+        finish();
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    @Override
+    public int getScreenWidth() {
+        return getResources().getDisplayMetrics().widthPixels;
+    }
+
+    @Override
+    public int getScreenHeight() {
+        return getResources().getDisplayMetrics().heightPixels;
+    }
+
+    @Override
+    public float getScreenDensity() {
+        return getResources().getDisplayMetrics().density;
     }
 
     public static void invokeEventCallback(Function1 function, Object event) {

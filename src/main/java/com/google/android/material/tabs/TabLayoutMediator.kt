@@ -1,19 +1,49 @@
 package com.google.android.material.tabs
 
-import androidx.recyclerview.widget.O_2
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.telrofen.welcome_sdk.ui.video_conference.VideoConferenceListener
 
 class TabLayoutMediator(
     @JvmField val tabLayout: TabLayout,
     @JvmField val viewPager: ViewPager2,
-    videoConferenceListener: VideoConferenceListener
+    @JvmField val tabConfigurationStrategy: TabConfigurationStrategy
 ) {
+    /** Configures each tab as it is created for the page at the given position. */
+    fun interface TabConfigurationStrategy {
+        fun onConfigureTab(tab: TabLayout.Tab, position: Int)
+    }
+
     @JvmField
-    var adapter: O_2? = null
+    var adapter: RecyclerView.Adapter<*>? = null
 
     @JvmField
     var attached = false
+
+    /** Links the pager and the tabs both ways and creates one tab per page. */
+    fun attach() {
+        check(!attached) { "TabLayoutMediator is already attached" }
+        adapter = checkNotNull(viewPager.adapter) {
+            "TabLayoutMediator attached before ViewPager2 has an adapter"
+        }
+        attached = true
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                if (tabLayout.selectedTabPosition != position && position < tabLayout.tabCount) {
+                    tabLayout.selectTab(tabLayout.getTabAt(position))
+                }
+            }
+        })
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                viewPager.setCurrentItem(tab.position, true)
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+        populateTabsFromPagerAdapter()
+    }
 
     fun populateTabsFromPagerAdapter() {
         tabLayout.removeAllTabs()
@@ -21,6 +51,7 @@ class TabLayoutMediator(
             val itemCount = adapter.itemCount
             for (i in 0 until itemCount) {
                 val newTab = tabLayout.newTab()
+                tabConfigurationStrategy.onConfigureTab(newTab, i)
                 tabLayout.addTab(newTab, false)
             }
             // Make sure we reflect the currently set ViewPager item

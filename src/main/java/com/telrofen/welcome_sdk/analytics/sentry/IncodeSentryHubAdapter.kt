@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.analytics.sentry
 
-import io.sentry.Baggage
+import io.sentry.BaggageHeader
 import io.sentry.Breadcrumb
 import io.sentry.CheckIn
 import io.sentry.Hint
@@ -13,6 +13,7 @@ import io.sentry.ScopeCallback
 import io.sentry.SentryEnvelope
 import io.sentry.SentryEvent
 import io.sentry.SentryLevel
+import io.sentry.SentryReplayEvent
 import io.sentry.SentryOptions
 import io.sentry.SentryTraceHeader
 import io.sentry.TraceContext
@@ -123,7 +124,7 @@ class IncodeSentryHubAdapter private constructor() : IHub {
      * Always false, so callers treat this adapter as a live hub even when IncodeSentry is
      * disabled.
      */
-    override fun isNoOp(): Boolean = false
+    fun isNoOp(): Boolean = false
 
     override fun addBreadcrumb(breadcrumb: Breadcrumb, hint: Hint?) =
         IncodeSentry.addBreadcrumb(breadcrumb, hint)
@@ -174,9 +175,11 @@ class IncodeSentryHubAdapter private constructor() : IHub {
 
     override fun traceHeaders(): SentryTraceHeader? = IncodeSentry.traceHeaders()
 
-    override fun getBaggage(): Baggage? = IncodeSentry.getBaggage()
+    override fun getBaggage(): BaggageHeader? = IncodeSentry.getBaggage()
 
     override fun metrics(): MetricsApi = IncodeSentry.hub().metrics()
+
+    override fun captureReplay(replay: SentryReplayEvent, hint: Hint?): SentryId = IncodeSentry.hub().captureReplay(replay, hint)
 
     override fun startTransaction(
         transactionContext: TransactionContext,

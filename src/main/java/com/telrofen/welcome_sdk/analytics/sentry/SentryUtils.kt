@@ -13,9 +13,10 @@ import com.telrofen.welcome_sdk.DecodeState
 import com.telrofen.welcome_sdk.ObfuscationHelper
 import com.telrofen.welcome_sdk.SdkMode
 import com.telrofen.welcome_sdk.commons.Constants
-import io.sentry.C1
-import io.sentry.F_2
+import io.sentry.Hint
+import io.sentry.SentryEvent
 import io.sentry.SentryOptions
+import io.sentry.UncaughtExceptionHandlerIntegration
 import java.lang.reflect.Method
 import java.util.Locale
 
@@ -163,11 +164,11 @@ internal object SentryUtils {
         }
     }
 
-    fun enrich(application: Application, event: C1, hint: F_2): C1 {
+    fun enrich(application: Application, event: SentryEvent, hint: Hint): SentryEvent {
         return enrichEvent(application, event, hint)
     }
 
-    private fun enrichEvent(application: Application, event: C1, hint: F_2): C1 {
+    private fun enrichEvent(application: Application, event: SentryEvent, hint: Hint): SentryEvent {
         val isStage: Boolean = Constants.stageUrls.contains(Constants.apiUrl)
         val isDemo: Boolean = Constants.apiUrl.contains("demo") && Constants.apiUrl.contains("sdkvendor.example")
         val isSaas: Boolean = Constants.apiUrl.contains("saas") && Constants.apiUrl.contains("sdkvendor.example")
@@ -188,12 +189,12 @@ internal object SentryUtils {
             else -> "demo"
         }
 
-        event.b("packageName", application.packageName)
-        event.b("deviceModel", Build.MODEL)
-        event.b("osVersion", Build.VERSION.SDK_INT.toString())
-        event.X = field
-        event.b0 = Constants.apiUrl
-        event.Z = null
+        event.setTag("packageName", application.packageName)
+        event.setTag("deviceModel", Build.MODEL)
+        event.setTag("osVersion", Build.VERSION.SDK_INT.toString())
+        event.environment = field
+        event.serverName = Constants.apiUrl
+        event.user = null
 
         return event
     }

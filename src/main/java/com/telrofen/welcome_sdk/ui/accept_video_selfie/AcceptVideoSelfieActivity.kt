@@ -14,8 +14,8 @@ import com.telrofen.welcome_sdk.ui.BaseActivity
 internal class AcceptVideoSelfieActivity : BaseActivity() {
 
     private lateinit var binding: OnboardSdkActivityAcceptVideoSelfieBinding
-    override val module: Modules = Modules.ACCEPT_VIDEO_SELFIE
-    override val screenName: ScreenName = ScreenName.ACCEPT_VIDEO_SELFIE
+    override fun getModule(): Modules = Modules.ACCEPT_VIDEO_SELFIE
+    override fun getScreenName(): ScreenName = ScreenName.ACCEPT_VIDEO_SELFIE
 
     override fun onBackPressed() {
         IncodeWelcome.getInstance().acceptVideoSelfieBus.onNext(

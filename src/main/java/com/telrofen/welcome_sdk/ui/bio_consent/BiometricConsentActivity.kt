@@ -38,9 +38,9 @@ import app.resources.StringResources
 
 class BiometricConsentActivity : BaseActivity(), BiometricConsentContract.View {
 
-    override val screenName: ScreenName = ScreenName.MANDATORY_BIOMETRIC_CONSENT
+    override fun getScreenName(): ScreenName = ScreenName.MANDATORY_BIOMETRIC_CONSENT
 
-    override val module: Modules = Modules.BIOMETRIC_CONSENT
+    override fun getModule(): Modules = Modules.BIOMETRIC_CONSENT
 
     lateinit var id: String
 

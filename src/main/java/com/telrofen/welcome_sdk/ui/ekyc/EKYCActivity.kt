@@ -531,6 +531,12 @@ class EKYCActivity : BaseActivity(), EKYCContract.View {
         private val keyInt = 1617875562
         private val keyChar = '\u35d3'
 
+        /** The continue button: sends the form when every shown field is valid. */
+        @JvmStatic
+        fun onSubmitClick(activity: EKYCActivity, binding: OnboardSdkActivityEkycBinding, v: View) {
+            activity.submitForm(binding, v)
+        }
+
         @JvmStatic
         fun start(context: Context, ekyc: EKYC) {
             val intent = Intent(context, EKYCActivity::class.java).apply {

@@ -47,9 +47,9 @@ class IntroActivity : BaseActivity() {
 
     private var continueWithoutConsent = false
 
-    override val module = Modules.INTRO
+    override fun getModule() = Modules.INTRO
 
-    override val screenName = ScreenName.INTRO
+    override fun getScreenName() = ScreenName.INTRO
 
     companion object {
 

@@ -1,12 +1,12 @@
 package com.telrofen.welcome_sdk.ui.results;
 
-import Sb.f_2;
+import io.reactivex.functions.Consumer;
 
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseEventReport;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseGetImages;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseResults;
 
-public final class ResultsConsumer implements f_2 {
+public final class ResultsConsumer implements Consumer {
     public final int kind;
     public final ResultsActivity activity;
 
@@ -15,7 +15,7 @@ public final class ResultsConsumer implements f_2 {
         this.activity = resultsActivity;
     }
 
-    @Override // Sb.f_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:

@@ -1,10 +1,10 @@
 package com.telrofen.welcome_sdk.ui.results;
 
-import Sb.n_2;
+import io.reactivex.functions.Function;
 
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseEventReport;
 
-public final class ResultsMapper implements n_2 {
+public final class ResultsMapper implements Function {
     public final int kind;
     public final ResultsActivity activity;
 
@@ -13,7 +13,7 @@ public final class ResultsMapper implements n_2 {
         this.activity = resultsActivity;
     }
 
-    @Override // Sb.n_2
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:

@@ -37,8 +37,8 @@ class UserConsentActivity : BaseActivity(), UserConsentContract.View {
 
     private lateinit var binding: OnboardSdkActivityUserConsentBinding
 
-    override val screenName = ScreenName.USER_CONSENT
-    override val module = Modules.USER_CONSENT
+    override fun getScreenName() = ScreenName.USER_CONSENT
+    override fun getModule() = Modules.USER_CONSENT
 
     private lateinit var consentTitle: String
     private lateinit var consentContent: String

@@ -53,7 +53,6 @@ import io.reactivex.ObservableSource
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
-import io.reactivex.Single
 import android.os.SystemClock
 import android.util.TypedValue
 import android.view.KeyEvent
@@ -68,7 +67,6 @@ import com.telrofen.welcome_sdk.commons.utils.MagicCrop
 import com.telrofen.welcome_sdk.data.TemplateModel
 import com.telrofen.welcome_sdk.data.remote.beans.toFaceLoginResult
 import java.util.Date
-import io.reactivex.SingleSource
 import android.telephony.cdma.CdmaCellLocation
 import com.telrofen.welcome_sdk.DelayedOnboardingHandler
 import com.telrofen.welcome_sdk.ScreenName
@@ -96,7 +94,6 @@ import android.media.AudioTrack
 import android.text.AndroidCharacter
 import android.view.MotionEvent
 import com.telrofen.welcome_sdk.commons.utils.FaceUtils
-import timber.log.Timber
 import io.reactivex.Observable as ResultStream
 import io.reactivex.Single as SingleStream
 import io.reactivex.disposables.CompositeDisposable as DisposableBag

@@ -21,7 +21,7 @@ import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsScreenUiState
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsTextInputUiState
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsYesNoUiState
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.TextInputType
-import jf.e_2
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -161,7 +161,7 @@ class DynamicFormsViewModel(
 
             repo.submitDynamicForm(currentQuestionState.id, answer)
                 .doOnError { t ->
-                    e_2.a.w(t)
+                    Timber.w(t)
                     // Cached so it can be included with the result
                     error = t
                 }

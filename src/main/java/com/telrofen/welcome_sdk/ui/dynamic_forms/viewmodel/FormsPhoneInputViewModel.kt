@@ -35,9 +35,9 @@ internal class FormsPhoneInputViewModel(
     private fun isCountryValid() : Boolean {
         return try {
             val phoneNumber = with(_state) {
-                phoneNumberUtil.q(value.answer, countryCode)
+                phoneNumberUtil.parse(value.answer, countryCode)
             }
-            phoneNumberUtil.k(phoneNumber)
+            phoneNumberUtil.isValidNumber(phoneNumber)
         } catch (e: NumberParseException) {
             LoggerHolder.logger.d(decrypt("", TextUtils.lastIndexOf("", '0') + 34).intern() + e)
             false
@@ -47,8 +47,8 @@ internal class FormsPhoneInputViewModel(
     //method that returns the region code for the country calling code of the number
     private fun formatNumber(number: String): String? {
         return try {
-            val phoneNumber = phoneNumberUtil.q(number, countryCode)
-            phoneNumberUtil.i(phoneNumber.a)
+            val phoneNumber = phoneNumberUtil.parse(number, countryCode)
+            phoneNumberUtil.getRegionCodeForCountryCode(phoneNumber.countryCode)
         } catch (e: NumberParseException) {
             LoggerHolder.logger.d(decrypt("", Color.blue(0) + 33).intern() + e)
             null

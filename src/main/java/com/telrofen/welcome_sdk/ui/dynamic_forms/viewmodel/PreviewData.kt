@@ -32,7 +32,7 @@ import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import java.lang.reflect.Method
 import java.util.Date
 
-object PreviewData {
+internal object PreviewData {
     private var keyBytes: ByteArray? = null
     private var keySeed: Int = 0
     private var useByteKey: Boolean = false

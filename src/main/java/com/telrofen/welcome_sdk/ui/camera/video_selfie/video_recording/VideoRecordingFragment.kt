@@ -46,7 +46,6 @@ import com.telrofen.welcome_sdk.ui.camera.video_selfie.UiState
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.VoiceConsentFaceRecognitionState
 import compat.ColorCompat
 import timber.log.Timber
-import timber.log.Timber
 import app.resources.ColorRes
 import app.resources.DrawableIds
 import app.resources.StringResources
