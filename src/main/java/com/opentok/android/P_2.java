@@ -3,7 +3,7 @@ package com.opentok.android;
 public class P_2 {
     public Exception c;
     public String b;
-    public OpentokError$ErrorCode a;
+    public OpentokError.ErrorCode a;
 
     public P_2(int code, String description) {
         // A null description is replaced by placeholder text, so this constructor never stores
@@ -12,7 +12,7 @@ public class P_2 {
             description = "(null description)";
         }
         this.b = description;
-        this.a = OpentokError$ErrorCode.a(code);
+        this.a = OpentokError.ErrorCode.a(code);
     }
 
     /**

@@ -203,6 +203,15 @@ class BottomSheetDocumentValidationOptions : BottomSheetDialogFragmentWithListen
         private val writeKeyInt: Int = 1617875562
         private val writeKeyChar: Char = '\u2d67'
 
+        @JvmStatic
+        fun onPhotoLibraryButton(options: BottomSheetDocumentValidationOptions, view: View) = options.photoLibraryAction()
+
+        @JvmStatic
+        fun onTakePhotoButton(options: BottomSheetDocumentValidationOptions, view: View) = options.takePhotoAction()
+
+        @JvmStatic
+        fun onBrowseButton(options: BottomSheetDocumentValidationOptions, view: View) = options.browseAction()
+
         fun newInstance(isBrowseSupported: Boolean): BottomSheetDocumentValidationOptions {
             val options = BottomSheetDocumentValidationOptions()
             val bundle = Bundle()

@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.email_address;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import functional.SingleConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.telrofen.welcome_sdk.ui.geolocation.GeolocationManager;
 import com.telrofen.welcome_sdk.ui.geolocation.GeolocationPresenter;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
  * Wraps a Kotlin Function1 so it can be handed to both SingleConsumer-style callbacks and Play
  * Services OnSuccessListener; the selector only matters for the SingleConsumer path.
  */
-public final class ActionConsumer implements SingleConsumer, OnSuccessListener {
+public final class ActionConsumer implements Consumer, OnSuccessListener {
     public final int selector;
     public final Function1 function;
 

@@ -51,7 +51,7 @@ import app.resources.StringResources;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 public class TutorialBackActivity extends BaseActivity implements TutorialContract.View {
     private static byte[] byteTable = null;
@@ -884,7 +884,7 @@ public class TutorialBackActivity extends BaseActivity implements TutorialContra
         int length = highlighted.length();
         SpannableString styledTitle = new SpannableString(title);
         if (indexOf != -1) {
-            styledTitle.setSpan(new ForegroundColorSpan(ColorCompat.getColor(this, ColorRes.onboard_sdk_colorPrimary)), indexOf,
+            styledTitle.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, ColorRes.onboard_sdk_colorPrimary)), indexOf,
                     length + indexOf, 33);
         }
         binding.titleText.setText(styledTitle);

@@ -39,8 +39,8 @@ import java.util.concurrent.TimeUnit
 
 class ProcessIdPresenter(
     private val repo: IncodeWelcomeRepository,
-    view: ProcessIdContract.View,
-) : BaseModulePresenter(view), ProcessIdContract.Presenter {
+    private val mView: ProcessIdContract.View,
+) : BaseModulePresenter(mView), ProcessIdContract.Presenter {
 
     private var responseIdSummary: ResponseIdSummary? = null
     private var idProcessResult: IdProcessResult? = null
@@ -136,7 +136,7 @@ class ProcessIdPresenter(
                 publishResult()
                 return
             }
-            val context: Context = mView.getContext()
+            val context: Context = mView.context!!
             ReferredToExecutiveActivity.startForResult(context as Activity)
             return
         }

@@ -3360,7 +3360,7 @@ open class SelfiePresenter(
                     handlerArgs[1] = data.bitmap
                     handlerArgs[2] = faceAttributes
                     return (DelayedOnboardingHandler.dispatch(handlerArgs, 1630161114, -1630161111,
-                        System.identityHashCode(handler)) as Ob.a_2).l(Schedulers.io()).g(AndroidSchedulers.mainThread())
+                        System.identityHashCode(handler)) as io.reactivex.Completable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .f { presenter.onDelayedFaceSaved() }
                         .c(Observable.empty<Any>())
                 }
@@ -3370,7 +3370,7 @@ open class SelfiePresenter(
                 handlerArgs[1] = data.bitmap
                 handlerArgs[2] = faceAttributes
                 (DelayedOnboardingHandler.dispatch(handlerArgs, 1630161114, -1630161111,
-                    System.identityHashCode(handler)) as Ob.a_2).l(Schedulers.io()).g(AndroidSchedulers.mainThread())
+                    System.identityHashCode(handler)) as io.reactivex.Completable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .f { presenter.onDelayedFaceSaved() }
                     .c(Observable.empty<Any>())
                 throw NullPointerException()

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.results.common;
 
-import G1.b_2;
+import androidx.core.util.Pair;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -27,7 +27,7 @@ import java.lang.reflect.Method;
 import java.util.Locale;
 import java.util.Map;
 
-import u1.g_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Represents property result view. It displays result status and description
@@ -96,17 +96,17 @@ public class PropertyView extends LinearLayout {
      *
      * @param pair pair of the label and its status
      */
-    public void setValue(b_2 pair) {
+    public void setValue(Pair pair) {
         flagA = (flagB + 123) % 128;
-        label = (String) pair.a;
-        status = (ResultsStatus) pair.b;
+        label = (String) pair.first;
+        status = (ResultsStatus) pair.second;
         applyStatus();
         flagB = (flagA + 17) % 128;
     }
     private void applyStatus() {
         flagB = (flagA + 13) % 128;
         binding.statusIcon.setImageResource(status.getIconResId());
-        binding.valueText.setTextColor(g_2.c(getContext(),
+        binding.valueText.setTextColor(ContextCompat.getColor(getContext(),
                 status.getColorResId()));
         binding.valueText.setText(label);
         int check = flagA + 93;

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.results.common;
 
-import app.pool.CaptureResult;
+import androidx.core.util.Pair;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -13,7 +13,7 @@ import com.telrofen.welcome_sdk.databinding.OnboardSdkResultsPropertyViewBoldBin
 import app.resources.LayoutIds;
 import app.resources.SdkStyleableAttributes;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Property view with a bold value. See onboard_sdk_results_property_view_bold.xml
@@ -71,7 +71,7 @@ public class PropertyViewBold extends LinearLayout {
         pathCounter = (pathState + 41) % 128;
     }
 
-    public void setValue(CaptureResult res) {
+    public void setValue(Pair res) {
         int next = pathCounter + 49;
         int wrapped = next % 128;
         pathState = wrapped;
@@ -87,8 +87,8 @@ public class PropertyViewBold extends LinearLayout {
             pathCounter = wrapped % 128;
             return;
         }
-        this.text = (String) res.text;
-        this.status = (ResultsStatus) res.status;
+        this.text = (String) res.first;
+        this.status = (ResultsStatus) res.second;
         updateText();
     }
 
@@ -99,7 +99,7 @@ public class PropertyViewBold extends LinearLayout {
             int trap = 97 / 0;
         }
         if (status != null) {
-            binding.valueText.setTextColor(ColorCompat.getColor(getContext(), status.getColorResId()));
+            binding.valueText.setTextColor(ContextCompat.getColor(getContext(), status.getColorResId()));
             pathState = (pathCounter + 13) % 128;
         }
         binding.valueText.setText(text);

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.results.common;
 
-import app.pool.CaptureResult;
+import androidx.core.util.Pair;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -109,15 +109,15 @@ public class PropertyViewIcon extends LinearLayout {
         }
     }
 
-    public void setValue(CaptureResult res) {
+    public void setValue(Pair res) {
         int next = pathState + 99;
         pathCounter = next % 128;
         if (next % 2 != 0) {
-            this.status = (ResultsStatus) res.status;
+            this.status = (ResultsStatus) res.second;
             updateIcon();
             int trap = 67 / 0;
         } else {
-            this.status = (ResultsStatus) res.status;
+            this.status = (ResultsStatus) res.second;
             updateIcon();
         }
         int after = pathState + 5;

@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.results.fragments;
 
 import F4.c_2;
 
-import G1.b_2;
+import androidx.core.util.Pair;
 
 import G4.d_2;
 
@@ -29,7 +29,7 @@ import java.io.File;
 
 import p4.i_2;
 
-import u1.g_2;
+import androidx.core.content.ContextCompat;
 
 public class FacialRecognitionResultsFragment extends E_2 {
 
@@ -67,7 +67,7 @@ public class FacialRecognitionResultsFragment extends E_2 {
             if (results.getOverallScoreAndResultStatus() != null) {
 
                 binding.overallStatusIcon.setImageResource(results.getOverallStatusIconResId());
-                binding.overallScoreText.setTextColor(g_2.c(layoutInflater.getContext(), results.getOverallStatusColorResId()));
+                binding.overallScoreText.setTextColor(ContextCompat.getColor(layoutInflater.getContext(), results.getOverallStatusColorResId()));
                 binding.overallScoreText.setText(results.getOverallScore());
                 binding.matchStatusText.setText(results.getOverallStatusIsPositive() ? StringResources.onboard_sdk_facial_recognition_match : StringResources.onboard_sdk_facial_recognition_mismatch);
 
@@ -101,7 +101,7 @@ public class FacialRecognitionResultsFragment extends E_2 {
             // with OK.
             final ResultsStatus personStatus = isExisting ? ResultsStatus.FAIL : ResultsStatus.OK;
 
-            binding.existingUserRow.setValue(new b_2(existingUserText, personStatus));
+            binding.existingUserRow.setValue(new Pair<>(existingUserText, personStatus));
         }
 
         return binding.getRoot();

@@ -17,7 +17,7 @@ import androidx.fragment.app.E_2;
 
 import cache.CachePolicy;
 import colors.ColorCompat;
-import app.pool.CaptureResult;
+import androidx.core.util.Pair;
 import app.resources.DrawableIds;
 import app.resources.StringResources;
 
@@ -167,7 +167,7 @@ public class GovernmentValidationResultsFragment extends E_2 {
         binding.statusLayout.setVisibility(View.VISIBLE);
         binding.statusIcon.setImageResource(results.getOverallStatusIconResId());
 
-        binding.overallScoreView.setTextColor(ColorCompat.getColor(context, results.getOverallStatusColorResId()));
+        binding.overallScoreView.setTextColor(ContextCompat.getColor(context, results.getOverallStatusColorResId()));
         binding.overallScoreView.setText(results.getOverallScore());
 
         if (results.getRecognitionConfidence() != null) {
@@ -226,7 +226,7 @@ public class GovernmentValidationResultsFragment extends E_2 {
 
                 String translatedValue = ResourceUtils.getTranslatedString(valueContext, formattedValue.intern(), ((String) result.first).toLowerCase(Locale.US));
                 ResultsStatus status = (ResultsStatus) result.second;
-                valueView.setValue(new CaptureResult(translatedValue, status));
+                valueView.setValue(new Pair<>(translatedValue, status));
 
                 binding.ocrContainer.addView(valueView, -1, -2);
             }

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.results.fragments;
 
-import app.pool.CaptureResult;
+import androidx.core.util.Pair;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -40,7 +40,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 public class IdVerificationResultsFragment extends Fragment {
 	private static byte[] nameBytes = null;
@@ -74,7 +74,7 @@ public class IdVerificationResultsFragment extends Fragment {
 
 	private void showResults(Context context) {
 		flowStep = (flowStepNext + 47) % 128;
-		binding.overallScore.setTextColor(ColorCompat.getColor(context, results.getOverallStatusColorResId()));
+		binding.overallScore.setTextColor(ContextCompat.getColor(context, results.getOverallStatusColorResId()));
 		binding.overallScore.setText(results.getOverallScore());
 		loadImage(frontImageFile, DrawableIds.onboard_sdk_placeholder_id_front, binding.frontImage);
 		loadImage(backImageFile, DrawableIds.onboard_sdk_placeholder_id_back, binding.backImage);
@@ -113,7 +113,7 @@ public class IdVerificationResultsFragment extends Fragment {
 			String translatedString = ResourceUtils.getTranslatedString(valueContext, ((String) valueResult[0]).intern(),
 					((String) entry.text).toLowerCase(Locale.US));
 			ResultsStatus status = (ResultsStatus) entry.status;
-			icon.setValue(new CaptureResult(translatedString, status));
+			icon.setValue(new Pair<>(translatedString, status));
 		}
 		return icon;
 	}

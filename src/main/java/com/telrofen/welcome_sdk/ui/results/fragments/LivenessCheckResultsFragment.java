@@ -11,7 +11,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.BaseResults;
 import com.telrofen.welcome_sdk.data.remote.beans.LivenessCheckResults;
 import com.telrofen.welcome_sdk.databinding.OnboardSdkResultsFragmentLivenessCheckBinding;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 public class LivenessCheckResultsFragment extends Fragment {
 	// Counters updated along the control flow
@@ -39,7 +39,7 @@ public class LivenessCheckResultsFragment extends Fragment {
 		if (current != null) {
 			flowStepNext = (flowStep + 5) % 128;
 			binding.overallIcon.setImageResource(current.getOverallStatusIconResId());
-			binding.overallScore.setTextColor(ColorCompat.getColor(inflater.getContext(), results.getOverallStatusColorResId()));
+			binding.overallScore.setTextColor(ContextCompat.getColor(inflater.getContext(), results.getOverallStatusColorResId()));
 			binding.overallScore.setText(results.getOverallScore());
 			binding.livenessScore.setValue(results.getLivenessScore());
 			binding.photoQuality.setValue(results.getPhotoQuality());

@@ -3825,7 +3825,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         private fun scheduleTimeout(args: Array<Any?>): Any? {
             val fragment = args[0] as VideoRecordingFragment
             flowSeed = (flowIndex + 15) % 128
-            fragment.disposables.a(Ob.a_2.m(10L, TimeUnit.SECONDS, jc.e_2.b)
+            fragment.disposables.add(io.reactivex.Completable.timer(10L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
                 .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).f(UiActionRunnable(7, fragment)).h())
             val counter = flowIndex + 125
             flowSeed = counter % 128

@@ -1,0 +1,11 @@
+package helpers
+
+/**
+ * String building shortcuts for Java callers.
+ */
+object StringBuilderExtensions {
+    /** Appends [value] and then [suffix] to [builder] and returns the built string. */
+    @JvmStatic
+    fun appendAndBuild(value: String?, suffix: String?, builder: StringBuilder): String =
+        builder.append(value).append(suffix).toString()
+}

@@ -1,0 +1,16 @@
+// Stand-in for the video-conference client library's Publisher settings (the library is not
+// served): only the members this project calls. The project's own publisher class is T.
+package com.opentok.android;
+
+public final class Publisher {
+    private Publisher() {
+    }
+
+    public enum CameraCaptureResolution {
+        LOW, MEDIUM, HIGH
+    }
+
+    public enum CameraCaptureFrameRate {
+        FPS_30
+    }
+}
