@@ -1,9 +1,9 @@
 package app.deviceinfo
 
-import app.device.BatteryInfo
+import device.BatteryInfo
 import app.device.CommonDeviceInfo
-import app.device.CpuInfo
-import app.json.JsonConfig
+import device.CpuInfo
+import kotlinx.serialization.json.Json
 import com.bravirex.sdk_components.core.utils.device_info.BlueToothInfo
 import com.bravirex.sdk_components.core.utils.device_info.CarrierInfo
 import com.bravirex.sdk_components.core.utils.device_info.DiscInfo
@@ -27,5 +27,5 @@ internal class DeviceInfoHolder(
     val discInfo: DiscInfo,
     val batteryInfo: BatteryInfo,
     val cpuInfo: CpuInfo,
-    val json: JsonConfig
+    val json: Json
 )

@@ -3,7 +3,7 @@ package app.painting;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import colors.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 public final class ColorPaint {
     public int color;

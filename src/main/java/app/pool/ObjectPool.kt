@@ -1,5 +1,6 @@
 package app.pool
 
+import androidx.core.util.Pools.Pool
 import app.poolable.PoolableObject
 
 /**

@@ -1,8 +1,8 @@
 package app.util3
 
-import app.io.readBytes
-import app.io.writeText
-import app.packet.PacketBuilder
+import io.ktor.utils.io.core.readBytes
+import io.ktor.utils.io.core.writeText
+import io.ktor.utils.io.core.BytePacketBuilder
 
 internal object Base642 {
 
@@ -14,7 +14,7 @@ internal object Base642 {
 
     @JvmStatic
     fun encode(input: String): String {
-        val sink = PacketBuilder()
+        val sink = BytePacketBuilder()
         // The builder is closed only when writing or building fails, and the error is rethrown.
         val packet = try {
             sink.writeText(input)

@@ -1,6 +1,7 @@
 package platform.version
 
 import android.os.Build
+import android.os.ext.SdkExtensions
 import java.util.Locale
 
 object VersionCompat {
@@ -13,16 +14,16 @@ object VersionCompat {
     init {
         val isRPlus = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
         if (isRPlus) {
-            SdkLevelRegistry.instance.register(Build.VERSION_CODES.R)
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R)
         }
         if (isRPlus) {
-            SdkLevelRegistry.instance.register(Build.VERSION_CODES.S)
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S)
         }
         if (isRPlus) {
-            SdkLevelRegistry.instance.register(Build.VERSION_CODES.TIRAMISU)
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.TIRAMISU)
         }
         if (isRPlus) {
-            SdkLevelRegistry.instance.register(1000000)
+            SdkExtensions.getExtensionVersion(1000000)
         }
     }
 

@@ -2,7 +2,7 @@ package com.bravirex.sdk_components.widget
 
 import styles.StyleFactory
 import extensions.passCodeLength
-import extensions.showKeyboard
+import keyboard.showKeyboard
 import app.passcode.PassCodeCellStyle
 import app.passcode.PassCodeChangeListener
 import app.passcode.PassCodeKeyListener

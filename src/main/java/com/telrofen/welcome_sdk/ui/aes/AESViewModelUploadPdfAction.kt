@@ -17,7 +17,6 @@ import com.telrofen.welcome_sdk.BlockCipherState
 import com.telrofen.welcome_sdk.ReflectionCache
 import java.lang.reflect.Method
 import java.net.SocketTimeoutException
-import jf.e_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -27,6 +26,7 @@ import ne.C_2
 import ne.E_2
 import ne.y_2
 import sc.c_2
+import timber.log.Timber
 
 // Suspend lambda of AESViewModel.uploadPDF: PUTs the body to the given URL and retries
 // socket timeouts with a growing delay while fewer than three attempts have been made.
@@ -130,7 +130,7 @@ internal class AESViewModelUploadPdfAction(
                     val message = it.c
                     val decrypted = arrayOfNulls<Any>(1)
                     decryptString(intArrayOf(), 23 - (ViewConfiguration.getScrollBarFadeDuration() shr 16), decrypted)
-                    e_2.a.e(StringBuilder(39).append((decrypted[0] as String).intern()).append(message).toString())
+                    Timber.Forest.e(StringBuilder(39).append((decrypted[0] as String).intern()).append(message).toString())
                 }
                 branchSeed = (branchState + 73) % 128
                 branchState = (branchSeed + 91) % 128
@@ -143,13 +143,13 @@ internal class AESViewModelUploadPdfAction(
                 AESViewModel.`access$updateScreenState`(viewModel, AESScreenState.UploadingFailed)
                 val decrypted = arrayOfNulls<Any>(1)
                 decryptString(intArrayOf(), 28 - Color.red(0), decrypted)
-                e_2.a.e(failure, (decrypted[0] as String).intern())
+                Timber.Forest.e(failure, (decrypted[0] as String).intern())
                 return i_2.a
             }
             val failedAttempt = attempt.element
             val decrypted = arrayOfNulls<Any>(1)
             decryptString(intArrayOf(), (ViewConfiguration.getEdgeSlop() shr 16) + 37, decrypted)
-            e_2.a.e(failure, StringBuilder(48).append((decrypted[0] as String).intern()).append(failedAttempt).toString())
+            Timber.Forest.e(failure, StringBuilder(48).append((decrypted[0] as String).intern()).append(failedAttempt).toString())
             val attempts = ++attempt.element
             // Doubles the back-off once for every attempt after the first.
             var step = 1

@@ -1,7 +1,5 @@
 package com.telrofen.welcome_sdk.ui.antifraud
 
-import Pb.b_2
-import Qb.a_2
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.SystemClock
@@ -20,23 +18,27 @@ import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
 import java.lang.reflect.Method
 import java.net.UnknownHostException
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 
 class AntifraudPresenter(
     private val repository: IncodeWelcomeRepository,
     private val view: AntifraudContract.View
 ) : BaseModulePresenter(view), AntifraudContract.Presenter {
 
-    private val disposables: a_2 = a_2(0)
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun processAntifraud() {
-        disposables.a(
+        disposables.add(
             repository.processAntifraud()
-                .subscribeOn(jc.e_2.c)
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { responseAntifraud: ResponseAntifraud ->
                         publishResult(AntifraudResult(ResultCode.SUCCESS, responseAntifraud.isResult))
@@ -47,7 +49,7 @@ class AntifraudPresenter(
                                 view.showNoNetworkMessage { this@AntifraudPresenter.processAntifraud() }
                             }
                             else -> {
-                                val logger = jf.e_2.a
+                                val logger = Timber.Forest
                                 val message = arrayOfNulls<Any>(1)
                                 decodeString("", false, intArrayOf(), message)
                                 logger.d(throwable, (message[0] as String).intern())

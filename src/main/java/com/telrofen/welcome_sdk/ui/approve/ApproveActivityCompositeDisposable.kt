@@ -1,14 +1,14 @@
 package com.telrofen.welcome_sdk.ui.approve
 
-import Qb.a_2
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
+import io.reactivex.disposables.CompositeDisposable
 
-internal object ApproveActivityCompositeDisposable : Lambda<a_2>(0),
-    Function0<a_2> {
+internal object ApproveActivityCompositeDisposable : Lambda<CompositeDisposable>(0),
+    Function0<CompositeDisposable> {
 
-    override fun invoke(): a_2 {
-        return a_2(0)
+    override fun invoke(): CompositeDisposable {
+        return CompositeDisposable()
     }
 
 }

@@ -1,7 +1,5 @@
 package com.telrofen.welcome_sdk.ui.bio_consent
 
-import Pb.b_2
-import Qb.a_2
 import android.graphics.Color
 import android.media.AudioTrack
 import android.text.AndroidCharacter
@@ -20,6 +18,10 @@ import com.telrofen.welcome_sdk.results.BiometricConsentResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
 import java.lang.reflect.Method
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 
 /**
  * Presenter for Biometric Consent screen.
@@ -28,17 +30,17 @@ class BiometricConsentPresenter(private val repository: IncodeWelcomeRepository,
                                 private val view: BiometricConsentContract.View)
   : BaseModulePresenter(view), BiometricConsentContract.Presenter {
 
-  private val disposables = a_2(0)
+  private val disposables = CompositeDisposable()
 
   override fun onDestroy() {
-    disposables.d()
+    disposables.dispose()
   }
 
   override fun submitConsent(isSigned: Boolean, consentId: String) {
-    disposables.a(repository.addConsent(isSigned = isSigned,
-                                        consentId = consentId)
-                          .subscribeOn(jc.e_2.c)
-                          .observeOn(b_2.a())
+    disposables.add(repository.addConsent(isSigned,
+                                        consentId)
+                          .subscribeOn(Schedulers.io())
+                          .observeOn(AndroidSchedulers.mainThread())
                           .subscribe({ responseSuccess -> handleConsentResponse(responseSuccess, isSigned) },
                                      this::handleError))
   }
@@ -51,22 +53,21 @@ class BiometricConsentPresenter(private val repository: IncodeWelcomeRepository,
         publishUserCancelledResult()
       }
     } else {
-      jf.e_2.a.w(decodeResponseString(intArrayOf(), TextUtils.indexOf("", '0', 0, 0) + 62).intern())
+      Timber.Forest.w(decodeResponseString(intArrayOf(), TextUtils.indexOf("", '0', 0, 0) + 62).intern())
       publishConsentNotReceivedResult()
     }
     view.closeScreen()
   }
 
   private fun handleError(error: Throwable) {
-    jf.e_2.a.e(error, decodeErrorString(intArrayOf(), 82 - AndroidCharacter.getMirror('0').code).intern())
+    Timber.Forest.e(error, decodeErrorString(intArrayOf(), 82 - AndroidCharacter.getMirror('0').code).intern())
     publishConsentNotReceivedResult()
     view.closeScreen()
   }
 
   private fun publish(result: BiometricConsentResult) {
-    IncodeWelcome.getInstance()
-                 .getBiometricConsentBus()
-                 .publishResult(result)
+    publishResult(IncodeWelcome.getInstance()
+                 .getBiometricConsentBus(), result)
   }
 
   private fun publishUserCancelledResult() {

@@ -7,7 +7,7 @@ import java.util.Map;
  * Long, and other modes cast it to Throwable, so a mismatched mode and payload fails with a
  * ClassCastException.
  */
-public final class CurpProgressCallback implements Sb.f_2 {
+public final class CurpProgressCallback implements io.reactivex.functions.Consumer {
 
     // 0: timer tick, anything else: timer error
     public final int mode;

@@ -6,7 +6,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddCurp;
  * The mode is fixed at construction, so separate instances serve success and error. Mode 0 expects
  * a ResponseAddCurp, and every other mode expects a Throwable.
  */
-public final class CurpResponseCallback implements Sb.f_2 {
+public final class CurpResponseCallback implements io.reactivex.functions.Consumer {
 
     // 0: response, anything else: error
     public final int mode;

@@ -1,22 +1,22 @@
 package com.telrofen.welcome_sdk.ui.curp_validation;
 
-import ab.b_2;
-import lc.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class CurpValidationActivity_MembersInjector
-  implements b_2
+  implements MembersInjector
 {
   // Rolling counters whose parity decides the guard branches below
   private static int stateCounter;
   private static int flowCounter = 1;
-  private final a_2 presenterProvider;
+  private final Provider presenterProvider;
   
-  public CurpValidationActivity_MembersInjector(a_2 presenterProvider)
+  public CurpValidationActivity_MembersInjector(Provider presenterProvider)
   {
     this.presenterProvider = presenterProvider;
   }
   
-  public static b_2 create(a_2 presenterProvider)
+  public static MembersInjector create(Provider presenterProvider)
   {
     CurpValidationActivity_MembersInjector injector = new CurpValidationActivity_MembersInjector(presenterProvider);
     int i = stateCounter + 77;

@@ -1,10 +1,10 @@
 package com.telrofen.welcome_sdk.ui.curp_validation;
 
-import lc.a_2;
-import mb.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 public final class CurpValidationModule_ProvideCurpValidationViewFactory
-  implements a_2
+  implements Provider
 {
   // Rolling counters whose parity decides the guard branches below
   private static int stateCounter;
@@ -33,7 +33,7 @@ public final class CurpValidationModule_ProvideCurpValidationViewFactory
     stateCounter = i % 128;
     int parity = i % 2;
     CurpValidationContract.View view = module.provideCurpValidationView();
-    b_2.i(view);
+    Preconditions.checkNotNullFromProvides(view);
     if (parity != 0) {
       int guard = 15 / 0;
     }

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * stores fragment, CURP and a map, while the session constructor stores a session state, an
  * AtomicReference and SentryOptions. Each cast below relies on the matching constructor.
  */
-public final class GeneratingCurpCallback implements Sb.f_2, i1_2 {
+public final class GeneratingCurpCallback implements io.reactivex.functions.Consumer, i1_2 {
 
     // 0: timer tick, 2: session update, anything else: timer error
     public final int mode;

@@ -1,19 +1,19 @@
 package com.telrofen.welcome_sdk.ui.custom_watchlist;
 
-import ab.b_2;
+import dagger.MembersInjector;
 
-import lc.a_2;
+import javax.inject.Provider;
 
 /**
  * The presenter is taken from the provider on each injection rather than cached, so every injected
  * activity gets whatever the provider returns at that moment.
  */
-public final class CustomWatchlistActivity_MembersInjector implements b_2 {
+public final class CustomWatchlistActivity_MembersInjector implements MembersInjector {
     private static int state = 1;
     private static int nextState;
-    private final a_2 presenterProvider;
+    private final Provider presenterProvider;
 
-    public CustomWatchlistActivity_MembersInjector(a_2 presenterProvider) {
+    public CustomWatchlistActivity_MembersInjector(Provider presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
@@ -35,7 +35,7 @@ public final class CustomWatchlistActivity_MembersInjector implements b_2 {
         nextState = (state + 107) % 128;
     }
 
-    public static b_2 create(a_2 presenterProvider) {
+    public static MembersInjector create(Provider presenterProvider) {
         CustomWatchlistActivity_MembersInjector injector = new CustomWatchlistActivity_MembersInjector(presenterProvider);
         nextState = (state + 65) % 128;
         return injector;

@@ -1,14 +1,14 @@
 package com.telrofen.welcome_sdk.ui.custom_watchlist;
 
-import lc.a_2;
+import javax.inject.Provider;
 
-import mb.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the view: each get() calls the module again, so any reuse of the view depends on
  * the module.
  */
-public final class CustomWatchlistPresenterModule_ProvideCustomWatchlistViewFactory implements a_2 {
+public final class CustomWatchlistPresenterModule_ProvideCustomWatchlistViewFactory implements Provider {
     private static int state = 1;
     private static int nextState;
     private final CustomWatchlistPresenterModule module;
@@ -56,7 +56,7 @@ public final class CustomWatchlistPresenterModule_ProvideCustomWatchlistViewFact
         // The returned view goes through b_2.i before it is handed out. A view the module declines
         // to give never reaches callers.
         CustomWatchlistContract.View view = instance.provideCustomWatchlistView();
-        b_2.i(view);
+        Preconditions.checkNotNullFromProvides(view);
         if (i1 == 0) {
             throw null;
         }

@@ -2,17 +2,17 @@ package com.telrofen.welcome_sdk.ui.custom_watchlist;
 
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 
-import lc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new presenter on every get(), pulling both the repository and the view from their
  * providers each time.
  */
-public final class CustomWatchlistPresenter_Factory implements a_2 {
+public final class CustomWatchlistPresenter_Factory implements Provider {
     private static int state;
     private static int nextState = 1;
-    private final a_2 viewProvider;
-    private final a_2 repositoryProvider;
+    private final Provider viewProvider;
+    private final Provider repositoryProvider;
 
     @Override
     public final Object get() {
@@ -52,15 +52,15 @@ public final class CustomWatchlistPresenter_Factory implements a_2 {
 
     /**
      * The constructor takes the repository first and the view second, and create() keeps that
-     * order. Swapping the arguments compiles, because both are a_2, but the casts in getPresenter
+     * order. Swapping the arguments compiles, because both are Provider, but the casts in getPresenter
      * then fail.
      */
-    public CustomWatchlistPresenter_Factory(a_2 repositoryProvider, a_2 viewProvider) {
+    public CustomWatchlistPresenter_Factory(Provider repositoryProvider, Provider viewProvider) {
         this.repositoryProvider = repositoryProvider;
         this.viewProvider = viewProvider;
     }
 
-    public static CustomWatchlistPresenter_Factory create(a_2 repositoryProvider, a_2 viewProvider) {
+    public static CustomWatchlistPresenter_Factory create(Provider repositoryProvider, Provider viewProvider) {
         CustomWatchlistPresenter_Factory factory = new CustomWatchlistPresenter_Factory(repositoryProvider, viewProvider);
         state = (nextState + 53) % 128;
         return factory;

@@ -1,7 +1,5 @@
 package com.telrofen.welcome_sdk.ui.dynamic_forms
 
-import Mb.CountryPickViewModel
-
 import android.telephony.PhoneNumberUtils
 import android.text.Selection
 
@@ -22,7 +20,8 @@ class PhoneNumberVisualTransformation(
     phoneNumberUtil: PhoneNumberUtil
 ) : VisualTransformation {
 
-    private val viewModel = CountryPickViewModel(countryCode, phoneNumberUtil)
+    private val viewModel = phoneNumberUtil.getAsYouTypeFormatter(countryCode)
+    private var formattedNumber: String? = null
 
     override fun filter(text: AnnotatedString): TransformedText {
         val out = transform(text, Selection.getSelectionEnd(text))
@@ -98,11 +97,11 @@ class PhoneNumberVisualTransformation(
     private fun formatChar(currentChar: Char, selectionEnd: Boolean): String? {
         // Passes the character to the formatter, telling it whether the cursor sits at this character.
         return if (selectionEnd) {
-            viewModel.formattedNumber = viewModel.inputDigit(currentChar, true)
-            viewModel.formattedNumber
+            formattedNumber = viewModel.inputDigitAndRememberPosition(currentChar)
+            formattedNumber
         } else {
-            viewModel.formattedNumber = viewModel.inputDigit(currentChar, false)
-            viewModel.formattedNumber
+            formattedNumber = viewModel.inputDigit(currentChar)
+            formattedNumber
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.telrofen.welcome_sdk.ui.ekyc
 
-import Pb.b_2
-import Qb.a_2
 import android.graphics.drawable.Drawable
 import android.media.AudioTrack
 import android.os.SystemClock
@@ -25,27 +23,29 @@ import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.results.EKYCResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
-import jc.e_2
 import java.lang.reflect.Method
 import logging.LoggerHolder
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 internal class EKYCPresenter(
     private val view: EKYCContract.View,
     private val repository: IncodeWelcomeRepository
 ) : BaseModulePresenter(view), EKYCContract.Presenter {
 
-    private val disposables = a_2(0)
+    private val disposables = CompositeDisposable()
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun processEkycForm(ekycData: EKYCForm) {
         view.showLoading()
-        disposables.a(
+        disposables.add(
             repository.processEKYCChecks(ekycData)
-                .subscribeOn(e_2.c)
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(ResponseEKYC::values)
                 .subscribe({
                     EventUtils.sendScreenOpened(

@@ -15,6 +15,10 @@ import com.telrofen.welcome_sdk.ui.BaseModulePresenter
 import com.telrofen.welcome_sdk.ui.BasePresenter
 import kc.e_2
 import java.lang.reflect.Method
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 
 class EmailAddressPresenter(
         private val repository: IncodeWelcomeRepository,
@@ -25,10 +29,10 @@ class EmailAddressPresenter(
         private val isOtpVerificationEnabled: Boolean
 ) : BaseModulePresenter(view), BasePresenter {
 
-    private val compositeDisposable = Qb.a_2(0)
+    private val compositeDisposable = CompositeDisposable()
 
     override fun onDestroy() {
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     private fun publishResult(result: EmailAddressResult) {
@@ -42,10 +46,10 @@ class EmailAddressPresenter(
             return
         }
 
-        compositeDisposable.a(
+        compositeDisposable.add(
             repository.addEmail(email, isOtpVerificationEnabled)
-                .subscribeOn(jc.e_2.c)
-                .observeOn(Pb.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { view.enableContinueButton(true) }
                 .subscribe({ success ->
                     if (success.isSuccess()) {
@@ -57,10 +61,10 @@ class EmailAddressPresenter(
                     }
                 }, { throwable ->
                     if (throwable.isNoConnectivityException()) {
-                        jf.e_2.a.e(throwable, decodeString(intArrayOf(), (ViewConfiguration.getKeyRepeatTimeout() shr 16) + 44).intern())
+                        Timber.Forest.e(throwable, decodeString(intArrayOf(), (ViewConfiguration.getKeyRepeatTimeout() shr 16) + 44).intern())
                         view.showNoNetworkMessage { submitEmail(email) }
                     } else {
-                        jf.e_2.a.e(throwable, decodeString(intArrayOf(), (ViewConfiguration.getKeyRepeatDelay() shr 16) + 18).intern())
+                        Timber.Forest.e(throwable, decodeString(intArrayOf(), (ViewConfiguration.getKeyRepeatDelay() shr 16) + 18).intern())
                         publishResult(EmailAddressResult(ResultCode.ERROR, throwable = throwable))
                     }
                 })

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.geolocation;
 
-import functional.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Action wrapper that runs one of two GeolocationManager cleanup steps, chosen by the selector.

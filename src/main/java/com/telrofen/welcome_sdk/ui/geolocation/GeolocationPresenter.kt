@@ -1,7 +1,5 @@
 package com.telrofen.welcome_sdk.ui.geolocation
 
-import Pb.b_2
-import Qb.a_2
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.commons.exceptions.GeolocationUnavailableException
 import com.telrofen.welcome_sdk.commons.extensions.isNoConnectivityException
@@ -9,8 +7,10 @@ import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.results.GeolocationResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
-import jc.e_2
-import m6.d_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 
 internal class GeolocationPresenter(
     private val mIncodeWelcomeRepository: IncodeWelcomeRepository,
@@ -18,7 +18,7 @@ internal class GeolocationPresenter(
 ) : BaseModulePresenter(view),
     GeolocationContract.Presenter {
 
-    private val disposables = a_2(0)
+    private val disposables = CompositeDisposable()
     private val geolocationManager: GeolocationManager =
         IncodeWelcome.getInstance().incodeWelcomeRepositoryComponent.geolocationManager
     private var locationFetcher: LocationFetcher? = null
@@ -60,12 +60,12 @@ internal class GeolocationPresenter(
             fetchingState = OnDeviceGeolocationResult.FetchingState.UNAVAILABLE
             view.showLocationUnavailable()
         }
-        // The bus result is handed off to the b_2.a() scheduler before handleResult touches the
+        // The bus result is handed off to the AndroidSchedulers.mainThread() scheduler before handleResult touches the
         // view; the subscription is held in disposables so onDestroy can release it.
-        disposables.a(
+        disposables.add(
             IncodeWelcome.getInstance().onDeviceGeolocationResultBus
-                .subscribeOn(e_2.c)
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { result ->
                         handleResult(result)
@@ -82,7 +82,7 @@ internal class GeolocationPresenter(
         // Location updates are stopped before the subscriptions are cleared, so no update outlives
         // the screen.
         locationFetcher?.stopAllLocationUpdates()
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onPermissionsGranted() {
@@ -99,7 +99,7 @@ internal class GeolocationPresenter(
     }
 
     override fun publishResult(result: GeolocationResult) {
-        IncodeWelcome.getInstance().geolocationBus.publishResult(result)
+        publishResult(IncodeWelcome.getInstance().geolocationBus, result)
     }
 
     private fun handleResult(result: OnDeviceGeolocationResult) {
@@ -122,7 +122,7 @@ internal class GeolocationPresenter(
                 }
                 // In capture-only mode the location is kept locally instead of being uploaded
                 if (IncodeWelcome.getInstance().isCaptureOnlyMode) {
-                    if (d_2.a(result.currentLocation))
+                    if (result.currentLocation.isNullOrEmpty())
                         view.showLocationUnavailable()
                 } else
                     uploadCurrentLocation(result)
@@ -139,24 +139,46 @@ internal class GeolocationPresenter(
     private fun uploadCurrentLocation(result: OnDeviceGeolocationResult) {
         // The upload is added to the same disposables, so onDestroy also cancels a request still
         // in flight.
-        disposables.a(
+        disposables.add(
             mIncodeWelcomeRepository.sendGeolocation(
                 result.token,
                 result.latitude, result.longitude, result.accuracy, result.altitude, result.speed,
                 result.bearing, result.timestamp, result.verticalAccuracy, result.speedAccuracy, result.bearingAccuracy
             )
-                .map { geolocationResponse -> geolocationResponse.location }
-                .subscribeOn(e_2.c)
-                .observeOn(b_2.a())
+                .map { geolocationResponse -> geolocationResponse.value }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { location ->
                         view.onServerResponse(location)
                     },
                     { error ->
-                        jf.e_2.a.e(error)
+                        Timber.Forest.e(error)
                     }
                 )
         )
     }
 
+
+    companion object {
+        @JvmStatic
+        fun callTracked(function: Function1<Any?, Any?>, obj: Any?) {
+            function.invoke(obj)
+        }
+
+        @JvmStatic
+        fun callSafely(function: Function1<Any?, Any?>, obj: Any?) {
+            function.invoke(obj)
+        }
+
+        @JvmStatic
+        fun callChecked(function: Function1<Any?, Any?>, obj: Any?) {
+            function.invoke(obj)
+        }
+
+        @JvmStatic
+        fun callGuarded(function: Function1<Any?, Any?>, obj: Any?) {
+            function.invoke(obj)
+        }
+    }
 }

@@ -7,8 +7,8 @@ import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.ReflectionCache
 import com.telrofen.welcome_sdk.ThresholdCache
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
-import jf.e_2
 import java.lang.reflect.Method
+import timber.log.Timber
 
 internal object AddOcrData2 : (Any?) -> Any? {
     private var decodeTable: ByteArray? = null
@@ -44,7 +44,7 @@ internal object AddOcrData2 : (Any?) -> Any? {
 
     fun invoke(success: ResponseSuccess?) {
         callParity = (callCounter + 55) % 128
-        val logger = e_2.a
+        val logger = Timber.Forest
         val offset = -TextUtils.indexOf("", '0')
         val out = arrayOfNulls<Any>(1)
         decode("", offset, out)

@@ -1,7 +1,5 @@
 package com.telrofen.welcome_sdk.ui.id_info
 
-import Pb.b_2
-import Qb.a_2
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.ReflectionCache
 import com.telrofen.welcome_sdk.BlurThreshold
@@ -17,18 +15,22 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 
 class IdInfoPresenter(private val view: IdInfoContract.View, private val repository: IncodeWelcomeRepository) : BaseModulePresenter(
     view
 ), IdInfoContract.Presenter {
-    private val disposables = a_2(0)
+    private val disposables = CompositeDisposable()
 
     override fun addOcrData(idInfoModel: IdInfoModel, isSecondId: Boolean) {
-        disposables.a(
+        disposables.add(
             repository.addOcrData(idInfoModel, isSecondId)
-                .subscribeOn(jc.e_2.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(
-                    b_2.a()
+                    AndroidSchedulers.mainThread()
                 )
                 .doOnComplete { onOcrDataAdded(this, idInfoModel) }
                 .subscribe(ActionConsumer(AddOcrData2, 19), ActionConsumer(AddOcrData3(this), 20))
@@ -150,7 +152,7 @@ internal class AddOcrData3(private val presenter: IdInfoPresenter) : (Any?) -> A
 
     fun invoke(error: Throwable?) {
         callParity = (callCounter + 109) % 128
-        val logger = jf.e_2.a
+        val logger = Timber.Forest
         val base = 129 - (ViewConfiguration.getPressedStateDuration() shr 16)
         val length = (ViewConfiguration.getScrollDefaultDelay() shr 16) + 44
         val rotation = (ViewConfiguration.getTouchSlop() shr 8) + 39

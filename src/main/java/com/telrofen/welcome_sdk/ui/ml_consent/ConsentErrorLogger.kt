@@ -8,6 +8,7 @@ import android.view.ViewConfiguration
 import com.telrofen.welcome_sdk.DecodeState
 import com.telrofen.welcome_sdk.ReflectionCache
 import java.lang.reflect.Method
+import timber.log.Timber
 
 internal object ConsentErrorLogger : Function1<Throwable, Unit> {
     private var nameData: ByteArray? = byteArrayOf()
@@ -19,7 +20,7 @@ internal object ConsentErrorLogger : Function1<Throwable, Unit> {
         val length = (ViewConfiguration.getMaximumDrawingCacheSize() shr 24) + 23
         val message = arrayOfNulls<Any>(1)
         decodeMessage(encoded, length, message)
-        jf.e_2.a.e(throwable, (message[0] as String).intern())
+        Timber.Forest.e(throwable, (message[0] as String).intern())
     }
 
     // Rebuilds the log message from packed character blocks, using cipher steps resolved by reflection.

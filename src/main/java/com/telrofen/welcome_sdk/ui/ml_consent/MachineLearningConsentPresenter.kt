@@ -16,13 +16,17 @@ import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
 import com.telrofen.welcome_sdk.ui.email_address.ActionConsumer
 import java.lang.reflect.Method
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 
 class MachineLearningConsentPresenter(
     private val repository: IncodeWelcomeRepository,
     private val view: MachineLearningConsentContract.View
 ) : BaseModulePresenter(view), MachineLearningConsentContract.Presenter {
 
-    private val disposables = Qb.a_2(0)
+    private val disposables = CompositeDisposable()
     private var machineLearningConsentId: String? = null
 
     companion object {
@@ -229,10 +233,10 @@ class MachineLearningConsentPresenter(
     }
 
     override fun getConsent(regulationType: String, language: String, type: String) {
-        disposables.a(
+        disposables.add(
             repository.fetchConsent(regulationType, language, type)
-                .subscribeOn(jc.e_2.c)
-                .observeOn(Pb.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ActionConsumer({ consent: ResponseConsent ->
                     machineLearningConsentId = ResponseConsent.dispatch(
                         arrayOf<Any?>(consent),
@@ -246,10 +250,10 @@ class MachineLearningConsentPresenter(
     }
 
     override fun submitConsent(isSigned: Boolean) {
-        disposables.a(
+        disposables.add(
             repository.addConsent(isSigned, machineLearningConsentId)
-                .subscribeOn(jc.e_2.c)
-                .observeOn(Pb.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ActionConsumer({ response: ResponseSuccess ->
                                               val valid = response.isSuccess()
                     publishResult(
@@ -264,7 +268,7 @@ class MachineLearningConsentPresenter(
                     val length = 22 - TextUtils.indexOf("", '0', 0)
                     val message = arrayOfNulls<Any>(1)
                     decodeSubmitMessage(encoded, length, message)
-                    jf.e_2.a.e(throwable, (message[0] as String).intern())
+                    Timber.Forest.e(throwable, (message[0] as String).intern())
                     publishResult(
                         MachineLearningConsentResult(
                             ResultCode.ERROR,
@@ -281,6 +285,6 @@ class MachineLearningConsentPresenter(
     }
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.dispose()
     }
 }

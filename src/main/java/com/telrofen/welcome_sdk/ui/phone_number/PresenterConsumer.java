@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.phone_number;
 
-import Sb.f_2;
+import io.reactivex.functions.Consumer;
 
 import com.telrofen.welcome_sdk.ui.selfie_result.FaceMatchPresenter;
 import com.telrofen.welcome_sdk.ui.tutorial.TutorialDocumentScanActivity;
@@ -17,7 +17,7 @@ public final class PresenterConsumer implements f_2 {
         this.function = function1;
     }
 
-    @Override // Sb.f_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:

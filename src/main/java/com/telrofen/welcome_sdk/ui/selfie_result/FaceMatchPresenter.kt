@@ -3,7 +3,6 @@ package com.telrofen.welcome_sdk.ui.selfie_result
 import Ob.w_2
 import Ob.x_2
 
-import Pb.b_2
 
 import Xb.c_2
 
@@ -24,6 +23,10 @@ import java.util.concurrent.TimeUnit
 import kc.e_2
 
 import nc.r_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 
 class FaceMatchPresenter(
     private val view: FaceMatchContract.View,
@@ -34,11 +37,11 @@ class FaceMatchPresenter(
     private val faceMatchBus: e_2,
     private val faceMatch: FaceMatch,
     private val viewStateGenerator: FaceMatchViewStateGenerator = FaceMatchViewStateGenerator(repo),
-    private val uiScheduler: w_2 = b_2.a(),
-    private val ioScheduler: w_2 = jc.e_2.c,
+    private val uiScheduler: w_2 = AndroidSchedulers.mainThread(),
+    private val ioScheduler: w_2 = Schedulers.io(),
 ) : BaseModulePresenter(view), FaceMatchContract.Presenter {
 
-    val disposables = Qb.a_2(0)
+    val disposables = CompositeDisposable()
 
     /**
      * This is lazy so it is built only when test mode publishes. Its coordinates and sizes are
@@ -158,7 +161,7 @@ class FaceMatchPresenter(
     }
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun startProcessing() {
@@ -200,11 +203,11 @@ class FaceMatchPresenter(
 
         val observer = ConsumerSingleObserver<FaceMatchResult>(
             { result -> publishResultOrDefaultToTestModeIfEnabled(result) },
-            { throwable -> jf.e_2.a.e(throwable) }
+            { throwable -> Timber.Forest.e(throwable) }
         )
         processed.f(observer)
         // The observer is registered so that onDestroy disposes it, which stops any pending
         // publish after the view is gone.
-        disposables.a(observer)
+        disposables.add(observer)
     }
 }

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.tax_id_validation;
 
-import Sb.f_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 

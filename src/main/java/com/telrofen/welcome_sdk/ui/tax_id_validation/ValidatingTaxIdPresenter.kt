@@ -22,6 +22,7 @@ import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Method
 import java.net.HttpURLConnection
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 internal class ValidatingTaxIdPresenter(
     private val view: ValidatingTaxIdContract.ValidatingTaxIdView,
@@ -84,7 +85,7 @@ internal class ValidatingTaxIdPresenter(
                         }
                     },
                     {
-                        jf.e_2.a.e(
+                        Timber.Forest.e(
                             it,
                             decode(
                                 30 - (ViewConfiguration.getMinimumFlingVelocity() shr 16),

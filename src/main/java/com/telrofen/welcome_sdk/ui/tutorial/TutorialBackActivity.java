@@ -23,7 +23,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ExpandableListView;
 
-import mathutil.IntMath;
+import util.IntMath;
 
 import com.telrofen.welcome_sdk.BlockCipherState;
 import com.telrofen.welcome_sdk.IdCategory;
@@ -42,7 +42,6 @@ import com.telrofen.welcome_sdk.ui.camera.id_validation.base.BaseValidationActiv
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.ValidationPhase;
 import com.telrofen.welcome_sdk.ui.ml_consent.ConsentClickDispatcher;
 
-import dispatch.DialogClickDispatcher;
 
 import app.resources.AnimRes;
 import app.resources.ColorRes;
@@ -423,9 +422,9 @@ public class TutorialBackActivity extends BaseActivity implements TutorialContra
                                 if (firstRow == secondRow) {
                                     int i6 = decodeCounterB;
                                     decodeCounterA = (i6 + 67) % 128;
-                                    int i7 = state.firstColumn = IntMath.wrapAdd(state.firstColumn, width,
+                                    int i7 = state.firstColumn = IntMath.addModulo(state.firstColumn, width,
                                             1, width);
-                                    int i8 = state.secondColumn = IntMath.wrapAdd(secondColumn, width, 1, width);
+                                    int i8 = state.secondColumn = IntMath.addModulo(secondColumn, width, 1, width);
                                     int i9 = state.index;
                                     decoded[i9] = alphabet[firstRow * width + i7];
                                     decoded[i9 + 1] = alphabet[secondRow * width + i8];
@@ -768,10 +767,10 @@ public class TutorialBackActivity extends BaseActivity implements TutorialContra
         int i = flowCounterB + 51;
         flowCounterA = i % 128;
         if (i % 2 != 0) {
-            handleExit(new DialogClickDispatcher(this, 18));
+            handleExit((dialog, which) -> handleExitDialogClick(this, dialog, which));
             throw null;
         }
-        handleExit(new DialogClickDispatcher(this, 18));
+        handleExit((dialog, which) -> handleExitDialogClick(this, dialog, which));
         int i1 = flowCounterB + 85;
         flowCounterA = i1 % 128;
         if (i1 % 2 != 0) {

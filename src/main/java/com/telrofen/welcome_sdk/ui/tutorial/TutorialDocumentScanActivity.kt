@@ -15,7 +15,11 @@ import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.BaseActivity
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.BaseValidationActivity
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.observers.CallbackCompletableObserver
+import io.reactivex.schedulers.Schedulers
 import app.resources.AnimRes
 import android.content.Context
 import android.content.Intent
@@ -45,7 +49,7 @@ internal class TutorialDocumentScanActivity : BaseActivity() {
     private lateinit var documentType: DocumentType
     private var validationActivityClass: Class<out BaseValidationActivity>? = null
     private var validationStarted = false
-    private val disposables = Qb.a_2(0)
+    private val disposables = CompositeDisposable()
     private var waitForTutorials = false
 
     override fun getScreenName(): ScreenName = ScreenName.DOCUMENT_CAPTURE_TUTORIAL
@@ -75,9 +79,9 @@ internal class TutorialDocumentScanActivity : BaseActivity() {
 
         slideUpAnimation = AnimationUtils.loadAnimation(applicationContext, AnimRes.onboard_sdk_slide_up)
 
-        disposables.a(
+        disposables.add(
             IncodeWelcome.getInstance().documentValidationBus
-                .observeOn(Pb.b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ finish() }, { finish() })
         )
 
@@ -85,7 +89,7 @@ internal class TutorialDocumentScanActivity : BaseActivity() {
     }
 
     override fun safeOnDestroy() {
-        disposables.d()
+        disposables.dispose()
         super.safeOnDestroy()
     }
 
@@ -96,10 +100,10 @@ internal class TutorialDocumentScanActivity : BaseActivity() {
 
     private fun startTutorialFlow() {
         if (waitForTutorials) {
-            Ob.a_2.m(2000L, TimeUnit.MILLISECONDS, jc.e_2.b)
-                .l(jc.e_2.c)
-                .g(Pb.b_2.a())
-                .j(CallbackCompletableObserver { showContinueButton() })
+            Completable.timer(2000L, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CallbackCompletableObserver { showContinueButton() })
         } else {
             showContinueButton()
         }

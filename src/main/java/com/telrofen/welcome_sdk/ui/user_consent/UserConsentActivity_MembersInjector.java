@@ -4,17 +4,17 @@ package com.telrofen.welcome_sdk.ui.user_consent;
  * Injects the presenter field of UserConsentActivity with whatever presenterProvider returns,
  * fetching a fresh value on each injectMembers call.
  */
-public final class UserConsentActivity_MembersInjector implements ab.MembersInjector {
+public final class UserConsentActivity_MembersInjector implements dagger.MembersInjector {
     // Counters driving the opaque predicates inserted by the obfuscator
     private static int seed = 1;
     private static int nextSeed;
-    private final lc.Provider presenterProvider;
+    private final javax.inject.Provider presenterProvider;
 
-    public UserConsentActivity_MembersInjector(lc.Provider presenterProvider) {
+    public UserConsentActivity_MembersInjector(javax.inject.Provider presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static ab.MembersInjector create(lc.Provider presenterProvider) {
+    public static dagger.MembersInjector create(javax.inject.Provider presenterProvider) {
         UserConsentActivity_MembersInjector injector = new UserConsentActivity_MembersInjector(presenterProvider);
         nextSeed = (seed + 95) % 128;
         return injector;

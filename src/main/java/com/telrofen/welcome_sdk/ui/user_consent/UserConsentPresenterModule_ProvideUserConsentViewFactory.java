@@ -4,7 +4,7 @@ package com.telrofen.welcome_sdk.ui.user_consent;
  * Provider that gets the contract View from a UserConsentPresenterModule. Each get() asks the
  * module again, and the module returns the same stored view every time.
  */
-public final class UserConsentPresenterModule_ProvideUserConsentViewFactory implements lc.Provider {
+public final class UserConsentPresenterModule_ProvideUserConsentViewFactory implements javax.inject.Provider {
     // Counters driving the opaque predicates inserted by the obfuscator
     private static int seed = 1;
     private static int nextSeed;

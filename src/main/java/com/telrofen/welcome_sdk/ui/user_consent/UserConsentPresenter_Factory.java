@@ -6,14 +6,14 @@ import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
  * Builds a UserConsentPresenter from a repository provider and a view provider. Each get() makes a
  * new presenter; nothing is cached here.
  */
-public final class UserConsentPresenter_Factory implements lc.Provider {
+public final class UserConsentPresenter_Factory implements javax.inject.Provider {
     // Counters driving the opaque predicates inserted by the obfuscator
     private static int seed = 1;
     private static int nextSeed;
-    private final lc.Provider mIncodeWelcomeRepositoryProvider;
-    private final lc.Provider viewProvider;
+    private final javax.inject.Provider mIncodeWelcomeRepositoryProvider;
+    private final javax.inject.Provider viewProvider;
 
-    public static UserConsentPresenter_Factory create(lc.Provider mIncodeWelcomeRepositoryProvider, lc.Provider viewProvider) {
+    public static UserConsentPresenter_Factory create(javax.inject.Provider mIncodeWelcomeRepositoryProvider, javax.inject.Provider viewProvider) {
         UserConsentPresenter_Factory factory = new UserConsentPresenter_Factory(mIncodeWelcomeRepositoryProvider, viewProvider);
         nextSeed = (seed + 73) % 128;
         return factory;
@@ -33,7 +33,7 @@ public final class UserConsentPresenter_Factory implements lc.Provider {
         return presenter;
     }
 
-    public UserConsentPresenter_Factory(lc.Provider mIncodeWelcomeRepositoryProvider, lc.Provider viewProvider) {
+    public UserConsentPresenter_Factory(javax.inject.Provider mIncodeWelcomeRepositoryProvider, javax.inject.Provider viewProvider) {
         this.mIncodeWelcomeRepositoryProvider = mIncodeWelcomeRepositoryProvider;
         this.viewProvider = viewProvider;
     }

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.video_conference;
 
-import Sb.f_2;
-import Sb.o_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFinished;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseGetCustomerQueuePosition;
@@ -10,7 +10,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseGetCustomerQueuePositi
  * Serves as both predicate and consumer for presenter streams. The same action value means
  * different things in test and accept.
  */
-public final class PresenterCallbacks implements f_2, o_2 {
+public final class PresenterCallbacks implements Consumer, Predicate {
 
     public final int action;
 

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.video_conference;
 
-import Sb.n_2;
+import io.reactivex.functions.Function;
 
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddToQueue;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFinished;
@@ -11,7 +11,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseGetInterviewerInfo;
  * One mapper class for several presenter response mappings. The action value fixes which response
  * type the input must be.
  */
-public final class PresenterResponseMapper implements n_2 {
+public final class PresenterResponseMapper implements Function {
 
     public final int action;
 

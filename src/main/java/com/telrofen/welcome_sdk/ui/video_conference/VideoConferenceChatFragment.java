@@ -36,13 +36,14 @@ import java.util.Map;
 import logging.LoggerHolder;
 
 import compat.ColorCompat;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class VideoConferenceChatFragment extends Fragment {
     private static int flowCounter;
     private static int flowState;
     private List<VideoConferenceChatMessage> chatMessages;
     OnboardSdkFragmentVideoConferenceChatBinding binding;
-    private final Qb.a_2 disposables = new Qb.a_2(0);
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private static byte[] nameTable = null;
     private static int decodeCounter;
     private static int decodeState;
@@ -355,7 +356,7 @@ public class VideoConferenceChatFragment extends Fragment {
         super.onStart();
         VideoConferenceActivity activity = (VideoConferenceActivity) getActivity();
         this.chatMessages = activity.getChatMessages();
-        this.disposables.a(activity.getNewChatMessagePublishSubject().subscribe(new CallbackRouter(13, this)));
+        this.disposables.add(activity.getNewChatMessagePublishSubject().subscribe(new CallbackRouter(13, this)));
         int i = flowCounter + 105;
         flowState = i % 128;
         if (i % 2 == 0) {
@@ -390,11 +391,11 @@ public class VideoConferenceChatFragment extends Fragment {
         flowState = i % 128;
         if (i % 2 == 0) {
             super.onStop();
-            this.disposables.d();
+            this.disposables.dispose();
             throw null;
         }
         super.onStop();
-        this.disposables.d();
+        this.disposables.dispose();
         flowState = (flowCounter + 1) % 128;
     }
 

@@ -327,7 +327,7 @@ class VideoConferencePresenter$1$1 implements U_2 {
         String message = ((String) decoded[0]).intern();
         Object[] args = {error.b};
         LoggerHolder.logger.e(message, args);
-        this.listener.presenter.view.onVideoConferenceEnded(new VideoConferenceResult(ResultCode.ERROR, error.c));
+        this.listener.this$0.view.onVideoConferenceEnded(new VideoConferenceResult(ResultCode.ERROR, error.c));
         callState = (callCounter + 121) % 128;
     }
 
@@ -340,8 +340,8 @@ class VideoConferencePresenter$1$1 implements U_2 {
         Object[] args = new Object[0];
         LoggerHolder.logger.d(message, args);
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put(EventValues.SCREEN_NAME.getValue(), this.listener.presenter.eventSource.getCurrentScreenName().name());
-        EventUtils.sendEvent(this.listener.presenter.eventSource, Event.CONFERENCE_USER_STREAM_SHOWN, Modules.CONFERENCE,
+        hashMap.put(EventValues.SCREEN_NAME.getValue(), this.listener.this$0.eventSource.getCurrentScreenName().name());
+        EventUtils.sendEvent(this.listener.this$0.eventSource, Event.CONFERENCE_USER_STREAM_SHOWN, Modules.CONFERENCE,
                 hashMap);
         int step = callCounter + 103;
         callState = step % 128;

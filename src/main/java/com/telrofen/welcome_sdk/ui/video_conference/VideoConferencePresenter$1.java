@@ -25,8 +25,8 @@ import com.opentok.android.e0_2;
 
 import java.lang.reflect.Method;
 import java.util.Map;
+import timber.log.Timber;
 
-import jf.e_2;
 
 class VideoConferencePresenter$1 implements Y_2 {
     private static byte[] nameBytes = null;
@@ -282,7 +282,7 @@ class VideoConferencePresenter$1 implements Y_2 {
         decodeString("", true, params, decoded);
         String message = ((String) decoded[0]).intern();
         Object[] logArgs = new Object[0];
-        e_2.a.d(message, logArgs);
+        Timber.Forest.d(message, logArgs);
         VideoConferencePresenter videoConferencePresenter = this.this$0;
         videoConferencePresenter.publisher = new T(this.appContext, true, null, null, null);
         this.this$0.session.f(this.this$0.publisher);
@@ -304,14 +304,14 @@ class VideoConferencePresenter$1 implements Y_2 {
             decodeString("", false, params, decoded);
             String message = ((String) decoded[0]).intern();
             Object[] logArgs = new Object[0];
-            e_2.a.d(message, logArgs);
+            Timber.Forest.d(message, logArgs);
         } else {
             int[] params = {};
             Object[] decoded = new Object[1];
             decodeString("", false, params, decoded);
             String message = ((String) decoded[0]).intern();
             Object[] logArgs = new Object[0];
-            e_2.a.d(message, logArgs);
+            Timber.Forest.d(message, logArgs);
         }
     }
 
@@ -322,7 +322,7 @@ class VideoConferencePresenter$1 implements Y_2 {
         decodeString("", true, params, decoded);
         String message = ((String) decoded[0]).intern();
         Object[] logArgs = {error.b};
-        e_2.a.e(message, logArgs);
+        Timber.Forest.e(message, logArgs);
         this.this$0.view.onVideoConferenceEnded(new VideoConferenceResult(ResultCode.ERROR, error.c));
         counterB = (counterA + 81) % 128;
     }
@@ -339,7 +339,7 @@ class VideoConferencePresenter$1 implements Y_2 {
                 decodeString("", false, params, decoded);
                 String message = ((String) decoded[0]).intern();
                 Object[] logArgs = new Object[0];
-                e_2.a.d(message, logArgs);
+                Timber.Forest.d(message, logArgs);
                 VideoConferencePresenter presenter = this.this$0;
                 view = presenter.view;
                 if (!presenter.streamReceived) {
@@ -351,7 +351,7 @@ class VideoConferencePresenter$1 implements Y_2 {
                 decodeString("", true, params, decoded);
                 String message = ((String) decoded[0]).intern();
                 Object[] logArgs = new Object[0];
-                e_2.a.d(message, logArgs);
+                Timber.Forest.d(message, logArgs);
                 VideoConferencePresenter presenter = this.this$0;
                 view = presenter.view;
                 if (!presenter.streamReceived) {
@@ -386,7 +386,7 @@ class VideoConferencePresenter$1 implements Y_2 {
                 decodeString("", true, params, decoded);
                 String message = ((String) decoded[0]).intern();
                 Object[] logArgs = new Object[0];
-                e_2.a.d(message, logArgs);
+                Timber.Forest.d(message, logArgs);
                 VideoConferencePresenter presenter = this.this$0;
                 presenter.streamReceived = true;
                 presenter.view.hideLoadingSpinner();
@@ -399,7 +399,7 @@ class VideoConferencePresenter$1 implements Y_2 {
                 decodeString("", true, params, decoded);
                 String message = ((String) decoded[0]).intern();
                 Object[] logArgs = new Object[0];
-                e_2.a.d(message, logArgs);
+                Timber.Forest.d(message, logArgs);
                 VideoConferencePresenter presenter = this.this$0;
                 presenter.streamReceived = true;
                 presenter.view.hideLoadingSpinner();

@@ -1,9 +1,9 @@
 package com.telrofen.welcome_sdk.ui.video_conference;
 
-import lc.a_2;
-import mb.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-public final class VideoConferencePresenterModule_ProvideVideoConferenceViewFactory implements a_2 {
+public final class VideoConferencePresenterModule_ProvideVideoConferenceViewFactory implements Provider {
     private static int counterA;
     private static int counterB = 1;
     private final VideoConferencePresenterModule module;
@@ -39,7 +39,7 @@ public final class VideoConferencePresenterModule_ProvideVideoConferenceViewFact
     public static VideoConferenceContract.View provideVideoConferenceView(VideoConferencePresenterModule videoConferencePresenterModule) {
         counterA = (counterB + 113) % 128;
         VideoConferenceContract.View provideVideoConferenceView = videoConferencePresenterModule.provideVideoConferenceView();
-        b_2.i(provideVideoConferenceView);
+        Preconditions.checkNotNullFromProvides(provideVideoConferenceView);
         counterB = (counterA + 57) % 128;
         return provideVideoConferenceView;
     }

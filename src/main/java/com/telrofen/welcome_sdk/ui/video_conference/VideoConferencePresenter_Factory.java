@@ -6,18 +6,18 @@ import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
  * Provider of VideoConferencePresenter that resolves the repository and the view from the two
  * providers each time a presenter is built.
  */
-public final class VideoConferencePresenter_Factory implements lc.a_2 {
+public final class VideoConferencePresenter_Factory implements javax.inject.Provider {
     private static int ApiManager = 1;
     private static int CameraFacing = 0;
-    private final lc.a_2 incodeWelcomeRepositoryProvider;
-    private final lc.a_2 viewProvider;
+    private final javax.inject.Provider incodeWelcomeRepositoryProvider;
+    private final javax.inject.Provider viewProvider;
 
-    public VideoConferencePresenter_Factory(lc.a_2 incodeWelcomeRepositoryProvider, lc.a_2 viewProvider) {
+    public VideoConferencePresenter_Factory(javax.inject.Provider incodeWelcomeRepositoryProvider, javax.inject.Provider viewProvider) {
         this.incodeWelcomeRepositoryProvider = incodeWelcomeRepositoryProvider;
         this.viewProvider = viewProvider;
     }
 
-    public static VideoConferencePresenter_Factory create(lc.a_2 repositoryProvider, lc.a_2 viewProvider) {
+    public static VideoConferencePresenter_Factory create(javax.inject.Provider repositoryProvider, javax.inject.Provider viewProvider) {
         VideoConferencePresenter_Factory factory = new VideoConferencePresenter_Factory(repositoryProvider, viewProvider);
         // The static counters stay in 0..127 because every update is taken modulo 128.
         CameraFacing = (ApiManager + 107) % 128;

@@ -18,6 +18,7 @@ import countrypick.Loading
 import countrypick.SelectCountry
 import keyboard.hideKeyboard
 import keyboard.showKeyboard
+import kotlinx.coroutines.launch
 import app.metamap.registry.MetamapRegistry
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -81,7 +82,7 @@ internal class CountryPickFragment : BaseVerificationFragment(R.layout.metamap_f
         }
         // Only list states reach the adapter; Loading and SelectCountry pass through without
         // changing it.
-        viewLifecycleOwner.lifecycleScope.c {
+        viewLifecycleOwner.lifecycleScope.launch {
             countryPickVm.searchQuery.collect { state ->
                 if (state is ItemPickListData) {
                     adapter.setItems(state.items)
@@ -92,7 +93,7 @@ internal class CountryPickFragment : BaseVerificationFragment(R.layout.metamap_f
         // sees it even if an earlier state held the same items.
         countryPickVm.searchQuery.value = Loading
         // The first element holds suggested countries and the second holds all countries.
-        val immutableCountriesList = countryPickVm.countries.value
+        val immutableCountriesList = countryPickVm.countries
         val suggestedCountries = immutableCountriesList.first
         val allCountries = immutableCountriesList.second
         countryPickVm.searchQuery.value = ItemPickListData(

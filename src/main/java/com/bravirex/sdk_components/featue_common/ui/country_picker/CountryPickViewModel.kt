@@ -5,7 +5,8 @@ import app.prefetch.PrefetchDataHolder
 import app.ui.clicks.ItemWrapper
 import com.bravirex.sdk_components.common.models.clean.Country
 import com.bravirex.sdk_components.common.models.clean.input.Input
-import stateprovince.CpfValidationState
+import countrypick.CountryPickState
+import countrypick.ItemPickListData
 import country.selection.CountryRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -23,7 +24,16 @@ internal class CountryPickViewModel(prefetchDataHolder: PrefetchDataHolder, priv
      */
     private val allowedRegions by lazy {  verificationFlow.ipValidation?.allowedRegions ?: emptyList() }
     internal val countries by lazy { countriesRepo.splitCountries(countryCode,supportedCountries, allowedRegions) }
-    internal val searchQuery = MutableStateFlow(CpfValidationState.Initial)
+    internal val searchQuery = MutableStateFlow<CountryPickState>(CountryPickState.Initial)
+
+    /**
+     * Shows the countries whose name contains [query], ignoring case; an empty query shows all.
+     */
+    fun searchIn(query: String) {
+        val (suggested, supported) = countries
+        val matches = { country: Country -> country.name.contains(query.trim(), ignoreCase = true) }
+        searchQuery.value = ItemPickListData(buildListItems(suggested.filter(matches), supported.filter(matches)))
+    }
 
     companion object {
         // Item type 2 is a country row, type 1 a section title

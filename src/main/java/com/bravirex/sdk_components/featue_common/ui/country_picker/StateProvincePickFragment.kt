@@ -31,7 +31,7 @@ internal class StateProvincePickFragment:BaseVerificationFragment(LayoutIds.meta
     private val title by lazy {
         // Only the "US" code gets the state label; any other code, or a missing country argument,
         // gets the province label.
-        if (country?.countryCode=="US"){
+        if (country?.code=="US"){
             requireContext().getString(StringResources.metamap_label_select_state_of_document)
         }else{
             requireContext().getString(StringResources.metamap_label_select_province)

@@ -131,7 +131,7 @@ open class SelfiePresenter(
     private var recognitionSubject: io.reactivex.subjects.a_2<*>? = null
     private var showCloseButtonTimestamp = 0L
     @Volatile private var detectionData: FaceProcessingUtils.DetectionData? = null
-    private var spoofThreshold = 0
+    private var spoofThreshold = 0f
     private var frameLogEntries: ArrayList<String>? = null
     private var isSpoofingStarted = false
     private var themeConfigurationValue: Int? = null
@@ -140,7 +140,7 @@ open class SelfiePresenter(
     private var isCaptureInProgress = false
     private var validationResult: ValidationResult? = null
     private var spoofState: FaceProcessingUtils.FaceProcessingState? = null
-    private var recognitionThreshold = 0
+    private var recognitionThreshold = 0f
     private var mode: SelfieScan.Mode = SelfieScan.Mode.getDefault()
     @Deprecated("Deprecated")
     private var faceRecognitionMode: SelfieScan.FaceRecognitionMode = SelfieScan.FaceRecognitionMode.getDefault()

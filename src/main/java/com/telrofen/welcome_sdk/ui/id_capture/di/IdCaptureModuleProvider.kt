@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.ui.id_capture.di
 
 import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureVersionGate
-import io.sentry.config.a_2
-import modules.CountryPickViewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Returns the ID capture module only when the camera dependency check yields true; a false or null
@@ -11,7 +11,7 @@ import modules.CountryPickViewModel
 internal object IdCaptureModuleProvider {
 
     // Falls back to an empty module when the camera dependency is not available
-    fun optionalIdCaptureModule(): CountryPickViewModel =
+    fun optionalIdCaptureModule(): Module =
         IdCaptureVersionGate.doesCameraDependencyExist()?.takeIf { it }?.let { idCaptureModule() }
-            ?: run { a_2.D(false, { _: CountryPickViewModel -> }, 1) }
+            ?: run { module(false) { } }
 }

@@ -1,10 +1,10 @@
 package com.telrofen.welcome_sdk.ui.results.fragments;
 
-import F4.c_2;
+import com.bumptech.glide.request.RequestListener;
 
 import androidx.core.util.Pair;
 
-import G4.d_2;
+import com.bumptech.glide.request.target.Target;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -27,11 +27,11 @@ import app.resources.StringResources;
 
 import java.io.File;
 
-import p4.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import androidx.core.content.ContextCompat;
 
-public class FacialRecognitionResultsFragment extends E_2 {
+public class FacialRecognitionResultsFragment extends Fragment {
 
     private File primaryImage;
     private File secondaryImage;
@@ -71,28 +71,28 @@ public class FacialRecognitionResultsFragment extends E_2 {
                 binding.overallScoreText.setText(results.getOverallScore());
                 binding.matchStatusText.setText(results.getOverallStatusIsPositive() ? StringResources.onboard_sdk_facial_recognition_match : StringResources.onboard_sdk_facial_recognition_mismatch);
 
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.c(getContext()).e(this).l(primaryImage).m())
-                        .d(i_2.a))
-                        .h(DrawableIds.onboard_sdk_placeholder_face))
-                        .v(binding.primaryImageView);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(primaryImage).dontAnimate())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                        .placeholder(DrawableIds.onboard_sdk_placeholder_face))
+                        .into(binding.primaryImageView);
 
-                final RequestBuilder secondaryRequest = (RequestBuilder) ((RequestBuilder) Glide.c(getContext()).e(this).l(secondaryImage).m())
-                        .d(i_2.a);
+                final RequestBuilder secondaryRequest = (RequestBuilder) ((RequestBuilder) Glide.with(this).load(secondaryImage).dontAnimate())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
                 // The progress indicator is hidden only on success; on failure it stays visible.
                 // Returning false lets Glide still set the drawable on the target.
-                secondaryRequest.r(new c_2<Drawable>() {
+                secondaryRequest.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, d_2 target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, d_2 target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         binding.secondaryImageProgress.setVisibility(View.INVISIBLE);
                         return false;
                     }
                 });
-                secondaryRequest.v(binding.secondaryImageView);
+                secondaryRequest.into(binding.secondaryImageView);
             }
 
             final boolean isExisting = results.isExistingUser();

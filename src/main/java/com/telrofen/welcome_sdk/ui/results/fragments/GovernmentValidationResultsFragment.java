@@ -13,15 +13,15 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.Fragment;
 
-import cache.CachePolicy;
-import colors.ColorCompat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.core.content.ContextCompat;
 import androidx.core.util.Pair;
 import app.resources.DrawableIds;
 import app.resources.StringResources;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.telrofen.welcome_sdk.BlockCipher;
 import com.telrofen.welcome_sdk.ReflectionCache;
 import com.telrofen.welcome_sdk.commons.utils.ResourceUtils;
@@ -35,7 +35,7 @@ import java.lang.reflect.Method;
 import java.util.Locale;
 import java.util.Map;
 
-public class GovernmentValidationResultsFragment extends E_2 {
+public class GovernmentValidationResultsFragment extends Fragment {
 
     private GovernmentValidationResults results;
     private File imageFile;
@@ -191,13 +191,12 @@ public class GovernmentValidationResultsFragment extends E_2 {
             binding.matchText.setText(match ? StringResources.onboard_sdk_government_face_match : StringResources.onboard_sdk_government_face_mismatch);
         }
 
-        b_2.c(getContext())
-                .e(this)
-                .l(imageFile)
-                .m()
-                .d(CachePolicy.PRESET)
-                .h(DrawableIds.onboard_sdk_placeholder_face)
-                .v(binding.photoView);
+        Glide.with(this)
+                .load(imageFile)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(DrawableIds.onboard_sdk_placeholder_face)
+                .into(binding.photoView);
 
         binding.confidenceView.setValue(results.getRecognitionConfidence());
         int index = 0;

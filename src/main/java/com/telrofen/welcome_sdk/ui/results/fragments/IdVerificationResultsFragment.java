@@ -21,8 +21,8 @@ import androidx.fragment.app.Fragment;
 
 import app.resources.DimenIds;
 import app.resources.DrawableIds;
-import cache.DiskCacheStrategy;
-import transform.RoundedCorners;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -370,9 +370,9 @@ public class IdVerificationResultsFragment extends Fragment {
 	}
 
 	private void loadImage(File file, int placeholder, ImageView view) {
-		((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.c(getContext()).e(this).l(file)
-				.o(new RoundedCorners(Math.max((int) getResources().getDimension(DimenIds.onboard_sdk_id_corners_rounding_radius), 1)),
-				true)).m()).d(DiskCacheStrategy.a)).h(placeholder)).v(view);
+		((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(file)
+				.transform(new RoundedCorners(Math.max((int) getResources().getDimension(DimenIds.onboard_sdk_id_corners_rounding_radius), 1)))
+				).dontAnimate()).diskCacheStrategy(DiskCacheStrategy.ALL)).placeholder(placeholder)).into(view);
 		flowStep = (flowStepNext + 89) % 128;
 	}
 

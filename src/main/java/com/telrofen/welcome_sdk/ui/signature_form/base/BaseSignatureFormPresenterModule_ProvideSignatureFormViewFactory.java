@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.signature_form.base;
 
-import lc.Provider;
+import javax.inject.Provider;
 
 import mb.Preconditions;
 

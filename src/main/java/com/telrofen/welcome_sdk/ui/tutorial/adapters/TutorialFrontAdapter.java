@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.tutorial.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.telrofen.welcome_sdk.ui.tutorial.fragments.TutorialFront1Fragment;
 import com.telrofen.welcome_sdk.ui.tutorial.fragments.TutorialFront2Fragment;
@@ -13,7 +13,7 @@ import com.telrofen.welcome_sdk.ui.tutorial.fragments.TutorialFront4Fragment;
  * Pager over the four front-side tutorial pages; the counters are static, so every instance shares
  * them.
  */
-public class TutorialFrontAdapter extends u0_2 {
+public class TutorialFrontAdapter extends FragmentPagerAdapter {
     private static int stateA = 0;
     private static int stateB = 1;
 

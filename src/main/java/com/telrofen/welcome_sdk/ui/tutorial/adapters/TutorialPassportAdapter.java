@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.tutorial.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.telrofen.welcome_sdk.ui.tutorial.fragments.TutorialPassport1Fragment;
 import com.telrofen.welcome_sdk.ui.tutorial.fragments.TutorialPassport2Fragment;
@@ -12,7 +12,7 @@ import com.telrofen.welcome_sdk.ui.tutorial.fragments.TutorialPassport4Fragment;
 /**
  * Pager over the four passport tutorial pages, sharing static counters across instances.
  */
-public class TutorialPassportAdapter extends u0_2 {
+public class TutorialPassportAdapter extends FragmentPagerAdapter {
     private static int seedA = 1;
     private static int seedB = 0;
 

@@ -11,6 +11,7 @@ import android.os.Vibrator
 import android.telephony.cdma.CdmaCellLocation
 import android.text.TextUtils
 import android.view.KeyEvent
+import android.Manifest
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
@@ -952,6 +953,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
     private fun getIdView(type: IdScan.IdType): View = when (type) {
         IdScan.IdType.FRONT -> binding.placeholderId
         IdScan.IdType.BACK -> binding.placeholderId
+        else -> binding.placeholderId
     }
 
     private fun onCaptureClick(v: View) {
@@ -967,7 +969,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         // segment and finishing it.
         if (isDoneEnabled) {
             // Pending subscriptions are disposed before the presenter is told recording is done.
-            disposables.d()
+            disposables.dispose()
             presenter.onTapWhenDoneButtonClicked()
         } else {
             // Voice consent recognition is marked in progress before audio restarts and the
@@ -1021,6 +1023,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             UiState.ERROR, UiState.ERROR_FACE_MISSING, UiState.ERROR_GLARE ->
                 idPlaceholder.element =
                     R.drawable.onboard_sdk_video_selfie_id_placeholder_error
+            else -> {}
         }
 
         getIdView(type).setBackgroundResource(idPlaceholder.element)
@@ -1644,7 +1647,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
 
     private fun releaseDisposables() {
         flowCounter = (flowState + 47) % 128
-        disposables.d()
+        disposables.dispose()
         val next = flowCounter + 13
         flowState = next % 128
         if (next % 2 == 0) {
@@ -2245,7 +2248,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
     override fun safeOnDestroy() {
         // Subscriptions are dropped before the presenter is destroyed, so no callback reaches a
         // torn-down presenter.
-        disposables.d()
+        disposables.dispose()
         presenter.onDestroy()
         super.safeOnDestroy()
     }
@@ -3042,6 +3045,16 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
 
     }
 
+
+    init {
+        // Values that the pieces of this class declared without the constructor that set them.
+        logTag = javaClass.simpleName
+        tag = logTag
+        audioPermission = Manifest.permission.RECORD_AUDIO
+        primaryHintRunnable = Runnable { binding.tvFeedbackIdFrontCamera.visibility = View.GONE }
+        secondaryHintRunnable = Runnable { binding.tvFeedbackIdBackCamera.visibility = View.GONE }
+        feedbackHideRunnable = Runnable { binding.tvFeedbackCenter.visibility = View.INVISIBLE }
+    }
 
     companion object {
         private val encodedData: ByteArray? = null
@@ -4163,8 +4176,6 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             encodedSeed = 34
         }
         // Counters that select between the guarded branches of the methods below
-        @JvmField
-
         @JvmField
         internal var flowMarker = 0
         // Counters driving the control-flow checks in the methods below.

@@ -1,0 +1,6 @@
+package app.poolable
+
+/**
+ * An object that an [app.pool.ObjectPool] can hold.
+ */
+interface PoolableObject
