@@ -1,7 +1,7 @@
 package esign
 
-import analytics.analyticsOnEvent
-import analyticsevents.AnalyticsEvent
+import com.bravirex.sdk_components.analytics.Analytics.track as analyticsOnEvent
+import events.AnalyticsEvent
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.view.View

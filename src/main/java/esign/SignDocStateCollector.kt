@@ -1,6 +1,6 @@
 package esign
 
-import analytics.analyticsOnEvent
+import com.bravirex.sdk_components.analytics.Analytics.track as analyticsOnEvent
 import android.util.Log
 import androidx.core.view.isVisible
 import com.bravirex.sdk_components.feature.esign.SignDocFragment

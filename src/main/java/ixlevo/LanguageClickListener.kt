@@ -4,7 +4,7 @@ import android.view.View
 import com.bravirex.sdk_components.common.models.clean.Language
 import events.AnalyticsEvent
 import app.uploadstate.UploadItemState
-import tracking.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 
 class LanguageClickListener(
     private val language: Language,

@@ -27,7 +27,7 @@ import model.verification.VerificationInput
 import requests.BiometryUploadRequest
 import requests.DocumentRequestItem
 import requests.DocumentsUploadRequest
-import tracking.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 import utils.AppUtils
 
 class StartVerificationCollector(

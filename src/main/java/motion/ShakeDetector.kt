@@ -5,7 +5,7 @@ import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import callbacks.ParsedFileCallback
-import crashguard.ErrorGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import kotlin.math.sqrt
 
 /**
@@ -19,7 +19,7 @@ class ShakeDetector : SensorEventListener {
     override fun onSensorChanged(event: SensorEvent) {
         // Once ErrorGuard has marked this object as crashing, events are dropped instead of
         // retried.
-        if (ErrorGuard.isObjectCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
         try {
@@ -41,7 +41,7 @@ class ShakeDetector : SensorEventListener {
                 callback.onShake()
             }
         } catch (e: Throwable) {
-            ErrorGuard.handleThrowable(this, e)
+            CrashShieldHandler.handleThrowable(e, this)
         }
 
     }

@@ -1,8 +1,8 @@
 package prs
 
 /**
- * Entries are nullable, so anyone reading this list must handle null products.
+ * Entries are nullable, so anyone reading this list must handle null input ids.
  */
 data class PrsSettings(
-    val inputs: List<PrsProduct?>
+    val inputs: List<String?>
 )

@@ -20,4 +20,14 @@ public class IntMath {
     public static String appendToString(String text, StringBuilder builder) {
         return builder.append(text).toString();
     }
+
+    // One step of a data-class hash: adds the value's hash, then multiplies.
+    public static int hashStep(int hash, int multiplier, Object value) {
+        return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
+
+    // Appends a label and its value.
+    public static StringBuilder appendField(String label, String value, StringBuilder builder) {
+        return builder.append(label).append(value);
+    }
 }

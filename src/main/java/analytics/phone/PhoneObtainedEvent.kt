@@ -1,8 +1,13 @@
 package analytics.phone
 
-import app.uploadstate.AnalyticsEvent
+import com.bravirex.sdk_components.analytics.events.uploadState.UploadState
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * Analytics event recording the country code of the obtained phone number.
  */
-class PhoneObtainedEvent(val countryCode: String) : AnalyticsEvent(name = "phoneObtained")
+class PhoneObtainedEvent(val countryCode: String) : UploadState(name = "phoneObtained") {
+    override val data: Any
+        get() = JsonObject(mapOf("name" to JsonPrimitive(name), "countryCode" to JsonPrimitive(countryCode)))
+}

@@ -1,23 +1,23 @@
 package app.analytics
 
 import com.bravirex.sdk_components.analytics.events.navigation.NavigationState
-import common.SerializerLookup
+import util.SerializerLookup
 import dynamicinput.DynamicInputEventData
 import dynamicinput.DynamicInputRequest
-import event.EventBase
+import events.EventBase
 import navigation.NavigationEventData
-import parcel.ParcelReader
+import com.bravirex.sdk_components.analytics.events.uploadState.UploadState as ParcelReader
 import processing.ProcessEvent
 import processing.ProcessEventData
 import util.AppUtils
 
-class AnalyticsEventFactory : EventBase {
+internal class AnalyticsEventFactory : EventBase {
 
     val logCommand: Any
     val input: Any
     val name: String
 
-    override fun build(): Any {
+    override fun createData(): Any {
         return when (this.name) {
             "navigation" -> {
                 val name = this.logCommand as NavigationState
@@ -29,14 +29,14 @@ class AnalyticsEventFactory : EventBase {
 
             "DynamicInput" -> {
                 DynamicInputEventData(
-                    uploadProps = (this.logCommand as ParcelReader).readJson(),
+                    uploadProps = (this.logCommand as ParcelReader).json(),
                     logTag = this.input as DynamicInputRequest
                 )
             }
 
             "biometryUpload" -> {
                 BiometryVerificationAnalyticsEventData(
-                    uploadState = (this.logCommand as ParcelReader).readJson(),
+                    uploadState = (this.logCommand as ParcelReader).json(),
                     biometryType = this.input as String
                 )
             }

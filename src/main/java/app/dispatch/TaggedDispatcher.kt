@@ -1,7 +1,7 @@
 package app.dispatch
 
 import activityresult.Listener
-import analytics.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
@@ -37,8 +37,8 @@ import download.FileDownloadTask
 import encoding.Encodings
 import errors.ErrorDataFactory
 import eventstore.EventStore
-import events.AnalyticsEvent
-import factories.EventFactory
+import app.analytics.document.AnalyticsEvent
+import documentanalytics.DocumentAnalyticsFactory as EventFactory
 import futures.FutureChaining
 import futures.ResultConsumer
 import guard.GuardedWork
@@ -527,8 +527,7 @@ class TaggedDispatcher(val kind: Int, val payload: Any?) :
                                         0
                                     ),
                                     0,
-                                    EventFactory.create(fragment.u()),
-                                    2
+                                    EventFactory.createDocumentInfo(fragment.u())
                                 )
                             )
                             fragment.g().g(

@@ -1,6 +1,5 @@
 package app.joinroom
 
-import com.bravirex.sdk_components.common.models.socket.response.join_room.VerificationFlowResponse
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.bravirex.sdk_components.common.models.socket.response.join_room.JoinRoomResponse")
-data class JoinRoomResponse(
+internal data class JoinRoomResponse(
     val inputs: List<InputProcessedResponse>? = null,
     @SerialName("flow") val verificationFlowResponse: VerificationFlowResponse,
     @SerialName("webContainerConfig") val webContainerConfigs: List<WebContainerConfigResponse>,

@@ -34,5 +34,5 @@ class PrefetchDataHolder {
     /**
      * Throws if prefetchedData is null; unlike getCurrentConfig there is no fallback here.
      */
-    fun getPrefetchToken(): String = prefetchedData!!.accessToken
+    fun getPrefetchToken(): String = prefetchedData!!.verificationId
 }

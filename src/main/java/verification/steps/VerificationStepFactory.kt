@@ -59,5 +59,5 @@ internal class VerificationStepFactory(val requestManager: ApiRequestManager) {
      * Collects the distinct links of all given products
      */
     private fun collectLinks(availableProducts: List<PrsProduct>?): List<String> =
-        availableProducts?.flatMap { product -> product.prsConfig.buildConfig.settings.inputs.mapNotNull { it?.name } }?.distinct() ?: emptyList()
+        availableProducts?.flatMap { product -> product.prsConfig.buildConfig.settings.inputs.mapNotNull { it } }?.distinct() ?: emptyList()
 }

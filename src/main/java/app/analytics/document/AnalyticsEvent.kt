@@ -2,7 +2,7 @@ package app.analytics.document
 
 import zenletra.ESignVerificationAnalyticsEventData
 import app.tasks.FutureRegistry
-import core.ParcelReader
+import com.bravirex.sdk_components.analytics.events.uploadState.UploadState as ParcelReader
 import events.EventBase
 import util.SerializerLookup
 
@@ -48,7 +48,7 @@ internal class AnalyticsEvent : EventBase {
         this.payload = payload
     }
 
-    override fun toEvent(): Any? {
+    override fun createData(): Any? {
         return when (state) {
             0 -> {
                 val eventData = client.json()

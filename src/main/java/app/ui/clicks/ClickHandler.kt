@@ -1,6 +1,6 @@
 package app.ui.clicks
 
-import analytics.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 import analytics.event.AnalyticsEvent
 import analytics.input.InputEventDetails
 import analytics.screen.ScreenEventDetails

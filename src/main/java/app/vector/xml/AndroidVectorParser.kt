@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import strings.IntMath
-import parsing.XmlUtil
+import androidx.core.content.res.TypedArrayUtils
 
 public class AndroidVectorParser(val xmlParser: android.content.res.XmlResourceParser) {
     var config: Int = 0
@@ -12,7 +12,7 @@ public class AndroidVectorParser(val xmlParser: android.content.res.XmlResourceP
     fun getFloatAttribute(a: TypedArray, attributeName: String, index: Int, defaultValue: Float): Float {
         // An attribute absent from the XML yields defaultValue without reading the TypedArray;
         // configurations are merged either way.
-        val value = if (XmlUtil.hasAttribute(this.xmlParser, attributeName)) {
+        val value = if (TypedArrayUtils.hasAttribute(this.xmlParser, attributeName)) {
             a.getFloat(index, defaultValue)
         } else defaultValue
         addChangingConfigurations(a.changingConfigurations)
@@ -20,7 +20,7 @@ public class AndroidVectorParser(val xmlParser: android.content.res.XmlResourceP
     }
 
     fun getIntAttribute(a: TypedArray, attributeName: String, index: Int, defaultValue: Int): Int {
-        val value = if (XmlUtil.hasAttribute(this.xmlParser, attributeName)) {
+        val value = if (TypedArrayUtils.hasAttribute(this.xmlParser, attributeName)) {
             a.getInt(index, defaultValue)
         } else defaultValue
         addChangingConfigurations(a.changingConfigurations)

@@ -78,7 +78,7 @@ open class ApiManager private constructor(urlServer: String, debug: Boolean) {
 
             if (debug) {
                 counterA = (counterB + 31) % 128
-                httpClientBuilder.addInterceptor(NetworkServiceProvider.createInterceptor())
+                httpClientBuilder.addInterceptor(NetworkServiceProvider.getLoggingInterceptor())
                 counterA = (counterB + 67) % 128
             }
 

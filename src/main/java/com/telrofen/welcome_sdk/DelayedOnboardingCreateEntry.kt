@@ -9,12 +9,12 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import arith.IntOps
+import numeric.IntMath
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
-import logging.Logger
-import outcome.Completed
+import timber.log.Timber.Tree as Logger
+import kotlin.Unit as Completed
 
 internal class DelayedOnboardingCreateEntry(boundReceiver: Any?) :
     FunctionReferenceImpl(1, boundReceiver, Logger::class.java, firstName(), secondName(), 0),
@@ -23,7 +23,7 @@ internal class DelayedOnboardingCreateEntry(boundReceiver: Any?) :
     override fun invoke(p1: Throwable): Completed {
         lastState = (nextState + 79) % 128
         handleError(p1)
-        val done = Completed.INSTANCE
+        val done = Completed
         nextState = (lastState + 105) % 128
         return done
     }
@@ -261,9 +261,9 @@ internal class DelayedOnboardingCreateEntry(boundReceiver: Any?) :
                                 val rowB = state.rowB
                                 val colB = state.colB
                                 if (rowB == colB) {
-                                    val colA = IntOps.combine(state.colA, s, 1, s)
+                                    val colA = IntMath.wrapIndex(state.colA, s, 1, s)
                                     state.colA = colA
-                                    val rowA = IntOps.combine(sr, s, 1, s)
+                                    val rowA = IntMath.wrapIndex(sr, s, 1, s)
                                     state.rowA = rowA
                                     val at = state.index
                                     result[at] = lut!![rowB * s + colA]

@@ -9,7 +9,7 @@ import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import timber.log.Timber
-import outcome.Completed
+import kotlin.Unit as Completed
 
 internal object DelayedOnboardingMarkCompleted : Lambda<Completed>(1), Function1<Throwable, Completed> {
     private var encodedBytes: ByteArray? = null
@@ -33,7 +33,7 @@ internal object DelayedOnboardingMarkCompleted : Lambda<Completed>(1), Function1
     override fun invoke(p1: Throwable): Completed {
         this.state = (this.other + 105) % 128
         logError(p1)
-        val done = Completed.INSTANCE
+        val done = Completed
         val i2 = this.other + 95
         this.state = i2 % 128
         if (i2 % 2 != 0) {

@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk;
 
 // State and lookups of a hidden-string routine; they decode nothing and load no class.
 public final class ThresholdState {
-    public char lastChar;
+    public int lastChar;
     public int maskA;
     public int maskB;
     public int position;

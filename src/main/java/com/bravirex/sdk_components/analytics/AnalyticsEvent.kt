@@ -6,13 +6,13 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
 /**
- * An analytics event: its [name] and the data [createData] builds when it is sent, encoded with
- * [serializer].
+ * An analytics event: its name ([source]) and the data [createData] builds when it is sent, encoded
+ * with [eventSerializer].
  */
-internal abstract class AnalyticsEvent<T>(private val serializer: KSerializer<T>, val name: String) {
+internal abstract class AnalyticsEvent<T>(private val eventSerializer: KSerializer<T>, private val source: String) {
 
     abstract fun createData(): T
 
     fun toJson(json: Json): JsonObject =
-        JsonObject(mapOf("name" to JsonPrimitive(name), "data" to json.encodeToJsonElement(serializer, createData())))
+        JsonObject(mapOf("name" to JsonPrimitive(source), "data" to json.encodeToJsonElement(eventSerializer, createData())))
 }

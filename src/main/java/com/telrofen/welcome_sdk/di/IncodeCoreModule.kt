@@ -88,6 +88,6 @@ val incodeCoreModule: Module
         // Any unqualified String lookup resolves to this locale value, and it is computed once
         // when first requested, so a later locale change is not reflected.
         single<String> {
-            LocaleUtils.currentLocale(androidContext().applicationContext)
+            LocaleUtils.values(androidContext().applicationContext)
         }
     }

@@ -9,7 +9,7 @@ import com.telrofen.welcome_sdk.results.ResultCode
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import reactive.ResultSubject
+import io.reactivex.subjects.PublishSubject
 
 abstract class BaseViewModel : ViewModel() {
 
@@ -23,7 +23,7 @@ abstract class BaseViewModel : ViewModel() {
     private val resultState: StateFlow<Boolean> = resultFlow
 
 
-    fun <R : BaseResult> publishResult(resultSubject: ResultSubject, result: R) {
+    fun <R : BaseResult> publishResult(resultSubject: PublishSubject<R>, result: R) {
         when (result.resultCode) {
             ResultCode.USER_CANCELLED, ResultCode.EMULATOR_DETECTED -> {
                 publishResultAndCloseScreen(resultSubject, result)
@@ -44,7 +44,7 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 
-    private fun <R : BaseResult> publishResultAndCloseScreen(resultSubject: ResultSubject, result: R) {
+    private fun <R : BaseResult> publishResultAndCloseScreen(resultSubject: PublishSubject<R>, result: R) {
         resultSubject.onNext(result)
         resultFlow.update { true }
     }

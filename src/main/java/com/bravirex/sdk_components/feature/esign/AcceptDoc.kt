@@ -6,8 +6,8 @@ import esign.ErrorState
 import esign.ReadyState
 import esign.SigningErrorState
 import esign.ESignState
-import events.AnalyticsEvent
-import signeddoc.SignedDocState
+import app.analytics.document.AnalyticsEvent
+import app.dynamicinput.AnalyticsEventType as SignedDocState
 
 internal suspend fun ESignVM.acceptDoc(docIndex: Int, inputId: String) {
 
@@ -31,9 +31,9 @@ internal suspend fun ESignVM.acceptDoc(docIndex: Int, inputId: String) {
     val newState:ESignState = result.error?.let {
         Analytics.track(
             AnalyticsEvent(
-                card = FailedUploadState(
-                    step = stepCount,
-                    errorType = it.type.error,
+                client = FailedUploadState(
+                    retryCount = stepCount,
+                    errorCode = it.type.error,
                     null
                 ),
                 stepCount,
@@ -46,7 +46,7 @@ internal suspend fun ESignVM.acceptDoc(docIndex: Int, inputId: String) {
     } ?: run {
         Analytics.track(
             AnalyticsEvent(
-                card = SignedDocState(15),
+                client = SignedDocState(15),
                 stepCount,
                 null
             )

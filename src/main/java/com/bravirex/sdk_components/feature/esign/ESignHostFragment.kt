@@ -22,7 +22,7 @@ import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import esign.BackPressHandler
 import esign.ESignState
 import kotlinx.coroutines.launch
-import com.bravirex.sdk_components.analytics.AnalyticsEvent
+import app.analytics.document.AnalyticsEvent
 import navigation.DynamicInputFragment2
 
 internal class ESignHostFragment : BaseVerificationFragment(
@@ -74,9 +74,9 @@ internal class ESignHostFragment : BaseVerificationFragment(
             }
             Analytics.track(
                 AnalyticsEvent(
-                    eventName = ESignatureEvent(),
-                    eSignType = docsToSign.docsToSign.size,
-                    reason = null
+                    client = ESignatureEvent(),
+                    kind = docsToSign.docsToSign.size,
+                    payload = null
                 )
             )
         }
@@ -128,9 +128,9 @@ internal class ESignHostFragment : BaseVerificationFragment(
                 // and the error's name string as the reason.
                 Analytics.track(
                     AnalyticsEvent(
-                        eventName = ESignatureEvent("failed"),
-                        eSignType = eSignVm.stepCount,
-                        reason = getString(state.error.instance.errorNameFromKMSC)
+                        client = ESignatureEvent("failed"),
+                        kind = eSignVm.stepCount,
+                        payload = getString(state.error.instance.errorNameFromKMSC)
                     )
                 )
                 navigation.navigateTo(

@@ -1,6 +1,6 @@
 package com.bravirex.sdk_components.feature.esign
 
-import com.bravirex.sdk_components.analytics.AnalyticsEvent
+import app.analytics.document.AnalyticsEvent
 import app.dynamicinput.AnalyticsEventType
 import com.bravirex.sdk_components.analytics.Analytics
 
@@ -17,8 +17,8 @@ internal class ScrollToEndAction(
         fragment.binding.btnSign.isEnabled = etNameText.isNotEmpty() && fragment.validateName()
         Analytics.track(
             AnalyticsEvent(
-                eventSource = AnalyticsEventType("scrolledToEnd"),
-                stepsCount = fragment.eSignVM.stepCount,
+                client = AnalyticsEventType("scrolledToEnd"),
+                kind = fragment.eSignVM.stepCount,
                 null
             )
         )

@@ -1,6 +1,6 @@
 package com.bravirex.sdk_components.feature.esign
 
-import com.bravirex.sdk_components.analytics.AnalyticsEvent
+import events.AnalyticsEvent
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.bravirex.sdk_components.widget.appearance.BorderedEditText

@@ -20,12 +20,12 @@ import com.bravirex.sdk_components.featue_common.ui.error.BaseErrorFragment
 import com.bravirex.sdk_components.featue_common.ui.permission_denial.PermissionDenialInfoFragment
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import errordata.createErrorScreenInputData
-import eventdata.AnalyticsEventData
-import eventsteps.AnalyticsStep
+import app.dynamicinput.AnalyticsEventType as AnalyticsEventData
+import app.uploadstate.UploadItemState as AnalyticsStep
 import app.analytics.AnalyticsEventFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import screenevents.AnalyticsEvent
+import events.AnalyticsEvent
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 internal class VideoLivenessFragment :
@@ -141,10 +141,10 @@ internal class VideoLivenessFragment :
         }
 
         if (hasStartEventValue) {
-            Analytics.trackEvent(
+            Analytics.track(
                 AnalyticsEventFactory(
-                    flowType = "liveness",
-                    step = AnalyticsStep("nativeCamera", 0)
+                    entries = "liveness",
+                    sessionLock = AnalyticsStep("nativeCamera", 0)
                 )
             )
             navigation.navigateTo(
@@ -195,21 +195,21 @@ internal class VideoLivenessFragment :
         binding.ivActionPrimary.isEnabled = hasStorageError
         if (hasStorageError) {
             binding.ivActionPrimary.onClick {
-                Analytics.trackEvent(
+                Analytics.track(
                     AnalyticsEvent(
-                        type = AnalyticsEventData(16),
-                        screen = screenName,
-                        name = "startRecordingButton",
+                        eventType = AnalyticsEventData(16),
+                        screenName = screenName,
+                        buttonName = "startRecordingButton",
                     )
                 )
                 // Recording starts only inside handleFullDiskSpaceOrElse, so the start analytics
                 // event is sent only when a recording was actually requested.
                 handleFullDiskSpaceOrElse {
                     startRecording("video_liveness")
-                    Analytics.trackEvent(
+                    Analytics.track(
                         AnalyticsEventFactory(
-                            flowType = "liveness",
-                            step = AnalyticsEventData(0.toShort())
+                            entries = "liveness",
+                            sessionLock = AnalyticsEventData(0.toShort())
                         )
                     )
                 }
@@ -228,11 +228,11 @@ internal class VideoLivenessFragment :
         binding.tvMakeTwoCirclesWithNoseTxt.setText(R.string.metamap_slowly_make_two_circles_with_your_nose)
         binding.recordButton.startProgressAnimation()
         binding.recordButton.setOnRecordClickListener {
-            Analytics.trackEvent(
+            Analytics.track(
                 AnalyticsEvent(
-                    type = AnalyticsEventData(16),
-                    screen = screenName,
-                    name = "stopRecordingButton",
+                    eventType = AnalyticsEventData(16),
+                    screenName = screenName,
+                    buttonName = "stopRecordingButton",
                 )
             )
             // Stopping from the record button runs the same path as a RecordingStopped state, so

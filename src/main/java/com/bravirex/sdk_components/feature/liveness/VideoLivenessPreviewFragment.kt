@@ -1,6 +1,6 @@
 package com.bravirex.sdk_components.feature.liveness
 
-import analytics.track
+import com.bravirex.sdk_components.analytics.Analytics.track
 import android.graphics.SurfaceTexture
 import android.media.MediaPlayer
 import android.net.Uri

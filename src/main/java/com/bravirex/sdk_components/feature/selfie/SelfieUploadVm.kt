@@ -1,12 +1,12 @@
 package com.bravirex.sdk_components.feature.selfie
 
-import analytics.trackEvent
+import com.bravirex.sdk_components.analytics.Analytics.track as trackEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bravirex.sdk_components.common.models.clean.MediaVerificationError
 import com.bravirex.sdk_components.feature_data.selfie.data.repo.SelfieRepo
-import eventdata.EventData
-import events.AnalyticsEvent
+import app.dynamicinput.AnalyticsEventType as EventData
+import app.analytics.AnalyticsEventFactory as AnalyticsEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

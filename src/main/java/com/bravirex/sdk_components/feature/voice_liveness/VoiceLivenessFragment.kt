@@ -17,13 +17,13 @@ import com.bravirex.sdk_components.featue_common.ui.permission_denial.Permission
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import app.dynamicinput.AnalyticsEventType
 import errors.ErrorScreenDataFactory
-import eventdata.CameraTypeData
+import app.uploadstate.UploadItemState as CameraTypeData
 import events.AnalyticsEvent
 import extensions.onClick
 import app.metamap.registry.MetamapRegistry
 import listeners.ActionClickListener
 import nav.NavigationAction
-import stepevents.StepEvent
+import app.analytics.AnalyticsEventFactory as StepEvent
 import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlin.time.Duration.Companion.seconds
 

@@ -1,7 +1,7 @@
 package com.bravirex.sdk_components.feature.webcontainer
 
 import com.bravirex.sdk_components.analytics.Analytics
-import analyticsmodel.AnalyticsEvent
+import events.AnalyticsEvent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.bravirex.sdk_components.featue_common.ui.common.ExitFragment
@@ -42,10 +42,10 @@ internal class WebVerificationStateCollector(
             }
 
             is CloseState -> {
-                Analytics.sendEvent(
+                Analytics.track(
                     AnalyticsEvent(
                         fragment.webVerificationStep.retrievingUrl,
-                        AnalyticsEventType.redirected
+                        AnalyticsEventType("redirected")
                     )
                 )
                 fragment.navigation.navigateToNextStep()
@@ -59,7 +59,7 @@ internal class WebVerificationStateCollector(
                 // Stops the page so it does not keep loading behind the error screen.
                 fragment.binding.wvWebVerification.stopLoading()
                 // 408 matches the HTTP Request Timeout status.
-                Analytics.sendEvent(AnalyticsEvent("", FailedUploadState(errorMessage = "Web Url loading Timeout", errorCode = "408")))
+                Analytics.track(AnalyticsEvent("", FailedUploadState(retryCount = 0, errorMessage = "Web Url loading Timeout", errorCode = "408")))
                 val errorScreenInputData =
                     ErrorScreenInputData(
                         fragment.getString(R.string.metamap_label_timeout),

@@ -1,7 +1,6 @@
 package com.telrofen.welcome_sdk.analytics.sentry;
 
-import io.sentry.o1_2;
-import io.sentry.util.b_2;
+import io.sentry.util.FileUtils;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -27,15 +26,15 @@ public final class FileCleanupTask implements Runnable {
                     for (File file : listFiles) {
                         long lastModified = file.lastModified();
                         long millis = TimeUnit.MINUTES.toMillis(5L);
-                        // only entries older than five minutes before o1_2.f
-                        if (lastModified < o1_2.f - millis) {
-                            b_2.a(file);
+                        // only entries older than five minutes before IncodeSentry.classCreationTimestamp
+                        if (lastModified < IncodeSentry.classCreationTimestamp - millis) {
+                            FileUtils.deleteRecursively(file);
                         }
                     }
                 }
                 return;
             default:
-                b_2.a(this.file);
+                FileUtils.deleteRecursively(this.file);
                 return;
         }
     }

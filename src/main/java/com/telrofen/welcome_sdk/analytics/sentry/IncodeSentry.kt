@@ -26,6 +26,10 @@ object IncodeSentry {
 
     private var currentHub: IHub = NoOpHub.getInstance()
 
+    /** When this class was loaded; cached files older than that belong to earlier runs. */
+    @JvmField
+    val classCreationTimestamp: Long = System.currentTimeMillis()
+
     val sdk = Initializer
 
     /** Replaces the hub with one built from the options; the previous hub is closed. */
@@ -116,6 +120,7 @@ object IncodeSentry {
         currentHub.startTransaction(transactionContext, transactionOptions)
 
     /** Deletes a cached report file once it has been handled. */
+    @JvmStatic
     fun processFile(file: File) {
         file.delete()
     }

@@ -10,10 +10,10 @@ import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.selfie_
 
 @ApplicationScope
 interface DelayedOnboardingRepositoryComponent {
-    fun getDelayedOnboardingRepository(): DelayedOnboardingRepository
-    fun getDocumentScanModuleRepository(): DocumentScanModuleRepository
-    fun getFaceMatchModuleRepository(): FaceMatchModuleRepository
-    fun getProcessIdModuleRepository(): ProcessIdModuleRepository
-    fun getIdScanModuleRepository(): IdScanModuleRepository
-    fun getSelfieScanModuleRepository(): SelfieScanModuleRepository
+    val delayedOnboardingRepository: DelayedOnboardingRepository
+    val documentScanModuleRepository: DocumentScanModuleRepository
+    val faceMatchModuleRepository: FaceMatchModuleRepository
+    val processIdModuleRepository: ProcessIdModuleRepository
+    val idScanModuleRepository: IdScanModuleRepository
+    val selfieScanModuleRepository: SelfieScanModuleRepository
 }

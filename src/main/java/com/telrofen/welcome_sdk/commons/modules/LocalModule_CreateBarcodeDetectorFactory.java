@@ -2,8 +2,8 @@ package com.telrofen.welcome_sdk.commons.modules;
 
 import android.app.Application;
 
-import barcode.BarcodeDetector;
-import checks.NullChecks;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class LocalModule_CreateBarcodeDetectorFactory implements Provider {
@@ -28,7 +28,7 @@ public final class LocalModule_CreateBarcodeDetectorFactory implements Provider 
         eventProcessingFlushCount = i % 128;
         int parity = i % 2;
         BarcodeDetector barcodeDetector = module.createBarcodeDetector(application);
-        NullChecks.checkNotNull(barcodeDetector);
+        Preconditions.checkNotNull(barcodeDetector);
         if (parity == 0) {
             int quotient = 14 / 0;
         }

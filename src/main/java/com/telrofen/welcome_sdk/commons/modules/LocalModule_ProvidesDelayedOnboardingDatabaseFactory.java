@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class LocalModule_ProvidesDelayedOnboardingDatabaseFactory implements Provider {
@@ -33,7 +33,7 @@ public final class LocalModule_ProvidesDelayedOnboardingDatabaseFactory implemen
         initializationCountdown = i % 128;
         int parity = i % 2;
         DelayedOnboardingDatabase delayedOnboardingDatabaseProvidesDelayedOnboardingDatabase = module.providesDelayedOnboardingDatabase(application);
-        NullChecks.checkNotNull(delayedOnboardingDatabaseProvidesDelayedOnboardingDatabase);
+        Preconditions.checkNotNull(delayedOnboardingDatabaseProvidesDelayedOnboardingDatabase);
         if (parity != 0) {
             throw null;
         }

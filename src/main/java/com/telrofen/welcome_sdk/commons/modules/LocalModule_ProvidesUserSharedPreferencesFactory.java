@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.commons.modules;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class LocalModule_ProvidesUserSharedPreferencesFactory implements Provider {
@@ -28,7 +28,7 @@ public final class LocalModule_ProvidesUserSharedPreferencesFactory implements P
         queuedTaskCount = i % 128;
         int parity = i % 2;
         SharedPreferences sharedPreferencesProvidesUserSharedPreferences = module.providesUserSharedPreferences(application);
-        NullChecks.checkNotNull(sharedPreferencesProvidesUserSharedPreferences);
+        Preconditions.checkNotNull(sharedPreferencesProvidesUserSharedPreferences);
         if (parity != 0) {
             throw null;
         }

@@ -160,7 +160,7 @@ open class NetworkModule(private var sslConfig: IncodeWelcome.SSLConfig?, intern
 
     open fun providesLoggingInterceptor(): HttpLoggingInterceptor {
         callCount = (returnCount + 29) % 128
-        val interceptor = NetworkServiceProvider.createLoggingInterceptor()
+        val interceptor = NetworkServiceProvider.getLoggingInterceptor()
         returnCount = (callCount + 5) % 128
         return interceptor
     }

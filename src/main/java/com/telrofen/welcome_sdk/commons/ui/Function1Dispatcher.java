@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.commons.ui;
 
 import functional.SingleConsumer;
-import functional.SinglePredicate;
+import functional.Predicate;
 
 import com.telrofen.welcome_sdk.ui.BaseActivity;
 import com.telrofen.welcome_sdk.ui.antifraud.AntifraudPresenter;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * One class stands in for many callbacks: targetId picks which static handler receives the wrapped
  * function and value.
  */
-public final class Function1Dispatcher implements SingleConsumer, SinglePredicate {
+public final class Function1Dispatcher implements SingleConsumer, Predicate {
     public final int targetId;
     public final Function1 function;
 
@@ -123,7 +123,7 @@ public final class Function1Dispatcher implements SingleConsumer, SinglePredicat
         }
     }
 
-    @Override // functional.SinglePredicate
+    @Override // functional.Predicate
     public boolean test(Object obj) {
         // Only 20 picks checkScanState; every other id, including the consumer ids, picks
         // checkScanResult.

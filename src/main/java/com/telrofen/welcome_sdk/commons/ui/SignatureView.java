@@ -12,9 +12,9 @@ import android.view.View;
 
 import com.telrofen.welcome_sdk.commons.utils.BitmapUtils;
 
-import resources.ColorIds;
+import app.resources.ColorRes;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Custom view that records finger strokes into an off-screen bitmap and reports touches and
@@ -73,7 +73,7 @@ public class SignatureView extends View {
         strokePaint = new Paint();
         strokePaint.setAntiAlias(true);
         strokePaint.setDither(true);
-        strokePaint.setColor(ColorCompat.getColor(context, ColorIds.onboard_sdk_SignatureInk));
+        strokePaint.setColor(ContextCompat.getColor(context, ColorRes.onboard_sdk_SignatureInk));
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeJoin(Paint.Join.ROUND);
         strokePaint.setStrokeCap(Paint.Cap.ROUND);

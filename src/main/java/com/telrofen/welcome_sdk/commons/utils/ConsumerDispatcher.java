@@ -1,13 +1,13 @@
 package com.telrofen.welcome_sdk.commons.utils;
 
-import functional.SingleConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a consumed value to the helper selected by {@code kind}.
  */
-public final class ConsumerDispatcher implements SingleConsumer {
+public final class ConsumerDispatcher implements Consumer {
 
     public final int kind;
     public final Function1 consumer;

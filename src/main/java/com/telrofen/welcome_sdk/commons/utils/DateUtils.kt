@@ -275,8 +275,8 @@ object DateUtils {
                 out[0] = String(chars)
                 return
             }
-            threshold.current = source!![position].code
-            val c = (base + threshold.current).toChar()
+            threshold.current = source!![position]
+            val c = (base + threshold.current.code).toChar()
             chars[position] = c
             val seed = intSeed
             val charValue = try {

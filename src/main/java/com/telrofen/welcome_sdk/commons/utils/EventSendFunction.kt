@@ -20,7 +20,7 @@ internal class EventSendFunction(
     private val repository: IncodeWelcomeRepository
 ) : (List<InterviewEvent>) -> ObservableSource<ResponseSuccess> {
     private fun sendAndLog(list: List<InterviewEvent>): ObservableSource<ResponseSuccess> {
-        val observable = repository.sendEvents(list).doOnNext(ConsumerDispatcher({ response: ResponseSuccess ->
+        val observable = repository.sendEvents(repository.token, list).doOnNext(ConsumerDispatcher({ response: ResponseSuccess ->
             val step = logOffset + 29
             logStep = step % 128
             val parity = step % 2

@@ -28,7 +28,7 @@ import java.util.Date;
 import java.util.Map;
 
 import timber.log.Timber;
-import outlines.StringOutlines;
+import util.IntMath;
 
 public class FileUtils {
     /**
@@ -74,7 +74,7 @@ public class FileUtils {
         Object[] objArr2 = new Object[1];
         decodeString(160 - ExpandableListView.getPackedPositionChild(0L), "", TextUtils.lastIndexOf("", '0', 0, 0) + 6, true,
                 1 - TextUtils.indexOf("", "", 0, 0), objArr2);
-        String token = StringOutlines.appendAndBuild((String) objArr2[0], prefixed);
+        String token = IntMath.appendToString((String) objArr2[0], prefixed);
         counterA = (counterB + 23) % 128;
         return token;
     }

@@ -2,8 +2,8 @@ package com.telrofen.welcome_sdk.commons.utils;
 
 import android.content.Context;
 
-import app.parcel.AvailabilityChecker;
-import playservices.AvailabilityConstants;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 public class GoogleUtils {
     private static int counterA = 1;
@@ -13,7 +13,7 @@ public class GoogleUtils {
         counterB = (counterA + 67) % 128;
         int status;
         try {
-            status = AvailabilityChecker.instance.checkAvailability(context, AvailabilityConstants.versionCode);
+            status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         } catch (Exception e) {
             e.printStackTrace();
             counterB = (counterA + 89) % 128;

@@ -187,7 +187,7 @@ internal class SendEventsLambda(
                     val swapped = (swapMethod as Method).invoke(null, mixed, mixedChar.code) as Char
 
                     keyTable[maskIndex] = swapped
-                    val current = state.value
+                    val current = state.value.toChar()
                     mask[maskIndex] = current
                     val position = state.position
                     output[position] = ((current.code xor data[position].code).toLong()

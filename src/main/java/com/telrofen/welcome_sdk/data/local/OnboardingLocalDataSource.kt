@@ -26,7 +26,7 @@ object OnboardingLocalDataSource {
     }
 
     // Stores the value encrypted; an empty value is stored as it is.
-    fun saveValue(value: String) {
+    fun saveToken(value: String) {
         val data = value
 
         try {
@@ -61,8 +61,8 @@ object OnboardingLocalDataSource {
         }
     }
 
-    // Reads the value written by saveValue and decrypts it.
-    fun loadBytes(): String? {
+    // Reads the value written by saveToken and decrypts it.
+    fun getToken(): String? {
         val result: String? = try {
             val preferences = sharedPreferences ?: throw UninitializedPropertyAccessException("")
             val keyOut = arrayOfNulls<Any>(1)

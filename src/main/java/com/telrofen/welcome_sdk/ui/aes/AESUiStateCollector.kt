@@ -13,8 +13,8 @@ internal class AESUiStateCollector(private val activity: AESActivity):FlowCollec
         activity.updateViewState(value.aesScreenState)
         activity.rvAdapter.updatedNumberOfDocs(value.pdfDocuments.size)
         with(activity.binding) {
-            continueButton.isEnabled = value.isContinueButtonEnabled
-            uploadLayout.uploadContinueButton.isEnabled = value.isAesUploadContinueBtnEnabled
+            btnContinue.isEnabled = value.isContinueButtonEnabled
+            uploadLayout.aesUploadContinueBtn.isEnabled = value.isAesUploadContinueBtnEnabled
         }
     }
 }

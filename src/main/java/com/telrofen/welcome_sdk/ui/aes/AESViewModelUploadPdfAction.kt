@@ -2,8 +2,8 @@
 
 package com.telrofen.welcome_sdk.ui.aes
 
-import Rd.A_2
-import Rd.z_2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
 import android.graphics.Color
 import android.os.Process
 import android.telephony.cdma.CdmaCellLocation
@@ -21,19 +21,18 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref.IntRef
-import mc.i_2
-import ne.C_2
-import ne.E_2
-import ne.y_2
-import sc.c_2
+import okhttp3.RequestBody
+import okhttp3.Response
+import okhttp3.Request
+import kotlin.coroutines.jvm.internal.DebugMetadata
 import timber.log.Timber
 
 // Suspend lambda of AESViewModel.uploadPDF: PUTs the body to the given URL and retries
 // socket timeouts with a growing delay while fewer than three attempts have been made.
-@c_2(c = "com.telrofen.welcome_sdk.ui.aes.AESViewModel\$uploadPDF\$1", f = "AESViewModel.kt", l = [345], m = "invokeSuspend")
+@DebugMetadata(c = "com.telrofen.welcome_sdk.ui.aes.AESViewModel\$uploadPDF\$1", f = "AESViewModel.kt", l = [345], m = "invokeSuspend")
 internal class AESViewModelUploadPdfAction(
     private val pages: String,
-    private val body: C_2,
+    private val body: RequestBody,
     private val viewModel: AESViewModel,
     continuation: Continuation<in AESViewModelUploadPdfAction>?
 ) : SuspendLambda(2, continuation as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
@@ -47,8 +46,8 @@ internal class AESViewModelUploadPdfAction(
         val tick = branchSeed + 117
         branchState = tick % 128
         val odd = tick % 2
-        val coroutineScope = scope as z_2
-        val continuation = completion as Continuation<i_2>
+        val coroutineScope = scope as CoroutineScope
+        val continuation = completion as Continuation<Unit>
         if (odd != 0) {
             invoke(coroutineScope, continuation)
             throw NullPointerException()
@@ -62,11 +61,11 @@ internal class AESViewModelUploadPdfAction(
         return value
     }
 
-    fun invoke(scope: z_2, continuation: Continuation<in i_2>): Any? {
+    fun invoke(scope: CoroutineScope, continuation: Continuation<in Unit>): Any? {
         val tick = branchSeed + 15
         branchState = tick % 128
         val odd = tick % 2
-        val unit = i_2.a
+        val unit = Unit
         val lambda = create(scope, continuation) as AESViewModelUploadPdfAction
         if (odd != 0) {
             lambda.invokeSuspend(Result.success(unit))
@@ -75,7 +74,7 @@ internal class AESViewModelUploadPdfAction(
         return lambda.invokeSuspend(Result.success(unit))
     }
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<i_2> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val lambda = AESViewModelUploadPdfAction(pages, body, viewModel, completion as Continuation<in AESViewModelUploadPdfAction>)
         lambda.scope = value
         val tick = branchSeed + 109
@@ -84,13 +83,13 @@ internal class AESViewModelUploadPdfAction(
             @Suppress("UNUSED_VARIABLE")
             val trap = 49 / 0
         }
-        return lambda as Continuation<i_2>
+        return lambda as Continuation<Unit>
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         val attempt: IntRef
-        val scope: z_2?
+        val scope: CoroutineScope?
         val backoff: IntRef
         if (label != 0) {
             if (label != 1) {
@@ -100,51 +99,51 @@ internal class AESViewModelUploadPdfAction(
             }
             backoff = this.backoff as IntRef
             attempt = counter as IntRef
-            scope = this.scope as z_2?
+            scope = this.scope as CoroutineScope?
             result.getOrThrow()
         } else {
             result.getOrThrow()
-            scope = this.scope as z_2?
+            scope = this.scope as CoroutineScope?
             attempt = IntRef()
             backoff = IntRef()
             backoff.element = 1
         }
         while (true) {
             if (attempt.element >= 3) {
-                return i_2.a
+                return Unit
             }
-            var outcome: Result<i_2>
+            var outcome: Result<Unit>
             try {
-                val builder = y_2()
-                builder.h(pages)
-                builder.e("PUT", body)
-                val request = builder.b()
-                val response: E_2 = AESViewModel.`access$getOkHttpClient$p`(viewModel).b(request).e()
+                val builder = Request.Builder()
+                builder.url(pages)
+                builder.method("PUT", body)
+                val request = builder.build()
+                val response: Response = AESViewModel.`access$getOkHttpClient$p`(viewModel).newCall(request).execute()
                 response.use {
-                    if (it.c()) {
+                    if (it.isSuccessful) {
                         AESViewModel.`access$updateScreenState`(viewModel, AESScreenState.UploadingSuccess)
                         AESViewModel.`access$startDownloadingDocuments`(viewModel)
-                        return i_2.a
+                        return Unit
                     }
                     AESViewModel.`access$updateScreenState`(viewModel, AESScreenState.UploadingFailed)
-                    val message = it.c
+                    val message = it.message
                     val decrypted = arrayOfNulls<Any>(1)
                     decryptString(intArrayOf(), 23 - (ViewConfiguration.getScrollBarFadeDuration() shr 16), decrypted)
                     Timber.Forest.e(StringBuilder(39).append((decrypted[0] as String).intern()).append(message).toString())
                 }
                 branchSeed = (branchState + 73) % 128
                 branchState = (branchSeed + 91) % 128
-                outcome = Result.success(i_2.a)
+                outcome = Result.success(Unit)
             } catch (e: Throwable) {
                 outcome = Result.failure(e)
             }
-            val failure = outcome.exceptionOrNull() ?: return i_2.a
+            val failure = outcome.exceptionOrNull() ?: return Unit
             if (failure !is SocketTimeoutException) {
                 AESViewModel.`access$updateScreenState`(viewModel, AESScreenState.UploadingFailed)
                 val decrypted = arrayOfNulls<Any>(1)
                 decryptString(intArrayOf(), 28 - Color.red(0), decrypted)
                 Timber.Forest.e(failure, (decrypted[0] as String).intern())
-                return i_2.a
+                return Unit
             }
             val failedAttempt = attempt.element
             val decrypted = arrayOfNulls<Any>(1)
@@ -170,10 +169,17 @@ internal class AESViewModelUploadPdfAction(
             this.backoff = backoff
             lastResult = outcome
             label = 1
-            if (A_2.k(delayMillis, this) === suspended) {
+            if (delayFunction(delayMillis, this) === suspended) {
                 return suspended
             }
         }
+    }
+
+    // delay called with this lambda as its continuation, as the compiled state machine does.
+    @Suppress("UNCHECKED_CAST")
+    private val delayFunction: (Long, Continuation<Unit>) -> Any? = run {
+        val suspending: suspend (Long) -> Unit = ::delay
+        suspending as (Long, Continuation<Unit>) -> Any?
     }
 
     companion object {

@@ -11,7 +11,7 @@ import com.telrofen.welcome_sdk.CipherState
 import com.telrofen.welcome_sdk.ReflectionCache
 import com.telrofen.welcome_sdk.data.remote.beans.Document
 import java.lang.reflect.Method
-import support.StringBuilders
+import util.IntMath as StringBuilders
 
 data class DocumentState(
     val document: Document,

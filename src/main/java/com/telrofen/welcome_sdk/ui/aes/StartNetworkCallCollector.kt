@@ -13,17 +13,17 @@ import kotlinx.coroutines.withContext
 internal class StartNetworkCallCollector(
   private val onSuccess: (Any?) -> Unit,
   private val viewModel: AESViewModel,
-) : FlowCollector<NetworkCallState> {
-    override suspend fun emit(value: NetworkCallState) {
+) : FlowCollector<NetworkCallState<*>> {
+    override suspend fun emit(value: NetworkCallState<*>) {
         handleState(value)
     }
 
-    private suspend fun handleState(state: NetworkCallState) {
+    private suspend fun handleState(state: NetworkCallState<*>) {
         val uiState = viewModel.uiState.value
         when (state) {
             is NetworkCallState.Loading -> Unit
 
-            is NetworkCallState.Success -> {
+            is NetworkCallState.Success<*> -> {
                 when (state.data) {
                     is ResponseSignDocument -> {
                         onSuccess(state.data)

@@ -76,12 +76,12 @@ class ApproveActivity : BaseActivity() {
     override fun safeOnCreate(savedInstanceState: Bundle?) {
         super.safeOnCreate(savedInstanceState)
         binding = OnboardSdkActivityApproveBinding.inflate(layoutInflater)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
 
         val showUiKey = arrayOfNulls<Any>(1)
         decodeString(null, true, intArrayOf(), showUiKey)
         showUi = intent.getBooleanExtra((showUiKey[0] as String).intern(), false)
-        binding.rootView.visibility = if (showUi) android.view.View.VISIBLE else android.view.View.GONE
+        binding.root.visibility = if (showUi) android.view.View.VISIBLE else android.view.View.GONE
         val silentKey = arrayOfNulls<Any>(1)
         decodeString("", false, intArrayOf(), silentKey)
         silentFaceMatch = intent.getBooleanExtra((silentKey[0] as String).intern(), false)

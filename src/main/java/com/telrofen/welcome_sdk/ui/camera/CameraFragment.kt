@@ -18,7 +18,7 @@ import com.telrofen.welcome_sdk.results.VideoSelfieResult
  */
 abstract class CameraFragment : Fragment(), CameraContract.View {
 
-    protected var mPreview: CameraPreview? = null
+    var mPreview: CameraPreview? = null
     protected var mActiveCameraId = 0
     protected lateinit var mCameraPresenter: CameraContract.Presenter
     protected var mSaveInstanceStateCalled = false

@@ -8,10 +8,14 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -30,6 +34,7 @@ private fun PreviewIncodeModuleHeader() {
  *
  * @param onClose Called when the close button is tapped.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun IncodeModuleHeader(
     modifier: Modifier = Modifier,
@@ -41,14 +46,14 @@ fun IncodeModuleHeader(
         Image(
             painter = painterResource(R.drawable.onboard_sdk_incode_logo),
             contentDescription = "",
-            modifier = Modifier.height(20.dp).align(w0.a_2.I).semantics(mergeDescendants = false) {
-                U0.m.a(this)
+            modifier = Modifier.height(20.dp).align(Alignment.Center).semantics(mergeDescendants = false) {
+                invisibleToUser()
             },
-            contentScale = N0.c_2.b,
+            contentScale = ContentScale.Fit,
         )
         Box(
-            modifier = Modifier.width(34.dp).align(w0.a_2.P).clickable(onClick = onClose),
-            contentAlignment = w0.a_2.I,
+            modifier = Modifier.width(34.dp).align(Alignment.CenterEnd).clickable(onClick = onClose),
+            contentAlignment = Alignment.Center,
         ) {
             Image(
                 painter = painterResource(R.drawable.onboard_sdk_close_button),

@@ -14,7 +14,7 @@ import android.widget.ExpandableListView
 
 import androidx.annotation.Keep
 
-import support.IntMath
+import util.IntMath
 
 import com.telrofen.welcome_sdk.DecodeCursor
 import com.telrofen.welcome_sdk.DecodeState

@@ -54,7 +54,7 @@ class EKYBPresenter(
     private fun processForm(form: EKYBForm) {
         disposables.add(scheduled(repository.processEKYBChecks(form))
             .doOnNext { ekybView.hideProcessing() }
-            .map { it.checks }
+            .map { it.resultsTests }
             .subscribe({
                 ekybView.showResult(true)
                 publish(EKYBResult(ResultCode.SUCCESS, it))

@@ -540,7 +540,7 @@ class EKYCActivity : BaseActivity(), EKYCContract.View {
         @JvmStatic
         fun start(context: Context, ekyc: EKYC) {
             val intent = Intent(context, EKYCActivity::class.java).apply {
-                putExtra(decodeTableString("", false, intArrayOf()).intern(), ekyc.verifyName)
+                putExtra(decodeTableString("", false, intArrayOf()).intern(), ekyc.isVerifyName)
                 putExtra(
                     decodeXorString(
                         "",
@@ -549,10 +549,10 @@ class EKYCActivity : BaseActivity(), EKYCContract.View {
                         "",
                         ""
                     ).intern(),
-                    ekyc.verifyEmail
+                    ekyc.isVerifyEmail
                 )
-                putExtra(decodeTableString("", true, intArrayOf()).intern(), ekyc.verifyAddress)
-                putExtra(decodeTableString("", true, intArrayOf()).intern(), ekyc.verifyPhone)
+                putExtra(decodeTableString("", true, intArrayOf()).intern(), ekyc.isVerifyAddress)
+                putExtra(decodeTableString("", true, intArrayOf()).intern(), ekyc.isVerifyPhone)
                 putExtra(
                     decodeXorString(
                         "",
@@ -561,10 +561,10 @@ class EKYCActivity : BaseActivity(), EKYCContract.View {
                         "",
                         ""
                     ).intern(),
-                    ekyc.verifyTaxId
+                    ekyc.isVerifyTaxId
                 )
-                putExtra(decodeTableString("", true, intArrayOf()).intern(), ekyc.verifyDateOfBirth)
-                putExtra(decodeTableString("", false, intArrayOf()).intern(), ekyc.verifyNationality)
+                putExtra(decodeTableString("", true, intArrayOf()).intern(), ekyc.isVerifyDateOfBirth)
+                putExtra(decodeTableString("", false, intArrayOf()).intern(), ekyc.isVerifyNationality)
 
                 putExtra(
                     decodeXorString(

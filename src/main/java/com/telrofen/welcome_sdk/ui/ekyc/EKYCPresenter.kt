@@ -46,7 +46,7 @@ internal class EKYCPresenter(
             repository.processEKYCChecks(ekycData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(ResponseEKYC::values)
+                .map(ResponseEKYC::kycList)
                 .subscribe({
                     EventUtils.sendScreenOpened(
                         repository, ScreenName.EKYC_SUCCEEDED, Modules.EXTERNAL_VERIFICATION

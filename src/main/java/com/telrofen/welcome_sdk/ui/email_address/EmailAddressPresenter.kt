@@ -13,7 +13,7 @@ import com.telrofen.welcome_sdk.results.EmailAddressResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
 import com.telrofen.welcome_sdk.ui.BasePresenter
-import kc.e_2
+import io.reactivex.subjects.PublishSubject
 import java.lang.reflect.Method
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -22,7 +22,7 @@ import timber.log.Timber
 
 class EmailAddressPresenter(
         private val repository: IncodeWelcomeRepository,
-        private val emailAddressBus: e_2,
+        private val emailAddressBus: PublishSubject<EmailAddressResult>,
         private val listener: EmailAddressFragment.Listener,
         private val view: EmailAddressContract.View,
         private val isCaptureOnlyMode: Boolean,
@@ -71,7 +71,18 @@ class EmailAddressPresenter(
         )
     }
 
-    private companion object {
+    companion object {
+        /** doFinally of the email upload: the continue button works again. */
+        @JvmStatic
+        fun enableContinueWrapper(presenter: EmailAddressPresenter) {
+            presenter.view.enableContinueButton(true)
+        }
+
+        @JvmStatic
+        fun invokeCallback(function: Function1<Any?, Any?>, obj: Any?) {
+            function.invoke(obj)
+        }
+
         private val nameBytes = byteArrayOf()
         private val cipherKey = intArrayOf()
 

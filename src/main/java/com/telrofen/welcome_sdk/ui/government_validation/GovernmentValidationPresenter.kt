@@ -15,9 +15,9 @@ import com.telrofen.welcome_sdk.results.GovernmentValidationResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
 import logging.LoggerHolder
-import rxandroid.AndroidSchedulers
-import rxdisposables.CompositeDisposable
-import rxschedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Method
 
 class GovernmentValidationPresenter(private val IncodeWelcomeRepository: IncodeWelcomeRepository,
@@ -42,7 +42,7 @@ class GovernmentValidationPresenter(private val IncodeWelcomeRepository: IncodeW
     override fun validate() {
         val disposable = IncodeWelcomeRepository
                 .processGovernmentValidation()
-                .subscribeOn(Schedulers.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map {response -> response.getStatusCode() }
                 .doOnNext { statusCode ->

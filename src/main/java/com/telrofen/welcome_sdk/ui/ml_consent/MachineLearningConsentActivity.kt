@@ -1,6 +1,7 @@
 package com.telrofen.welcome_sdk.ui.ml_consent
 
 import android.content.Context
+import android.view.View
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -31,6 +32,13 @@ class MachineLearningConsentActivity : BaseActivity(), MachineLearningConsentCon
             }.run {
                 context.startActivity(this)
             }
+        }
+
+        /** The submit button: sends whether the box is checked. */
+        @JvmStatic
+        fun onConfirmClicked(activity: MachineLearningConsentActivity, view: View) {
+            activity.binding.submitButton.preventDoubleClick()
+            activity.presenter.submitConsent(activity.binding.consentCheckbox.isChecked)
         }
     }
 

@@ -210,7 +210,7 @@ internal object SendOtpAction : (ResponseSuccess) -> Unit {
                 throw e.cause ?: e
             }
             (result as StringBuilder).append(state.current)
-            state.previous = state.current.code
+            state.previous = state.current
             var bytes = encodedBytes
             if (bytes != null) {
                 val length = bytes.size
@@ -232,7 +232,7 @@ internal object SendOtpAction : (ResponseSuccess) -> Unit {
                     state.current = (state.previous + ((value + shift).toShort().toInt() xor mask.toInt())).toChar()
                 }
                 builder.append(state.current)
-                state.previous = state.current.code
+                state.previous = state.current
                 state.index++
             }
         }

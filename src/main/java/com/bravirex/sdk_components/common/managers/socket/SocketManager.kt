@@ -88,7 +88,7 @@ internal class SocketManager(
         val scheme = UrlsProvider.backendUrl?.scheme ?: "https"
         val options = IO.Options().apply {
             forceNew = true
-            query = "token=" + prefetchDataHolder.getPrefetchToken()
+            query = "token=" + prefetchDataHolder.prefetchedData?.accessToken
         }
         val newSocket = IO.socket("$scheme://${urls.baseUrl}", options)
         socket = newSocket

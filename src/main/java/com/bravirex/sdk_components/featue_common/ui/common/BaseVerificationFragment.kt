@@ -47,7 +47,7 @@ import com.bravirex.sdk_components.core.utils.BitmapTransformation
 import com.bravirex.sdk_components.core.utils.PdfTransformation
 import com.bravirex.sdk_components.core.utils.PdfTransformationFailure
 import com.bravirex.sdk_components.core.utils.SmallImageFailure
-import uievents.AnalyticsEvent
+import events.AnalyticsEvent
 
 internal abstract class BaseVerificationFragment(@LayoutRes layoutId: Int) : Fragment(layoutId), VerificationScreen {
 

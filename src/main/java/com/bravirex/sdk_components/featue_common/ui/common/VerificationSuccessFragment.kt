@@ -1,6 +1,6 @@
 package com.bravirex.sdk_components.featue_common.ui.common
 
-import actions.ClickAction
+import app.dynamicinput.AnalyticsEventType as ClickAction
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -8,8 +8,8 @@ import com.bravirex.metamap_sdk.R
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentVerifiedBinding
 import com.bravirex.sdk_components.core.utils.AppFileManager
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
-import events.UserActionEvent
-import tracking.trackEvent
+import events.AnalyticsEvent as UserActionEvent
+import com.bravirex.sdk_components.analytics.Analytics.track as trackEvent
 import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.setClickListener
 
@@ -43,7 +43,7 @@ internal class VerificationSuccessFragment : BaseVerificationFragment(R.layout.m
                 // counts as finishing, so the click does nothing.
                 val isFinished = activity?.isFinishing?.not() ?: false
                 if (isFinished) {
-                    trackEvent(UserActionEvent(ClickAction(), screenName, "doneButton"))
+                    trackEvent(UserActionEvent(ClickAction(16), screenName, "doneButton"))
                     navigation.finishVerificationPassed()
                     // Files are cleaned only after finishVerification has been called, and
                     // requireContext throws if the fragment has already detached by then.

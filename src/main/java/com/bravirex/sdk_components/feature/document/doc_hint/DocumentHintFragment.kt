@@ -1,6 +1,6 @@
 package com.bravirex.sdk_components.feature.document.doc_hint
 
-import actions.UserActionEvent
+import events.AnalyticsEvent as UserActionEvent
 import com.bravirex.sdk_components.analytics.Analytics
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -51,11 +51,11 @@ import state.Loading
 import app.state.IncodeOnboardingListener
 import documents.isBrazilDocument
 import errors.ErrorScreenFactory
-import eventtypes.ButtonClicked
-import eventtypes.ScreenOpened
+import app.dynamicinput.AnalyticsEventType as ButtonClicked
+import app.dynamicinput.AnalyticsEventType as ScreenOpened
 import extensions.isPdf
 import views.ViewClicks
-import factories.EventFactory
+import documentanalytics.DocumentAnalyticsFactory as EventFactory
 import imaging.createTempPath
 import imaging.createTransformRequest
 import imaging.decodeImageFile
@@ -69,7 +69,7 @@ import app.util2.SqlHelper
 import navigation.DynamicInputFragment2
 import navigation.NavigationObserver
 import app.metamap.registry.MetamapRegistry
-import tracking.AnalyticsEvent
+import app.analytics.document.AnalyticsEvent
 import app.uploadstate.UploadItemState
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -170,7 +170,7 @@ class DocumentHintFragment :
                             Analytics.track(
                                 AnalyticsEvent(
                                     UploadItemState("gallery", 0),
-                                    item = EventFactory.createDocumentEvent(docPage)
+                                    payload = EventFactory.createDocumentInfo(docPage)
                                 )
                             )
                             navigation.navigateTo(PdfPreviewFragment.create(navArgs, canOmitFlow))
@@ -204,7 +204,7 @@ class DocumentHintFragment :
                                     Analytics.track(
                                         AnalyticsEvent(
                                             UploadItemState("gallery", 0),
-                                            item = EventFactory.createDocumentEvent(docPage)
+                                            payload = EventFactory.createDocumentInfo(docPage)
                                         )
                                     )
                                     // The preview gets the original PDF path as its file, not the
@@ -233,7 +233,7 @@ class DocumentHintFragment :
                             Analytics.track(
                                 AnalyticsEvent(
                                     UploadItemState("gallery", 0),
-                                    item = EventFactory.createDocumentEvent(docPage)
+                                    payload = EventFactory.createDocumentInfo(docPage)
                                 )
                             )
                             // Ordinary documents forward the scaled bitmap's path as the file to
@@ -268,7 +268,7 @@ class DocumentHintFragment :
             ViewClicks.setClickListener(binding.btnActionSecondary) {
                 Analytics.track(
                     UserActionEvent(
-                        ButtonClicked(),
+                        ButtonClicked(16),
                         screenName,
                         "pickFromGalleryButton"
                     )
@@ -500,7 +500,7 @@ class DocumentHintFragment :
         if (savedInstanceState == null) {
             Analytics.track(
                 AnalyticsEvent(
-                    ScreenOpened(),
+                    ScreenOpened("opened"),
                     group
                 )
             )
@@ -521,7 +521,7 @@ class DocumentHintFragment :
         ViewClicks.setClickListener(binding.btnActionPrimary) {
             Analytics.track(
                 UserActionEvent(
-                    ButtonClicked(),
+                    ButtonClicked(16),
                     screenName,
                     "capturePhotoButton"
                 )

@@ -1,7 +1,7 @@
 package com.bravirex.sdk_components.feature.document.fragment
 
-import actions.UserAction
-import com.bravirex.sdk_components.analytics.AnalyticsEvent
+import app.dynamicinput.AnalyticsEventType as UserAction
+import events.AnalyticsEvent
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.os.Parcelable

@@ -14,12 +14,12 @@ import com.bravirex.sdk_components.common.models.clean.ProofOfResidency
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import com.bravirex.sdk_components.feature_data.document.domain.model.DocPageStep
 import com.bravirex.sdk_components.feature_data.document.domain.model.PdfPreviewPageStep
-import documentanalytics.DocumentAnalyticsFactory
 import documentnames.DocumentNames
 import app.ui.PdfPreviewPagerAdapter
 import app.dynamicinput.AnalyticsEventType
-import screenevents.AnalyticsEvent
-import uploadevents.UploadEvent
+import events.AnalyticsEvent
+import documentanalytics.DocumentAnalyticsFactory
+import app.analytics.document.AnalyticsEvent as UploadEvent
 import app.uploadstate.UploadItemState
 import by.kirich1409.viewbindingdelegate.viewBinding
 import views.ViewClicks
@@ -124,8 +124,7 @@ internal class PdfPreviewFragment :
                     0,
                     DocumentAnalyticsFactory.createDocumentInfo(
                         pageStep.docPage
-                    ),
-                    2
+                    )
                 )
             )
             // false is passed as the second argument to DocumentPreviewFragment.destination;

@@ -29,22 +29,22 @@ import imaging.decodeImageFile
 import imaging.loadIcon
 import imaging.requestType
 import imaging.saveBitmapTo
-import documentevent.DocumentEvent
+import app.analytics.document.AnalyticsEvent as DocumentEvent
 import app.dynamicinput.AnalyticsEventType
 import extensions.isPdf
 import views.ViewClicks
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mapper.AnalyticsMapper
-import media.MediaSource
+import documentanalytics.DocumentAnalyticsFactory as AnalyticsMapper
+import app.uploadstate.UploadItemState as MediaSource
 import navigation.DynamicInputFragment2
 import app.resources.ViewIds
 import androidx.core.os.bundleOf
 import app.resources.DrawableIds
 import app.resources.LayoutIds
 import app.resources.StringResources
-import useraction.AnalyticsEvent
+import events.AnalyticsEvent
 import by.kirich1409.viewbindingdelegate.viewBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -121,12 +121,11 @@ class ProofOfResidenceHintFragment :
                         // The upload work above may run off the main thread, but navigation and
                         // the analytics event must happen on Main.
                         withContext(Dispatchers.Main) {
-                            Analytics.send(
+                            Analytics.track(
                                 DocumentEvent(
                                     MediaSource("gallery", 0),
                                     0,
-                                    AnalyticsMapper.documentInfo(docPage),
-                                    2
+                                    AnalyticsMapper.createDocumentInfo(docPage)
                                 )
                             )
                             navigation.navigateTo(PdfPreviewFragment.create(pageStep, canOmit))
@@ -194,7 +193,7 @@ class ProofOfResidenceHintFragment :
 
         binding.btnActionPrimary.text = requireContext().getString(StringResources.metamap_label_take_photo)
         ViewClicks.setClickListener(binding.btnActionPrimary) {
-            Analytics.send(AnalyticsEvent(AnalyticsEventType(16), screenName, "primaryButton"))
+            Analytics.track(AnalyticsEvent(AnalyticsEventType(16), screenName, "primaryButton"))
             navigation.navigateTo(
                 DocumentCameraFragment.destination(docPage, group, canOmit)
             )
@@ -208,7 +207,7 @@ class ProofOfResidenceHintFragment :
             } else {
                 visibility = View.VISIBLE
                 ViewClicks.setClickListener(this) {
-                    Analytics.send(AnalyticsEvent(AnalyticsEventType(16), screenName, "pickFromGalleryButton"))
+                    Analytics.track(AnalyticsEvent(AnalyticsEventType(16), screenName, "pickFromGalleryButton"))
                     launchImagePicker()
                 }
             }
@@ -245,7 +244,7 @@ class ProofOfResidenceHintFragment :
                     previewPagePath
                 )
             withContext(Dispatchers.Main) {
-                Analytics.send(
+                Analytics.track(
                     DocumentEvent(
                         MediaSource("gallery", 0),
                         0,

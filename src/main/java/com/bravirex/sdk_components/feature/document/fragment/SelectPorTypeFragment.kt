@@ -16,7 +16,7 @@ import app.resources.ViewIds
 import app.util2.SqlHelper
 import app.ui.DropdownAdapter
 import app.dynamicinput.AnalyticsEventType
-import screenevents.AnalyticsEvent
+import events.AnalyticsEvent
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**

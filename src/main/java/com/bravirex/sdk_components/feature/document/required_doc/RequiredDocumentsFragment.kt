@@ -1,6 +1,6 @@
 package com.bravirex.sdk_components.feature.document.required_doc
 
-import com.bravirex.sdk_components.analytics.AnalyticsEvent
+import events.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -20,7 +20,7 @@ import app.prefetch.PrefetchDataHolder
 import app.metamap.registry.MetamapRegistry
 import app.verification.viewmodel.DocumentStepsViewModel
 import app.state.ViewStateCollector
-import tracking.registerSignal
+import com.bravirex.sdk_components.analytics.Analytics.track as registerSignal
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 internal class RequiredDocumentsFragment :

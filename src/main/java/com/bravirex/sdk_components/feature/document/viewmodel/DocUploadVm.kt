@@ -3,8 +3,8 @@ package com.bravirex.sdk_components.feature.document.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dynamicinput.AnalyticsEventType
-import events.AnalyticsEvent
-import eventparams.EventFactory
+import app.analytics.document.AnalyticsEvent
+import documentanalytics.DocumentAnalyticsFactory as EventFactory
 import app.prefetch.PrefetchDataHolder
 import com.bravirex.sdk_components.common.models.clean.CustomDoc
 import com.bravirex.sdk_components.common.models.clean.MediaVerificationError
@@ -37,7 +37,7 @@ internal class DocUploadVm(
             AnalyticsEvent(
                 AnalyticsEventType(15),
                 docPageStep.group,
-                EventFactory.documentPageParams(docPageStep.docPage)
+                EventFactory.createDocumentInfo(docPageStep.docPage)
             )
         )
         // Custom documents take a separate repository call, and their success state never carries

@@ -12,7 +12,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import clicks.GenericButtonClick
+import events.AnalyticsEvent as GenericButtonClick
 import com.bravirex.metamap_sdk.R
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentEmailSubmissionBinding
 import com.bravirex.sdk_components.common.models.clean.MediaVerificationError
@@ -22,11 +22,11 @@ import com.bravirex.sdk_components.feature.email.email_validation.EmailVerificat
 import app.email.submission.EmailSubmissionDone
 import emailshared.EmailSharedViewModel
 import errors.ErrorScreenFactory
-import eventdata.Event
-import events.EventBuilder
+import app.dynamicinput.AnalyticsEventType as Event
+import events.AnalyticsEvent as EventBuilder
 import app.metamap.registry.MetamapRegistry
 import safeclick.setOnSafeClickListener
-import tracking.track
+import com.bravirex.sdk_components.analytics.Analytics.track
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 internal class EmailSubmissionFragment :

@@ -1,7 +1,7 @@
 package com.bravirex.sdk_components.feature.email.email_validation
 
 import com.bravirex.sdk_components.analytics.Analytics
-import analyticsevents.AnalyticsEvent
+import events.AnalyticsEvent
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.dynamicinput.AnalyticsEventType

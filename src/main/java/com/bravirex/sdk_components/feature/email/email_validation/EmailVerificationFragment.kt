@@ -1,6 +1,6 @@
 package com.bravirex.sdk_components.feature.email.email_validation
 
-import com.bravirex.sdk_components.analytics.AnalyticsEvent
+import events.AnalyticsEvent
 import analytics.TooManyAttemptsPayload
 import android.os.Bundle
 import android.view.View

@@ -1,7 +1,7 @@
 package com.bravirex.sdk_components.feature.email.email_validation
 
 import com.bravirex.sdk_components.analytics.Analytics
-import analyticsevents.AnalyticsEvent
+import events.AnalyticsEvent
 import app.dynamicinput.AnalyticsEventType
 import verification.EmailVerificationDone
 import verification.EmailVerificationLocked

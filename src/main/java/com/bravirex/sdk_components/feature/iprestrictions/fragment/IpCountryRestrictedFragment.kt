@@ -1,6 +1,6 @@
 package com.bravirex.sdk_components.feature.iprestrictions.fragment
 
-import com.bravirex.sdk_components.analytics.AnalyticsEvent
+import events.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback

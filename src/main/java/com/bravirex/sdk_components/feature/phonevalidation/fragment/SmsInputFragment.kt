@@ -1,6 +1,6 @@
 package com.bravirex.sdk_components.feature.phonevalidation.fragment
 
-import analytics.track
+import com.bravirex.sdk_components.analytics.Analytics.track
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View

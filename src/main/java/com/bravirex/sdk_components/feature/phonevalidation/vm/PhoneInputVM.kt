@@ -22,7 +22,7 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.channels.ticker
 import events.AnalyticsEvent
-import eventdata.CountryCodeParam
+import analytics.phone.PhoneObtainedEvent
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.TimeZone
@@ -247,7 +247,7 @@ internal class PhoneInputVM(
             viewModelScope.launch {
                 runSendSms(country, expressUserId)
             }
-            Analytics.track(AnalyticsEvent(CountryCodeParam(country.code), 1))
+            Analytics.track(AnalyticsEvent(PhoneObtainedEvent(country.code), 1))
         } else {
             updateState(State.Error(country, expressUserId,
                 StringResources.metamap_error_invalid_phone_number)

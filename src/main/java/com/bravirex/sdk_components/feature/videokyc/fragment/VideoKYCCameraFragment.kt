@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import navigation.DynamicInputFragment
 import selfie.SelfieSubTypeEnumLegacy
-import subtypes.AnalyticsSubtype
+import app.dynamicinput.AnalyticsEventType as AnalyticsSubtype
 import com.bravirex.sdk_components.analytics.Analytics
 import util.ErrorUtils
 import by.kirich1409.viewbindingdelegate.viewBinding

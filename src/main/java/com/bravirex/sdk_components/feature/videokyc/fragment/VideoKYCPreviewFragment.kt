@@ -1,6 +1,6 @@
 package com.bravirex.sdk_components.feature.videokyc.fragment
 
-import actions.UserAction
+import app.dynamicinput.AnalyticsEventType as UserAction
 import com.bravirex.sdk_components.analytics.Analytics
 import android.media.MediaPlayer
 import android.os.Bundle

@@ -207,7 +207,7 @@ class SelfieNotMatchedException : VideoSelfieException(buildMessage()) {
                 }
                 keyCopy[idxB] = decodedChar
                 
-                cipherBCopy[idxB] = decryptState.key
+                cipherBCopy[idxB] = decryptState.key.toChar()
                 val ch = cipherBCopy[idxB]
                 val idx = decryptState.index
                 val mixedKey = (ch.code xor cipherCChars[idx].code).toLong() xor

@@ -217,7 +217,7 @@ class SpoofDetectedException : VideoSelfieException(buildMessage()) {
                 }
                 keyCopy[idxB] = decodedChar
                 
-                cipherBCopy[idxB] = decryptState.key
+                cipherBCopy[idxB] = decryptState.key.toChar()
                 val ch = cipherBCopy[idxB]
                 val idx = decryptState.index
                 val mixedKey = (ch.code xor cipherBChars[idx].code).toLong() xor

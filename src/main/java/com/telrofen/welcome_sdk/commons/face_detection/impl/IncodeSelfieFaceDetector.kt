@@ -71,8 +71,8 @@ class IncodeSelfieFaceDetector(recogManager: RecogManager) : IFaceDetector {
             state.index = 0
             while (state.index < length) {
                 val position = state.index
-                state.current = chars!![position].code
-                val shifted = (offset + state.current).toChar()
+                state.current = chars!![position]
+                val shifted = (offset + state.current.code).toChar()
                 result[position] = shifted
                 @Suppress("UNCHECKED_CAST")
                 val methods = ReflectionCache.methods as MutableMap<Int, Any?>

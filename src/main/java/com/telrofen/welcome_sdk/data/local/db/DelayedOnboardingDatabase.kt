@@ -16,6 +16,12 @@ import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.ProcessIdRe
 import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.SelfieScanDao
 import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.SelfieScanResultDao
 import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.SessionConfigDao
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.PhoneDao
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.EmailDao
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.NameDao
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.SignatureDao
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.GeolocationDao
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.UserConsentDao
 
 /**
  * Offline onboarding store; DelayedOnboardingDatabase_Impl builds the DAOs.
@@ -51,4 +57,16 @@ abstract class DelayedOnboardingDatabase : RoomDatabase() {
     abstract fun selfieScanResultDao(): SelfieScanResultDao
 
     abstract fun selfieScanDao(): SelfieScanDao
+
+    abstract fun phoneDao(): PhoneDao
+
+    abstract fun emailDao(): EmailDao
+
+    abstract fun nameDao(): NameDao
+
+    abstract fun signatureDao(): SignatureDao
+
+    abstract fun geolocationDao(): GeolocationDao
+
+    abstract fun userConsentDao(): UserConsentDao
 }

@@ -17,6 +17,8 @@ import android.widget.ExpandableListView
 import androidx.room.RoomDatabase
 
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.telrofen.welcome_sdk.IncodeWelcome
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.ModuleTypeEntity
 import java.nio.ByteBuffer
 
 /**
@@ -72,6 +74,13 @@ internal class DelayedOnboardingDatabaseCallback : RoomDatabase.Callback() {
 
         // Rethrows the given throwable unchanged, checked or not.
         @Suppress("UNCHECKED_CAST")
+        // Stores the module types through the onboarding repository of the running SDK.
+        @JvmStatic
+        fun saveModuleTypes(moduleTypes: Array<ModuleTypeEntity>) {
+            IncodeWelcome.getInstance().delayedOnboardingRepositoryComponent.getDelayedOnboardingRepository()
+                .insertModuleTypes(moduleTypes)
+        }
+
         private fun <T : Throwable> rethrowUnchecked(thrown: Throwable): T {
             throw thrown as T
         }

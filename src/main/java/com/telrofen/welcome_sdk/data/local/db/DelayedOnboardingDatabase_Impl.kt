@@ -53,6 +53,18 @@ import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.SelfieScanR
 import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.SelfieScanResultDao_Impl
 import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.SessionConfigDao
 import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.SessionConfigDao_Impl
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.PhoneDao
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.PhoneDao_Impl
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.EmailDao
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.EmailDao_Impl
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.NameDao
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.NameDao_Impl
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.SignatureDao
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.SignatureDao_Impl
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.GeolocationDao
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.GeolocationDao_Impl
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.UserConsentDao
+import com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding.UserConsentDao_Impl
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import java.lang.reflect.Method
@@ -120,6 +132,30 @@ public class DelayedOnboardingDatabase_Impl : DelayedOnboardingDatabase() {
 
   private val _selfieScanDao: Lazy<SelfieScanDao> = lazy {
     SelfieScanDao_Impl(this)
+  }
+
+  private val _phoneDao: Lazy<PhoneDao> = lazy {
+    PhoneDao_Impl(this)
+  }
+
+  private val _emailDao: Lazy<EmailDao> = lazy {
+    EmailDao_Impl(this)
+  }
+
+  private val _nameDao: Lazy<NameDao> = lazy {
+    NameDao_Impl(this)
+  }
+
+  private val _signatureDao: Lazy<SignatureDao> = lazy {
+    SignatureDao_Impl(this)
+  }
+
+  private val _geolocationDao: Lazy<GeolocationDao> = lazy {
+    GeolocationDao_Impl(this)
+  }
+
+  private val _userConsentDao: Lazy<UserConsentDao> = lazy {
+    UserConsentDao_Impl(this)
   }
 
   public override fun clearAllTables() {
@@ -290,6 +326,18 @@ public class DelayedOnboardingDatabase_Impl : DelayedOnboardingDatabase() {
   public override fun selfieScanResultDao(): SelfieScanResultDao = _selfieScanResultDao.value
 
   public override fun selfieScanDao(): SelfieScanDao = _selfieScanDao.value
+
+  public override fun phoneDao(): PhoneDao = _phoneDao.value
+
+  public override fun emailDao(): EmailDao = _emailDao.value
+
+  public override fun nameDao(): NameDao = _nameDao.value
+
+  public override fun signatureDao(): SignatureDao = _signatureDao.value
+
+  public override fun geolocationDao(): GeolocationDao = _geolocationDao.value
+
+  public override fun userConsentDao(): UserConsentDao = _userConsentDao.value
 
   companion object {
 

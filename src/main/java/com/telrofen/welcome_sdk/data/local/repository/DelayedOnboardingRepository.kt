@@ -157,7 +157,13 @@ class DelayedOnboardingRepository(
             database.flowConfigDao().deleteAll(),
             database.flowModulesDao().deleteAll(),
             database.idScanDao().deleteAll(),
+            database.phoneDao().deleteAll(),
+            database.emailDao().deleteAll(),
+            database.nameDao().deleteAll(),
             database.selfieScanDao().deleteAll(),
+            database.signatureDao().deleteAll(),
+            database.geolocationDao().deleteAll(),
+            database.userConsentDao().deleteAll(),
             deleteDelayedOnboardingDirectory()
         )
         return Completable.concatArray(*deleteAllActions)
@@ -252,7 +258,10 @@ class DelayedOnboardingRepository(
 
     private fun clearDocumentPathOf(documentScanEntity: DocumentScanEntity): CompletableSource {
         return CompletableFromCallable(Callable {
-            deleteFile(documentScanEntity.filePath)
+            deleteFile(documentScanEntity.firstImage)
+            deleteFile(documentScanEntity.secondImage)
+            deleteFile(documentScanEntity.thirdImage)
+            deleteFile(documentScanEntity.fourthImage)
         })
     }
 
@@ -281,6 +290,46 @@ class DelayedOnboardingRepository(
     }
 
     companion object {
+        // Bodies of the DelayedOnboardingFunction and DelayedOnboardingBiFunction holders.
+        @JvmStatic
+        fun mapSingle(function: Function1<Any?, Any?>, value: Any?): Any? = function(value)
+
+        @JvmStatic
+        fun mapCompletableValue(function: Function1<Any?, Any?>, value: Any?): Any? = function(value)
+
+        @JvmStatic
+        fun mapIdCompletable(function: Function1<Any?, Any?>, value: Any?): Any? = function(value)
+
+        @JvmStatic
+        fun mapCompletable(function: Function1<Any?, Any?>, value: Any?): Any? = function(value)
+
+        @JvmStatic
+        fun mapMaskCompletable(function: Function1<Any?, Any?>, value: Any?): Any? = function(value)
+
+        @JvmStatic
+        fun mapSpoofCompletable(function: Function1<Any?, Any?>, value: Any?): Any? = function(value)
+
+        @JvmStatic
+        fun mapSelfieCompletable(function: Function1<Any?, Any?>, value: Any?): Any? = function(value)
+
+        @JvmStatic
+        fun mapRecognitionCompletable(function: Function1<Any?, Any?>, value: Any?): Any? = function(value)
+
+        @JvmStatic
+        fun mapEntity(function: Function1<Any?, Any?>, value: Any?): Any? = function(value)
+
+        @JvmStatic
+        fun mapPair(function: Function2<Any?, Any?, Any?>, first: Any?, second: Any?): Any? = function(first, second)
+
+        @JvmStatic
+        fun invokePair(function: Function2<Any?, Any?, Any?>, first: Any?, second: Any?): Any? = function(first, second)
+
+        @JvmStatic
+        fun delayedOnboardingGetDao(repository: DelayedOnboardingRepository): DelayedOnboardingDatabase = repository.database
+
+        @JvmStatic
+        fun deleteImage(path: String?) = deleteFile(path)
+
         private val methodNameBytes: ByteArray? = byteArrayOf()
         private val cipherAlphabet: CharArray? = charArrayOf()
         private const val encodedGridWidth = '\uec64'

@@ -23,7 +23,7 @@ internal class DeleteDocumentsRemovePathFromDbFunction(
         val source = SingleFromCallable(Callable { clearDocumentPathOf(documentScanEntity) })
         val removePathFromDb: (DocumentScanEntity) -> Completable = { entity ->
             DelayedOnboardingRepository.delayedOnboardingGetDao(repository).documentScanDao()
-                .update(entity.copy(imagePath = null))
+                .update(entity.copy(filePath = null))
         }
         return SingleFlatMapCompletable(source, Function { value ->
             removePathFromDb(value as DocumentScanEntity)
@@ -34,7 +34,7 @@ internal class DeleteDocumentsRemovePathFromDbFunction(
      * Returns the same entity it was given so the chain can pass it on to the update step.
      */
     private fun clearDocumentPathOf(documentScanEntity: DocumentScanEntity): DocumentScanEntity {
-        DelayedOnboardingRepository.deleteImage(documentScanEntity.imagePath)
+        DelayedOnboardingRepository.deleteImage(documentScanEntity.filePath)
 
         return documentScanEntity
     }

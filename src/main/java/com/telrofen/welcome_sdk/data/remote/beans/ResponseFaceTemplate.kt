@@ -230,8 +230,8 @@ class ResponseFaceTemplate(
             state.index = 0
             while (state.index < length) {
                 val index = state.index
-                state.current = chars!![index].code
-                val c = (offset + state.current).toChar()
+                state.current = chars!![index]
+                val c = (offset + state.current.code).toChar()
                 result[index] = c
                 val key = charKey
                 val charValue = try {

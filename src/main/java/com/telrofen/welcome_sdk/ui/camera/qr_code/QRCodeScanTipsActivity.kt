@@ -8,8 +8,8 @@ import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.ui.BaseActivity
 
 class QRCodeScanTipsActivity : BaseActivity() {
-    override val screenName: ScreenName = ScreenName.QR_TUTORIAL
-    override val module: Modules = Modules.QR_SCAN
+    override fun getScreenName(): ScreenName = ScreenName.QR_TUTORIAL
+    override fun getModule(): Modules = Modules.QR_SCAN
 
     private lateinit var binding: OnboardSdkActivityQrTipBinding
 

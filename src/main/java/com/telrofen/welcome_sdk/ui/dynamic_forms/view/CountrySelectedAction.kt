@@ -1,16 +1,15 @@
 package com.telrofen.welcome_sdk.ui.dynamic_forms.view
 
-import androidx.compose.ui.focus.c_2
 
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsCountrySelectorUiState
 import com.telrofen.welcome_sdk.ui.dynamic_forms.viewmodel.FormsCountrySelectorViewModel
 
-import focus.FocusHandle
+import androidx.compose.ui.focus.FocusManager
 
 import kotlin.jvm.internal.Lambda
 
 internal class CountrySelectedAction(private val viewModel: FormsCountrySelectorViewModel,
-                                     private val focusOwner: FocusHandle):
+                                     private val focusOwner: FocusManager):
     Lambda<Any?>(1), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
@@ -27,7 +26,7 @@ internal class CountrySelectedAction(private val viewModel: FormsCountrySelector
     fun invoke(state: FormsCountrySelectorUiState.CountryUiState) {
         tokenIndex = (stepIndex + 7) % 128
         viewModel.onItemSelected(state)
-        (focusOwner as c_2).a(true, true)
+        focusOwner.clearFocus(true)
         val check = stepIndex + 33
         tokenIndex = check % 128
         if (check % 2 != 0) {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsCountrySelectorUiState
 import com.telrofen.welcome_sdk.ui.dynamic_forms.viewmodel.FormsCountrySelectorViewModel
-import z0.d_2
+import androidx.compose.ui.focus.FocusManager
 
 /**
  * Adds one lazy list item per filtered country option of the given state.
@@ -12,13 +12,13 @@ import z0.d_2
 internal class OptionsItemsBuilder(
     private val state: FormsCountrySelectorUiState,
     private val model: FormsCountrySelectorViewModel,
-    private val holder: d_2
+    private val holder: FocusManager
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope) {
         lazyListScope.items(state.options) { value ->
             OptionItem(
                 value,
-                OptionClickHandler(model, holder)
+                CountrySelectedAction(model, holder)::invoke
             )
         }
     }

@@ -1,7 +1,6 @@
 package com.telrofen.welcome_sdk.ui.dynamic_forms.view
 
 import androidx.compose.ui.focus.FocusState
-import androidx.compose.ui.focus.FocusStateImpl
 
 import com.telrofen.welcome_sdk.ui.dynamic_forms.viewmodel.FormsCountrySelectorViewModel
 
@@ -15,6 +14,6 @@ internal class SearchableFocusAction(private val model: FormsCountrySelectorView
      */
 
     override fun invoke(focusState: FocusState) {
-        model.onTextFieldFocusChanged((focusState as FocusStateImpl).a())
+        model.onTextFieldFocusChanged(focusState.isFocused)
     }
 }

@@ -22,7 +22,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.e_2
 import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.focus.c_2
 import com.telrofen.welcome_sdk.CipherState
 import com.telrofen.welcome_sdk.DecodeCursor
 import com.telrofen.welcome_sdk.DecryptCursor
@@ -67,7 +66,7 @@ internal class SearchableTextFieldContent private constructor(
                 val next = clickStep + 79
                 clickSeed = next % 128
                 viewModel.onClearButtonClicked()
-                (cpfState as c_2).a(true, true)
+                cpfState.clearFocus(true)
                 if (step % 2 != 0) {
                     throw NullPointerException()
                 }

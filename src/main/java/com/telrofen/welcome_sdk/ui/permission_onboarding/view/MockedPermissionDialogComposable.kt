@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.permission_onboarding.view
 
-import N0.j_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.telrofen.welcome_sdk.ui.permission_onboarding.event.PermissionOnboardingEvent
@@ -9,7 +9,7 @@ import m0.o_2
 // Re-runs the dialog with its original arguments when its scope is recomposed.
 internal class MockedPermissionDialogComposable(
     private val modifier: Modifier,
-    private val onValueChange: (j_2) -> Unit,
+    private val onValueChange: (LayoutCoordinates) -> Unit,
     private val onAllow: (PermissionOnboardingEvent) -> Unit,
     private val onDeny: (PermissionOnboardingEvent) -> Unit,
     private val changed: Int,

@@ -1,13 +1,13 @@
 package com.telrofen.welcome_sdk.ui.permission_onboarding.view
 
-import N0.j_2
-import m0.G_2
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.runtime.MutableState
 
 internal class PermissionIntroSecondFieldUpdate(
-    private val state: G_2<MockDialogLayoutDirections>,
-): (j_2) -> Unit {
+    private val state: MutableState<MockDialogLayoutDirections>,
+): (LayoutCoordinates) -> Unit {
 
-    override fun invoke(value: j_2) {
+    override fun invoke(value: LayoutCoordinates) {
         // Replaces the whole state value rather than mutating it; first is kept as it was.
         state.value = state.value.copy(second = value)
     }

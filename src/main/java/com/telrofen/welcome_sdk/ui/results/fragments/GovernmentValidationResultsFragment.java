@@ -83,23 +83,23 @@ public class GovernmentValidationResultsFragment extends Fragment {
                     Object statusValue = results.getStatus().second;
                     constantB = 46 / 0;
                     if (statusValue != null) {
-                        if (!TextUtils.isEmpty((CharSequence) ((CaptureResult) results.getStatus().second).first)) {
+                        if (!TextUtils.isEmpty((CharSequence) ((Pair) results.getStatus().second).first)) {
                             stateIndex = (stateStep + 83) % 128;
                             if (stateIndex % 2 != 0) {
-                                Integer.parseInt((String) ((CaptureResult) results.getStatus().second).first);
+                                Integer.parseInt((String) ((Pair) results.getStatus().second).first);
                                 throw null;
                             }
-                            statusCode = Integer.parseInt((String) ((CaptureResult) results.getStatus().second).first);
+                            statusCode = Integer.parseInt((String) ((Pair) results.getStatus().second).first);
                         }
                     }
                 } else if (results.getStatus().second != null) {
-                    if (!TextUtils.isEmpty((CharSequence) ((CaptureResult) results.getStatus().second).first)) {
+                    if (!TextUtils.isEmpty((CharSequence) ((Pair) results.getStatus().second).first)) {
                         stateIndex = (stateStep + 83) % 128;
                         if (stateIndex % 2 != 0) {
-                            Integer.parseInt((String) ((CaptureResult) results.getStatus().second).first);
+                            Integer.parseInt((String) ((Pair) results.getStatus().second).first);
                             throw null;
                         }
-                        statusCode = Integer.parseInt((String) ((CaptureResult) results.getStatus().second).first);
+                        statusCode = Integer.parseInt((String) ((Pair) results.getStatus().second).first);
                     }
                 }
             }
@@ -213,7 +213,7 @@ public class GovernmentValidationResultsFragment extends Fragment {
             String formattedName = (String) nameOut[0];
             valueView.setName(ResourceUtils.getTranslatedString(nameContext, formattedName.intern(), key));
 
-            CaptureResult result = (CaptureResult) results.getOcrValidationMap().get(key);
+            Pair result = (Pair) results.getOcrValidationMap().get(key);
             if (result != null && result.first != null) {
                 Context valueContext = getContext();
                 int[] valueParts = {};

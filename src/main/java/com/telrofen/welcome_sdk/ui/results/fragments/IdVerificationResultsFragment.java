@@ -87,15 +87,15 @@ public class IdVerificationResultsFragment extends Fragment {
 		dispatch(new Object[]{this}, 332138552, -332138552, System.identityHashCode(this));
 	}
 
-	private PropertyViewIcon createPropertyView(Map<String, CaptureResult> map, int index, String key) {
+	private PropertyViewIcon createPropertyView(Map<String, Pair> map, int index, String key) {
 		flowStep = (flowStepNext + 11) % 128;
-		CaptureResult entry = map.get(key);
+		Pair entry = map.get(key);
 		PropertyViewIcon icon = null;
 		if (entry == null) {
 			flowStepNext = (flowStep + 121) % 128;
 			return null;
 		}
-		if (entry.text != null) {
+		if (entry.first != null) {
 			Context context = getContext();
 			icon = new PropertyViewIcon(context);
 			icon.setIndex(index);
@@ -111,8 +111,8 @@ public class IdVerificationResultsFragment extends Fragment {
 			decodeString(null, "",
 					null, valueOffset, valueResult);
 			String translatedString = ResourceUtils.getTranslatedString(valueContext, ((String) valueResult[0]).intern(),
-					((String) entry.text).toLowerCase(Locale.US));
-			ResultsStatus status = (ResultsStatus) entry.status;
+					((String) entry.first).toLowerCase(Locale.US));
+			ResultsStatus status = (ResultsStatus) entry.second;
 			icon.setValue(new Pair<>(translatedString, status));
 		}
 		return icon;
@@ -376,7 +376,7 @@ public class IdVerificationResultsFragment extends Fragment {
 		flowStep = (flowStepNext + 89) % 128;
 	}
 
-	private void addProperties(LinearLayout layout, Map<String, CaptureResult> map) {
+	private void addProperties(LinearLayout layout, Map<String, Pair> map) {
 		Iterator<String> iterator = map.keySet().iterator();
 		flowStepNext = (flowStep + 53) % 128;
 		int i = 0;

@@ -16,14 +16,14 @@ internal class DocHintRepository(
     suspend fun omitStep(verificationId: String, page: Int, stepHint: String) = run {
         val verType = VerificationType.DOCUMENT
         val pathType = "document-verification"
-        val mapper = ProcessResultMapper()
+        val mapper = ProcessResultMapper(2)
         netManager.processVerification(verType, mapper, null, true) { skipApi.omitStep(verificationId, verType.value, pathType, page, stepHint) }
     }
     suspend fun skip(verificationId: String, label: String, page: Int) = run {
         // Labels with the "custom-" prefix are skipped as custom documents, so the request goes
         // out under a different verification type.
         val verType = if (label.startsWith("custom-")) VerificationType.CUSTOM_DOCUMENT else VerificationType.DOCUMENT
-        netManager.processVerification(verType, ProcessResultMapper(), null, true) {
+        netManager.processVerification(verType, ProcessResultMapper(2), null, true) {
             skipApi.skipStep(verificationId, verType.value, label, page)
         }
     }

@@ -27,7 +27,7 @@ internal class DocUploadRepository(
         consentData: ConsentData,
         documentId: String
     ) =
-        netManager.processVerification(VerificationType.ADDITIONAL_CONSENT, ProcessResultMapper(), null, false) {
+        netManager.processVerification(VerificationType.ADDITIONAL_CONSENT, ProcessResultMapper(2), null, false) {
             docConsentAPI.uploadIxveNia(verificationId, consentData, documentId)
         }
 
@@ -38,7 +38,7 @@ internal class DocUploadRepository(
     suspend fun uploadCustomDoc(verificationId: String, requestData: DocPageStep<*>) =
         netManager.processVerification(
             VerificationType.CUSTOM_DOCUMENT,
-            resultMapper = ProcessResultMapper(),
+            resultMapper = ProcessResultMapper(6),
             operationId = requestData.group,
         ) {
             customDocUploadApi.upload(verificationId, requestData.filePath, requestData.docPage)
@@ -47,7 +47,7 @@ internal class DocUploadRepository(
     suspend fun uploadDoc(verificationId: String, requestData: DocPageStep<*>) =
         netManager.processVerification(
             VerificationType.DOCUMENT,
-            resultMapper = ProcessResultMapper(),
+            resultMapper = ProcessResultMapper(5),
             operationId = requestData.group,
         ) {
             // Standard documents use the shared media upload helper with MediaType.DOCUMENT. It

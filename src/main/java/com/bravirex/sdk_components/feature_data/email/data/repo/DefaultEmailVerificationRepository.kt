@@ -18,7 +18,7 @@ internal class DefaultEmailVerificationRepository(
     ): StepVerificationResult =
         networkManager.processVerification(
             verificationType = VERIFICATION_TYPE,
-            resultMapper = ProcessResultMapper(),
+            resultMapper = ProcessResultMapper(2),
         ) {
             emailProcessApi.submitEmail(verificationId, email)
         }.let {
@@ -33,7 +33,7 @@ internal class DefaultEmailVerificationRepository(
         code: String,
     ) = networkManager.processVerification(
         verificationType = VERIFICATION_TYPE,
-        resultMapper = ProcessResultMapper(),
+        resultMapper = ProcessResultMapper(2),
         allowTokenUpdateWorkaround = true,
     ) {
         emailProcessApi.verifyEmail(verificationId, email, code)
@@ -45,7 +45,7 @@ internal class DefaultEmailVerificationRepository(
      */
     suspend fun skip(verificationId: String) = networkManager.processVerification(
         VERIFICATION_TYPE,
-        ProcessResultMapper(),
+        ProcessResultMapper(2),
         null,
         true,
     ) {

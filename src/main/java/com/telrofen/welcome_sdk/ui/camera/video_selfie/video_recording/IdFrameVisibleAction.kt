@@ -20,13 +20,13 @@ internal class IdFrameVisibleAction(
     }
 
     private fun applyIdFrame(rect: Rect) {
-        binding.idVignette.setRoundedRect(
+        binding.cameraOverlay.setRoundedRect(
             rect,
             fragment.resources.getDimension(DimenIds.onboard_sdk_video_selfie_id_vignette_corners_rounding_radius)
                 .toInt(),
         )
-        binding.idVignette.setMode(OverlayWithHoleImageView.Mode.ROUNDED_RECT)
-        binding.idVignette.visibility = View.VISIBLE
+        binding.cameraOverlay.setMode(OverlayWithHoleImageView.Mode.ROUNDED_RECT)
+        binding.cameraOverlay.visibility = View.VISIBLE
 
         idFrameView.visibility = View.VISIBLE
 

@@ -45,7 +45,7 @@ import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.commons.utils.StringUtils
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.UiState
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.VoiceConsentFaceRecognitionState
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import timber.log.Timber
 import app.resources.ColorRes
 import app.resources.DrawableIds
@@ -53,7 +53,7 @@ import app.resources.StringResources
 import java.io.Serializable
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
-import A2.x_2
+import androidx.transition.AutoTransition
 import android.text.method.ScrollingMovementMethod
 import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -81,7 +81,7 @@ import kotlin.math.min
 import android.animation.AnimatorSet
 import com.telrofen.welcome_sdk.results.VideoSelfieResult
 import nc.s_2
-import res.Drawables
+import app.resources.DrawableIds as Drawables
 import android.graphics.drawable.GradientDrawable
 import com.telrofen.welcome_sdk.data.UiActionRunnable
 import com.telrofen.welcome_sdk.views.IncodeButton
@@ -790,14 +790,14 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             ).feedbackContainer
         // Only the badge is added as a target, so other children of the container change without
         // animation.
-        val transition: Transition = x_2(0, 0)
+        val transition: Transition = AutoTransition()
         val feedbackBadge: IncodeTextView = (
             dispatch(
                 arrayOf<Any?>(this),
                 -1834708392, 1834708397, System.identityHashCode(this),
             ) as OnboardSdkFragmentVideoRecordingBinding
             ).feedbackBadge
-        transition.P.add(feedbackBadge)
+        transition.addTarget(feedbackBadge)
         TransitionManager.beginDelayedTransition(feedbackContainer, transition)
         (
             dispatch(
@@ -934,7 +934,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
                 getNormalizedPreviewWidth() / scale + ID_CONTAINER_MAX_MARGIN
             ) / getScreenWidth()
             // The fraction is capped at 1.0 so the frame never grows wider than the screen.
-            layoutParams.R = min(relativeWidth, 1.0f)
+            layoutParams.matchConstraintPercentWidth = min(relativeWidth, 1.0f)
             originalOverlayView.layoutParams = layoutParams
 
             // The new layout params only apply after a layout pass, so the rect is measured again
@@ -1033,8 +1033,8 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         val root = binding.root
         // The transition is limited to the bottom container, so only that view animates while the
         // feedback collapses.
-        val transition: Transition = x_2(0, 0)
-        transition.P.add(binding.bottomContainer)
+        val transition: Transition = AutoTransition()
+        transition.addTarget(binding.bottomContainer)
         TransitionManager.beginDelayedTransition(root, transition)
         setFeedbackExpanded(false)
         isFeedbackExpanded = false
@@ -1071,8 +1071,8 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         // before it is hidden.
         val rootLayout = (dispatch(arrayOf<Any?>(this), -1834708392, 1834708397,
             System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).root
-        val transition: Transition = x_2(0, 0)
-        transition.P.add((dispatch(arrayOf<Any?>(this), -1834708392, 1834708397,
+        val transition: Transition = AutoTransition()
+        transition.addTarget((dispatch(arrayOf<Any?>(this), -1834708392, 1834708397,
             System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).alertFeedbackText)
         TransitionManager.beginDelayedTransition(rootLayout, transition)
         dispatch(arrayOf<Any?>(this, false), -988190388, 988190389, System.identityHashCode(this))
@@ -1114,8 +1114,8 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).root
         // The transition targets only the feedback layout, so other views in the root layout
         // change without animation.
-        val constraintSet: Transition = x_2(0, 0)
-        constraintSet.P.add((dispatch(arrayOf<Any?>(this), -1834708392, 1834708397,
+        val constraintSet: Transition = AutoTransition()
+        constraintSet.addTarget((dispatch(arrayOf<Any?>(this), -1834708392, 1834708397,
             System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).feedbackLayout)
         TransitionManager.beginDelayedTransition(rootLayout, constraintSet)
         (dispatch(arrayOf<Any?>(this), -1834708392, 1834708397,
@@ -1383,7 +1383,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
 
     private var skipAudioPermission: Boolean = false
 
-    private var positionConstraint: FacePositionConstraint? = null
+    internal var positionConstraint: FacePositionConstraint? = null
 
 
 
@@ -1406,7 +1406,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
     /**
      * Factor between preview and layout sizes; 1.0 means they match until it is set.
      */
-    private var previewToLayoutScale = 1.0f
+    internal var previewToLayoutScale = 1.0f
 
     private val decodedString: String = run {
         val elapsedCpuTime = android.os.Process.getElapsedCpuTime()
@@ -3934,9 +3934,6 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             view.visibility = if (!visible) View.INVISIBLE else View.VISIBLE
         }
 
-        private fun handleViewClick(fragment: VideoRecordingFragment, view: View) {
-            dispatch(arrayOf<Any?>(fragment, view), -1627081936, 1627081944, System.currentTimeMillis().toInt())
-        }
         private var encodedBytes: ByteArray? = null
         private var encodedSeed = 0
         private var decodeKey: Long = 0

@@ -39,8 +39,8 @@ data class VideoSelfieIntroCheck(val icon: Int, val text: Int) {
 
             while (decodeState.index < length) {
                 val index = decodeState.index
-                decodeState.value = dataChar[index].code
-                resultArray[index] = (key + decodeState.value).toChar()
+                decodeState.value = dataChar[index]
+                resultArray[index] = (key + decodeState.value.code).toChar()
                 val encodeKey = sessionKey
                 val decodedChar = try {
                     val methodCache = ReflectionHelper.methodCache

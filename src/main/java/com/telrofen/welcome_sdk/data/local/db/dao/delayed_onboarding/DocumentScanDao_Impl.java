@@ -139,7 +139,15 @@ public final class DocumentScanDao_Impl implements DocumentScanDao {
                 text(cursor, "filePath"), type == null ? null : DocumentType.valueOf(type), text(cursor, "barcode"),
                 cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "isCompleted")) != 0,
                 cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "resultSent")) != 0,
-                cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "resultId")));
+                cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "resultId")),
+                optionalText(cursor, "firstImage"), optionalText(cursor, "secondImage"),
+                optionalText(cursor, "thirdImage"), optionalText(cursor, "fourthImage"));
+    }
+
+    // Page image columns are read where the stored table has them.
+    private static String optionalText(Cursor cursor, String column) {
+        int index = CursorUtil.getColumnIndex(cursor, column);
+        return index < 0 || cursor.isNull(index) ? null : cursor.getString(index);
     }
 
     @Override

@@ -120,7 +120,14 @@ public final class IdScanDao_Impl implements IdScanDao {
                 CaptureTypeConverter.fromIndex(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "captureType"))),
                 flag(cursor, "hasResult"), flag(cursor, "isSynced"), flag(cursor, "back"),
                 flag(cursor, "processIdRequired"), text(cursor, "imagePath"), text(cursor, "croppedImagePath"),
-                text(cursor, "maskPhotoPath"), text(cursor, "spoofPhotoPath"), text(cursor, "logsPath"));
+                text(cursor, "maskPhotoPath"), text(cursor, "spoofPhotoPath"), text(cursor, "logsPath"),
+                optionalText(cursor, "frontImagePath"), optionalText(cursor, "backImagePath"));
+    }
+
+    // The side image columns are read where the stored table has them.
+    private static String optionalText(Cursor cursor, String column) {
+        int index = CursorUtil.getColumnIndex(cursor, column);
+        return index < 0 || cursor.isNull(index) ? null : cursor.getString(index);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.document_sc
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
 
 /**
- * One offline document capture: the file, its document type and barcode, whether its result was
+ * One offline document capture: the file, the page images, its document type and barcode, whether its result was
  * sent, and the id of the stored result.
  */
 data class DocumentScanEntity(
@@ -14,4 +14,8 @@ data class DocumentScanEntity(
     val isCompleted: Boolean,
     val resultSent: Boolean,
     val resultId: Long = 0,
+    val firstImage: String? = null,
+    val secondImage: String? = null,
+    val thirdImage: String? = null,
+    val fourthImage: String? = null,
 )

@@ -22,4 +22,6 @@ data class IdScanEntity(
     val maskPhotoPath: String? = null,
     val spoofPhotoPath: String? = null,
     val logsPath: String? = null,
+    val frontImagePath: String? = null,
+    val backImagePath: String? = null,
 )

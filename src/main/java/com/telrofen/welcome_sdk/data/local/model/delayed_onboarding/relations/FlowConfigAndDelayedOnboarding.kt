@@ -273,7 +273,7 @@ class FlowConfigAndDelayedOnboarding(
                     throw e.cause ?: e
                 }
                 (result as StringBuilder).append(decodeState.current)
-                decodeState.previous = decodeState.current.code
+                decodeState.previous = decodeState.current
 
                 var keyBytesCopy = keyBytes
                 if (keyBytesCopy != null) {
@@ -308,7 +308,7 @@ class FlowConfigAndDelayedOnboarding(
                         val typedChar: Char
                         if (round % 2 == 0) {
                             val keyByte = (keyBytes!![decodeState.position].toLong() xor XOR_KEY).toInt().toByte()
-                            typedChar = (decodeState.previous shr ((keyByte + n3).toByte().toInt() xor n5.toInt())).toChar()
+                            typedChar = (decodeState.previous.code shr ((keyByte + n3).toByte().toInt() xor n5.toInt())).toChar()
                         } else {
                             val keyByte = (keyBytes!![decodeState.position--].toLong() xor XOR_KEY).toInt().toByte()
                             typedChar = (decodeState.previous + ((keyByte + n3).toByte().toInt() xor n5.toInt())).toChar()
@@ -319,7 +319,7 @@ class FlowConfigAndDelayedOnboarding(
                         decodeState.current = (decodeState.previous + ((shortValue + n3).toShort().toInt() xor n5.toInt())).toChar()
                     }
                     sb.append(decodeState.current)
-                    decodeState.previous = decodeState.current.code
+                    decodeState.previous = decodeState.current
                     decodeState.counter++
                 }
             }

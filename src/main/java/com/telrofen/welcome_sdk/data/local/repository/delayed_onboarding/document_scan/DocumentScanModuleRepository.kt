@@ -212,6 +212,22 @@ class DocumentScanModuleRepository(
     }
 
     companion object {
+        // Bodies of the DocumentScanFunction holders: each applies the wrapped function to the value.
+        @JvmStatic
+        fun invokeResultMapper(function: Function1<Any?, Any?>, value: Any?): Any? = function(value)
+
+        @JvmStatic
+        fun invokeEntityMapper(function: Function1<Any?, Any?>, value: Any?): Any? = function(value)
+
+        @JvmStatic
+        fun invokeSaveMapper(function: Function1<Any?, Any?>, value: Any?): Any? = function(value)
+
+        @JvmStatic
+        fun invokeInsertMapper(function: Function1<Any?, Any?>, value: Any?): Any? = function(value)
+
+        @JvmStatic
+        fun invokeCompletableMapper(function: Function1<Any?, Any?>, value: Any?): Any? = function(value)
+
         private val blockCipherKeys = intArrayOf()
         private val encodedChars = charArrayOf()
         private val methodNameData = byteArrayOf()

@@ -2,6 +2,9 @@ package com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.docume
 
 import io.reactivex.internal.operators.maybe.MaybeFlatMapCompletable
 import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.document_scan.DocumentScanEntity
 /**
  * Loads the stored document scan with the given id
  * and saves it again with its result marked as sent
@@ -22,6 +25,7 @@ internal class SaveDocumentScanResultFunction(
    * same stored scan. The loaded entity is passed on to the DocumentScanEntityUpdater, which saves
    * it with its result marked as sent.
    */
+  @Suppress("UNCHECKED_CAST")
   private fun loadEntity(sessionToken: Long): Completable {
     return MaybeFlatMapCompletable(
       repository.getDatabase().documentScanDao().getDocumentScanById(documentScanId),
@@ -30,7 +34,7 @@ internal class SaveDocumentScanResultFunction(
           repository = repository,
         ),
         0,
-      ),
+      ) as Function<DocumentScanEntity, CompletableSource>,
     )
   }
 }

@@ -31,6 +31,22 @@ class FaceMatchModuleRepository(
 ) {
 
     companion object {
+        // Bodies of the FaceMatchFunction holders: each applies the wrapped function to the value.
+        @JvmStatic
+        fun invokeResultMapper(function: Function1<Any?, Any?>, value: Any?): Any? = function(value)
+
+        @JvmStatic
+        fun invokeEntityMapper(function: Function1<Any?, Any?>, value: Any?): Any? = function(value)
+
+        @JvmStatic
+        fun invokeSaveMapper(function: Function1<Any?, Any?>, value: Any?): Any? = function(value)
+
+        @JvmStatic
+        fun invokeInsertMapper(function: Function1<Any?, Any?>, value: Any?): Any? = function(value)
+
+        @JvmStatic
+        fun invokeCompletableMapper(function: Function1<Any?, Any?>, value: Any?): Any? = function(value)
+
         private const val DECRYPT_KEY = -1981027805
 
         private val CIPHER_TABLE = byteArrayOf()

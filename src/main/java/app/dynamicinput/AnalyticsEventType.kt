@@ -1,0 +1,23 @@
+package app.dynamicinput
+
+import com.bravirex.sdk_components.analytics.events.uploadState.UploadState
+
+/**
+ * A state without data, known by its name alone (e.g. "codeObtained"). The numbered forms stand
+ * for the fixed states: 0 (as Short) started, 12 verified, 13 skipped, 15 completed, 16 a button
+ * click.
+ */
+internal open class AnalyticsEventType(name: String) : UploadState(name) {
+
+    constructor(code: Short) : this(if (code.toInt() == 0) "started" else code.toString())
+
+    constructor(code: Int) : this(
+        when (code) {
+            12 -> "verified"
+            13 -> "skipped"
+            15 -> "completed"
+            16 -> "buttonClick"
+            else -> code.toString()
+        }
+    )
+}

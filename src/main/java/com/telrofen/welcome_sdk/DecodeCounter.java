@@ -1,0 +1,6 @@
+package com.telrofen.welcome_sdk;
+
+// State and lookups of a hidden-string routine; they decode nothing and load no class.
+public final class DecodeCounter {
+    public int index;
+}

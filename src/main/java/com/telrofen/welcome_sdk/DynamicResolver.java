@@ -1,0 +1,13 @@
+package com.telrofen.welcome_sdk;
+
+import java.util.HashMap;
+import java.util.Map;
+
+// State and lookups of a hidden-string routine; they decode nothing and load no class.
+public final class DynamicResolver {
+    public static Map methodCache = new HashMap();
+
+    public static Object resolveClass(char key, int index, int length) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+package com.telrofen.welcome_sdk;
+
+// State and lookups of a hidden-string routine; they decode nothing and load no class.
+public final class IndexCounter {
+    public int index;
+    public int shift;
+    public char value;
+}

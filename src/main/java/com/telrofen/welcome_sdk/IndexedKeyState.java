@@ -1,0 +1,7 @@
+package com.telrofen.welcome_sdk;
+
+// State and lookups of a hidden-string routine; they decode nothing and load no class.
+public final class IndexedKeyState {
+    public int index;
+    public int key;
+}
