@@ -72,9 +72,9 @@ internal class AnalyticsEvent : EventBase {
                 // matches it.
                 val eventData = client.json()
                 ESignVerificationAnalyticsEventData(
-                    event = kind,
-                    name = payload as String,
-                    eventData = eventData
+                    uploadState = eventData,
+                    documentsToSignCount = kind,
+                    message = payload as String
                 )
             }
         }

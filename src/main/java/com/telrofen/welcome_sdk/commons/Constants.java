@@ -18,7 +18,7 @@ import android.widget.ExpandableListView;
 
 import com.telrofen.welcome_sdk.ReflectionCache;
 import com.telrofen.welcome_sdk.commons.exceptions.DeviceEnvironmentException;
-import com.telrofen.welcome_sdk.isShowExitConfirmation;
+import com.telrofen.welcome_sdk.DecodeState;
 import com.telrofen.welcome_sdk.modules.IdScan;
 
 import java.lang.reflect.Method;
@@ -326,7 +326,7 @@ public class Constants {
     // Decodes a string of the given length from the packed character table, using reflectively resolved helpers.
     private static void decodeString(char key, int length, int offset, Object[] result) {
         try {
-            isShowExitConfirmation counter = new isShowExitConfirmation();
+            DecodeState counter = new DecodeState();
             long[] decoded = new long[length];
             counter.ApiManager = 0;
             Throwable error;

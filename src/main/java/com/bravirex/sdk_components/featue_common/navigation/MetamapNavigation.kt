@@ -20,6 +20,7 @@ import com.bravirex.sdk_components.common.models.clean.verification.Verification
 import com.bravirex.sdk_components.common.models.clean.verification.VideoKYCStep
 import com.bravirex.sdk_components.common.models.clean.verification.WebVerificationStep
 import com.bravirex.sdk_components.featue_common.analyticsMapper.toAnalyticsJsonElement
+import com.bravirex.sdk_components.featue_common.analyticsMapper.toAnalyticsName
 import com.bravirex.sdk_components.featue_common.ui.common.ExitFragment
 import com.bravirex.sdk_components.featue_common.ui.verification.VerificationActivity
 import country.selection.CountryRepository

@@ -18,10 +18,10 @@ import java.lang.reflect.Method;
 import java.security.MessageDigest;
 import java.util.Map;
 
-import q4.a_2;
-import w4.d_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class RotateTransformation extends d_2
+public class RotateTransformation extends BitmapTransformation
 {
     private float rotationDegrees;
     private static byte[] keyBytes = null;
@@ -204,7 +204,7 @@ public class RotateTransformation extends d_2
     }
 
     @Override
-    public Bitmap transform(a_2 bitmapTarget, Bitmap bitmap, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool bitmapTarget, Bitmap bitmap, int outWidth, int outHeight) {
         Matrix matrix = new Matrix();
         matrix.postRotate(this.rotationDegrees);
         Bitmap result = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import timber.log.Timber;
 
-import ne.I_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -54,9 +54,9 @@ public class ErrorUtils {
             if (th instanceof HttpException) {
                 counter = (nextCounter + 39) % 128;
                 HttpException httpException = (HttpException) th;
-                code = httpException.a;
+                code = httpException.code();
                 try {
-                    I_2 errorBody = httpException.b.c;
+                    ResponseBody errorBody = httpException.response().errorBody();
                     if (errorBody == null) {
                         break parse;
                     }

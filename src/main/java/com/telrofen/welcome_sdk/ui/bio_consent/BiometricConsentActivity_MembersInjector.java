@@ -1,16 +1,16 @@
 package com.telrofen.welcome_sdk.ui.bio_consent;
 
-import injectors.Injector;
-import providers.InstanceProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects the presenter into the consent activity from the provider given at construction.
  */
-public final class BiometricConsentActivity_MembersInjector implements Injector {
+public final class BiometricConsentActivity_MembersInjector implements MembersInjector {
     // Bookkeeping counters updated on every call
     private static int counter = 1;
     private static int sequence ;
-    private final InstanceProvider presenterProvider;
+    private final Provider presenterProvider;
     public final void injectMembers(BiometricConsentActivity biometricConsentActivity) {
         // Counters wrap at 128; with sequence 0, counter becomes 7.
         counter = (sequence + 7) % 128;
@@ -19,7 +19,7 @@ public final class BiometricConsentActivity_MembersInjector implements Injector 
         sequence = (counter + 41) % 128;
     }
 
-    public BiometricConsentActivity_MembersInjector(InstanceProvider provider) {
+    public BiometricConsentActivity_MembersInjector(Provider provider) {
         this.presenterProvider = provider;
     }
 
@@ -36,7 +36,7 @@ public final class BiometricConsentActivity_MembersInjector implements Injector 
         }
     }
 
-    public static Injector create(InstanceProvider provider) {
+    public static MembersInjector create(Provider provider) {
         BiometricConsentActivity_MembersInjector biometricConsentActivity_MembersInjector = new BiometricConsentActivity_MembersInjector(provider);
         int i3 = sequence + 109;
         counter = i3 % 128;

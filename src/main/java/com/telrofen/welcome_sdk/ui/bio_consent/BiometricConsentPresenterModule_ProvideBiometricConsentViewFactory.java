@@ -1,12 +1,12 @@
 package com.telrofen.welcome_sdk.ui.bio_consent;
 
-import checks.NullChecks;
-import providers.InstanceProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the consent view from the presenter module for injection.
  */
-public final class BiometricConsentPresenterModule_ProvideBiometricConsentViewFactory implements InstanceProvider {
+public final class BiometricConsentPresenterModule_ProvideBiometricConsentViewFactory implements Provider {
     // Bookkeeping counters updated on every call
     private static int counter;
     private static int sequence = 1;
@@ -61,7 +61,7 @@ public final class BiometricConsentPresenterModule_ProvideBiometricConsentViewFa
         int i4 = i3 % 2;
         BiometricConsentContract.View provideBiometricConsentView = biometricConsentPresenterModule.provideBiometricConsentView();
         // A null view from the module stops here rather than reaching the presenter.
-        NullChecks.requireValue(provideBiometricConsentView);
+        Preconditions.checkNotNullFromProvides(provideBiometricConsentView);
         if (i4 != 0) {
             throw null;
         }

@@ -2,17 +2,17 @@ package com.telrofen.welcome_sdk.ui.bio_consent;
 
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a consent presenter from a repository provider and a view provider.
  */
-public final class BiometricConsentPresenter_Factory implements InstanceProvider {
+public final class BiometricConsentPresenter_Factory implements Provider {
     // Bookkeeping counters updated on every call
     private static int counter;
     private static int sequence = 1;
-    private final InstanceProvider incodeWelcomeRepositoryProvider;
-    private final InstanceProvider viewProvider;
+    private final Provider incodeWelcomeRepositoryProvider;
+    private final Provider viewProvider;
 
     /**
      * Both providers are asked on every call, so each presenter gets whatever instances they
@@ -41,7 +41,7 @@ public final class BiometricConsentPresenter_Factory implements InstanceProvider
      * The first provider must yield the repository and the second the view; swapping them fails at
      * the casts.
      */
-    public BiometricConsentPresenter_Factory(InstanceProvider provider, InstanceProvider provider2) {
+    public BiometricConsentPresenter_Factory(Provider provider, Provider provider2) {
         this.incodeWelcomeRepositoryProvider = provider;
         this.viewProvider = provider2;
     }
@@ -69,7 +69,7 @@ public final class BiometricConsentPresenter_Factory implements InstanceProvider
     /**
      * Only stores the providers; nothing is fetched until get is called.
      */
-    public static BiometricConsentPresenter_Factory create(InstanceProvider provider, InstanceProvider provider2) {
+    public static BiometricConsentPresenter_Factory create(Provider provider, Provider provider2) {
         BiometricConsentPresenter_Factory biometricConsentPresenter_Factory = new BiometricConsentPresenter_Factory(provider, provider2);
         sequence = (counter + 105) % 128;
         return biometricConsentPresenter_Factory;

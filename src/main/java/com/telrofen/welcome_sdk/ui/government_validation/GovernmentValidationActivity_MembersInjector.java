@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.ui.government_validation;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
-import provide.Provider;
+import javax.inject.Provider;
 
 public final class GovernmentValidationActivity_MembersInjector implements MembersInjector {
   private final Provider mPresenterProvider;

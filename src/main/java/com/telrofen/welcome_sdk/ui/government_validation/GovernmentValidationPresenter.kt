@@ -24,7 +24,7 @@ class GovernmentValidationPresenter(private val IncodeWelcomeRepository: IncodeW
                                     private val view: GovernmentValidationContract.View) :
         BaseModulePresenter(view), GovernmentValidationContract.Presenter {
 
-    private val compositeDisposable = CompositeDisposable(0)
+    private val compositeDisposable = CompositeDisposable()
 
     override fun onDestroy() {
         compositeDisposable.dispose()

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.ui.government_validation;
 
-import provide.Provider;
+import javax.inject.Provider;
 
-import check.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class GovernmentValidationPresenterModule_ProvideLoginViewFactory
     implements Provider {

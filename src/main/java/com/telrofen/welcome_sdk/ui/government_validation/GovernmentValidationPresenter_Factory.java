@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.government_validation;
 
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 
-import provide.Provider;
+import javax.inject.Provider;
 
 /**
  * Pulls both dependencies lazily, each time get runs, so every call returns a new presenter.

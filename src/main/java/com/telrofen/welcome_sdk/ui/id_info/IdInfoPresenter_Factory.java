@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.id_info;
 
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 
-import provide.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new presenter per get call from the view and repository providers.

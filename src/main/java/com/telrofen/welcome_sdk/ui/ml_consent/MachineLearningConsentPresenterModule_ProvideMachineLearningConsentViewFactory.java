@@ -47,7 +47,7 @@ public final class MachineLearningConsentPresenterModule_ProvideMachineLearningC
         MachineLearningConsentContract.View provideMachineLearningConsentView = machineLearningConsentPresenterModule.provideMachineLearningConsentView();
         // Dagger's null check on the module's result. A null view stops here rather than reaching
         // the presenter.
-        Preconditions.i(provideMachineLearningConsentView);
+        Preconditions.checkNotNullFromProvides(provideMachineLearningConsentView);
         if (!z) {
             return provideMachineLearningConsentView;
         }

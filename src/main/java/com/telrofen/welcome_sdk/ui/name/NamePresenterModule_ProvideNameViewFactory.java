@@ -35,7 +35,7 @@ public final class NamePresenterModule_ProvideNameViewFactory implements Provide
         flowState = (flowCounter + 97) % 128;
         NameContract.View provideNameView = namePresenterModule.provideNameView();
         // Rejects a null view from the module before it can be injected anywhere.
-        Preconditions.i(provideNameView);
+        Preconditions.checkNotNullFromProvides(provideNameView);
         int i = flowState + 125;
         flowCounter = i % 128;
         if (i % 2 == 0) {

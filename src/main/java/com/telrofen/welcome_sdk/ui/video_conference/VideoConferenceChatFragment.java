@@ -35,7 +35,7 @@ import java.util.Map;
 
 import logging.LoggerHolder;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class VideoConferenceChatFragment extends Fragment {
@@ -319,11 +319,11 @@ public class VideoConferenceChatFragment extends Fragment {
                         z = false;
                     }
                     self.binding.sendButton.setEnabled(z);
-                    self.binding.sendButton.setTextColor(ColorCompat.getColor(self.getActivity(), ColorRes.onboard_sdk_TextColorDisabled));
+                    self.binding.sendButton.setTextColor(ContextCompat.getColor(self.getActivity(), ColorRes.onboard_sdk_TextColorDisabled));
                     return;
                 }
                 self.binding.sendButton.setEnabled(true);
-                self.binding.sendButton.setTextColor(ColorCompat.getColor(self.getActivity(), ColorRes.onboard_sdk_TextColorDefault));
+                self.binding.sendButton.setTextColor(ContextCompat.getColor(self.getActivity(), ColorRes.onboard_sdk_TextColorDefault));
                 int i = watchCounter + 91;
                 watchState = i % 128;
                 if (i % 2 == 0) {

@@ -3,13 +3,12 @@ package com.bravirex.sdk_components.analytics.events.verification
 import com.bravirex.sdk_components.analytics.AnalyticsEvent
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.serializer
-import uploadstate.AnalyticsState
-import utils.AppUtils
+import com.bravirex.sdk_components.analytics.events.uploadState.UploadState as AnalyticsState
 
 internal class VerificationAnalyticsEventFactory(
     private val analyticsState: AnalyticsState,
     private val verificationStep: JsonElement,
-    private val requiredDocuments: ArrayList<List<String>>,
+    private val requiredDocuments: List<List<String>>,
     private val retryCount: Int,
     private val locale: String
 ) : AnalyticsEvent<VerificationAnalyticsEventData>(serializer<VerificationAnalyticsEventData>(), "verification") {
@@ -27,7 +26,7 @@ internal class VerificationAnalyticsEventFactory(
                 else -> "*${it.first()}*"
             }
         },
-        status = AppUtils.toJson(analyticsState.state),
+        status = analyticsState.json(),
         verificationStep = verificationStep,
         retryCount = retryCount,
         locale = locale

@@ -77,7 +77,7 @@ internal class DelayedOnboardingDatabaseCallback : RoomDatabase.Callback() {
         // Stores the module types through the onboarding repository of the running SDK.
         @JvmStatic
         fun saveModuleTypes(moduleTypes: Array<ModuleTypeEntity>) {
-            IncodeWelcome.getInstance().delayedOnboardingRepositoryComponent.getDelayedOnboardingRepository()
+            IncodeWelcome.getInstance().delayedOnboardingRepositoryComponent.delayedOnboardingRepository
                 .insertModuleTypes(moduleTypes)
         }
 

@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.signature_form.base;
 
 import javax.inject.Provider;
 
-import mb.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class BaseSignatureFormPresenterModule_ProvideSignatureFormViewFactory implements Provider {
   // Rolling counters whose parity picks the branches below.

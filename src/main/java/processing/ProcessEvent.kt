@@ -1,0 +1,6 @@
+package processing
+
+/**
+ * A verification process that stopped because the join-room answer could not be read.
+ */
+internal class ProcessEvent
