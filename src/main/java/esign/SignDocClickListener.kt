@@ -10,7 +10,7 @@ import androidx.core.content.FileProvider
 import com.bravirex.sdk_components.common.models.clean.verification.DocToSign
 import com.bravirex.sdk_components.feature.esign.SignDocFragment
 import app.dynamicinput.AnalyticsEventType
-import stepevents.StepAnalyticsEvent
+import app.analytics.document.AnalyticsEvent as StepAnalyticsEvent
 import java.io.File
 
 /**
@@ -26,9 +26,9 @@ class SignDocClickListener internal constructor(
             action != 0 -> {
                 analyticsOnEvent(
                     event = AnalyticsEvent(
-                        type = AnalyticsEventType.ONBOARDING_STEP_COMPLETED,
-                        name = fragment.screenName,
-                        attributes = "nextButton"
+                        eventType = AnalyticsEventType.ONBOARDING_STEP_COMPLETED,
+                        screenName = fragment.screenName,
+                        buttonName = "nextButton"
                     )
                 )
                 val viewModel = fragment.viewModel

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import com.bravirex.sdk_components.feature.esign.SignDocFragment
 import app.dynamicinput.AnalyticsEventType
 import kotlinx.coroutines.flow.FlowCollector
-import stepevents.StepAnalyticsEvent
+import app.analytics.document.AnalyticsEvent as StepAnalyticsEvent
 
 /**
  * Kind 0 handles document loading state; any other kind handles signing state. Values must be

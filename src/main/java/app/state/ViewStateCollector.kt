@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsEventFactory
-import app.analytics.document.DocumentAnalyticsEvent
-import app.analytics.status.FailStatus
+import app.analytics.AnalyticsEventFactory as AnalyticsEvent
+import com.bravirex.sdk_components.analytics.Analytics
+import app.analytics.document.AnalyticsEvent as DocumentAnalyticsEvent
+import app.uploadstate.FailedUploadState as FailStatus
 import app.animation.FloatValueHolder
 import app.camera.CamerasNotFound
 import app.camera.RecordedEvent
@@ -24,7 +24,7 @@ import app.dynamicinput.DynamicInputFailed
 import app.dynamicinput.DynamicInputMapper
 import dynamicinputdata.DynamicInputLoadingState
 import app.state2.IdleState
-import app.dynamicinput.SuccessStatus
+import app.dynamicinput.AnalyticsEventType as SuccessStatus
 import app.email.submission.EmailSubmissionDone
 import app.email.submission.EmailSubmissionError
 import app.email.submission.EmailSubmissionFailed
@@ -46,7 +46,7 @@ import esign.VerificationErrorState
 import esign.VerificationState
 import app.interpolation.Interpolators
 import app.labels.DocumentLabels
-import app.mapping.DocumentMappers
+import documentanalytics.DocumentAnalyticsFactory as DocumentMappers
 import app.picker.CountriesLoaded
 import app.picker.CountryPickEvent
 import app.picker.StateProvincePickEvent
@@ -213,7 +213,7 @@ class ViewStateCollector(
 
                     // The success event is tracked before the progress indicator is cleared and
                     // before navigating.
-                    AnalyticsEventFactory.track(
+                    Analytics.track(
                         AnalyticsEvent(
                             SuccessStatus("completed"),
                             frag.viewModel.getAnalyticsRequestBody()
@@ -254,7 +254,7 @@ class ViewStateCollector(
                     frag.updateProgressStatus(isInProgress = false
                     )
 
-                    AnalyticsEventFactory.track(
+                    Analytics.track(
                         AnalyticsEvent(
                             FailStatus(0, event.error.type.code, event.error.type.name),
                             frag.viewModel.getAnalyticsRequestBody()
@@ -366,11 +366,11 @@ class ViewStateCollector(
                     //track retry count
                     // Retrieve the retry count from arguments
                     val retryCount = frag.requireArguments().getInt("ARG_RETRY_COUNT", 0)
-                    AnalyticsEventFactory.track(
+                    Analytics.track(
                         DocumentAnalyticsEvent(
                             FailStatus(retryCount, event.error.type.code, null),
                             frag.docPageStep.documentID,
-                            DocumentMappers.toAnalyticsInfo(frag.docPageStep.docPage)
+                            DocumentMappers.createDocumentInfo(frag.docPageStep.docPage)
                         )
                     )
 
@@ -386,11 +386,11 @@ class ViewStateCollector(
 
                 is DocUploadState.Success -> {
 
-                    AnalyticsEventFactory.track(
+                    Analytics.track(
                         DocumentAnalyticsEvent(
                             SuccessStatus(12),
                             frag.docPageStep.documentID,
-                            DocumentMappers.toAnalyticsInfo(frag.docPageStep.docPage)
+                            DocumentMappers.createDocumentInfo(frag.docPageStep.docPage)
                         )
                     )
 
@@ -646,11 +646,11 @@ class ViewStateCollector(
                 is RecordingStarted -> {
                     // The views switch out of record mode once recording has started. A reset
                     // switches them back.
-                    frag.resetViews(toRecord = false)
+                    frag.resetViews(false)
                 }
 
                 is RecordingReset -> {
-                    frag.resetViews(toRecord = true)
+                    frag.resetViews(true)
                 }
 
                 is RecordingRequested -> {
@@ -709,7 +709,7 @@ class ViewStateCollector(
 
             val viewModel = target as PhoneInputVM
 
-                        PhoneInputVM.onCountryChanged(viewModel, newCountry)
+                        viewModel.onCountryChanged(newCountry)
 
         }
 
@@ -822,7 +822,7 @@ class ViewStateCollector(
                     frag.navigation.navigateToNextStep()
 
 
-                    AnalyticsEventFactory.track(
+                    Analytics.track(
                         AnalyticsEvent(
                             "selfie",
                             SuccessStatus(12)
@@ -859,7 +859,7 @@ class ViewStateCollector(
 
                     // The selfie failure logs the stored retry count from the arguments. Unlike
                     // the document upload, it never raises that count.
-                    AnalyticsEventFactory.track(
+                    Analytics.track(
                         AnalyticsEvent(
                             "selfie",
                             FailStatus(
@@ -1012,11 +1012,11 @@ class ViewStateCollector(
                 is RecordingStarted -> {
                     // This mirrors the video liveness handling: false once started, true after a
                     // reset.
-                    frag.setValues(toRecord = false)
+                    frag.setValues(false)
                 }
 
                 is RecordingReset -> {
-                    frag.setValues(toRecord = true)
+                    frag.setValues(true)
                 }
 
                 is RecordingRequested -> {
@@ -1082,7 +1082,7 @@ class ViewStateCollector(
                     val errorType = event.error.type
 
                     // Failures are logged with a retry count of 0 and the error's analytics code.
-                    AnalyticsEventFactory.track(
+                    Analytics.track(
                         AnalyticsEvent(
                             frag.biometryType.value,
                             FailStatus(0, errorType.analyticsCode, null)
@@ -1137,7 +1137,7 @@ class ViewStateCollector(
 
                 is VideoUploaded -> {
 
-                        AnalyticsEventFactory.track(
+                        Analytics.track(
                             AnalyticsEvent(
                                 frag.biometryType.value,
                                 SuccessStatus(12)
@@ -1167,7 +1167,7 @@ class ViewStateCollector(
                     val error = event.error.type
 
                             // Failures are logged with a retry count of 0 and the raw error code.
-                            AnalyticsEventFactory.track(
+                            Analytics.track(
                                 AnalyticsEvent(
                                     frag.biometryType.value,
                                     FailStatus(0, error.code, null)
@@ -1195,7 +1195,7 @@ class ViewStateCollector(
 
                 is states.VerificationState.Success -> {
 
-                            AnalyticsEventFactory.track(
+                            Analytics.track(
                                 AnalyticsEvent(
                                     frag.biometryType.value,
                                     SuccessStatus(12)

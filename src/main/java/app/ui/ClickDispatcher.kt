@@ -3,15 +3,15 @@ package app.ui
 import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.View
-import app.actions.ClickAction
-import app.analytics.Analytics
+import app.dynamicinput.AnalyticsEventType as ClickAction
+import com.bravirex.sdk_components.analytics.Analytics
 import app.di.ComponentHolder
-import app.documentactions.DocumentAction
+import app.uploadstate.UploadItemState as DocumentAction
 import app.liveness.ResetState
 import navigation.DynamicInputFragment2
 import app.resources.StringResources
 import app.resources.ViewIds
-import app.tracking.UserActionEvent
+import events.AnalyticsEvent as UserActionEvent
 import com.telrofen.welcome_sdk.ui.accept_video_selfie.AcceptVideoSelfieActivity
 import com.telrofen.welcome_sdk.ui.approve.ApproveActivity
 import com.telrofen.welcome_sdk.ui.camera.qr_code.QRCodeScanTipsActivity

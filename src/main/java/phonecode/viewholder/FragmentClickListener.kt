@@ -1,8 +1,8 @@
 package phonecode.viewholder
 
 import android.view.View
-import app.dispatch.Analytics
-import app.dynamicinput.AnalyticsEvent
+import com.bravirex.sdk_components.analytics.Analytics
+import events.AnalyticsEvent
 import app.dynamicinput.AnalyticsEventType
 import com.bravirex.sdk_components.common.models.clean.Country
 import com.bravirex.sdk_components.featue_common.ui.common.AttemptsExhaustedFragment

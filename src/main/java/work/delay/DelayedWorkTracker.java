@@ -1,10 +1,10 @@
 package work.delay;
 
+import androidx.work.Clock;
 import androidx.work.Logger;
+import androidx.work.impl.Scheduler;
 
 import java.util.HashMap;
-
-import timing.Clock;
 
 /**
  * Keeps pending delayed work for a scheduler, with a clock supplying the time.

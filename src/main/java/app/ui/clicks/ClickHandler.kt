@@ -1,9 +1,9 @@
 package app.ui.clicks
 
 import com.bravirex.sdk_components.analytics.Analytics
-import analytics.event.AnalyticsEvent
-import analytics.input.InputEventDetails
-import analytics.screen.ScreenEventDetails
+import events.AnalyticsEvent
+import app.uploadstate.UploadItemState as InputEventDetails
+import app.dynamicinput.AnalyticsEventType as ScreenEventDetails
 import android.app.Dialog
 import android.content.Intent
 import android.view.View

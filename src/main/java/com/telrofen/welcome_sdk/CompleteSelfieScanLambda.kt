@@ -3,14 +3,14 @@ package com.telrofen.welcome_sdk
 import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.selfie_scan.SelfieScanModuleRepository
 import java.io.File
 import kotlin.jvm.internal.Lambda
-import results.SelfieScanResult2
+import io.reactivex.CompletableSource
 
 internal class CompleteSelfieScanLambda(
     private val handler: DelayedOnboardingHandler,
     private val scores: Map<String, Float>
-) : Lambda<SelfieScanResult2>(1), Function1<File, SelfieScanResult2> {
+) : Lambda<CompletableSource>(1), Function1<File, CompletableSource> {
 
-    override fun invoke(p1: File): SelfieScanResult2 {
+    override fun invoke(p1: File): CompletableSource {
         _selfieResult = (scanCounter + 39) % 128
         val result = scan(p1)
         val step = scanCounter + 33
@@ -21,7 +21,7 @@ internal class CompleteSelfieScanLambda(
         return result
     }
 
-    private fun scan(file: File): SelfieScanResult2 {
+    private fun scan(file: File): CompletableSource {
         val step = _selfieResult + 93
         scanCounter = step % 128
         if (step % 2 == 0) {

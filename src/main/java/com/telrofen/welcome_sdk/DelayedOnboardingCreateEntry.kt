@@ -18,7 +18,7 @@ import kotlin.Unit as Completed
 
 internal class DelayedOnboardingCreateEntry(boundReceiver: Any?) :
     FunctionReferenceImpl(1, boundReceiver, Logger::class.java, firstName(), secondName(), 0),
-    Function1<Throwable, Completed> {
+    Function1<Throwable, Any?> {
 
     override fun invoke(p1: Throwable): Completed {
         lastState = (nextState + 79) % 128

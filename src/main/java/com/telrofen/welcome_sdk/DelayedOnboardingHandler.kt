@@ -33,8 +33,7 @@ class DelayedOnboardingHandler {
         val completeSelfieScan = CompleteSelfieScanLambda(this, scores)
         val saveBitmap = DelayedOnboardingCallable(1, bitmap, this)
         return Single.fromCallable { saveBitmap.call() as File }
-            .map { file -> completeSelfieScan.invoke(file) }
-            .ignoreElement()
+            .flatMapCompletable { file -> completeSelfieScan.invoke(file) }
     }
 
     /** Stores the interview id of the session the sync set up with the session configuration. */

@@ -41,10 +41,10 @@ public final class IndexedConsumer implements SingleConsumer, Predicate, Subscri
                 BackgroundActionHelper.acceptResult(function1, obj);
                 return;
             case 5:
-                RxLifecycleObserver.acceptEvent(function1, obj);
+                RxLifecycleObserver.invokeWith(function1, obj);
                 return;
             case 6:
-                VideoRecordingStatus.invokeForResultCallback(function1, obj);
+                VideoRecordingStatus.callFunction(function1, obj);
                 return;
             case 7:
                 VideoUploadJobService.acceptJob(function1, obj);

@@ -26,7 +26,7 @@ public final class IndexedFunction implements Mapper {
             case 1:
                 return SardineRiskSdkWrapper.mapDownloadedConfig(function1, obj);
             case 2:
-                return VideoRecordingStatus.awaitForSignedUrlForModule(function1, obj);
+                return VideoRecordingStatus.invokeForResult(function1, obj);
             default:
                 return VideoUploadJobService.applyJobMapper(function1, obj);
         }

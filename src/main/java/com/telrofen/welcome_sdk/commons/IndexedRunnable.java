@@ -25,7 +25,7 @@ public final class IndexedRunnable implements Action {
                 BackgroundActionHelper.onIoActionComplete((BackgroundActionHelper) obj);
                 return;
             case 1:
-                RxLifecycleObserver.onDetachAction((RxLifecycleObserver) obj);
+                RxLifecycleObserver.disposeIfUnused((RxLifecycleObserver) obj);
                 return;
             default:
                 VideoUploadJobService.handleScreenRecordModule((ScreenRecordModule) obj);

@@ -23,7 +23,8 @@ class RxLifecycleObserver(private val lifecycle: Lifecycle) : DefaultLifecycleOb
             ) as AtomicInteger
         }
 
-        private fun invokeWith(function: (Any?) -> Unit, o: Any?) {
+        @JvmStatic
+        fun invokeWith(function: (Any?) -> Unit, o: Any?) {
             stackM = (stackL + 15) % 128
             function(o)
             val i1 = stackM + 39
@@ -74,7 +75,8 @@ class RxLifecycleObserver(private val lifecycle: Lifecycle) : DefaultLifecycleOb
             return count
         }
 
-        private fun RxLifecycleObserver.disposeIfUnused() {
+        @JvmStatic
+        fun RxLifecycleObserver.disposeIfUnused() {
             stackM = (stackL + 7) % 128
             if (subscriberCount.decrementAndGet() == 0) {
                 handleSubscription(arrayOf(this), 124755189, -124755189, System.identityHashCode(this))

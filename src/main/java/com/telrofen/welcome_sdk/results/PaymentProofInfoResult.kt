@@ -6,5 +6,13 @@ data class PaymentProofInfoResult(
     val instructions: Any?,
     val amount: Any?,
     val currency: Any?,
-    val sendTo: Any?
+    val sendTo: Any?,
+    val maskThreshold: String?,
+    val spoofThreshold: String?,
+    val recognitionThreshold: String?,
+    val commonConfig: String?,
+    val status: String?,
+    val idGlareThreshold: String?,
+    val showCloseButton: Boolean,
+    val showExitConfirmation: Boolean
 )

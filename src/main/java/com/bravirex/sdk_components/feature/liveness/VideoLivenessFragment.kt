@@ -11,6 +11,12 @@ import androidx.core.net.toFile
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import app.camera.CameraLoading
+import app.camera.CameraNotAvailable
+import app.camera.CameraReady
+import app.camera.RecordedEvent
+import app.camera.RecordingStarted
+import app.camera.RecordingTimeout
 import clicks.onClick
 import com.bravirex.metamap_sdk.R
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentLivenessBinding
@@ -50,7 +56,7 @@ internal class VideoLivenessFragment :
     /**
      * 20000 ms caps a single liveness recording at twenty seconds.
      */
-    override val maxDurationMs: Long
+    override val maxDurationMillis: Long
         get() = 20000L
 
     override fun configureToolbar(toolbar: MetamapToolbar) {
@@ -93,7 +99,7 @@ internal class VideoLivenessFragment :
 
         // When the flow contains an e-sign step the e-sign notice replaces the nose-circles
         // instruction; exactly one of the two texts is visible.
-        val eSignExists = verificationFlow.items.any { it is ESignVerificationStep }
+        val eSignExists = verificationFlow.verificationSteps.any { it is ESignVerificationStep }
 
         binding.tvEsign.isVisible = eSignExists
         binding.tvMakeTwoCirclesWithNoseTxt.isVisible = !eSignExists
@@ -170,13 +176,13 @@ internal class VideoLivenessFragment :
         }
     }
 
-    private fun viewStateCollector(state: State) {
+    private fun viewStateCollector(state: Any) {
         when (state) {
-            is State.Idle -> resetViews(state.hasStorageError)
-            is State.Recording -> startLiveness()
-            is State.RecordingStopped -> stopLiveness()
-            is State.CamerasNotFound -> onCamerasNotFound()
-            is State.VideoTaken -> onVideoTaken(state.event)
+            CameraLoading, CameraReady -> resetViews(state == CameraReady)
+            RecordingStarted -> startLiveness()
+            RecordingTimeout -> stopLiveness()
+            CameraNotAvailable -> onCamerasNotFound()
+            is RecordedEvent -> onVideoTaken(state.event)
             else -> Unit
         }
     }

@@ -36,9 +36,13 @@ internal class TimerView(
     /**
      * Sweep angle in degrees, not a fraction; the track covers the remaining 360 minus this value.
      */
-    private var progress: Float = DEFAULT_VALUE.toFloat()
+    internal var progress: Float = DEFAULT_VALUE.toFloat()
+        set(value) {
+            field = value
+            invalidate()
+        }
 
-    private var animator: ValueAnimator? = null
+    internal var animator: ValueAnimator? = null
 
     init {
         var indicatorColor = Color.RED

@@ -11,18 +11,22 @@ import androidx.lifecycle.lifecycleScope
 import com.bravirex.metamap_sdk.R
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentVoiceLivenessBinding
 import com.bravirex.sdk_components.featue_common.ui.camera.VideoCameraFragment
-import com.bravirex.sdk_components.featue_common.ui.camera.VideoCameraState
+import app.camera.CameraLoading
+import app.camera.CameraNotAvailable
+import app.camera.CameraReady
+import app.camera.RecordedEvent
+import app.camera.RecordingStarted
 import com.bravirex.sdk_components.featue_common.ui.error.BaseErrorFragment
 import com.bravirex.sdk_components.featue_common.ui.permission_denial.PermissionDenialInfoFragment
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import app.dynamicinput.AnalyticsEventType
-import errors.ErrorScreenDataFactory
+import errorscreen.createErrorScreenInputData
 import app.uploadstate.UploadItemState as CameraTypeData
 import events.AnalyticsEvent
-import extensions.onClick
+import clicks.onClick
 import app.metamap.registry.MetamapRegistry
 import listeners.ActionClickListener
-import nav.NavigationAction
+import navigation.DynamicInputFragment2
 import app.analytics.AnalyticsEventFactory as StepEvent
 import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlin.time.Duration.Companion.seconds
@@ -46,12 +50,12 @@ internal class VoiceLivenessFragment : VideoCameraFragment(R.layout.metamap_frag
     }
 
     override val screenName = "voicelivenessCamera"
-    override val requiresAudio = true
+    override val isAudioRecordingEnabled = true
     /**
      * Recording is capped at 20 seconds, here 20000 ms.
      */
-    override val maxDuration = 20.seconds.inWholeMilliseconds
-    override val videoSource = 0
+    override val maxDurationMillis = 20.seconds.inWholeMilliseconds
+    override val lensFacing = 0
 
     internal fun changeActionBehaviour() {
         binding.ivActionPrimary.visibility = View.INVISIBLE
@@ -75,7 +79,7 @@ internal class VoiceLivenessFragment : VideoCameraFragment(R.layout.metamap_frag
                 // Recording starts only when the disk-space check passes; the step-start event is
                 // tracked after startStep.
                 handleFullDiskSpaceOrElse {
-                    startStep("voice_liveness")
+                    startRecording("voice_liveness")
                     Analytics.track(StepEvent("voice+liveness", AnalyticsEventType(0.toShort())))
                 }
             }
@@ -89,7 +93,7 @@ internal class VoiceLivenessFragment : VideoCameraFragment(R.layout.metamap_frag
         resetActionButton(isEnabled)
         // Dashes get spaces around them so the digits read as separate groups; null digits leave
         // the text view empty.
-        binding.tvDigits.text = MetamapRegistry.component!!.voiceDataHolder.digits?.replace("-", " - ")
+        binding.tvDigits.text = MetamapRegistry.repository!!.biometricRuntimeRepo.livenessNumbers?.replace("-", " - ")
         var title = requireContext().getString(R.string.metamap_LivenessVoiceCapture_sayDigits)
         // Every {..} placeholder is replaced by its content; two-letter country codes become flag emoji
         while (title.contains("{", true)) {
@@ -98,7 +102,7 @@ internal class VoiceLivenessFragment : VideoCameraFragment(R.layout.metamap_frag
             // Only a two-character placeholder is a flag candidate; longer text is inserted
             // unchanged.
             if (replacement.length == 2) {
-                val countryCode = replacement.toUpperCase()
+                val countryCode = replacement.uppercase()
                 // Offset from 'A' to the regional indicator symbol letter A
                 val firstLetter = Character.codePointAt(countryCode, 0) + 127397
                 val secondLetter = Character.codePointAt(countryCode, 1) + 127397
@@ -127,7 +131,7 @@ internal class VoiceLivenessFragment : VideoCameraFragment(R.layout.metamap_frag
                 arguments.putBoolean("ARG_FRONT_LENS", true)
                 arguments.putInt("ARG_VIDEO_FRAME_TIME", 0)
                 arguments.putString("ARG_BIOMETRY_TYPE", "VOICE_LIVENESS")
-                navigation.navigateTo(NavigationAction(R.id.toVideoUpload, arguments))
+                navigation.navigateTo(DynamicInputFragment2(R.id.toVideoUpload, arguments))
                 binding.ivActionPrimary.visibility = View.VISIBLE
                 binding.recordButton.visibility = View.GONE
             }
@@ -135,34 +139,30 @@ internal class VoiceLivenessFragment : VideoCameraFragment(R.layout.metamap_frag
             // released below.
             VideoRecordEvent.Finalize.ERROR_SOURCE_INACTIVE -> Unit
             else -> navigation.navigateTo(
-                BaseErrorFragment.create(
-                    ErrorScreenDataFactory.create(
-                        0,
-                        49,
-                        getString(R.string.metamap_hardware_error_heading),
-                        "",
-                        getString(R.string.metamap_label_retry)
+                BaseErrorFragment.newInstance(
+                    createErrorScreenInputData(
+                        title = getString(R.string.metamap_hardware_error_heading),
+                        message = "",
+                        actionText = getString(R.string.metamap_label_retry)
                     )
                 )
             )
         }
         // Runs on every finalize outcome, including errors and ignored ones.
-        releaseCamera()
+        finishCapture()
     }
 
     internal fun onCamerasNotFound() {
         navigation.navigateTo(
-            BaseErrorFragment.create(
-                ErrorScreenDataFactory.create(
-                    0,
-                    49,
-                    getString(R.string.metamap_hardware_error_heading),
-                    getString(R.string.metamap_hardware_error_desc),
-                    getString(R.string.metamap_label_retry)
+            BaseErrorFragment.newInstance(
+                createErrorScreenInputData(
+                    title = getString(R.string.metamap_hardware_error_heading),
+                    message = getString(R.string.metamap_hardware_error_desc),
+                    actionText = getString(R.string.metamap_label_retry)
                 )
             )
         )
-        releaseCamera()
+        finishCapture()
     }
 
     internal fun stopVoiceLiveness() {
@@ -181,7 +181,7 @@ internal class VoiceLivenessFragment : VideoCameraFragment(R.layout.metamap_frag
     }
 
     override fun onPermissionPermanentlyDenied(permission: String) {
-        navigation.navigateTo(PermissionDenialInfoFragment.create(permission))
+        navigation.navigateTo(PermissionDenialInfoFragment.newInstance(permission))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -191,10 +191,10 @@ internal class VoiceLivenessFragment : VideoCameraFragment(R.layout.metamap_frag
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             state.collect { cameraState ->
                 when (cameraState) {
-                    is VideoCameraState.Idle -> setValues(cameraState.isRecordingAllowed)
-                    is VideoCameraState.RecordingStarted -> changeActionBehaviour()
-                    is VideoCameraState.VideoTaken -> onVideoTaken(cameraState.event)
-                    is VideoCameraState.CamerasNotFound -> onCamerasNotFound()
+                    CameraLoading, CameraReady -> setValues(cameraState == CameraReady)
+                    RecordingStarted -> changeActionBehaviour()
+                    is RecordedEvent -> onVideoTaken(cameraState.event)
+                    CameraNotAvailable -> onCamerasNotFound()
                     else -> Unit
                 }
             }

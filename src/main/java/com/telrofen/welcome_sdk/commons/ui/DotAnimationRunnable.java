@@ -17,7 +17,7 @@ public final class DotAnimationRunnable implements Runnable {
         // Only 0 shows; every other id, including negative ones, hides.
         switch (this.actionId) {
             case 0:
-                DotAnimation.showDot(this.dot);
+                DotAnimation.revealDot(this.dot);
                 return;
             default:
                 DotAnimation.hideDot(this.dot);

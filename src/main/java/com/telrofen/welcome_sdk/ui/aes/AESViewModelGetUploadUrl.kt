@@ -18,7 +18,7 @@ internal class AESViewModelGetUploadUrl {
 
   suspend fun getUploadUrl(): Flow<*> {
     return CoroutinesRemoteDataSource.getUploadUrl(
-        OnboardingLocalDataSource.getAESKeyExponent()
+        OnboardingLocalDataSource.getToken()
     )
   }
 

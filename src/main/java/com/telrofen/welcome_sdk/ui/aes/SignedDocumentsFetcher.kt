@@ -23,7 +23,7 @@ internal class SignedDocumentsFetcher {
         if (created % 2 == 0) {
             throw NullPointerException()
         }
-        val s = OnboardingLocalDataSource.getSessionId()
+        val s = OnboardingLocalDataSource.getToken()
         val documents = CoroutinesRemoteDataSource.getSignedDocuments(s)
         if (entry % 2 != 0) {
             throw NullPointerException()

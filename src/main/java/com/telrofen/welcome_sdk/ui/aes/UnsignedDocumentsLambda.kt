@@ -334,7 +334,7 @@ internal class UnsignedDocumentsLambda(continuation: Continuation<in UnsignedDoc
             outcome = result.getOrThrow()
         } else {
             result.getOrThrow()
-            val remoteDataSource = CoroutinesRemoteDataSource.instance
+            val remoteDataSource = CoroutinesRemoteDataSource
             val token = OnboardingLocalDataSource.getToken()
             label = 1
             outcome = CoroutinesRemoteDataSource.getUnsignedDocuments(token)

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.ui.camera;
 
 import functional.SingleConsumer;
-import reactive.BooleanSingleEmitter;
-import reactive.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 public final class CameraActivitySessionCallback implements SingleOnSubscribe, SingleConsumer {
     public final CameraActivity activity;
@@ -17,7 +17,7 @@ public final class CameraActivitySessionCallback implements SingleOnSubscribe, S
     }
 
     @Override
-    public void subscribe(BooleanSingleEmitter booleanSingleEmitter) {
+    public void subscribe(SingleEmitter booleanSingleEmitter) {
         CameraActivity.subscribeSessionInit(this.activity, booleanSingleEmitter);
     }
 }

@@ -76,7 +76,7 @@ class MachineLearningConsentActivity : BaseActivity(), MachineLearningConsentCon
             else Locale.getDefault().toString().uppercase()
         val lang = ""
 
-        presenter.getConsent(consentType.type, country, lang)
+        presenter.getConsent(consentType.name, country, lang)
 
         binding.submitButton.setOnClickListener {
             binding.submitButton.preventDoubleClick()

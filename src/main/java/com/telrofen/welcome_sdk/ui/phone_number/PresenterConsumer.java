@@ -8,7 +8,7 @@ import com.telrofen.welcome_sdk.ui.user_consent.UserConsentPresenter;
 
 import kotlin.jvm.functions.Function1;
 
-public final class PresenterConsumer implements f_2 {
+public final class PresenterConsumer implements Consumer {
     public final int kind;
     public final Function1 function;
 

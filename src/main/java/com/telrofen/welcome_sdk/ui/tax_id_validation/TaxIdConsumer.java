@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Adapts a Kotlin callback to the f_2 consumer interface, with selector choosing which presenter
  * helper receives each value.
  */
-public final class TaxIdConsumer implements f_2 {
+public final class TaxIdConsumer implements Consumer {
 
     public final int selector;
     public final Function1 callback;

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.tax_id_validation;
 
-import Sb.n_2;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function1;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Adapts a Kotlin function to the n_2 mapping interface, with selector choosing the presenter
  * helper that applies it.
  */
-public final class TaxIdMapper implements n_2 {
+public final class TaxIdMapper implements Function {
 
     public final int selector;
     public final Function1 transform;

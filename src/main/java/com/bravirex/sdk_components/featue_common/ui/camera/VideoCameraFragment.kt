@@ -23,6 +23,7 @@ import app.camera.CameraLoading
 import app.camera.CameraNotAvailable
 import app.camera.CameraPermissionHandler
 import app.camera.CameraReady
+import app.camera.RecordedEvent
 import app.camera.RecordingStarted
 import app.camera.RecordingTimeout
 import app.resources.DrawableIds
@@ -31,7 +32,7 @@ import cameralens.LensFacingResolver
 import com.bravirex.sdk_components.core.utils.AppFileManager
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import com.bravirex.sdk_components.featue_common.ui.error.BaseErrorFragment
-import errorscreen.ErrorScreenInputDataFactory
+import errorscreen.createErrorScreenInputData
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Deferred
@@ -62,23 +63,32 @@ internal abstract class VideoCameraFragment(@LayoutRes layoutId: Int) :
     private val _state: MutableStateFlow<Any> = MutableStateFlow(CameraLoading)
     val state: StateFlow<Any> = _state
 
-    abstract fun isAudioRecordingEnabled(): Boolean
+    open val isAudioRecordingEnabled: Boolean
+        get() = false
 
-    abstract fun getLensFacing(): Int
+    abstract val lensFacing: Int
 
-    abstract fun getRecordingDurationMillis(): Long
+    abstract val maxDurationMillis: Long
 
-    abstract fun getPreviewView(): PreviewView
+    abstract val previewView: PreviewView
 
     /** Preferred quality strategy (default LOW_TO_HIGH) */
-    open fun getVideoQualityPreference(): VideoQualityPreference = qualityPreference
+    open val videoQualityPreference: VideoQualityPreference
+        get() = qualityPreference
+
+    /** Whether [rotateCamera] may switch to the other lens. */
+    open val isSwitchCameraAllowed: Boolean
+        get() = true
+
+    /** The lens the camera opens with; starts at [lensFacing] and follows [rotateCamera]. */
+    val cameraFacingFlow: MutableStateFlow<Int> by lazy { MutableStateFlow(lensFacing) }
 
     private fun getDefaultCameraQuality(): Quality =
-        if (getVideoQualityPreference() == VideoQualityPreference.LOW_TO_HIGH) Quality.LOWEST else Quality.HIGHEST
+        if (videoQualityPreference == VideoQualityPreference.LOW_TO_HIGH) Quality.LOWEST else Quality.HIGHEST
 
     // Qualities in the order in which they are tried
     private fun getSupportedCameraResolutionList(): List<Quality> =
-        if (getVideoQualityPreference() != VideoQualityPreference.LOW_TO_HIGH) supportedQualities.reversed() else supportedQualities
+        if (videoQualityPreference != VideoQualityPreference.LOW_TO_HIGH) supportedQualities.reversed() else supportedQualities
 
     fun setCameraReadyState() {
         _state.value = CameraReady
@@ -91,7 +101,7 @@ internal abstract class VideoCameraFragment(@LayoutRes layoutId: Int) :
         if (!PermissionUtils.hasCameraPermission(context)) {
             permissions.add(Manifest.permission.CAMERA)
         }
-        if (isAudioRecordingEnabled() && !PermissionUtils.hasMicrophonePermission(
+        if (isAudioRecordingEnabled && !PermissionUtils.hasMicrophonePermission(
                 context
             )
         ) {
@@ -104,7 +114,7 @@ internal abstract class VideoCameraFragment(@LayoutRes layoutId: Int) :
                 cameraProvider =
                     withContext(Dispatchers.IO) { ProcessCameraProvider.getInstance(requireContext()).get() }
 
-                val lensFacing = cameraProvider?.let { LensFacingResolver.findAvailableLensFacing(it, getLensFacing()) }
+                val lensFacing = cameraProvider?.let { LensFacingResolver.findAvailableLensFacing(it, cameraFacingFlow.value) }
                 // A null provider or an unresolved lens of -1 leaves the state at
                 // CameraNotAvailable only for an instant, because it is reset to CameraLoading
                 // right after, so collectors of a conflating StateFlow may never observe it.
@@ -158,7 +168,7 @@ internal abstract class VideoCameraFragment(@LayoutRes layoutId: Int) :
                         }
                     )
                     .build()
-                preview.setSurfaceProvider(getPreviewView().surfaceProvider)
+                preview.setSurfaceProvider(previewView.surfaceProvider)
 
                 val recorder = Recorder.Builder()
                     .setQualitySelector(qualitySelector)
@@ -269,11 +279,10 @@ internal abstract class VideoCameraFragment(@LayoutRes layoutId: Int) :
             if (hasEnoughSpace) {
                 action()
             } else {
-                navigator.navigateTo(
+                navigation.navigateTo(
                     BaseErrorFragment.newInstance(
-                        ErrorScreenInputDataFactory.create(
+                        createErrorScreenInputData(
                             DrawableIds.metamap_ic_disk_space,
-                            48,
                             getString(StringResources.metamap_label_out_of_space_error_title),
                             getString(StringResources.metamap_label_out_of_space_error_description),
                             getString(StringResources.metamap_label_retry)
@@ -290,7 +299,7 @@ internal abstract class VideoCameraFragment(@LayoutRes layoutId: Int) :
         if (recordingState == null || recordingState is VideoRecordEvent.Finalize) {
             // An existing file with the same name is the output target again, so a repeated name
             // records over the earlier file.
-            val videoFile = File(AppFileManager.getFilesDirectoryPath(requireContext()) + "/$fileName.mp4")
+            val videoFile = File(AppFileManager.getDataDir(requireContext()).path + "/$fileName.mp4")
             val outputOptions = FileOutputOptions.Builder(videoFile).build()
 
             // Any previous recording is stopped before a new one starts, because only one
@@ -300,17 +309,17 @@ internal abstract class VideoCameraFragment(@LayoutRes layoutId: Int) :
             recording = videoCapture.output
                 .prepareRecording(requireActivity(), outputOptions)
                 .apply {
-                    if (isAudioRecordingEnabled()) {
+                    if (isAudioRecordingEnabled) {
                         withAudioEnabled()
                     }
                 }
                 .start(mainThreadExecutor, recordEventListener)
 
             // Signal the end of the allowed recording time
-            timerJob = viewLifecycleOwner.lifecycleScope.d {
+            timerJob = viewLifecycleOwner.lifecycleScope.launch {
                 // The timer only signals RecordingTimeout; it does not stop the recording, so the
                 // caller must call stopRecording in response.
-                delay(getRecordingDurationMillis())
+                delay(maxDurationMillis)
                 _state.value = RecordingTimeout
             }
             _state.value = RecordingStarted
@@ -322,15 +331,36 @@ internal abstract class VideoCameraFragment(@LayoutRes layoutId: Int) :
      */
     val recordEventListener: Consumer<VideoRecordEvent> = Consumer { event: VideoRecordEvent ->
         recordingState = event
+        if (event is VideoRecordEvent.Finalize) _state.value = RecordedEvent(event)
     }
 
-    fun stopRecording() {
+    open fun stopRecording() {
         // A recording that has not emitted any event yet, or has already finalized, is not stopped
         // here; recording is cleared only when stop is actually called.
         if (recording != null && recordingState != null && recordingState !is VideoRecordEvent.Finalize) {
             recording!!.stop()
             recording = null
         }
+    }
+
+    /**
+     * Ends the capture after a finalized recording or a missing camera: the timer stops and, once
+     * the camera has been bound, the screen goes back to its ready state.
+     */
+    fun finishCapture() {
+        timerJob?.cancel()
+        timerJob = null
+        recording = null
+        if (::videoCapture.isInitialized) _state.value = CameraReady
+    }
+
+    /** Opens the camera again with the other lens, where switching is allowed. */
+    fun rotateCamera(lensFacing: Int) {
+        if (!isSwitchCameraAllowed) return
+        cameraFacingFlow.value = lensFacing
+        cameraProvider?.unbindAll()
+        _state.value = CameraLoading
+        checkPermissionAndOpenCamera()
     }
 
     fun getCameraProvider(): ProcessCameraProvider? {

@@ -7,6 +7,8 @@ import com.bravirex.metamap_sdk.R
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentExitBinding
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import app.metamap.registry.MetamapRegistry
+import app.resources.ViewIds
+import navigation.DynamicInputFragment2
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
@@ -42,5 +44,7 @@ internal class ExitFragment : BaseVerificationFragment(R.layout.metamap_fragment
         binding.btnActionPrimary.backgroundTintList = ColorStateList.valueOf(errorColor)
     }
 
-    companion object
+    companion object {
+        fun destination(): DynamicInputFragment2 = DynamicInputFragment2(ViewIds.toExit, Bundle())
+    }
 }

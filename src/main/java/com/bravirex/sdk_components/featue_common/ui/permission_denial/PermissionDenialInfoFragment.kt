@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import app.resources.ViewIds
 import com.bravirex.metamap_sdk.R
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentPermissionDenialInfoBinding
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
@@ -14,6 +15,7 @@ import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import events.AnalyticsEvent
 import app.dynamicinput.AnalyticsEventType
 import helpers.PermissionUtils
+import navigation.DynamicInputFragment2
 import com.bravirex.sdk_components.analytics.Analytics
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -33,12 +35,10 @@ internal class PermissionDenialInfoFragment :
     companion object {
         private const val ARG_PERMISSION = "ARG_PERMISSION"
 
-        fun newInstance(permissionName: String): PermissionDenialInfoFragment {
-            val fragment = PermissionDenialInfoFragment()
+        fun newInstance(permissionName: String): DynamicInputFragment2 {
             val bundle = Bundle()
             bundle.putString(ARG_PERMISSION, permissionName)
-            fragment.arguments = bundle
-            return fragment
+            return DynamicInputFragment2(ViewIds.toPermissionDenialInfo, bundle)
         }
     }
 

@@ -26,13 +26,18 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import navigation.DynamicInputFragment
-import selfie.SelfieSubTypeEnumLegacy
+import navigation.DynamicInputFragment2 as DynamicInputFragment
+import app.camera.CameraLoading
+import app.camera.CameraNotAvailable
+import app.camera.CameraReady
+import app.camera.RecordedEvent
+import app.camera.RecordingStarted
+import app.uploadstate.UploadItemState as SelfieSubTypeEnumLegacy
 import app.dynamicinput.AnalyticsEventType as AnalyticsSubtype
 import com.bravirex.sdk_components.analytics.Analytics
-import util.ErrorUtils
+import errorscreen.createErrorScreenInputData
 import by.kirich1409.viewbindingdelegate.viewBinding
-import views.onClick
+import clicks.onClick
 
 internal class VideoKYCCameraFragment : VideoCameraFragment(R.layout.metamap_fragment_videokyc_camera) {
 
@@ -67,11 +72,11 @@ internal class VideoKYCCameraFragment : VideoCameraFragment(R.layout.metamap_fra
     }
 
     override fun onPermissionPermanentlyDenied(permission: String) {
-        navigation.navigateTo(PermissionDenialInfoFragment.destination(permission))
+        navigation.navigateTo(PermissionDenialInfoFragment.newInstance(permission))
     }
 
 
-    override val isVideoRecordingEnabled: Boolean
+    override val isAudioRecordingEnabled: Boolean
         get() = true
 
     override val previewView: PreviewView
@@ -84,10 +89,10 @@ internal class VideoKYCCameraFragment : VideoCameraFragment(R.layout.metamap_fra
             // destroyed never touch the binding.
             state.collect { cameraState ->
                 when (cameraState) {
-                    is VideoCameraFragment.State.CamerasNotFound -> onCamerasNotFound()
-                    is VideoCameraFragment.State.Idle -> resetViews()
-                    is VideoCameraFragment.State.Recording -> startRecording()
-                    is VideoCameraFragment.State.VideoTaken -> onVideoTaken(cameraState.event)
+                    CameraNotAvailable -> onCamerasNotFound()
+                    CameraLoading, CameraReady -> resetViews()
+                    RecordingStarted -> startRecording()
+                    is RecordedEvent -> onVideoTaken(cameraState.event)
                     else -> Unit
                 }
             }
@@ -148,12 +153,10 @@ internal class VideoKYCCameraFragment : VideoCameraFragment(R.layout.metamap_fra
 
             else -> {
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                    val errorData = ErrorUtils.buildErrorData(
-                        0,
-                        49,
-                        getString(R.string.metamap_hardware_error_heading),
-                        "",
-                        getString(R.string.metamap_label_try_again)
+                    val errorData = createErrorScreenInputData(
+                        title = getString(R.string.metamap_hardware_error_heading),
+                        message = "",
+                        actionText = getString(R.string.metamap_label_try_again)
                     )
                     navigation.navigateTo(BaseErrorFragment.newInstance(errorData))
                 }
@@ -161,7 +164,7 @@ internal class VideoKYCCameraFragment : VideoCameraFragment(R.layout.metamap_fra
         }
         // Runs for every finalize outcome, including the error branch, whose navigation is only
         // queued on the main dispatcher and so happens after this reset.
-        resetRecording()
+        finishCapture()
 
     }
 
@@ -170,7 +173,7 @@ internal class VideoKYCCameraFragment : VideoCameraFragment(R.layout.metamap_fra
         val subHeadingMessage = getString(R.string.metamap_hardware_error_desc)
         val cta = getString(R.string.metamap_label_try_again)
         val data =
-            ErrorUtils.buildErrorData(0, 49, subHeadingTitle, subHeadingMessage, cta)
+            createErrorScreenInputData(title = subHeadingTitle, message = subHeadingMessage, actionText = cta)
         navigation.navigateTo(BaseErrorFragment.newInstance(data))
     }
 
@@ -194,8 +197,8 @@ internal class VideoKYCCameraFragment : VideoCameraFragment(R.layout.metamap_fra
                 )
             )
             // 250 MB
-            checkStorage(262144000L) {
-                startVideoRecording("video_kyc")
+            handleFullDiskSpaceOrElse(262144000L) {
+                startRecording("video_kyc")
                 Analytics.track(
                     AnalyticsEventFactory("liveness", AnalyticsSubtype(0.toShort()))
                 )
@@ -222,7 +225,7 @@ internal class VideoKYCCameraFragment : VideoCameraFragment(R.layout.metamap_fra
                     TimeUnit.SECONDS.toMillis(VIDEO_MAX_DURATION_IN_SEC.toLong())
                 interpolator = LinearInterpolator()
                 addUpdateListener { animation ->
-                    progress = (animation.animatedValue as Float * 100).toInt()
+                    progress = (animation.animatedValue as Float * 100).toInt() * 360f / 100
                 }
                 start()
             }
@@ -249,14 +252,14 @@ internal class VideoKYCCameraFragment : VideoCameraFragment(R.layout.metamap_fra
         }
     }
 
-    internal fun stopRecording() {
+    override fun stopRecording() {
         // The ring animation is cancelled before stopping so progress freezes at the moment of the
         // tap.
         binding.progressWithTime.circularProgressbar.cancelAnimation()
-        stopVideoRecording()
+        super.stopRecording()
     }
 
-    override val initialLensFacing: Int
+    override val lensFacing: Int
         get() = 0
 
     override val maxDurationMillis: Long

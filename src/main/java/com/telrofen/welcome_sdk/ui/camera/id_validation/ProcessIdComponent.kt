@@ -1,0 +1,10 @@
+package com.telrofen.welcome_sdk.ui.camera.id_validation
+
+import com.telrofen.welcome_sdk.commons.scopes.ActivityScope
+
+@ActivityScope
+interface ProcessIdComponent {
+
+    fun inject(activity: ProcessIdActivity)
+
+}
