@@ -1,21 +1,20 @@
 package mapping
 
-import descriptors.ModuleDescriptor
-import fragments.PackageFragmentBase
-import naming.ItemHolder
-import scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 
 class PackageFragmentDescriptorImpl(
     module: ModuleDescriptor,
-    fqName: ItemHolder,
+    fqName: FqName,
     val kind: Int
-) : PackageFragmentBase(module, fqName) {
+) : kotlin.reflect.jvm.internal.impl.descriptors.impl.PackageFragmentDescriptorImpl(module, fqName) {
     /**
      * Every kind yields an empty scope, so this fragment exposes no members.
      */
     override fun getMemberScope(): MemberScope =
         when (kind) {
-            0 -> MemberScope.Empty
-            else -> MemberScope.Empty
+            0 -> MemberScope.Empty.INSTANCE
+            else -> MemberScope.Empty.INSTANCE
         }
 }

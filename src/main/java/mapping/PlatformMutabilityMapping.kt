@@ -1,12 +1,12 @@
 package mapping
 
-import naming.ClassName
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 /**
  * Links one Java class to its Kotlin read-only and mutable counterparts.
  */
 data class PlatformMutabilityMapping(
-    val javaClass: ClassName,
-    val kotlinReadOnly: ClassName,
-    val kotlinMutable: ClassName
+    val javaClass: ClassId,
+    val kotlinReadOnly: ClassId,
+    val kotlinMutable: ClassId
 )

@@ -2,18 +2,18 @@ package resolution;
 
 import java.util.Collection;
 
-import descriptors.Classifier;
-import naming.ClassIdentifier;
-import naming.QualifiedName;
-import naming.SimpleName;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /**
  * Looks up classifiers and their supertypes by name or identifier.
  */
 public interface ClassifierLookup {
-    boolean isSubtype(QualifiedName type, SimpleName supertype);
+    boolean isSubtype(FqName type, Name supertype);
 
-    Collection getSupertypes(QualifiedName type);
+    Collection getSupertypes(FqName type);
 
-    Classifier getClassifier(ClassIdentifier id);
+    ClassDescriptor getClassifier(ClassId id);
 }

@@ -1,11 +1,11 @@
 package resolution;
 
-import declarations.Declaration;
-import descriptors.Classifier;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 
 /**
  * Decides whether a declaration of the given owner is kept.
  */
 public interface MemberFilter {
-    boolean matchesFilter(Classifier owner, Declaration declaration);
+    boolean matchesFilter(ClassDescriptor owner, DeclarationDescriptor declaration);
 }

@@ -2,19 +2,19 @@ package resolution;
 
 import java.util.Collection;
 
-import descriptors.Classifier;
-import naming.SimpleName;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /**
  * Resolves members, constructors, properties and nested declarations of a classifier; the first
  * method also takes a name filter.
  */
 public interface MemberResolver {
-    Collection resolveMembers(SimpleName nameFilter, Classifier owner);
+    Collection resolveMembers(Name nameFilter, ClassDescriptor owner);
 
-    Collection resolveConstructors(Classifier owner);
+    Collection resolveConstructors(ClassDescriptor owner);
 
-    Collection resolveProperties(Classifier owner);
+    Collection resolveProperties(ClassDescriptor owner);
 
-    Collection resolveNested(Classifier owner);
+    Collection resolveNested(ClassDescriptor owner);
 }

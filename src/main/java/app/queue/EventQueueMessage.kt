@@ -1,10 +1,10 @@
 package app.queue
 
-import app.events.TrackedEvent
+import com.amplitude.core.events.BaseEvent
 
 /**
  * Wraps one tracked event so it can pass through the queue as a single message.
  */
 data class EventQueueMessage(
-    val event: TrackedEvent,
+    val event: BaseEvent,
 )

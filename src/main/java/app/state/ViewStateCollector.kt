@@ -588,13 +588,13 @@ class ViewStateCollector(
             when (event) {
 
                 is EmptyState -> {
-                    frag.getBinding().progressBar
+                    frag.binding.progressBar
                         .visibility = View.GONE
                     frag.resetSignature()
                 }
 
                 is SuccessState2 -> {
-                    frag.getBinding().progressBar
+                    frag.binding.progressBar
                         .visibility = View.GONE
 
                     // The progress bar is hidden before navigating, so it does not flash on the
@@ -603,7 +603,7 @@ class ViewStateCollector(
                 }
 
                 is VerificationErrorState -> {
-                    frag.getBinding().progressBar
+                    frag.binding.progressBar
                         .visibility = View.GONE
 
                     frag.handleError(event.error.type)
@@ -616,9 +616,9 @@ class ViewStateCollector(
                 is CancelledState -> {
                     // While cancelling, the progress bar is shown and the sign button is disabled,
                     // so no second signature can be sent.
-                    frag.getBinding().progressBar
+                    frag.binding.progressBar
                         .visibility = View.VISIBLE
-                    frag.getBinding().signButton
+                    frag.binding.btnSign
                         .isEnabled = false
                 }
 

@@ -99,7 +99,7 @@ class SyncDelayedOnboardingHandler(
     private fun loadConfigs(
         entity: DelayedOnboardingEntity
     ): Maybe<Pair<FlowConfigAndDelayedOnboarding, SessionConfigAndDelayedOnboarding>> {
-        return delayedOnboardingRepository.loadConfigs(entity.flowConfigId(), entity.sessionConfigId())
+        return delayedOnboardingRepository.loadConfigs(entity.flowConfigId, entity.sessionConfigId)
     }
 
     private fun loadFlowModules(flowConfigId: Long): Maybe<List<FlowModulesEntity>> {
@@ -134,9 +134,9 @@ class SyncDelayedOnboardingHandler(
 
     private fun buildModuleSynchronizer(moduleEntity: FlowModulesEntity): Maybe<EntitySynchronizer<*>> {
         val component = delayedOnboardingRepositoryComponent
-        return when (moduleEntity.moduleType()) {
+        return when (moduleEntity.moduleTypeName) {
             ModuleTypeTables.ID_SCAN.tableName -> {
-                component.idScanModuleRepository.getIdScan(moduleEntity.idScanKey())
+                component.idScanModuleRepository.getIdScan(moduleEntity.moduleId)
                     .flatMap { idScanEntity: IdScanEntity ->
                         Maybe.just<EntitySynchronizer<*>>(
                             IdScanSynchronizer(
@@ -147,7 +147,7 @@ class SyncDelayedOnboardingHandler(
                     }
             }
             ModuleTypeTables.PROCESS_ID.tableName -> {
-                component.processIdModuleRepository.getProcessId(moduleEntity.idScanKey())
+                component.processIdModuleRepository.getProcessId(moduleEntity.moduleId)
                     .flatMap { processIdEntity: ProcessIdEntity ->
                         getComponentModule(
                             component,
@@ -157,7 +157,7 @@ class SyncDelayedOnboardingHandler(
                     }
             }
             ModuleTypeTables.DOCUMENT_SCAN.tableName -> {
-                component.documentScanModuleRepository.getDocumentScan(moduleEntity.idScanKey())
+                component.documentScanModuleRepository.getDocumentScan(moduleEntity.moduleId)
                     .flatMap { documentScanEntity: DocumentScanEntity ->
                         Maybe.just<EntitySynchronizer<*>>(
                             DocumentScanSynchronizer(
@@ -169,7 +169,7 @@ class SyncDelayedOnboardingHandler(
                     }
             }
             ModuleTypeTables.SELFIE_SCAN.tableName -> {
-                component.selfieScanModuleRepository.getSelfieScan(moduleEntity.idScanKey())
+                component.selfieScanModuleRepository.getSelfieScan(moduleEntity.moduleId)
                     .flatMap { selfieScanEntity: SelfieScanEntity ->
                         Maybe.just<EntitySynchronizer<*>>(
                             SelfieScanSynchronizer(
@@ -184,11 +184,11 @@ class SyncDelayedOnboardingHandler(
                 val localDelayedOnboardingRepositoryComponent =
                     delayedOnboardingRepositoryComponent
                 localDelayedOnboardingRepositoryComponent.faceMatchModuleRepository.getFaceMatch(
-                    moduleEntity.idScanKey()
+                    moduleEntity.moduleId
                 )
                     .flatMap { faceMatchEntity: FaceMatchEntity ->
                         localDelayedOnboardingRepositoryComponent.selfieScanModuleRepository.getSelfieScan(
-                            moduleEntity.idScanKey()
+                            moduleEntity.moduleId
                         )
                             .flatMap { selfieScanEntity: SelfieScanEntity ->
                                 buildFaceMatch(
@@ -227,7 +227,7 @@ class SyncDelayedOnboardingHandler(
         processIdEntity: ProcessIdEntity
     ): Maybe<EntitySynchronizer<*>> {
         return localDelayedOnboardingRepositoryComponent.idScanModuleRepository.getIdScan(
-            moduleEntity.idScanKey()
+            moduleEntity.moduleId
         )
             .flatMap { idScanEntity: IdScanEntity ->
                 Maybe.just<EntitySynchronizer<*>>(

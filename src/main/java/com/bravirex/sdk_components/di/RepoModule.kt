@@ -30,11 +30,11 @@ internal class RepoModule(
         RepoModuleImpl.phoneVerificationRepo(this)
     }
 
-    private val docHintRepository: DocHintRepository by lazy {
+    val docHintRepository: DocHintRepository by lazy {
         RepoModuleImpl.docHintRepository(this)
     }
 
-    private val docUploadRepository by lazy { RepoModuleImpl.docUploadRepository(this) }
+    val docUploadRepository by lazy { RepoModuleImpl.docUploadRepository(this) }
 
     val defaultEmailVerificationRepository by lazy {
         RepoModuleImpl.defaultEmailVerificationRepository(this)

@@ -22,6 +22,8 @@ import com.telrofen.welcome_sdk.views.IncodeButton;
 import com.telrofen.welcome_sdk.views.IncodeImageView;
 import com.telrofen.welcome_sdk.views.IncodeTextView;
 
+import com.telrofen.welcome_sdk.R;
+
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
@@ -165,6 +167,89 @@ public final class OnboardSdkFragmentVideoRecordingBinding implements ViewBindin
 
   public final WaveformAnimationView waveformAnimation;
 
+  // Views the fragment reaches beyond the required lookups in inflate; found by id under the root.
+  public final LinearLayout bottomContainer;
+
+  public final View cameraOverlayBackground;
+
+  public final IncodeButton confirmButton;
+
+  public final IncodeButton doneButton;
+
+  public final IncodeTextView drawTextView;
+
+  public final View errorView;
+
+  public final FrameLayout faceFeedbackFrameLayout;
+
+  public final ImageView faceFrame;
+
+  public final ImageView faceIcon;
+
+  public final IncodeTextView feedbackFaceTextView;
+
+  public final IncodeTextView feedbackFaceTopTextView;
+
+  public final IncodeTextView feedbackSubtitle;
+
+  public final IncodeTextView feedbackText;
+
+  public final IncodeTextView feedbackTitle;
+
+  public final View footerView;
+
+  public final View glareView;
+
+  public final View headerView;
+
+  public final IncodeTextView identityText;
+
+  public final View idleView;
+
+  public final IncodeTextView instructionText;
+
+  public final View instructionsView;
+
+  public final View loadingView;
+
+  public final ImageView overlayImage;
+
+  public final View processingView;
+
+  public final IncodeTextView reconfigurationMessage;
+
+  public final View recorderView;
+
+  public final View screenRecordingPrompt;
+
+  public final IncodeTextView screenRecordingSubtitle;
+
+  public final View selfieEyeGlareError;
+
+  public final IncodeTextView setToAnswerTextView;
+
+  public final IncodeTextView spoofingAlertErrorTextView;
+
+  public final ImageView spoofingAlertImageView;
+
+  public final IncodeTextView stateText;
+
+  public final ImageView statusIcon;
+
+  public final View successView;
+
+  public final IncodeButton tapToAnswerButton;
+
+  public final IncodeTextView tapToAnswerLabel;
+
+  public final LinearLayout voiceConsentContainer;
+
+  public final IncodeTextView voiceConsentHint;
+
+  public final ImageView voiceConsentIcon;
+
+  public final IncodeTextView voiceConsentTitle;
+
   /**
    * Private so that inflate is the only way to build an instance. That keeps the guarantee that
    * every reference passed in has already been null-checked.
@@ -283,6 +368,47 @@ public final class OnboardSdkFragmentVideoRecordingBinding implements ViewBindin
     this.tvVoiceConsentFaceMatchErrorDescription = tvVoiceConsentFaceMatchErrorDescription;
     this.tvVoiceConsentFaceScanInstructions = tvVoiceConsentFaceScanInstructions;
     this.waveformAnimation = waveformAnimation;
+    this.bottomContainer = rootView.findViewById(ViewIds.bottomContainer);
+    this.cameraOverlayBackground = rootView.findViewById(R.id.cameraOverlayBackground);
+    this.confirmButton = rootView.findViewById(R.id.confirmButton);
+    this.doneButton = rootView.findViewById(R.id.doneButton);
+    this.drawTextView = rootView.findViewById(R.id.drawTextView);
+    this.errorView = rootView.findViewById(R.id.errorView);
+    this.faceFeedbackFrameLayout = rootView.findViewById(R.id.faceFeedbackFrameLayout);
+    this.faceFrame = rootView.findViewById(R.id.faceFrame);
+    this.faceIcon = rootView.findViewById(R.id.faceIcon);
+    this.feedbackFaceTextView = rootView.findViewById(R.id.feedbackFaceTextView);
+    this.feedbackFaceTopTextView = rootView.findViewById(R.id.feedbackFaceTopTextView);
+    this.feedbackSubtitle = rootView.findViewById(R.id.feedbackSubtitle);
+    this.feedbackText = rootView.findViewById(R.id.feedbackText);
+    this.feedbackTitle = rootView.findViewById(R.id.feedbackTitle);
+    this.footerView = rootView.findViewById(R.id.footerView);
+    this.glareView = rootView.findViewById(R.id.glareView);
+    this.headerView = rootView.findViewById(R.id.headerView);
+    this.identityText = rootView.findViewById(R.id.identityText);
+    this.idleView = rootView.findViewById(R.id.idleView);
+    this.instructionText = rootView.findViewById(R.id.instructionText);
+    this.instructionsView = rootView.findViewById(R.id.instructionsView);
+    this.loadingView = rootView.findViewById(R.id.loadingView);
+    this.overlayImage = rootView.findViewById(R.id.overlayImage);
+    this.processingView = rootView.findViewById(R.id.processingView);
+    this.reconfigurationMessage = rootView.findViewById(R.id.reconfigurationMessage);
+    this.recorderView = rootView.findViewById(R.id.recorderView);
+    this.screenRecordingPrompt = rootView.findViewById(R.id.screenRecordingPrompt);
+    this.screenRecordingSubtitle = rootView.findViewById(R.id.screenRecordingSubtitle);
+    this.selfieEyeGlareError = rootView.findViewById(R.id.selfieEyeGlareError);
+    this.setToAnswerTextView = rootView.findViewById(R.id.setToAnswerTextView);
+    this.spoofingAlertErrorTextView = rootView.findViewById(R.id.spoofingAlertErrorTextView);
+    this.spoofingAlertImageView = rootView.findViewById(R.id.spoofingAlertImageView);
+    this.stateText = rootView.findViewById(R.id.stateText);
+    this.statusIcon = rootView.findViewById(R.id.statusIcon);
+    this.successView = rootView.findViewById(R.id.successView);
+    this.tapToAnswerButton = rootView.findViewById(R.id.tapToAnswerButton);
+    this.tapToAnswerLabel = rootView.findViewById(R.id.tapToAnswerLabel);
+    this.voiceConsentContainer = rootView.findViewById(R.id.voiceConsentContainer);
+    this.voiceConsentHint = rootView.findViewById(R.id.voiceConsentHint);
+    this.voiceConsentIcon = rootView.findViewById(R.id.voiceConsentIcon);
+    this.voiceConsentTitle = rootView.findViewById(R.id.voiceConsentTitle);
   }
 
   /**

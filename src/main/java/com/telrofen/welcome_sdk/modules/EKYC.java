@@ -94,7 +94,17 @@ public class EKYC extends BaseModule {
     public enum DataInputSource {
         USER_INPUT,
         DOCUMENT,
-        PROOF_OF_ADDRESS
+        PROOF_OF_ADDRESS;
+
+        /** The source named by the flow configuration's value, USER_INPUT where it names none. */
+        public static DataInputSource getRotationAngle(String value) {
+            for (DataInputSource source : values()) {
+                if (source.name().equalsIgnoreCase(value)) {
+                    return source;
+                }
+            }
+            return USER_INPUT;
+        }
     }
 
     public static class Builder {

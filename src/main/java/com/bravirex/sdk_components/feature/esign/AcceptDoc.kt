@@ -19,12 +19,12 @@ internal suspend fun ESignVM.acceptDoc(docIndex: Int, inputId: String) {
     extras[fileName] = byteArray
 
     // ReadyState is set before the suspending accept call, so it holds for the whole request.
-    stepState.value = ReadyState
+    resultState.value = ReadyState.INSTANCE
 
     val result = eSignRepo.accept(
-        inputId = inputId,
-        extras = extras,
-        fileBytes = byteArray
+        identityId = inputId,
+        docIdsWithTimestamps = extras,
+        readDetails = byteArray
     )
     // A non-null error becomes SigningErrorState after a failed-upload event; with no error,
     // SignedDocState is tracked instead.
@@ -51,8 +51,8 @@ internal suspend fun ESignVM.acceptDoc(docIndex: Int, inputId: String) {
                 null
             )
         )
-        ErrorState
+        ErrorState.INSTANCE
     }
 
-    stepState.value = newState
+    resultState.value = newState
 }

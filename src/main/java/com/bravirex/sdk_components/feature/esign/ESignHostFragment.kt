@@ -21,6 +21,8 @@ import com.bravirex.sdk_components.featue_common.ui.error.BaseErrorFragment
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import esign.BackPressHandler
 import esign.ESignState
+import esign.ErrorState
+import esign.SigningErrorState
 import kotlinx.coroutines.launch
 import app.analytics.document.AnalyticsEvent
 import navigation.DynamicInputFragment2
@@ -34,11 +36,11 @@ internal class ESignHostFragment : BaseVerificationFragment(
      */
     private val eSignVm: ESignVM by activityViewModels {
         viewModelFactory {
-            with(MetamapRegistry) {
+            run {
                 initializer {
                     ESignVM(
-                        repository!!.eSignRepo,
-                        store!!.prefetchDataHolder
+                        MetamapRegistry.repository!!.eSignRepo,
+                        MetamapRegistry.store!!.prefetchDataHolder
                     )
                 }
             }
@@ -109,7 +111,7 @@ internal class ESignHostFragment : BaseVerificationFragment(
 
     private fun handleESignState(state: ESignState) {
         when (state) {
-            is ESignState.Success -> {
+            is ErrorState -> {
                 // A successful signing goes to the touch-sign screen first when required,
                 // otherwise straight to the next verification step.
                 if (eSignVm.isTouchSignRequired.value) {
@@ -123,19 +125,19 @@ internal class ESignHostFragment : BaseVerificationFragment(
                     navigation.navigateToNextStep()
                 }
             }
-            is ESignState.Error -> {
+            is SigningErrorState -> {
                 // The failure is tracked before leaving for the error screen, using the step count
                 // and the error's name string as the reason.
                 Analytics.track(
                     AnalyticsEvent(
                         client = ESignatureEvent("failed"),
                         kind = eSignVm.stepCount,
-                        payload = getString(state.error.instance.errorNameFromKMSC)
+                        payload = getString(state.error.type.errorNameFromKMSC)
                     )
                 )
                 navigation.navigateTo(
                     BaseErrorFragment.newInstance(
-                        ErrorScreenFactory.create(state.error.instance, requireContext())
+                        ErrorScreenFactory.forMediaVerificationError(state.error.type, requireContext())
                     )
                 )
             }
@@ -149,7 +151,7 @@ internal class ESignHostFragment : BaseVerificationFragment(
         super.onViewCreated(view, savedInstanceState)
         // Turned off so that back presses reach backPressedCallback2 instead of the base
         // fragment's blocker.
-        blockBackToPreviousStep.isEnabled = false
+        backPressedCallback.isEnabled = false
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             backPressedCallback2

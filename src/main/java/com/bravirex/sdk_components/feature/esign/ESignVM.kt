@@ -3,7 +3,8 @@ package com.bravirex.sdk_components.feature.esign
 import androidx.lifecycle.ViewModel
 import com.bravirex.sdk_components.common.models.clean.verification.ESignVerificationStep
 import com.bravirex.sdk_components.feature_data.esign.data.repo.ESignRepo
-import esign.LoadingState
+import esign.DefaultState
+import esign.ESignState
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import kotlinx.coroutines.channels.BufferOverflow
@@ -17,52 +18,30 @@ internal class ESignVM(
 ) : ViewModel() {
 
     /**
-     * Throws on first access if prefetched data is null or has no ESIGN step, since the null from
-     * find fails the cast.
+     * Throws on first access if the flow is null or has no e-sign step.
      */
-    internal val verificationStep: ESignVerificationStep by lazy {
-        prefetchDataHolder.prefetchedData!!.verificationSteps.find { it.type == VerificationStepType.ESIGN } as ESignVerificationStep
-    }
+    internal val verificationStep: ESignVerificationStep by lazy(VerificationStepLambda(this))
 
-    val isTouchSignRequiered: Boolean by lazy {
-        verificationStep.signMode == SignMode.TOUCH_SIGN
-    }
+    val isTouchSignRequired = lazy(TouchSignRequiredLambda(this))
 
-    val stepState = MutableStateFlow<LoadingState<Unit>>(LoadingState.Unset)
-    val resultState = MutableStateFlow<LoadingState<VerificationResult>>(LoadingState.Unset)
+    val stepState = MutableStateFlow<ESignState>(DefaultState.INSTANCE)
+    val resultState = MutableStateFlow<ESignState>(DefaultState.INSTANCE)
 
     /**
      * Replays the latest event to a new collector and drops the oldest rather than suspending the
      * emitter.
      */
-    val events = MutableSharedFlow<Event>(
+    val events = MutableSharedFlow<Int>(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
-    val extras = LinkedHashMap<String, Any>()
-    val items = ArrayList<Any>()
+    val extras = LinkedHashMap<String, String>()
+    val items = ArrayList<String>()
 
     /**
-     * Counts screens in this flow: optional touch-sign, instructions and init screens plus one per
-     * document. Example: touch sign on, instructions enabled, init disabled, three documents gives
-     * 5.
+     * Counts the documents to sign, one screen each.
      */
-    internal val stepCount: Int by lazy {
-        var i = 0
-        if (isTouchSignRequiered) {
-            i++
-        }
-
-        if (verificationStep.instructionsScreen?.enabled == true) {
-            i++
-        }
-
-        if (verificationStep.initScreen?.enabled == true) {
-            i++
-        }
-
-        i + verificationStep.documents.size
-    }
+    internal val stepCount: Int by lazy(StepCountLambda(this))
 
     override fun onCleared() {
         // Creating the directory before deleting keeps the cleanup call uniform whether or not any

@@ -16,7 +16,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import com.bravirex.metamap_sdk.R
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentESignBinding
 import com.bravirex.sdk_components.common.managers.appearance.AppearanceManager
-import esign.PdfLoadedState
+import esign.SuccessState as PdfLoadedState
 import esign.SignDocClickListener
 import esign.SignDocStateCollector
 import esign.SignTextWatcher
@@ -25,6 +25,7 @@ import scroll.EndScrollListener
 import tasks.IndexedRunnable
 import by.kirich1409.viewbindingdelegate.viewBinding
 import java.io.File
+import kotlinx.coroutines.launch
 
 internal class SignDocFragment : Fragment(R.layout.metamap_fragment_e_sign) {
 
@@ -73,7 +74,7 @@ internal class SignDocFragment : Fragment(R.layout.metamap_fragment_e_sign) {
 
         // Only the last document shows the signature area; earlier ones show the next button
         // instead.
-        val isSignatureStep = eSignVM.verificationStep.documents.lastIndex == docIndex
+        val isSignatureStep = eSignVM.verificationStep.docsToSign.lastIndex == docIndex
         binding.clSignatureContainer.visibility = if (isSignatureStep) View.VISIBLE else View.GONE
         binding.clMoveToNextContainer.visibility = if (isSignatureStep) View.GONE else View.VISIBLE
 
@@ -98,11 +99,11 @@ internal class SignDocFragment : Fragment(R.layout.metamap_fragment_e_sign) {
         }
 
         // Reuse an already downloaded document, otherwise fetch it
-        val filePath = eSignVM.filePaths.getOrNull(docIndex)
+        val filePath = eSignVM.items.getOrNull(docIndex)
         if (filePath != null) {
             eSignVM.stepState.value = PdfLoadedState(filePath)
         } else {
-            eSignVM.startDownload(eSignVM.verificationStep.documents[docIndex])
+            viewLifecycleOwner.lifecycleScope.launch { eSignVM.startDownload(eSignVM.verificationStep.docsToSign[docIndex]) }
         }
         appearanceManager.applyAppearance(view)
     }

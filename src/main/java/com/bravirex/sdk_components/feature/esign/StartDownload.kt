@@ -8,16 +8,16 @@ import esign.SuccessState
 internal suspend fun ESignVM.startDownload(
     doc: DocToSign
 ) {
-    downloadState.value = ReadyState
+    stepState.value = ReadyState.INSTANCE
     val filePath = eSignRepo.downloadDoc(doc)
     // A null path leaves items unchanged and resets downloadState to DefaultState.
     filePath ?: run {
-        downloadState.value = DefaultState
+        stepState.value = DefaultState.INSTANCE
         return
     }
     // Only paths from successful downloads are added.
     items.add(filePath)
-    downloadState.value = SuccessState(
-        filePath = filePath
+    stepState.value = SuccessState(
+        pdfPath = filePath
     )
 }

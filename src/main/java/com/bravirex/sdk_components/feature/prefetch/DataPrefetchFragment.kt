@@ -216,21 +216,21 @@ internal class DataPrefetchFragment : Fragment(R.layout.metamap_fragment_data_pr
                     }
                 }
                 // The title resource takes the remaining time as a format argument.
-                title = res.getString(errorState.error.titleRes, remainingTime)
+                title = res.getString(errorState.error.title, remainingTime)
             }
         }
         // This fallback covers every non-custom-block error, and a custom block that has no
         // details. The error code is appended in parentheses when present, e.g. "Title (code)".
         if (title == null) {
             title = buildString {
-                append(getString(errorState.error.titleRes))
+                append(getString(errorState.error.title))
                 errorState.error.code?.let { code ->
                     append(" ($code)")
                 }
             }
         }
         errorComponent.errorTitle.text = title
-        errorComponent.errorMessage.text = getString(error.subtitleRes)
+        errorComponent.errorMessage.text = getString(error.subtitle)
         errorComponent.errorImage.setImageResource(error.iconRes)
         errorComponent.root.visibility = View.VISIBLE
         // The button text and click action both come from the same error value.

@@ -8,7 +8,7 @@ import ixlevo.ConsentAccepted
 import ixlevo.ConsentBlocked
 import ixlevo.ConsentLoading
 
-class ConsentClickListener(val fragment: StartVerificationFragment) : View.OnClickListener {
+internal class ConsentClickListener(val fragment: StartVerificationFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
         val viewModel = fragment.startVerificationViewModel
         viewModel.viewModelScope.launch {

@@ -11,7 +11,7 @@ import app.resources.LayoutIds
 import ixlevo.LanguageAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-class LanguageSelectFragment : BaseVerificationFragment(LayoutIds.metamap_fragment_select_language) {
+internal class LanguageSelectFragment : BaseVerificationFragment(LayoutIds.metamap_fragment_select_language) {
 
     override val screenName = "languageSelect"
 

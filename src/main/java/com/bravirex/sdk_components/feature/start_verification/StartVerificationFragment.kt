@@ -29,7 +29,7 @@ import ixlevo.ConsentViewModel
 import ixlevo.StartVerificationCollector
 import kotlinx.coroutines.launch
 
-class StartVerificationFragment :
+internal class StartVerificationFragment :
     BaseVerificationFragment(R.layout.metamap_fragment_start_verification) {
     override val screenName: String = "ixleVo"
 

@@ -42,7 +42,7 @@ import java.lang.reflect.Method
 
 class FlowConfigurator(private val modules: List<Module>, private val builder: FlowConfig.Builder) {
 
-    private fun hasModule(module: Modules) = modules.isNotEmpty() && modules.any { it.name == module.name }
+    private fun hasModule(module: Modules) = modules.isNotEmpty() && modules.any { it.decodedKey() == module.name }
 
     private fun findModuleConfiguration(predicate: (ModuleConfiguration) -> Boolean): ModuleConfiguration? =
         modules.map { it.configuration }.find(predicate)
@@ -266,7 +266,7 @@ class FlowConfigurator(private val modules: List<Module>, private val builder: F
     /* SELFIE: Add if config exists. */
     private fun addSelfieIfNeeded(
         livenessDetectionMode: SelfieScan.LivenessDetectionMode,
-        brightnessThreshold: Float,
+        brightnessThreshold: Double,
     ) {
         findModuleConfiguration { it is ModuleConfiguration.SelfieConfiguration }?.let {
             val selfieConfig = it as ModuleConfiguration.SelfieConfiguration

@@ -55,13 +55,13 @@ internal object CoroutinesRemoteDataSource {
 
     fun getUploadUrl(token: String?): Flow<NetworkCallState<ResponseDocumentUploadUrl>> {
         return withValidToken(token) { validToken ->
-            networkCallFlow(ResponseDocumentUploadUrl) { networkService.getUploadUrl(validToken) }
+            networkCallFlow(ResponseDocumentUploadUrl) { networkService.generateDocumentUploadUrl(validToken) }
         }
     }
 
     fun signDocument(token: String?, requestBody: RequestBody?): Flow<NetworkCallState<ResponseSignDocument>> {
         return withValidToken(token) { validToken ->
-            networkCallFlow(ResponseSignDocument) { networkService.signDocument(validToken, requestBody) }
+            networkCallFlow(ResponseSignDocument) { networkService.signDocument(validToken, requestBody!!) }
         }
     }
 
@@ -114,7 +114,7 @@ internal object CoroutinesRemoteDataSource {
                 val newToken = response.token
                 val sessionId = response.interviewId
                 if (sessionId != null) {
-                    OnboardingLocalDataSource.saveSessionId(sessionId)
+                    OnboardingLocalDataSource.saveRaw(sessionId)
                 }
                 if (!newToken.isNullOrBlank()) {
                     OnboardingLocalDataSource.saveToken(newToken)

@@ -73,7 +73,7 @@ import app.analytics.document.AnalyticsEvent
 import app.uploadstate.UploadItemState
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-class DocumentHintFragment :
+internal class DocumentHintFragment :
     BaseVerificationFragment(R.layout.metamap_fragment_document_hint), ItemPickHost {
 
     override val screenName = "documentHint"
@@ -309,7 +309,7 @@ class DocumentHintFragment :
         // Custom documents show remote images, which must keep their own colours, so the icon tint
         // applies only to built-in types.
         if (document !is CustomDoc) {
-            binding.ivDocumentImage.setColorFilter(appearanceManager.appearanceData.iconColor)
+            binding.ivDocumentImage.setColorFilter(appearanceManager.getAppearanceData().iconColor)
         }
         when (document) {
             is Passport -> {

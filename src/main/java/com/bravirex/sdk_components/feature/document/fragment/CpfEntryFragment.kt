@@ -23,7 +23,7 @@ import app.resources.ViewIds
 import coil.load
 import java.io.File
 
-class CpfEntryFragment :
+internal class CpfEntryFragment :
     BaseVerificationFragment(LayoutIds.metamap_fragment_cpf_entry) {
 
     override val screenName: String = "cpfEntryFragment"

@@ -40,7 +40,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
  * Shows the captured page preview while DocUploadVm uploads it, with frame overlays depending on
  * ARG_SHOW_FRAMES.
  */
-class DocumentUploadFragment : BaseVerificationFragment(R.layout.metamap_fragment_document_upload) {
+internal class DocumentUploadFragment : BaseVerificationFragment(R.layout.metamap_fragment_document_upload) {
 
     private val binding: MetamapFragmentDocumentUploadBinding by viewBinding(MetamapFragmentDocumentUploadBinding::bind)
     override val screenName: String = SCREEN_NAME

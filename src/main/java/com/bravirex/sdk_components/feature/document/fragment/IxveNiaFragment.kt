@@ -27,7 +27,7 @@ import extensions.isRg
 import app.metamap.registry.MetamapRegistry
 import states.ConsentUploadState
 
-class IxveNiaFragment :
+internal class IxveNiaFragment :
     BaseVerificationFragment(R.layout.metamap_fragment_document_consent) {
 
     override val screenName: String = "IxveNiaFragment"

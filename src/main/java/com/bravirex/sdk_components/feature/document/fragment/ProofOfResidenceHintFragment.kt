@@ -50,7 +50,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class ProofOfResidenceHintFragment :
+internal class ProofOfResidenceHintFragment :
     BaseVerificationFragment(LayoutIds.metamap_fragment_por_hint), ItemPickHost {
 
     override val screenName = "proofOfResidencyHint"
@@ -65,7 +65,7 @@ class ProofOfResidenceHintFragment :
     }
     private val group: Int by lazy { requireArguments().getInt("ARG_DOCUMENT_GROUP") }
     private val canOmit: Boolean by lazy { requireArguments().getBoolean("ARG_CAN_OMIT") }
-    private val appearanceData: AppearanceData by lazy { appearanceManager.appearanceData() }
+    private val appearanceData: AppearanceData by lazy { appearanceManager.getAppearanceData() }
 
     /**
      * Both images and PDFs can be picked; PDFs may come back as several page files.

@@ -28,7 +28,7 @@ import androidx.core.os.bundleOf
 import app.resources.ViewIds
 import navigation.DynamicInputFragment2
 
-class SelectCountryFragment : BaseVerificationFragment(R.layout.metamap_fragment_select_country) {
+internal class SelectCountryFragment : BaseVerificationFragment(R.layout.metamap_fragment_select_country) {
 
     override val screenName = "documentCountrySelect"
 

@@ -30,7 +30,7 @@ import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragm
 import com.bravirex.sdk_components.featue_common.ui.country_picker.CountryPickViewModel
 import country.selection.CountryRepository
 
-class SelectDocumentFragment : BaseVerificationFragment(R.layout.metamap_fragment_select_document) {
+internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metamap_fragment_select_document) {
     private val binding: MetamapFragmentSelectDocumentBinding by viewBinding { fragment: Fragment ->
         MetamapFragmentSelectDocumentBinding.bind(fragment.requireView())
     }

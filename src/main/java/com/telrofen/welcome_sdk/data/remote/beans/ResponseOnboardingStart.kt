@@ -464,7 +464,7 @@ data class ResponseOnboardingStart(
                     throw e.cause ?: e
                 }
                 mixedKeys[second] = replaced
-                val current = state.result
+                val current = state.current
                 mixedSeed[second] = current
                 val position = state.index
                 result[position] = ((current.code xor data[position].code).toLong() xor

@@ -286,6 +286,9 @@ class WrappedResponseProcessFace(
         }
     }
 
+    val result: ResponseProcessFace?
+        get() = getResponseProcessFace()
+
     fun getResponseProcessFace(): ResponseProcessFace? {
         val counter = stateIndex
         val face = responseProcessFace

@@ -1,11 +1,14 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation;
 
-public final class ProcessIdActivity_MembersInjector implements ab.b_2
+import javax.inject.Provider;
+import dagger.MembersInjector;
+
+public final class ProcessIdActivity_MembersInjector implements MembersInjector
 {
     // Rolling counters; the parity of each step decides which branch runs.
     private static int sequenceA;
     private static int sequenceB;
-    private final lc.a_2 mPresenterProvider;
+    private final Provider mPresenterProvider;
 
     public final void injectMembers(Object target)
     {
@@ -41,12 +44,12 @@ public final class ProcessIdActivity_MembersInjector implements ab.b_2
         sequenceB = 1;
     }
 
-    public ProcessIdActivity_MembersInjector(lc.a_2 mPresenterProvider)
+    public ProcessIdActivity_MembersInjector(Provider mPresenterProvider)
     {
         this.mPresenterProvider = mPresenterProvider;
     }
 
-    public static ab.b_2 create(lc.a_2 presenterProvider)
+    public static MembersInjector create(Provider presenterProvider)
     {
         ProcessIdActivity_MembersInjector injector = new ProcessIdActivity_MembersInjector(presenterProvider);
         // Only the counter changes here; the injector is returned whatever the counter value.

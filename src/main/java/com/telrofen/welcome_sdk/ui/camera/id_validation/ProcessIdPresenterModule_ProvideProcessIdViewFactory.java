@@ -1,6 +1,9 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation;
 
-public final class ProcessIdPresenterModule_ProvideProcessIdViewFactory implements lc.a_2
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ProcessIdPresenterModule_ProvideProcessIdViewFactory implements Provider
 {
     // Rolling counters; the parity of each step decides which branch runs.
     private static int sequenceA = 0;
@@ -73,7 +76,7 @@ public final class ProcessIdPresenterModule_ProvideProcessIdViewFactory implemen
         ProcessIdContract.View view = module.provideProcessIdView();
         // mb.b_2.i receives the module's view before it is returned; the counter updates around
         // this call do not affect the return value.
-        mb.b_2.i(view);
+        Preconditions.checkNotNullFromProvides(view);
         sequenceB = (sequenceA + 123) % 128;
         return view;
     }

@@ -1,14 +1,15 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation;
 
+import javax.inject.Provider;
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 
-public final class ProcessIdPresenter_Factory implements lc.a_2
+public final class ProcessIdPresenter_Factory implements Provider
 {
     // Rolling counters; the parity of each step decides which branch runs.
     private static int sequenceA = 1;
     private static int sequenceB;
-    private final lc.a_2 repoProvider;
-    private final lc.a_2 viewProvider;
+    private final Provider repoProvider;
+    private final Provider viewProvider;
 
     @Override
     public final Object get()
@@ -49,13 +50,13 @@ public final class ProcessIdPresenter_Factory implements lc.a_2
         return presenter;
     }
 
-    public ProcessIdPresenter_Factory(lc.a_2 repoProvider, lc.a_2 viewProvider)
+    public ProcessIdPresenter_Factory(Provider repoProvider, Provider viewProvider)
     {
         this.repoProvider = repoProvider;
         this.viewProvider = viewProvider;
     }
 
-    public static ProcessIdPresenter_Factory create(lc.a_2 repoProvider, lc.a_2 viewProvider)
+    public static ProcessIdPresenter_Factory create(Provider repoProvider, Provider viewProvider)
     {
         ProcessIdPresenter_Factory factory = new ProcessIdPresenter_Factory(repoProvider, viewProvider);
         int step = sequenceA + 123;

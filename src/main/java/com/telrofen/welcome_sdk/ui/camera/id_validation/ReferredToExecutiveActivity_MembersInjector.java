@@ -1,11 +1,14 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation;
 
-public final class ReferredToExecutiveActivity_MembersInjector implements ab.b_2
+import javax.inject.Provider;
+import dagger.MembersInjector;
+
+public final class ReferredToExecutiveActivity_MembersInjector implements MembersInjector
 {
     // Rolling counters; the parity of each step decides which branch runs.
     private static int sequenceA = 1;
     private static int sequenceB;
-    private final lc.a_2 mPresenterProvider;
+    private final Provider mPresenterProvider;
 
     public final void injectMembers(Object target)
     {
@@ -30,12 +33,12 @@ public final class ReferredToExecutiveActivity_MembersInjector implements ab.b_2
         }
     }
 
-    public ReferredToExecutiveActivity_MembersInjector(lc.a_2 mPresenterProvider)
+    public ReferredToExecutiveActivity_MembersInjector(Provider mPresenterProvider)
     {
         this.mPresenterProvider = mPresenterProvider;
     }
 
-    public static ab.b_2 create(lc.a_2 presenterProvider)
+    public static MembersInjector create(Provider presenterProvider)
     {
         ReferredToExecutiveActivity_MembersInjector injector = new ReferredToExecutiveActivity_MembersInjector(presenterProvider);
         int step = sequenceA + 95;

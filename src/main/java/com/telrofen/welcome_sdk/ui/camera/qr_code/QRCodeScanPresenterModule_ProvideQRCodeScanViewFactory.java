@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera.qr_code;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import checks.Preconditions;
 

@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.camera.qr_code;
 
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera.review_photo;
 
 import checks.InjectionChecks;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ReviewPhotoPresenterModule_ProvideIdValidationViewFactory implements Provider<ReviewPhotoContract.View> {
   private final ReviewPhotoPresenterModule module;

@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.camera.review_photo;
 
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ReviewPhotoPresenter_Factory implements Provider<ReviewPhotoPresenter> {
   private final Provider<IncodeWelcomeRepository> mIncodeWelcomeRepositoryProvider;

@@ -1,11 +1,11 @@
 package com.telrofen.welcome_sdk.ui.camera.selfie;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 import com.telrofen.welcome_sdk.ui.camera.CameraActivity_MembersInjector;
 import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class SelfieActivity_MembersInjector implements MembersInjector<SelfieActivity> {
   private final Provider<VideoStreamingManager> videoStreamingManagerProvider;

@@ -1,9 +1,10 @@
 package com.telrofen.welcome_sdk.ui.camera.selfie;
 
-import mb.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 // The static counters only feed parity checks; some of those branches throw.
-public final class SelfiePresenterModule_ProvideSelfieViewFactory implements lc.a_2 {
+public final class SelfiePresenterModule_ProvideSelfieViewFactory implements Provider {
     private static int index = 1;
     private static int offset = 0;
     private final SelfiePresenterModule module;
@@ -57,7 +58,7 @@ public final class SelfiePresenterModule_ProvideSelfieViewFactory implements lc.
         int i3 = i2 % 2;
         SelfieContract.View provideSelfieView = selfiePresenterModule.provideSelfieView();
         // The result is handed to b_2.i before returning.
-        b_2.i(provideSelfieView);
+        Preconditions.checkNotNullFromProvides(provideSelfieView);
         if (i3 != 0) {
             throw null;
         }

@@ -1,17 +1,18 @@
 package com.telrofen.welcome_sdk.ui.camera.selfie;
 
+import javax.inject.Provider;
 import com.telrofen.welcome_sdk.commons.RecogManager;
 import com.telrofen.welcome_sdk.commons.face_detection.impl.IncodeSelfieFaceDetector;
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 
 // The static counters only feed parity checks; some of those branches throw.
-public final class SelfiePresenter_Factory implements lc.a_2 {
+public final class SelfiePresenter_Factory implements Provider {
     private static int offset = 0;
     private static int prayer = 1;
-    private final lc.a_2 faceDetectorProvider;
-    private final lc.a_2 incodeWelcomeRepositoryProvider;
-    private final lc.a_2 recogManagerProvider;
-    private final lc.a_2 viewProvider;
+    private final Provider faceDetectorProvider;
+    private final Provider incodeWelcomeRepositoryProvider;
+    private final Provider recogManagerProvider;
+    private final Provider viewProvider;
 
     @Override
     public final Object get() {
@@ -53,14 +54,14 @@ public final class SelfiePresenter_Factory implements lc.a_2 {
      * The argument order is repository, face detector, recog manager, then view; swapping
      * providers fails at the casts in getPresenter.
      */
-    public SelfiePresenter_Factory(lc.a_2 provider, lc.a_2 provider2, lc.a_2 provider3, lc.a_2 provider4) {
+    public SelfiePresenter_Factory(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         this.incodeWelcomeRepositoryProvider = provider;
         this.faceDetectorProvider = provider2;
         this.recogManagerProvider = provider3;
         this.viewProvider = provider4;
     }
 
-    public static SelfiePresenter_Factory create(lc.a_2 provider, lc.a_2 provider2, lc.a_2 provider3, lc.a_2 provider4) {
+    public static SelfiePresenter_Factory create(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         SelfiePresenter_Factory selfiePresenter_Factory = new SelfiePresenter_Factory(provider, provider2, provider3, provider4);
         prayer = (offset + 39) % 128;
         return selfiePresenter_Factory;

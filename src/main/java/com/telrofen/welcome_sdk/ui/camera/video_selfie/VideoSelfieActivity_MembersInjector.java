@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie;
 
-import ab.MembersInjector;
-import lc.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class VideoSelfieActivity_MembersInjector implements MembersInjector {
     // Internal call counters; some branches depend on their parity.

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie;
 
-import lc.Provider;
-import mb.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 public final class VideoSelfiePresenterModule_ProvideVideoSelfieViewFactory implements Provider {
     // Internal call counters; some branches depend on their parity.

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie;
 
-import lc.Provider;
+import javax.inject.Provider;
 
 public final class VideoSelfiePresenter_Factory implements Provider {
     private final Provider viewProvider;

@@ -4,24 +4,24 @@ import android.app.Application;
 
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 
-import lc.a_2;
+import javax.inject.Provider;
 
 public final class VideoStreamingManager_Factory
-  implements a_2
+  implements Provider
 {
   // Rolling counters whose parity decides the guard branches below
   private static int stateCounter;
   private static int flowCounter = 1;
-  private final a_2 applicationProvider;
-  private final a_2 repositoryProvider;
+  private final Provider applicationProvider;
+  private final Provider repositoryProvider;
   
-  public VideoStreamingManager_Factory(a_2 applicationProvider, a_2 repositoryProvider)
+  public VideoStreamingManager_Factory(Provider applicationProvider, Provider repositoryProvider)
   {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
   }
   
-  public static VideoStreamingManager_Factory create(a_2 applicationProvider, a_2 repositoryProvider)
+  public static VideoStreamingManager_Factory create(Provider applicationProvider, Provider repositoryProvider)
   {
     VideoStreamingManager_Factory factory = new VideoStreamingManager_Factory(applicationProvider, repositoryProvider);
     int i = stateCounter + 25;

@@ -42,7 +42,7 @@ internal class ESignRepo(
     /**
      * Lazy so the data directory is resolved only when a document is first downloaded.
      */
-    private val pdfDirectory by lazy {
+    val pdfDirectory by lazy {
         File(AppFileManager.getDataDir(application).toString() + "/esign")
     }
 

@@ -3,24 +3,24 @@ package com.telrofen.welcome_sdk.ui.camera.id_validation.base;
 import com.telrofen.welcome_sdk.ui.camera.CameraActivity_MembersInjector;
 import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager;
 
-import ab.b_2;
-import lc.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the injected fields of a BaseValidationActivity from two providers, each asked for a fresh
  * value on every injectMembers call.
  */
-public final class BaseValidationActivity_MembersInjector implements b_2 {
-    private final a_2 videoStreamingManagerProvider;
-    private final a_2 mBaseValidationPresenterProvider;
+public final class BaseValidationActivity_MembersInjector implements MembersInjector {
+    private final Provider videoStreamingManagerProvider;
+    private final Provider mBaseValidationPresenterProvider;
 
-    public BaseValidationActivity_MembersInjector(a_2 videoStreamingManagerProvider, a_2 mBaseValidationPresenterProvider) {
+    public BaseValidationActivity_MembersInjector(Provider videoStreamingManagerProvider, Provider mBaseValidationPresenterProvider) {
         this.videoStreamingManagerProvider = videoStreamingManagerProvider;
         this.mBaseValidationPresenterProvider = mBaseValidationPresenterProvider;
     }
 
-    public static b_2 create(a_2 videoStreamingManagerProvider,
-                             a_2 mBaseValidationPresenterProvider) {
+    public static MembersInjector create(Provider videoStreamingManagerProvider,
+                             Provider mBaseValidationPresenterProvider) {
         return new BaseValidationActivity_MembersInjector(videoStreamingManagerProvider,
                 mBaseValidationPresenterProvider);
     }

@@ -1,13 +1,13 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation.base;
 
-import lc.a_2;
-import mb.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Provider that returns the view held by the module, through the null check in
  * provideBaseValidationView.
  */
-public final class BaseValidationPresenterModule_ProvideBaseValidationViewFactory implements a_2 {
+public final class BaseValidationPresenterModule_ProvideBaseValidationViewFactory implements Provider {
     private final BaseValidationPresenterModule module;
 
     public BaseValidationPresenterModule_ProvideBaseValidationViewFactory(BaseValidationPresenterModule module) {
@@ -26,7 +26,7 @@ public final class BaseValidationPresenterModule_ProvideBaseValidationViewFactor
         BaseValidationContract.View view = instance.provideBaseValidationView();
         // Checks the module's view before it is returned, so the null case is caught here and not
         // passed to the presenter.
-        b_2.i(view);
+        Preconditions.checkNotNullFromProvides(view);
         return view;
     }
 

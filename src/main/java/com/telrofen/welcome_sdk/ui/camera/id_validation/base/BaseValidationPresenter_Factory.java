@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation.base;
 
 import Ob.m;
-import lc.a_2;
+import javax.inject.Provider;
 
 import com.telrofen.recogkitandroid.IdCaptureKitAndroid;
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
@@ -10,16 +10,16 @@ import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
  * Builds a new BaseValidationPresenter on each get call from four providers: repository, download
  * progress bus, IdCaptureKitAndroid observable and view.
  */
-public final class BaseValidationPresenter_Factory implements a_2 {
-    private final a_2 incodeWelcomeRepositoryProvider;
-    private final a_2 downloadProgressBusProvider;
-    private final a_2 idCaptureKitAndroidObservableProvider;
-    private final a_2 viewProvider;
+public final class BaseValidationPresenter_Factory implements Provider {
+    private final Provider incodeWelcomeRepositoryProvider;
+    private final Provider downloadProgressBusProvider;
+    private final Provider idCaptureKitAndroidObservableProvider;
+    private final Provider viewProvider;
 
-    public BaseValidationPresenter_Factory(a_2 incodeWelcomeRepositoryProvider,
-                                           a_2 downloadProgressBusProvider,
-                                           a_2 idCaptureKitAndroidObservableProvider,
-                                           a_2 viewProvider) {
+    public BaseValidationPresenter_Factory(Provider incodeWelcomeRepositoryProvider,
+                                           Provider downloadProgressBusProvider,
+                                           Provider idCaptureKitAndroidObservableProvider,
+                                           Provider viewProvider) {
         this.incodeWelcomeRepositoryProvider = incodeWelcomeRepositoryProvider;
         this.downloadProgressBusProvider = downloadProgressBusProvider;
         this.idCaptureKitAndroidObservableProvider = idCaptureKitAndroidObservableProvider;
@@ -27,10 +27,10 @@ public final class BaseValidationPresenter_Factory implements a_2 {
     }
 
     public static BaseValidationPresenter_Factory create(
-            a_2 incodeWelcomeRepositoryProvider,
-            a_2 downloadProgressBusProvider,
-            a_2 idCaptureKitAndroidObservableProvider,
-            a_2 viewProvider) {
+            Provider incodeWelcomeRepositoryProvider,
+            Provider downloadProgressBusProvider,
+            Provider idCaptureKitAndroidObservableProvider,
+            Provider viewProvider) {
         return new BaseValidationPresenter_Factory(
                 incodeWelcomeRepositoryProvider,
                 downloadProgressBusProvider,

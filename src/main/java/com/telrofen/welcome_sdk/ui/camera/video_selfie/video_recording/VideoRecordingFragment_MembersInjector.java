@@ -1,11 +1,14 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
+
 /**
  * Sets the presenter field on a fragment from the provider given at creation; the provider is read
  * on every injection, so each call may get a fresh presenter.
  */
-public final class VideoRecordingFragment_MembersInjector implements ab.b_2 {
-    private final lc.a_2 presenterProvider;
+public final class VideoRecordingFragment_MembersInjector implements MembersInjector {
+    private final Provider presenterProvider;
     // Counters that only drive opaque branches; they carry no real state.
     private static int opaqueStep = 0;
     private static int opaqueState = 1;
@@ -37,11 +40,11 @@ public final class VideoRecordingFragment_MembersInjector implements ab.b_2 {
         }
     }
 
-    public VideoRecordingFragment_MembersInjector(lc.a_2 provider) {
+    public VideoRecordingFragment_MembersInjector(Provider provider) {
         this.presenterProvider = provider;
     }
 
-    public static ab.b_2 create(lc.a_2 provider) {
+    public static MembersInjector create(Provider provider) {
         VideoRecordingFragment_MembersInjector videoRecordingFragment_MembersInjector = new VideoRecordingFragment_MembersInjector(provider);
         opaqueStep = (opaqueState + 93) % 128;
         return videoRecordingFragment_MembersInjector;

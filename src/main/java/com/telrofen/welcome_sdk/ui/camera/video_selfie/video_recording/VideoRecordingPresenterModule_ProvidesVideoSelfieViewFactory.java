@@ -1,9 +1,12 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Provider that asks the module for its view; get simply delegates to provideView.
  */
-public final class VideoRecordingPresenterModule_ProvidesVideoSelfieViewFactory implements lc.a_2 {
+public final class VideoRecordingPresenterModule_ProvidesVideoSelfieViewFactory implements Provider {
     private final VideoRecordingPresenterModule module;
     // Counters that only drive opaque branches; they carry no real state.
     private static int opaqueStep = 0;
@@ -67,7 +70,7 @@ public final class VideoRecordingPresenterModule_ProvidesVideoSelfieViewFactory 
         boolean z = i % 2 != 0;
         VideoRecordingContract.View providesVideoSelfieView = videoRecordingPresenterModule.providesVideoSelfieView();
         // The result of this call is ignored, so it only matters for any exception it throws.
-        mb.b_2.i(providesVideoSelfieView);
+        Preconditions.checkNotNullFromProvides(providesVideoSelfieView);
         if (!z) {
             opaqueStep = (opaqueState + 57) % 128;
             return providesVideoSelfieView;

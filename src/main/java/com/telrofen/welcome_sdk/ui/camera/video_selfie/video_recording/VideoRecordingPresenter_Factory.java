@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording;
 
+import javax.inject.Provider;
 import com.telrofen.recogkitandroid.IdCaptureKitAndroid;
 import com.telrofen.welcome_sdk.commons.RecogManager;
 import com.telrofen.welcome_sdk.commons.face_detection.impl.IncodeSelfieFaceDetector;
@@ -9,12 +10,12 @@ import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
  * Builds a VideoRecordingPresenter from five providers; the constructor order of repository, image
  * kit stream, face detector, view and recog manager must match newInstance's parameters.
  */
-public final class VideoRecordingPresenter_Factory implements lc.a_2 {
-    private final lc.a_2 idCaptureKitAndroidObservableProvider;
-    private final lc.a_2 recogManagerProvider;
-    private final lc.a_2 repositoryProvider;
-    private final lc.a_2 selfieFaceDetectorProvider;
-    private final lc.a_2 viewProvider;
+public final class VideoRecordingPresenter_Factory implements Provider {
+    private final Provider idCaptureKitAndroidObservableProvider;
+    private final Provider recogManagerProvider;
+    private final Provider repositoryProvider;
+    private final Provider selfieFaceDetectorProvider;
+    private final Provider viewProvider;
     // Counters that only drive opaque branches; they carry no real state.
     private static int opaqueState = 1;
     private static int opaqueStep = 0;
@@ -52,7 +53,7 @@ public final class VideoRecordingPresenter_Factory implements lc.a_2 {
         return presenter;
     }
 
-    public VideoRecordingPresenter_Factory(lc.a_2 provider, lc.a_2 provider2, lc.a_2 provider3, lc.a_2 provider4, lc.a_2 provider5) {
+    public VideoRecordingPresenter_Factory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         this.repositoryProvider = provider;
         this.idCaptureKitAndroidObservableProvider = provider2;
         this.selfieFaceDetectorProvider = provider3;
@@ -64,7 +65,7 @@ public final class VideoRecordingPresenter_Factory implements lc.a_2 {
      * Static entry point; it only stores the providers, and nothing is fetched until get is
      * called.
      */
-    public static VideoRecordingPresenter_Factory create(lc.a_2 provider, lc.a_2 provider2, lc.a_2 provider3, lc.a_2 provider4, lc.a_2 provider5) {
+    public static VideoRecordingPresenter_Factory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         VideoRecordingPresenter_Factory videoRecordingPresenter_Factory = new VideoRecordingPresenter_Factory(provider, provider2, provider3, provider4, provider5);
         opaqueState = (opaqueStep + 3) % 128;
         return videoRecordingPresenter_Factory;

@@ -1,19 +1,19 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie.video_upload;
 
-import ab.b_2;
-import lc.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class VideoUploadFragment_MembersInjector implements b_2 {
+public final class VideoUploadFragment_MembersInjector implements MembersInjector {
     // Counters that drive the obfuscated control flow; some parities throw.
     private static int opaqueCounter;
     private static int opaqueState = 1;
-    private final a_2 mPresenterProvider;
+    private final Provider mPresenterProvider;
 
     /**
      * Builds an injector bound to the given provider. The provider is read only when members are
      * injected, not at creation.
      */
-    public static b_2 create(a_2 provider) {
+    public static MembersInjector create(Provider provider) {
         VideoUploadFragment_MembersInjector injector = new VideoUploadFragment_MembersInjector(provider);
         opaqueState = (opaqueCounter + 85) % 128;
         return injector;
@@ -39,7 +39,7 @@ public final class VideoUploadFragment_MembersInjector implements b_2 {
         }
     }
 
-    public VideoUploadFragment_MembersInjector(a_2 provider) {
+    public VideoUploadFragment_MembersInjector(Provider provider) {
         this.mPresenterProvider = provider;
     }
 

@@ -1,13 +1,13 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie.video_upload;
 
-import mb.b_2;
-import lc.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the upload view by delegating to the module each time it is asked. Nothing is cached
  * here.
  */
-public final class VideoUploadPresenterModule_ProvideVideoUploadViewFactory implements a_2 {
+public final class VideoUploadPresenterModule_ProvideVideoUploadViewFactory implements Provider {
     // Counters that drive the obfuscated control flow; some parities throw.
     private static int opaqueState = 1;
     private static int opaqueCounter;
@@ -32,7 +32,7 @@ public final class VideoUploadPresenterModule_ProvideVideoUploadViewFactory impl
         opaqueState = i % 128;
         int i1 = i % 2;
         VideoUploadContract.View view = videoUploadPresenterModule.provideVideoUploadView();
-        b_2.i(view);
+        Preconditions.checkNotNullFromProvides(view);
         if (i1 == 0) {
             throw null;
         }

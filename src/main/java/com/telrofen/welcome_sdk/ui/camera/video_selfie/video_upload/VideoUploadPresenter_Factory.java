@@ -2,25 +2,25 @@ package com.telrofen.welcome_sdk.ui.camera.video_selfie.video_upload;
 
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 
-import lc.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds two providers, one for the repository and one for the view, and builds a new presenter
  * from them on demand.
  */
-public final class VideoUploadPresenter_Factory implements a_2 {
+public final class VideoUploadPresenter_Factory implements Provider {
     // Counters that drive the obfuscated control flow; some parities throw.
     private static int opaqueState = 1;
     private static int opaqueCounter;
-    private final a_2 incodeWelcomeRepositoryProvider;
-    private final a_2 viewProvider;
+    private final Provider incodeWelcomeRepositoryProvider;
+    private final Provider viewProvider;
 
-    public VideoUploadPresenter_Factory(a_2 provider, a_2 provider2) {
+    public VideoUploadPresenter_Factory(Provider provider, Provider provider2) {
         this.incodeWelcomeRepositoryProvider = provider;
         this.viewProvider = provider2;
     }
 
-    public static VideoUploadPresenter_Factory create(a_2 provider, a_2 provider2) {
+    public static VideoUploadPresenter_Factory create(Provider provider, Provider provider2) {
         VideoUploadPresenter_Factory factory = new VideoUploadPresenter_Factory(provider, provider2);
         int i = opaqueCounter + 1;
         opaqueState = i % 128;

@@ -201,7 +201,7 @@ class FaceMatchModuleRepository(
             )
         }
         else -> {
-            val message = response.error?.message ?: ""
+            val message = response.getError()?.message ?: ""
             FaceMatchResultEntity(0L, flowConfigId,
                     resultCode = decrypt(167 - (ViewConfiguration.getKeyRepeatDelay() shr 16), "",
                             Color.blue(0) + 5, false,
