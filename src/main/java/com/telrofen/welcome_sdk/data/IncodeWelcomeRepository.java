@@ -5,7 +5,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import timber.log.Timber;
 
-import app.pool.CaptureResult;
+import androidx.core.util.Pair;
 import android.graphics.ImageFormat;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
@@ -39,7 +39,6 @@ import io.reactivex.ObservableSource;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
-import summary.IdSummaryResult;
 import android.annotation.SuppressLint;
 import com.telrofen.welcome_sdk.data.remote.UploadProgressRequestBody;
 import com.telrofen.welcome_sdk.data.remote.beans.CaptureType;
@@ -57,7 +56,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import android.media.AudioTrack;
 import android.widget.ExpandableListView;
-import app.pool.IdSummaryResult;
 import com.telrofen.welcome_sdk.commons.utils.SecurityUtils;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseConsent;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFeatureConfig;
@@ -73,7 +71,6 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 import parcel.creators.ApiErrorException;
 import retrofit2.HttpException;
-import G1.b_2;
 import com.telrofen.welcome_sdk.ScreenName;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseAntifraud;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseEKYC;
@@ -551,10 +548,10 @@ public class IncodeWelcomeRepository {
         // When a session already exists, the result is a success with empty OCR data and no
         // session fetch is made.
         if (hasSession()) {
-            return Observable.just(new CaptureResult(new IdProcessResult(ResultCode.SUCCESS, IncodeWelcome.OCRData.createEmpty()), null));
+            return Observable.just(new Pair(new IdProcessResult(ResultCode.SUCCESS, IncodeWelcome.OCRData.createEmpty()), null));
         }
         // A session is fetched only when none exists yet.
-        Observable<CaptureResult> session = this.fetchSession(flag);
+        Observable<Pair> session = this.fetchSession(flag);
         flowState = (flowCounter + 113) % 128;
         return session;
     }
@@ -732,7 +729,7 @@ public class IncodeWelcomeRepository {
             nextStateIndex = (stateIndex + 45) % 128;
             if (!IncodeWelcome.getInstance().isDelayedMode()) {
                 stateIndex = (nextStateIndex + 69) % 128;
-                Observable<IdSummaryResult> idSummary = fetchIdSummary(safeCallbacks);
+                Observable<Pair> idSummary = fetchIdSummary(safeCallbacks);
                 int step = nextStateIndex + 55;
                 stateIndex = step % 128;
                 if (step % 2 != 0) {
@@ -741,7 +738,7 @@ public class IncodeWelcomeRepository {
                 return idSummary;
             }
         }
-        return Observable.just(new IdSummaryResult(safeCallbacks, null));
+        return Observable.just(new Pair(safeCallbacks, null));
     }
 
     private static boolean isSubmitOnlyMode() {
@@ -937,7 +934,7 @@ public class IncodeWelcomeRepository {
         }
     }
 
-    private Observable<IdSummaryResult> fetchFlow(boolean someFlag) {
+    private Observable<Pair> fetchFlow(boolean someFlag) {
         int step = nextStateIndex + 23;
         stateIndex = step % 128;
         if (step % 2 != 0) {
@@ -1383,7 +1380,7 @@ public class IncodeWelcomeRepository {
 
     private ObservableSource idSummaryObservable(IdProcessResult result, ResponseOnboardingStart onboardingStart) {
         flowSeed = (flowState + 19) % 128;
-        Observable<IdSummaryResult> summary = fetchIdSummary(result);
+        Observable<Pair> summary = fetchIdSummary(result);
         flowState = (flowSeed + 111) % 128;
         return summary;
     }
@@ -1473,8 +1470,8 @@ public class IncodeWelcomeRepository {
         return zoomedFrame;
     }
 
-    private static IdSummaryResult newIdSummaryResult(IdProcessResult result, ResponseIdSummary idSummary) {
-        IdSummaryResult summaryResult = new IdSummaryResult(result, idSummary);
+    private static Pair newIdSummaryResult(IdProcessResult result, ResponseIdSummary idSummary) {
+        Pair summaryResult = new Pair(result, idSummary);
         int branch = flowState + 121;
         flowSeed = branch % 128;
         if (branch % 2 == 0) {
@@ -1664,8 +1661,8 @@ public class IncodeWelcomeRepository {
         dispatch(new Object[]{this, data}, -1272979177, 1272979179, System.identityHashCode(this));
     }
 
-    private b_2 handleProcessResult(b_2 b_) {
-        return (b_2) dispatch(new Object[]{this, b_}, -501325886, 501325889, System.identityHashCode(this));
+    private Pair handleProcessResult(Pair b_) {
+        return (Pair) dispatch(new Object[]{this, b_}, -501325886, 501325889, System.identityHashCode(this));
     }
 
     private ObservableSource submitTextAfterStart(String s, ResponseOnboardingStart start) {
@@ -1770,7 +1767,7 @@ public class IncodeWelcomeRepository {
         return repository.withOcrData(customer, data);
     }
 
-    public static b_2 accessHandleProcessResult(IncodeWelcomeRepository repository, b_2 b_) {
+    public static Pair accessHandleProcessResult(IncodeWelcomeRepository repository, Pair b_) {
         return repository.handleProcessResult(b_);
     }
 
@@ -1861,7 +1858,7 @@ public class IncodeWelcomeRepository {
         return repository.successObservable(success);
     }
 
-    public static b_2 dispatchIdSummary(IdProcessResult result, ResponseIdSummary summary) {
+    public static Pair dispatchIdSummary(IdProcessResult result, ResponseIdSummary summary) {
         return combineResult(result, summary);
     }
 
@@ -2797,11 +2794,11 @@ public class IncodeWelcomeRepository {
     return indexes;
   }
 
-  public Observable<b_2> fetchIdSummary(IdProcessResult idProcessResult) {
+  public Observable<Pair> fetchIdSummary(IdProcessResult idProcessResult) {
     branchCounter = (branchState + 25) % 128;
     if (!isResumeRequired()) {
       return remoteDataSource.fetchIdSummary(getToken())
-        .map(summary -> new b_2(summary, idProcessResult));
+        .map(summary -> new Pair(idProcessResult, summary));
     }
     Observable summary = resumeOnboarding().flatMap(start -> requestIdSummary(idProcessResult));
     int step = branchCounter + 59;
@@ -4812,7 +4809,7 @@ public class IncodeWelcomeRepository {
         return remoteDataSource.processGovernmentValidation(getToken());
     }
 
-    public Observable<CaptureResult> processId(boolean enabled) {
+    public Observable<Pair> processId(boolean enabled) {
         int nextStateCount = savedStateCounter + 113;
         stateCounter = nextStateCount % 128;
         if (nextStateCount % 2 == 0) {

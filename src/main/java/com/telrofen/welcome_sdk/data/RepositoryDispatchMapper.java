@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.data;
 
 import io.reactivex.functions.Function;
 
-import app.pool.CaptureResult;
+import androidx.core.util.Pair;
 
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseApproveCustomer;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOnboardingStart;
@@ -25,7 +25,7 @@ public final class RepositoryDispatchMapper implements Function {
 
     @Override
     public final Object apply(Object item) {
-        // Kinds 0 to 7 expect a ResponseOnboardingStart, 8 a CaptureResult, 9 a
+        // Kinds 0 to 7 expect a ResponseOnboardingStart, 8 a Pair, 9 a
         // ResponseApproveCustomer and 10 an IdProcessResult. Every other value, including
         // negatives, falls through to the ResponseSuccess call, so a mismatched kind shows up as a
         // ClassCastException.
@@ -47,7 +47,7 @@ public final class RepositoryDispatchMapper implements Function {
             case 7:
                 return IncodeWelcomeRepository.dispatchApiStart(this.repository, (ResponseOnboardingStart) item);
             case 8:
-                return IncodeWelcomeRepository.dispatchTransformResult(this.repository, (CaptureResult) item);
+                return IncodeWelcomeRepository.dispatchTransformResult(this.repository, (Pair) item);
             case 9:
                 return IncodeWelcomeRepository.dispatchCustomerCheck(this.repository, (ResponseApproveCustomer) item);
             case 10:

@@ -25,13 +25,13 @@ internal class SignDocClickListener(
 
         with(fragment) {
             // Read the inputs before launching so the coroutine works on the values at click time
-            val eSignVM = viewModel
+            val eSignVM = fragment.eSignVM
             val signature = editText.text.toString()
             val index = docIndex
             // Runs in the view model scope, so acceptance continues after the fragment's view goes
             // away and stops only when the view model is cleared.
             eSignVM.viewModelScope.launch(Dispatchers.IO) {
-                acceptDocument(eSignVM, index, signature)
+                eSignVM.acceptDoc(index, signature)
             }
         }
     }

@@ -18,6 +18,7 @@ import com.bravirex.metamap_sdk.databinding.MetamapFragmentESignBinding
 import com.bravirex.sdk_components.common.managers.appearance.AppearanceManager
 import esign.SuccessState as PdfLoadedState
 import esign.SignDocClickListener
+import com.bravirex.sdk_components.feature.esign.SignDocClickListener as SignButtonClickListener
 import esign.SignDocStateCollector
 import esign.SignTextWatcher
 import app.metamap.registry.MetamapRegistry
@@ -29,14 +30,14 @@ import kotlinx.coroutines.launch
 
 internal class SignDocFragment : Fragment(R.layout.metamap_fragment_e_sign) {
 
-    private val screenName = "esign"
+    internal val screenName = "esign"
 
     internal var scrolledToEnd = false
 
     /**
      * Missing argument defaults to the first document.
      */
-    private val docIndex: Int by lazy { requireArguments().getInt(ARG_INDEX, 0) }
+    internal val docIndex: Int by lazy { requireArguments().getInt(ARG_INDEX, 0) }
 
     /**
      * Shared with the activity, so downloaded paths and state survive moving between document

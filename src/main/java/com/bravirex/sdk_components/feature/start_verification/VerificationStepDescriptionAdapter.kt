@@ -18,7 +18,7 @@ import com.bravirex.sdk_components.common.models.clean.verification.Verification
 import com.bravirex.sdk_components.common.models.clean.verification.VideoKYCStep
 import com.bravirex.sdk_components.common.models.clean.verification.WebVerificationStep
 import compat.ColorCompat
-import imagedecoding.IconDecoderFactory
+import coil.decode.SvgDecoder
 import app.resources.DrawableIds
 import app.resources.LayoutIds
 import app.resources.StringResources
@@ -152,7 +152,7 @@ class VerificationStepDescriptionAdapter(
                     // icon data.
                     val imageLoader = ImageLoader.Builder(context)
                         .components {
-                            add(IconDecoderFactory())
+                            add(SvgDecoder.Factory())
                         }
                         .build()
                     val imageRequest = ImageRequest.Builder(context)

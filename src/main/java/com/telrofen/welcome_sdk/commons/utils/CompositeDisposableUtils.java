@@ -4,7 +4,7 @@ public class CompositeDisposableUtils {
     private static int counter;
     private static int index = 1;
 
-    public static void disposeAll(disposables.CompositeDisposable... compositeDisposableArray) {
+    public static void disposeAll(io.reactivex.disposables.CompositeDisposable... compositeDisposableArray) {
         int next = (counter + 53) % 128;
         index = next;
         boolean even = next % 2 == 0;
@@ -23,7 +23,7 @@ public class CompositeDisposableUtils {
             int step = counter;
             index = (step + 49) % 128;
             step = position + 1;
-            disposables.CompositeDisposable compositeDisposable = compositeDisposableArray[position];
+            io.reactivex.disposables.CompositeDisposable compositeDisposable = compositeDisposableArray[position];
             if (compositeDisposable != null) {
                 compositeDisposable.dispose();
             }

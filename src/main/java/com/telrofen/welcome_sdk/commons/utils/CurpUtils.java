@@ -56,7 +56,7 @@ public class CurpUtils {
     public static boolean matchesCurp(CharSequence curp) {
         matchCounterB = (matchCounterA + 23) % 128;
 
-        if (textutil.TextChecks.isNullOrEmpty(curp.toString()) || !curpPattern.matcher(curp.toString().toUpperCase()).matches()) {
+        if (android.text.TextUtils.isEmpty(curp.toString()) || !curpPattern.matcher(curp.toString().toUpperCase()).matches()) {
             return false;
         }
         matchCounterA = (matchCounterB + 7) % 128;

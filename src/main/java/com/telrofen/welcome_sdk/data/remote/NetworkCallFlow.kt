@@ -2,7 +2,7 @@
 
 package com.telrofen.welcome_sdk.data.remote
 
-import Ud.c_2
+import kotlinx.coroutines.flow.FlowCollector as c_2
 import timber.log.Timber
 import android.graphics.Color
 import android.text.TextUtils
@@ -17,16 +17,15 @@ import java.lang.reflect.Method
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import mc.i_2
 import okhttp3.ResponseBody as I_2
 
-@sc.c_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
     c = "com.telrofen.welcome_sdk.data.remote.CoroutinesRemoteDataSource\$networkCallFlow\$1",
     f = "CoroutinesRemoteDataSource.kt",
     l = [35, 43],
     m = "invokeSuspend"
 )
-class NetworkCallFlow<T, S> private constructor(
+internal class NetworkCallFlow<T, S> private constructor(
     private val block: Function1<Continuation<T>, Any?>,
     private val mapper: ResponseMapper<T, S>,
     continuation: Continuation<*>?,
@@ -36,12 +35,12 @@ class NetworkCallFlow<T, S> private constructor(
     private var collector: Any? = null
 
     private fun collectInternal(
-        flowCollector: c_2,
+        flowCollector: c_2<Any?>,
         continuation: Continuation<*>,
     ): Any? {
         spoofThreshold = (recognitionThreshold + 89) % 128
         val result = (create(flowCollector, continuation) as NetworkCallFlow<*, *>)
-            .invokeSuspend(Result.success(i_2.a))
+            .invokeSuspend(Result.success(Unit))
         val next = recognitionThreshold + 7
         spoofThreshold = next % 128
         if (next % 2 != 0) {
@@ -70,7 +69,7 @@ class NetworkCallFlow<T, S> private constructor(
         val next = recognitionThreshold + 91
         spoofThreshold = next % 128
         val parity = next % 2
-        val flowCollector = p1 as c_2
+        val flowCollector = p1 as c_2<Any?>
         val continuation = p2 as Continuation<*>
         if (parity != 0) {
             collectInternal(flowCollector, continuation)
@@ -83,14 +82,14 @@ class NetworkCallFlow<T, S> private constructor(
         spoofThreshold = (recognitionThreshold + 21) % 128
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         val currentLabel = label
-        val flowCollector: c_2
+        val flowCollector: c_2<Any?>
         var response: Any? = null
         var error: Exception? = null
         if (currentLabel != 0) {
             if (currentLabel != 1) {
                 if (currentLabel == 2) {
                     result.throwOnFailure()
-                    return i_2.a
+                    return Unit
                 }
                 val messageData = intArrayOf()
                 val messageLength = (ViewConfiguration.getKeyRepeatDelay() shr 16) + 47
@@ -98,7 +97,7 @@ class NetworkCallFlow<T, S> private constructor(
                 decodeString(messageData, messageLength, message)
                 throw IllegalStateException((message[0] as String).intern())
             }
-            flowCollector = collector as c_2
+            flowCollector = collector as c_2<Any?>
             try {
                 result.throwOnFailure()
                 response = result.getOrNull()
@@ -107,7 +106,7 @@ class NetworkCallFlow<T, S> private constructor(
             }
         } else {
             result.throwOnFailure()
-            flowCollector = collector as c_2
+            flowCollector = collector as c_2<Any?>
             try {
                 val block = this.block
                 collector = flowCollector
@@ -149,7 +148,7 @@ class NetworkCallFlow<T, S> private constructor(
         if (flowCollector.emit(state, this) === suspended) {
             return suspended
         }
-        return i_2.a
+        return Unit
     }
 
     companion object {

@@ -1,9 +1,9 @@
 package com.telrofen.welcome_sdk.ui.camera;
 
-import Sb.c_2;
-import Sb.f_2;
-import Sb.g_2;
-import Sb.o_2;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function3;
+import io.reactivex.functions.Predicate;
 
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFaceLogin;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseLiveness;
@@ -22,7 +22,7 @@ import app.pool.CaptureResult;
 import kotlin.Triple;
 
 // The id picks which handler accept() forwards to; unlisted ids go to the default branch.
-public final class CameraCallback implements f_2, c_2, o_2, g_2
+public final class CameraCallback implements Consumer, BiFunction, Predicate, Function3
 {
     public final int id;
 
@@ -104,13 +104,13 @@ public final class CameraCallback implements f_2, c_2, o_2, g_2
     }
 
     @Override
-    public Object h(Object o, Object o2)
+    public Object apply(Object o, Object o2)
     {
         return new CaptureResult((CaptureResult) o, (Boolean) o2);
     }
 
     @Override
-    public Triple a(Object o, Object o2, Object o3)
+    public Triple apply(Object o, Object o2, Object o3)
     {
         return new Triple<>((ResponseFaceLogin) o, (Float) o2, (ResponseLiveness) o3);
     }

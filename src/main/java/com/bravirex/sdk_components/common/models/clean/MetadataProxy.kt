@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.bravirex.sdk_components.common.models.clean.prefetch.Config
 
 class MetadataProxy(
-        private val config: Config
+        val config: Config
 ) : Parcelable {
 
     /**

@@ -142,6 +142,8 @@ internal abstract class BaseVerificationFragment(@LayoutRes layoutId: Int) : Fra
         return true
     }
 
+    fun getColorCompat(colorRes: Int): Int = ContextCompat.getColor(requireContext(), colorRes)
+
     // Blocks touch input on the whole activity window
     fun disableViews() {
         (activity)?.window?.setFlags(

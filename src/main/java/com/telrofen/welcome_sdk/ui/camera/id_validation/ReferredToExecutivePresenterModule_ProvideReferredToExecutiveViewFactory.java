@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation;
 
-import check.NullChecks;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -65,7 +65,7 @@ public final class ReferredToExecutivePresenterModule_ProvideReferredToExecutive
         // The result must be non-null; NullChecks rejects a null view before the counters are
         // updated.
         ReferredToExecutiveContract.View provideReferredToExecutiveView = referredToExecutivePresenterModule.provideReferredToExecutiveView();
-        NullChecks.checkNotNull(provideReferredToExecutiveView);
+        Preconditions.checkNotNull(provideReferredToExecutiveView);
         rotation = (lastRotation + 55) % 128;
         return provideReferredToExecutiveView;
     }

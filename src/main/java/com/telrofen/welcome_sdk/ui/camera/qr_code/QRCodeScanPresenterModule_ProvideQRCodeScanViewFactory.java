@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.camera.qr_code;
 
 import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class QRCodeScanPresenterModule_ProvideQRCodeScanViewFactory implements Provider {
     private static int counter;

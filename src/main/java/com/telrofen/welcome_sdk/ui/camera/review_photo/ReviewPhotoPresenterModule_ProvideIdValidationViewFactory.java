@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera.review_photo;
 
-import checks.InjectionChecks;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class ReviewPhotoPresenterModule_ProvideIdValidationViewFactory implements Provider<ReviewPhotoContract.View> {
@@ -29,7 +29,7 @@ public final class ReviewPhotoPresenterModule_ProvideIdValidationViewFactory imp
     ReviewPhotoContract.View view = instance.provideIdValidationView();
     // The view comes from the module, so a null is rejected here rather than handed to the
     // presenter.
-    InjectionChecks.checkNotNullFromProvides(view);
+    Preconditions.checkNotNullFromProvides(view);
     return view;
   }
 }

@@ -9,7 +9,7 @@ import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager;
 
 import java.util.Objects;
 
-import checks.InjectionChecks;
+import dagger.internal.Preconditions;
 
 public final class DaggerSelfieComponent {
   private DaggerSelfieComponent() {
@@ -42,8 +42,8 @@ public final class DaggerSelfieComponent {
     public SelfieComponent build() {
       // Both modules must be set before build; a missing one fails here instead of during
       // injection.
-      InjectionChecks.checkBuilderRequirement(SelfiePresenterModule.class, presenterModule);
-      InjectionChecks.checkBuilderRequirement(IncodeWelcomeRepositoryComponent.class, component);
+      Preconditions.checkBuilderRequirement(presenterModule, SelfiePresenterModule.class);
+      Preconditions.checkBuilderRequirement(component, IncodeWelcomeRepositoryComponent.class);
       return new SelfieComponentImpl(presenterModule, component);
     }
   }
@@ -70,11 +70,11 @@ public final class DaggerSelfieComponent {
       IncodeWelcomeRepository incodeRepository = component.getIncodeRepository();
       // Each dependency from the parent component is null-checked right away so a failure names
       // the missing getter.
-      InjectionChecks.checkNotNullFromComponent(incodeRepository);
+      Preconditions.checkNotNullFromComponent(incodeRepository);
       IncodeSelfieFaceDetector faceDetector = component.getFaceDetector();
-      InjectionChecks.checkNotNullFromComponent(faceDetector);
+      Preconditions.checkNotNullFromComponent(faceDetector);
       RecogManager recogManager = component.getRecogManager();
-      InjectionChecks.checkNotNullFromComponent(recogManager);
+      Preconditions.checkNotNullFromComponent(recogManager);
       return new SelfiePresenter(incodeRepository, faceDetector, recogManager, SelfiePresenterModule_ProvideSelfieViewFactory.provideSelfieView(presenterModule));
     }
 
@@ -84,7 +84,7 @@ public final class DaggerSelfieComponent {
      */
     private SelfieActivity injectActivity(SelfieActivity instance) {
       VideoStreamingManager videoStreamingManager = component.videoStreamingManager();
-      InjectionChecks.checkNotNullFromComponent(videoStreamingManager);
+      Preconditions.checkNotNullFromComponent(videoStreamingManager);
       CameraActivity_MembersInjector.injectVideoStreamingManager(instance, videoStreamingManager);
       // createPresenter runs here, so the presenter is only built when an activity is injected.
       SelfieActivity_MembersInjector.injectMSelfiePresenter(instance, createPresenter());

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie.scan_steps;
 
-import Sb.n_2;
+import io.reactivex.functions.Function;
 
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.ScanResult;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.Something;
@@ -9,7 +9,7 @@ import com.telrofen.welcome_sdk.ui.camera.video_selfie.Something;
  * One mapper class serves four streams; type picks both the VoiceConsent function and the input
  * cast, so a wrong type throws ClassCastException.
  */
-public final class VoiceConsentMapper implements n_2 {
+public final class VoiceConsentMapper implements Function {
     public final VoiceConsent consent;
     public final int type;
 

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie.scan_steps;
 
-import Sb.o_2;
+import io.reactivex.functions.Predicate;
 
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.ScanResult;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.Something;
@@ -9,7 +9,7 @@ import com.telrofen.welcome_sdk.ui.camera.video_selfie.Something;
  * One filter class serves two streams; type 0 tests Something values and any other type tests
  * ScanResult values, passing the same runnable to both.
  */
-public final class VoiceConsentPredicate implements o_2 {
+public final class VoiceConsentPredicate implements Predicate {
     public final VoiceConsent consent;
     public final Runnable runnable;
     public final int type;

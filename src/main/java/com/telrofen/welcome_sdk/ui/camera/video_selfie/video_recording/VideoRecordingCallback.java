@@ -2,13 +2,13 @@ package com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording;
 
 import java.io.File;
 
-import Sb.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * One class stands in for several presenter callbacks. classId picks the single presenter handler
  * that receives every value passed to this instance.
  */
-public final class VideoRecordingCallback implements f_2 {
+public final class VideoRecordingCallback implements Consumer {
     public final int classId;
     public final VideoRecordingPresenter presenter;
 

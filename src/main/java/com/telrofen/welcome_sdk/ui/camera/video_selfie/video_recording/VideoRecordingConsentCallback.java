@@ -3,13 +3,13 @@ package com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.scan_steps.VoiceConsent;
 
-import Sb.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Carries the VoiceConsent alongside the presenter so both the success and the error handler know
  * which consent the result belongs to.
  */
-public final class VideoRecordingConsentCallback implements f_2 {
+public final class VideoRecordingConsentCallback implements Consumer {
     public final int classId;
     public final VideoRecordingPresenter presenter;
     public final VoiceConsent consent;

@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.ScanResult;
 
-import Sb.n_2;
+import io.reactivex.functions.Function;
 
 /**
  * The stored runnable is handed through to the presenter on every call so frame and scan-result
  * processing can use it.
  */
-public final class VideoRecordingConsentTransform implements n_2 {
+public final class VideoRecordingConsentTransform implements Function {
     public final int classId;
     public final VideoRecordingPresenter presenter;
     public final Runnable runnable;

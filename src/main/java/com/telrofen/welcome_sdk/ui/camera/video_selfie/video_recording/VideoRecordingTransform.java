@@ -2,13 +2,13 @@ package com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording;
 
 import java.io.File;
 
-import Sb.n_2;
+import io.reactivex.functions.Function;
 
 /**
  * Maps values through the presenter. classId 0 expects a File, and every other classId expects a
  * Long tick.
  */
-public final class VideoRecordingTransform implements n_2 {
+public final class VideoRecordingTransform implements Function {
     public final int classId;
     public final VideoRecordingPresenter presenter;
 
