@@ -1,12 +1,12 @@
 package com.bravirex.sdk_components.di
 
-import location.LocationUpdateRuntimeRepo
+import locationruntime.LocationRuntimeRepository
 
 /**
  * Stateless object; each invoke creates a new instance.
  */
-internal object LocationUpdateRuntimeRepoFactory : () -> LocationUpdateRuntimeRepo {
-    override fun invoke(): LocationUpdateRuntimeRepo {
-        return LocationUpdateRuntimeRepo()
+internal object LocationUpdateRuntimeRepoFactory : () -> LocationRuntimeRepository {
+    override fun invoke(): LocationRuntimeRepository {
+        return LocationRuntimeRepository()
     }
 }

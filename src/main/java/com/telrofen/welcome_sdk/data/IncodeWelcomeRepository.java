@@ -119,7 +119,6 @@ import com.telrofen.welcome_sdk.modules.SelfieScan;
 import com.telrofen.welcome_sdk.results.EventResult;
 import android.graphics.Bitmap;
 import android.util.Base64;
-import checks.FormCheckMapper;
 import com.telrofen.welcome_sdk.commons.utils.BitmapUtils;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseDeviceFingerprint;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseEKYB;
@@ -829,7 +828,7 @@ public class IncodeWelcomeRepository {
             IncodeWelcome.getInstance().getOcrDataBus().onNext(IncodeWelcome.OCRData.createEmpty());
             return;
         }
-        remoteDataSource.fetchOcrData(getToken(), false).subscribe(new RepositoryConsumer(this, 1),
+        remoteDataSource.fetchOcrData(getToken(), false).subscribe(new RepositoryCallbacks(this, 1),
                 new com.google.gson.internal.c_2(21));
         nextStateIndex = (stateIndex + 107) % 128;
     }
@@ -846,10 +845,10 @@ public class IncodeWelcomeRepository {
         int step = stateIndex + 95;
         nextStateIndex = step % 128;
         if (step % 2 == 0) {
-            stepResultInfo.isFinished();
+            stepResultInfo.getFlag();
             throw null;
         }
-        if (!stepResultInfo.isFinished()) {
+        if (!stepResultInfo.getFlag()) {
             nextStateIndex = (stateIndex + 107) % 128;
             if (stage != 7) {
                 return false;
@@ -938,12 +937,12 @@ public class IncodeWelcomeRepository {
         int step = nextStateIndex + 23;
         stateIndex = step % 128;
         if (step % 2 != 0) {
-            remoteDataSource.fetchOcrData(getToken(), someFlag).flatMap(new RepositoryFlagFunction(this, someFlag, 4))
-                    .flatMap(new RepositoryFunction(this, 10));
+            remoteDataSource.fetchOcrData(getToken(), someFlag).flatMap(new BooleanArgMapper(this, someFlag, 4))
+                    .flatMap(new RepositoryDispatchMapper(this, 10));
             throw null;
         }
         Observable result = remoteDataSource.fetchOcrData(getToken(), someFlag)
-                .flatMap(new RepositoryFlagFunction(this, someFlag, 4)).flatMap(new RepositoryFunction(this, 10));
+                .flatMap(new BooleanArgMapper(this, someFlag, 4)).flatMap(new RepositoryDispatchMapper(this, 10));
         int nextStep = nextStateIndex + 25;
         stateIndex = nextStep % 128;
         if (nextStep % 2 != 0) {
@@ -1105,7 +1104,7 @@ public class IncodeWelcomeRepository {
 
     private Observable<ResponseAddFace> addFace(String image, Function2 result) {
         stateIndex = (nextStateIndex + 97) % 128;
-        Observable response = afterOnboardingStart(new capture.AddFaceFunction(2, image, result));
+        Observable response = afterOnboardingStart(new ArgumentFunction(2, image, result));
         int step = nextStateIndex + 115;
         stateIndex = step % 128;
         if (step % 2 != 0) {
@@ -1410,7 +1409,7 @@ public class IncodeWelcomeRepository {
 
     private ObservableSource successObservable(ResponseSuccess success) {
         flowState = (flowSeed + 53) % 128;
-        resetState();
+        resetBuildState();
         Observable just = Observable.just(success);
         flowState = (flowSeed + 67) % 128;
         return just;
@@ -1545,12 +1544,12 @@ public class IncodeWelcomeRepository {
         flowState = branch % 128;
         if (branch % 2 != 0) {
             state <<= 1;
-            if (response.isFinished()) {
+            if (response.getFlag()) {
                 return true;
             }
         } else {
             state++;
-            if (response.isFinished()) {
+            if (response.getFlag()) {
                 return true;
             }
         }
@@ -1851,7 +1850,7 @@ public class IncodeWelcomeRepository {
     }
 
     public static ObservableSource accessHandleError(Throwable e) {
-        return handleError(e);
+        return errorObservable(e);
     }
 
     public static ObservableSource accessOnSuccess(IncodeWelcomeRepository repository, ResponseSuccess success) {
@@ -1938,7 +1937,7 @@ public class IncodeWelcomeRepository {
     }
 
     public static Observable accessUploadIdScan(IncodeWelcomeRepository repository, UploadIdScanRequest request, String s) {
-        return repository.uploadIdScan(request, s);
+        return repository.uploadIdScanRequest(request, s);
     }
 
     public static ObservableSource accessSendFlaggedValueAfterStart(IncodeWelcomeRepository repository,
@@ -1961,7 +1960,7 @@ public class IncodeWelcomeRepository {
 
     private void saveStartResponse(ResponseOnboardingStart start) {
         controlCounter = (controlIndex + 37) % 128;
-        resetState();
+        resetBuildState();
         setToken(start.getToken());
         setInterviewId((String) ResponseOnboardingStart.invoke(new Object[]{start}, -1473093850, 1473093850,
                 System.identityHashCode(start)));
@@ -2009,11 +2008,11 @@ public class IncodeWelcomeRepository {
     }
 
     public static Map accessToMap(List list) {
-        return toMap(list);
+        return featureConfigMap(list);
     }
 
     public static void accessInvokeWithDisposable(Function0 function, Disposable b_) {
-        invokeWithDisposable(function, b_);
+        invokeDispatched(new Object[]{function, b_});
     }
 
     public static ObservableSource accessUploadFileAfterStart(IncodeWelcomeRepository repository, File file,
@@ -2022,7 +2021,7 @@ public class IncodeWelcomeRepository {
     }
 
     public static void accessClearData(IncodeWelcomeRepository repository) {
-        repository.clearData();
+        repository.clearLocalData();
     }
 
     public static ResponseGetImages accessFilterImages(IncodeWelcomeRepository repository, ImageType[] types,
@@ -2085,7 +2084,7 @@ public class IncodeWelcomeRepository {
     }
 
     public static ObservableSource accessErrorSource(Throwable error) {
-        return errorSource(error);
+        return errorObservable(error);
     }
 
     public static SingleSource accessVoiceConsentFaceRequest(IncodeWelcomeRepository repository, String interviewMode,
@@ -2739,7 +2738,7 @@ public class IncodeWelcomeRepository {
     branchCounter = (branchState + 63) % 128;
     RemoteDataSource source = remoteDataSource;
     Observable featureConfig = wrapRemoteCall(source::getFeatureConfig)
-      .map(response -> response.getFeatures());
+      .map(IncodeWelcomeRepository::featureConfigMap);
     int step = branchState + 13;
     branchCounter = step % 128;
     if (step % 2 != 0) {
@@ -4763,15 +4762,15 @@ public class IncodeWelcomeRepository {
         int nextStateCount = stateCounter + 17;
         savedStateCounter = nextStateCount % 128;
         if (nextStateCount % 2 != 0) {
-            withInterviewId(new FormCheckMapper(3, this, form));
+            withInterviewId(new ArgumentFunction(3, this, form));
             throw null;
         }
-        return withInterviewId(new FormCheckMapper(3, this, form));
+        return withInterviewId(new ArgumentFunction(3, this, form));
     }
 
     public Observable<ResponseEKYC> processEKYCChecks(EKYCForm form) {
         stateCounter = (savedStateCounter + 105) % 128;
-        Observable checks = withInterviewId(new FormCheckMapper(6, this, form));
+        Observable checks = withInterviewId(new ArgumentFunction(6, this, form));
         int nextStateCount = stateCounter + 49;
         savedStateCounter = nextStateCount % 128;
         if (nextStateCount % 2 != 0) {
@@ -4826,7 +4825,7 @@ public class IncodeWelcomeRepository {
     public Observable<ResponseSuccess> processLaborHistory(String laborHistory) {
         if (isResumeRequired()) {
             stateCounter = (savedStateCounter + 41) % 128;
-            return resumeOnboarding().flatMap(new StringArgMapper(this, laborHistory, 3));
+            return resumeOnboarding().flatMap(new StartDispatchMapper(this, laborHistory, 3));
         }
         Observable<ResponseSuccess> localizationLanguage = remoteDataSource.processLaborHistory(getToken(), laborHistory);
         savedStateCounter = (stateCounter + 83) % 128;
@@ -6069,5 +6068,123 @@ public class IncodeWelcomeRepository {
         args[1] = getToken();
         args[2] = idType;
         return (Observable) RemoteDataSource.dispatch(args, 1010508235, -1010508222, System.identityHashCode(source));
+    }
+
+    /** True in capture-only mode, where nothing is sent to the backend. */
+    private static boolean hasSession() {
+        return IncodeWelcome.getInstance().isCaptureOnlyMode();
+    }
+
+    private boolean valueFlag() {
+        return hasSession();
+    }
+
+    private boolean isUploadSkipped() {
+        return hasSession();
+    }
+
+    private boolean isSignatureRequired() {
+        return hasSession();
+    }
+
+    private boolean isMedicalDocSkipped() {
+        return hasSession();
+    }
+
+    private boolean isEventSendingDisabled() {
+        return hasSession();
+    }
+
+    private boolean shouldSkipUpload() {
+        return hasSession();
+    }
+
+    private boolean hasError() {
+        return hasSession();
+    }
+
+    public Observable<ResponseGetImages> getImages(ImageType[] array, boolean complete) {
+        if (hasSession()) {
+            return Observable.just(new ResponseGetImages());
+        }
+        return remoteDataSource.getImages(getToken(), array, complete).map(new ImageTypesMapper(this, array, 0));
+    }
+
+    /** Keeps the images of the requested types only. */
+    private ResponseGetImages filterImages(ImageType[] types, ResponseGetImages images) {
+        Map<ImageType, String> filtered = new HashMap<>();
+        for (ImageType type : types) {
+            String image = images.getImage(type);
+            if (image != null) {
+                filtered.put(type, image);
+            }
+        }
+        return new ResponseGetImages(filtered);
+    }
+
+    private Observable<Pair> fetchSession(boolean secondId) {
+        return fetchFlow(secondId);
+    }
+
+    private void handleOcrData(ResponseOCRData data) {
+        saveOcrData(data);
+        applyPoaData(data);
+    }
+
+    private void handleFlaggedOcrData(ResponseOCRData data) {
+        applyOcrData(data);
+    }
+
+    private void clearStoredData() {
+        LocalDataSource.dispatch(new Object[]{localDataSource}, 0, 10, System.identityHashCode(localDataSource));
+    }
+
+    private static ObservableSource asSource(Observable source) {
+        return source;
+    }
+
+    private static Observable applyFunction(String value, Function2 function, String token) {
+        return (Observable) function.invoke(value, token);
+    }
+
+    /** Runs the call with the session token, after resuming the onboarding where that is required. */
+    private <T> Observable<T> wrapRemoteCall(Function<String, Observable<T>> call) {
+        if (isResumeRequired()) {
+            return resumeOnboarding().flatMap(start -> call.apply(getToken()));
+        }
+        try {
+            return call.apply(getToken());
+        } catch (Exception e) {
+            return Observable.error(e);
+        }
+    }
+
+    private Observable withInterviewId(Function mapper) {
+        return wrapRemoteCall(token -> Observable.just(token).flatMap(mapper));
+    }
+
+    private Observable afterOnboardingStart(Function mapper) {
+        return withInterviewId(mapper);
+    }
+
+    private Observable resumeOnboardingWith(Function mapper) {
+        return resumeOnboarding().flatMap(mapper);
+    }
+
+    private Observable<ResponseAddFace> requestWithIds(String value,
+            Function2<Object, Object, Observable<ResponseAddFace>> request) {
+        return wrapRemoteCall(token -> request.invoke(token, value));
+    }
+
+    private static Observable<ResponseAddFace> faceVideoSelfieRequest(IncodeWelcomeRepository repository,
+            Map<String, Float> faceExpressions, boolean processFace, String token, String image) {
+        return (Observable<ResponseAddFace>) RemoteDataSource.dispatch(
+                new Object[]{repository.remoteDataSource, token, image, faceExpressions, processFace}, 0, 3,
+                System.identityHashCode(repository.remoteDataSource));
+    }
+
+    public static Observable dispatchUploadIdScan(IncodeWelcomeRepository repository, UploadIdScanRequest request,
+            ResponseOnboardingStart start) {
+        return repository.remoteDataSource.sendBackIdScan(repository.getToken(), request);
     }
 }

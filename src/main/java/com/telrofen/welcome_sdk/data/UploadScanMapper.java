@@ -25,7 +25,7 @@ public final class UploadScanMapper implements Function {
     public final Object apply(Object item) {
         switch (this.kind) {
             case 0:
-                return IncodeWelcomeRepository.dispatchUploadRequest(this.repository, this.request, (String) item);
+                return IncodeWelcomeRepository.accessUploadIdScan(this.repository, this.request, (String) item);
             default:
                 return IncodeWelcomeRepository.dispatchUploadIdScan(this.repository, this.request, (ResponseOnboardingStart) item);
         }

@@ -33,7 +33,7 @@ internal suspend fun ESignVM.acceptDoc(docIndex: Int, inputId: String) {
             AnalyticsEvent(
                 client = FailedUploadState(
                     retryCount = stepCount,
-                    errorCode = it.type.error,
+                    errorCode = it.type.code,
                     null
                 ),
                 stepCount,

@@ -23,11 +23,13 @@ import java.lang.reflect.Method
 import java.net.HttpURLConnection
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
+import io.reactivex.subjects.PublishSubject
+import util.IntMath
 
 internal class ValidatingTaxIdPresenter(
     private val view: ValidatingTaxIdContract.ValidatingTaxIdView,
     private val incodeWelcomeRepository: IncodeWelcomeRepository,
-    private val bus: kc.e_2,
+    private val bus: PublishSubject<TaxIdValidationResult>,
     private val ioScheduler: Scheduler = Schedulers.io(),
     private val uiScheduler: Scheduler = AndroidSchedulers.mainThread(),
 ) : BaseModulePresenter(view) {
@@ -210,9 +212,9 @@ internal class ValidatingTaxIdPresenter(
                             val firstRow = state.firstRow
                             val secondRow = state.secondRow
                             if (firstRow == secondRow) {
-                                val firstShifted = b0.e_2.D(state.firstColumn, keyCode, 1, keyCode)
+                                val firstShifted = IntMath.shiftMod(state.firstColumn, keyCode, 1, keyCode)
                                 state.firstColumn = firstShifted
-                                val secondShifted = b0.e_2.D(secondColumn, keyCode, 1, keyCode)
+                                val secondShifted = IntMath.shiftMod(secondColumn, keyCode, 1, keyCode)
                                 state.secondColumn = secondShifted
                                 val index = state.index
                                 result[index] = table!![firstRow * keyCode + firstShifted]

@@ -435,8 +435,8 @@ open class SelfiePresenter(
             view.onFaceScanFailed(IllegalStateException(message))
             return
         }
-        view.onMaskCheckComplete(faceHasMask(attributes), getCaptureData(),
-                dispatchReflective(arrayOf<Any?>(this), -118220709, 118220717, System.identityHashCode(this)) as String?)
+        view.onMaskCheckComplete(faceHasMask(attributes), getSelfiePath(),
+                dispatch(arrayOf<Any?>(this), -118220709, 118220717, System.identityHashCode(this)) as String?)
         branchState = (branchSeed + 67) % 128
     }
 
@@ -451,7 +451,7 @@ open class SelfiePresenter(
     }
 
     private fun buildDetectionSource(data: FaceProcessingUtils.DetectionData): ObservableSource<*>? {
-        return dispatchReflective(arrayOf<Any?>(this, data), -1852261829, 1852261830,
+        return dispatch(arrayOf<Any?>(this, data), -1852261829, 1852261830,
                 System.identityHashCode(this)) as ObservableSource<*>?
     }
 
@@ -514,7 +514,7 @@ open class SelfiePresenter(
     }
 
     private fun buildSelfieSingle(data: FaceProcessingUtils.DetectionData): SingleSource<*>? {
-        return dispatchReflective(arrayOf<Any?>(this, data), 798412737, -798412733,
+        return dispatch(arrayOf<Any?>(this, data), 798412737, -798412733,
                 System.identityHashCode(this)) as SingleSource<*>?
     }
 
@@ -532,7 +532,7 @@ open class SelfiePresenter(
     }
 
     private fun getCaptureExtraData(): String? {
-        return dispatchReflective(arrayOf<Any?>(this), -118220709, 118220717, System.identityHashCode(this)) as String?
+        return dispatch(arrayOf<Any?>(this), -118220709, 118220717, System.identityHashCode(this)) as String?
     }
 
     /**
@@ -580,7 +580,7 @@ open class SelfiePresenter(
     }
 
     private fun buildObservable(data: FaceProcessingUtils.DetectionData): Observable<*>? {
-        return dispatchReflective(arrayOf<Any?>(this, data), 1878052599, -1878052593,
+        return dispatch(arrayOf<Any?>(this, data), 1878052599, -1878052593,
                 System.identityHashCode(this)) as Observable<*>?
     }
 
@@ -607,7 +607,7 @@ open class SelfiePresenter(
     }
 
     private fun dispatchStateUpdate() {
-        dispatchReflective(arrayOf<Any?>(this), -1569809772, 1569809774, System.identityHashCode(this))
+        dispatch(arrayOf<Any?>(this), -1569809772, 1569809774, System.identityHashCode(this))
     }
 
     /**
@@ -618,7 +618,7 @@ open class SelfiePresenter(
         branchSeed = i % 128
         if (i % 2 == 0) {
             view.onDetectionResult(FaceProcessingUtils.FaceProcessingState.LIGHT_TOO_DARK)
-            dispatchReflective(arrayOf<Any?>(this, FaceProcessingUtils.FaceProcessingState.LIGHT_TOO_DARK),
+            dispatch(arrayOf<Any?>(this, FaceProcessingUtils.FaceProcessingState.LIGHT_TOO_DARK),
                     -2085757074, 2085757087, System.identityHashCode(this))
             val j = branchState + 55
             branchSeed = j % 128
@@ -628,7 +628,7 @@ open class SelfiePresenter(
             return
         }
         view.onDetectionResult(FaceProcessingUtils.FaceProcessingState.LIGHT_TOO_DARK)
-        dispatchReflective(arrayOf<Any?>(this, FaceProcessingUtils.FaceProcessingState.LIGHT_TOO_DARK),
+        dispatch(arrayOf<Any?>(this, FaceProcessingUtils.FaceProcessingState.LIGHT_TOO_DARK),
                 -2085757074, 2085757087, System.identityHashCode(this))
         throw NullPointerException()
     }
@@ -781,7 +781,7 @@ open class SelfiePresenter(
         val messageSeed = (-1 - ImageFormat.getBitsPerPixel(0)).toChar()
         val messageOffset = 119 - View.MeasureSpec.makeMeasureSpec(0, 0)
         val message = arrayOfNulls<Any>(1)
-        decode(messageLength, messageSeed, messageOffset, message)
+        decodeString(messageLength, messageSeed, messageOffset, message)
         throw IllegalStateException((message[0] as String).intern())
     }
 
@@ -808,7 +808,7 @@ open class SelfiePresenter(
             val threadTime = SystemClock.currentThreadTimeMillis()
             val messageOffset = (if (threadTime < -1L) -1 else if (threadTime == -1L) 0 else 1) + 206
             val message = arrayOfNulls<Any>(1)
-            decode(messageLength, messageSeed, messageOffset, message)
+            decodeString(messageLength, messageSeed, messageOffset, message)
             Timber.e(e, (message[0] as String).intern())
             return Single.error(e)
         }
@@ -820,7 +820,7 @@ open class SelfiePresenter(
         val keySeed = (3096 - TextUtils.indexOf("", '0')).toChar()
         val keyOffset = TextUtils.indexOf("", '0', 0, 0) + 230
         val extraKey = arrayOfNulls<Any>(1)
-        decode(keyLength, keySeed, keyOffset, extraKey)
+        decodeString(keyLength, keySeed, keyOffset, extraKey)
         // The intent extra read here may be absent, in which case null is passed on to the
         // repository.
         val login = repository.loginFaceOneToOne(
@@ -875,7 +875,7 @@ open class SelfiePresenter(
         val pointLength = PointF.length(0f, 0f)
         val keyOffset = (if (pointLength > 0f) 1 else if (pointLength == 0f) 0 else -1) + 229
         val extraKey = arrayOfNulls<Any>(1)
-        decode(keyLength, keySeed, keyOffset, extraKey)
+        decodeString(keyLength, keySeed, keyOffset, extraKey)
         val login = repository.loginFaceOneToNLocalLiveness(
             template,
             intent.getStringExtra((extraKey[0] as String).intern())
@@ -942,7 +942,7 @@ open class SelfiePresenter(
         val messageSeed = (59485 - ImageFormat.getBitsPerPixel(0)).toChar()
         val messageOffset = 444 - (ViewConfiguration.getLongPressTimeout() shr 16)
         val message = arrayOfNulls<Any>(1)
-        decode(messageLength, messageSeed, messageOffset, message)
+        decodeString(messageLength, messageSeed, messageOffset, message)
         // Logs the current log size in whole kilobytes, using integer division: 51199 bytes
         // reports 49.
         Timber.d((message[0] as String).intern(), framesLog.toString().toByteArray().size / 1024)
@@ -1035,7 +1035,7 @@ open class SelfiePresenter(
             val messageSeed = TextUtils.getTrimmedLength("").toChar()
             val messageOffset = 649 - Gravity.getAbsoluteGravity(0, 0)
             val message = arrayOfNulls<Any>(1)
-            decode(messageLength, messageSeed, messageOffset, message)
+            decodeString(messageLength, messageSeed, messageOffset, message)
             onAuthenticationError((message[0] as String).intern())
             return
         }
@@ -1057,13 +1057,13 @@ open class SelfiePresenter(
             val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
             val labelOffset = 699 - (if (zoomControlsTimeout < 0L) -1 else if (zoomControlsTimeout == 0L) 0 else 1)
             val label = arrayOfNulls<Any>(1)
-            decode(labelLength, labelSeed, labelOffset, label)
+            decodeString(labelLength, labelSeed, labelOffset, label)
             Timber.d((label[0] as String).intern(), loginResult.customerId)
             val stageLength = 8 - (ViewConfiguration.getMinimumFlingVelocity() shr 16)
             val stageSeed = (ViewConfiguration.getScrollBarFadeDuration() shr 16).toChar()
             val stageOffset = 719 - (ViewConfiguration.getScrollBarSize() shr 8)
             val stage = arrayOfNulls<Any>(1)
-            decode(stageLength, stageSeed, stageOffset, stage)
+            decodeString(stageLength, stageSeed, stageOffset, stage)
             // The local score is logged as computed, even when it replaced the server's verdict.
             logAuthentication(transactionId, data, phResult, localLivenessScore,
                     (stage[0] as String).intern(), loginResult.customerId, cameraFacingMode, appBuildConfig)
@@ -1204,7 +1204,7 @@ open class SelfiePresenter(
                     val key = (View.MeasureSpec.makeMeasureSpec(0, 0) + 41696).toChar()
                     val offset = 162 - View.MeasureSpec.makeMeasureSpec(0, 0)
                     val out = arrayOfNulls<Any>(1)
-                    decryptString(nameLength, key, offset, out)
+                    decodeString(nameLength, key, offset, out)
                     BitmapUtils.saveBitmapToFile(faceBitmap, imagesDirectory, (out[0] as String).intern())
                     // The face crop is recycled only after it has been written to disk, because
                     // its pixels are no longer needed.
@@ -1268,7 +1268,7 @@ open class SelfiePresenter(
         val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
         val offset = (if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1) + 119
         val out = arrayOfNulls<Any>(1)
-        decryptString(length, key, offset, out)
+        decodeString(length, key, offset, out)
         val message = (out[0] as String).intern()
         throw IllegalStateException(message)
     }
@@ -1948,7 +1948,7 @@ open class SelfiePresenter(
         val key = (60006 - KeyEvent.keyCodeFromString("")).toChar()
         val start = (ViewConfiguration.getTapTimeout() shr 16) + 472
         val out = arrayOfNulls<Any>(1)
-        decryptString(count, key, start, out)
+        decodeString(count, key, start, out)
         val message = (out[0] as String).intern()
         Timber.d(message)
         // Detection restarts with the same glare setting the caller passed in.
@@ -3241,8 +3241,8 @@ open class SelfiePresenter(
             val result = args[4] as FaceLoginResult?
             branchState = (branchSeed + 47) % 128
             dispatchArgs[0] = presenter
-            presenter.view.onLoginComplete(firstFlag, secondFlag, thirdFlag, presenter.getCaptureData(),
-                    dispatchReflective(dispatchArgs, -118220709, 118220717, System.identityHashCode(presenter)) as String?,
+            presenter.view.onLoginComplete(firstFlag, secondFlag, thirdFlag, presenter.getSelfiePath(),
+                    dispatch(dispatchArgs, -118220709, 118220717, System.identityHashCode(presenter)) as String?,
                     result)
             val i = branchSeed + 21
             branchState = i % 128
@@ -3278,13 +3278,13 @@ open class SelfiePresenter(
             val i = branchSeed + 79
             branchState = i % 128
             if (i % 2 == 0) {
-                presenter.view.onSelfieCaptureComplete(presenter.getCaptureData(),
-                        dispatchReflective(arrayOf<Any?>(presenter), -118220709, 118220717,
+                presenter.view.onSelfieCaptureComplete(presenter.getSelfiePath(),
+                        dispatch(arrayOf<Any?>(presenter), -118220709, 118220717,
                                 System.identityHashCode(presenter)) as String?)
                 throw NullPointerException()
             }
-            presenter.view.onSelfieCaptureComplete(presenter.getCaptureData(),
-                    dispatchReflective(arrayOf<Any?>(presenter), -118220709, 118220717,
+            presenter.view.onSelfieCaptureComplete(presenter.getSelfiePath(),
+                    dispatch(arrayOf<Any?>(presenter), -118220709, 118220717,
                             System.identityHashCode(presenter)) as String?)
             return null
         }
@@ -3411,7 +3411,7 @@ open class SelfiePresenter(
             val key = (14233 - Color.green(0)).toChar()
             val offset = 726 - TextUtils.lastIndexOf("", '0')
             val out = arrayOfNulls<Any>(1)
-            decryptString(length, key, offset, out)
+            decodeString(length, key, offset, out)
             val message = (out[0] as String).intern()
             Timber.e(e, message)
             stepCounter = (flowCounter + 13) % 128
@@ -3472,7 +3472,7 @@ open class SelfiePresenter(
             val key = (TextUtils.indexOf("", '0') + 1).toChar()
             val offset = ExpandableListView.getPackedPositionGroup(0L) + 577
             val out = arrayOfNulls<Any>(1)
-            decryptString(length, key, offset, out)
+            decodeString(length, key, offset, out)
             val message = (out[0] as String).intern()
             Timber.d(message, success.isSuccess)
             flowCounter = (stepCounter + 123) % 128
@@ -3606,7 +3606,7 @@ open class SelfiePresenter(
             val key = ((if (globalActionKeyTimeout < 0L) -1 else if (globalActionKeyTimeout == 0L) 0 else 1) - 1).toChar()
             val start = 168 - (ViewConfiguration.getScrollBarFadeDuration() shr 16)
             val out = arrayOfNulls<Any>(1)
-            decryptString(count, key, start, out)
+            decodeString(count, key, start, out)
             val message = (out[0] as String).intern()
             throw IllegalStateException(message)
         }
@@ -3620,7 +3620,7 @@ open class SelfiePresenter(
             val complexToFloat = TypedValue.complexToFloat(0)
             val start = 600 - (if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1)
             val out = arrayOfNulls<Any>(1)
-            decryptString(count, key, start, out)
+            decodeString(count, key, start, out)
             val message = (out[0] as String).intern()
             Timber.e(throwable, message)
         }
