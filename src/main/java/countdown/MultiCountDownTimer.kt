@@ -3,9 +3,9 @@ package countdown
 import android.os.CountDownTimer
 import androidx.core.view.isVisible
 import com.bravirex.sdk_components.feature.prefetch.DataPrefetchFragment
-import com.bravirex.sdk_components.widget.liveness.RecordButton
-import location.LocationHolder
-import location.state.ScreenState
+import com.bravirex.sdk_components.widget.RecordButton
+import locationstate.Idle
+import timer.LocationTimer as LocationHolder
 
 /**
  * Behaviour depends on kind: 0 is a record button, 1 a prefetch fragment and 2 a location holder.
@@ -55,13 +55,13 @@ internal class MultiCountDownTimer private constructor(
                 // Swaps the active label on each finish, so the two labels alternate.
                 if (fragment.binding.loadingInfoTV.isVisible) {
                     fragment.startAnimatingLabels(
-                        activeTextView = fragment.binding.connectionSlowInfoTV,
-                        inactiveTextView = fragment.binding.loadingInfoTV
+                        incoming = fragment.binding.connectionSlowInfoTV,
+                        outgoing = fragment.binding.loadingInfoTV
                     )
                 } else {
                     fragment.startAnimatingLabels(
-                        activeTextView = fragment.binding.loadingInfoTV,
-                        inactiveTextView = fragment.binding.connectionSlowInfoTV
+                        incoming = fragment.binding.loadingInfoTV,
+                        outgoing = fragment.binding.connectionSlowInfoTV
                     )
                 }
                 fragment.countDownTimer?.start()
@@ -81,7 +81,7 @@ internal class MultiCountDownTimer private constructor(
 
                     locationHolder.viewModel.uploadLocation(locationData, false)
                 } else {
-                    locationHolder.viewModel.setUiState(ScreenState.Idle)
+                    locationHolder.viewModel.setUiState(Idle)
                     locationHolder.viewModel.cancelTimer()
                 }
             }

@@ -22,6 +22,7 @@ class CommonDeviceInfo(val application: Application) {
         val megabyte = kilobyte * 1024L
         val gigabyte = megabyte * 1024L
         val terabyte = gigabyte * 1024L
+        val BYTES_IN_GB = gigabyte
 
         // Compares build properties against values typical of emulators
         fun isEmulator(): Boolean {

@@ -2,6 +2,7 @@ package app.prefetch
 
 import com.bravirex.sdk_components.common.models.clean.appearance_data.AppearanceData
 import com.bravirex.sdk_components.common.models.clean.consent_data.ConsentDetails
+import com.bravirex.sdk_components.common.models.clean.input.Input
 import com.bravirex.sdk_components.common.models.clean.prefetch.Config
 import com.bravirex.sdk_components.common.models.clean.prefetch.PrefetchedData
 import com.bravirex.sdk_components.common.models.clean.reusage.ReusageData
@@ -14,7 +15,7 @@ import com.bravirex.sdk_components.common.models.clean.verification.Verification
  */
 class PrefetchDataHolder {
     @Volatile var verificationFlow: VerificationFlow? = null
-    @Volatile var inputs: List<*>? = null
+    @Volatile var inputs: List<Input>? = null
     @Volatile var webContainerConfig: List<*>? = null
     @Volatile internal var sdkConfig: SdkConfig? = null
     @Volatile var consentDetails: ConsentDetails? = null

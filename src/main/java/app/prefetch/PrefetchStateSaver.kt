@@ -2,6 +2,7 @@ package app.prefetch
 
 import androidx.lifecycle.SavedStateHandle
 import com.bravirex.sdk_components.common.models.clean.consent_data.ConsentDetails
+import com.bravirex.sdk_components.common.models.clean.input.Input
 import com.bravirex.sdk_components.common.models.clean.prefetch.PrefetchedData
 import com.bravirex.sdk_components.common.models.clean.reusage.ReusageData
 import com.bravirex.sdk_components.common.models.clean.sdk_config.SdkConfig
@@ -45,7 +46,7 @@ object PrefetchStateSaver {
         if (!savedStateHandle.contains("ARG_INPUTS")) {
             savedStateHandle.set("ARG_INPUTS", prefetchDataHolder.inputs!!)
         } else {
-            val inputs = savedStateHandle.get<Any>("ARG_INPUTS") as List<*>?
+            val inputs = savedStateHandle.get<Any>("ARG_INPUTS") as List<Input>?
             if (inputs != null) {
                 synchronized(prefetchDataHolder) {
                     prefetchDataHolder.inputs = inputs

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telrofen.welcome_sdk.views.IncodeTextView;
@@ -55,7 +56,7 @@ public final class OnboardSdkBottomSheetSelectDocumentSourceOptionsBinding imple
 
   @NonNull
   public static OnboardSdkBottomSheetSelectDocumentSourceOptionsBinding inflateSourceOptions(
-      @NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
     // The layout is inflated against parent so its layout params resolve, but with attachToRoot
     // false. The caller remains responsible for adding the root to the sheet.
     View rootView = inflater.inflate(LayoutIds.onboard_sdk_bottom_sheet_select_document_source_options, parent, false);

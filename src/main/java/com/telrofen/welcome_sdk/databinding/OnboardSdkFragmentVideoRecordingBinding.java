@@ -250,6 +250,68 @@ public final class OnboardSdkFragmentVideoRecordingBinding implements ViewBindin
 
   public final IncodeTextView voiceConsentTitle;
 
+  public final View accessoryView;
+
+  public final IncodeTextView alertFeedbackText;
+
+  public final IncodeButton btnAction;
+
+  public final IncodeButton btnMain;
+
+  public final View darkModeLayout;
+
+  public final View errorModeView;
+
+  public final IncodeTextView errorTextView;
+
+  public final View faceMatchErrorBackground;
+
+  public final IncodeTextView feedbackBadge;
+
+  public final IncodeTextView feedbackCenter;
+
+  public final ConstraintLayout feedbackContainer;
+
+  public final IncodeTextView feedbackHint;
+
+  public final View feedbackLayout;
+
+  public final LinearLayout instructionsContainer;
+
+  public final IncodeTextView instructionsText;
+
+  public final ImageView ivLogo;
+
+  public final LinearLayout layoutConsentFeedback;
+
+  public final LinearLayout layoutFailure;
+
+  public final LinearLayout layoutProcessing;
+
+  public final LinearLayout layoutResult;
+
+  public final View permissionsContainer;
+
+  public final View previewGuide;
+
+  public final IncodeTextView primaryText;
+
+  public final IncodeTextView secondaryText;
+
+  public final ImageView questionIcon;
+
+  public final IncodeTextView questionText;
+
+  public final View resultROI;
+
+  public final IncodeTextView tvTitle;
+
+  public final IncodeTextView tvSubtitle;
+
+  public final IncodeTextView tvMessage;
+
+  public final IncodeTextView tvDescription;
+
   /**
    * Private so that inflate is the only way to build an instance. That keeps the guarantee that
    * every reference passed in has already been null-checked.
@@ -409,6 +471,37 @@ public final class OnboardSdkFragmentVideoRecordingBinding implements ViewBindin
     this.voiceConsentHint = rootView.findViewById(R.id.voiceConsentHint);
     this.voiceConsentIcon = rootView.findViewById(R.id.voiceConsentIcon);
     this.voiceConsentTitle = rootView.findViewById(R.id.voiceConsentTitle);
+    this.accessoryView = rootView.findViewById(R.id.accessoryView);
+    this.alertFeedbackText = rootView.findViewById(R.id.alertFeedbackText);
+    this.btnAction = rootView.findViewById(R.id.btnAction);
+    this.btnMain = rootView.findViewById(R.id.btnMain);
+    this.darkModeLayout = rootView.findViewById(R.id.darkModeLayout);
+    this.errorModeView = rootView.findViewById(R.id.errorModeView);
+    this.errorTextView = rootView.findViewById(R.id.errorTextView);
+    this.faceMatchErrorBackground = rootView.findViewById(R.id.faceMatchErrorBackground);
+    this.feedbackBadge = rootView.findViewById(R.id.feedbackBadge);
+    this.feedbackCenter = rootView.findViewById(R.id.feedbackCenter);
+    this.feedbackContainer = rootView.findViewById(R.id.feedbackContainer);
+    this.feedbackHint = rootView.findViewById(R.id.feedbackHint);
+    this.feedbackLayout = rootView.findViewById(R.id.feedbackLayout);
+    this.instructionsContainer = rootView.findViewById(R.id.instructionsContainer);
+    this.instructionsText = rootView.findViewById(R.id.instructionsText);
+    this.ivLogo = rootView.findViewById(R.id.ivLogo);
+    this.layoutConsentFeedback = rootView.findViewById(R.id.layoutConsentFeedback);
+    this.layoutFailure = rootView.findViewById(R.id.layoutFailure);
+    this.layoutProcessing = rootView.findViewById(R.id.layoutProcessing);
+    this.layoutResult = rootView.findViewById(R.id.layoutResult);
+    this.permissionsContainer = rootView.findViewById(R.id.permissionsContainer);
+    this.previewGuide = rootView.findViewById(R.id.previewGuide);
+    this.primaryText = rootView.findViewById(R.id.primaryText);
+    this.secondaryText = rootView.findViewById(R.id.secondaryText);
+    this.questionIcon = rootView.findViewById(R.id.questionIcon);
+    this.questionText = rootView.findViewById(R.id.questionText);
+    this.resultROI = rootView.findViewById(R.id.resultROI);
+    this.tvTitle = rootView.findViewById(R.id.tvTitle);
+    this.tvSubtitle = rootView.findViewById(R.id.tvSubtitle);
+    this.tvMessage = rootView.findViewById(R.id.tvMessage);
+    this.tvDescription = rootView.findViewById(R.id.tvDescription);
   }
 
   /**

@@ -2,14 +2,20 @@ package com.telrofen.welcome_sdk.ui.camera.video_selfie
 
 import android.content.DialogInterface
 import android.os.Bundle
+import android.view.View
+import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.databinding.OnboardSdkActivityVideoSelfieBinding
 import com.telrofen.welcome_sdk.modules.Modules
+import com.telrofen.welcome_sdk.results.ResultCode
+import com.telrofen.welcome_sdk.results.VideoSelfieResult
 import com.telrofen.welcome_sdk.ui.BaseActivity
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording.VideoRecordingFragment
+import com.telrofen.welcome_sdk.ui.camera.video_selfie.video_upload.VideoUploadFragment
 
 /** Hosts the video selfie: the recording steps run in [VideoRecordingFragment] over this screen's progress bar. */
-class VideoSelfieActivity : BaseActivity(), VideoSelfieContract.View {
+class VideoSelfieActivity : BaseActivity(), VideoSelfieContract.View, VideoRecordingFragment.Listener,
+    VideoRecordingFragment.VideoSelfieProgressListener {
 
     lateinit var presenter: VideoSelfiePresenter
 
@@ -38,6 +44,29 @@ class VideoSelfieActivity : BaseActivity(), VideoSelfieContract.View {
     override fun safeOnDestroy() {
         presenter.onDestroy()
         super.safeOnDestroy()
+    }
+
+    /** A recording that went through moves on to the upload; any other outcome is the module's result. */
+    override fun onFinishUsingCamera(result: VideoSelfieResult) {
+        if (result.resultCode == ResultCode.SUCCESS && !IncodeWelcome.getInstance().isCaptureOnlyMode) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragmentContainer, VideoUploadFragment())
+                .commit()
+        } else {
+            presenter.publishResult(IncodeWelcome.getInstance().videoSelfieBus, result)
+        }
+    }
+
+    override fun onFinishConcatAudioVideo(result: VideoSelfieResult) {
+        presenter.publishResult(IncodeWelcome.getInstance().videoSelfieBus, result)
+    }
+
+    override fun onStartVsProgressStep(scanState: VideoSelfieScanState) {
+        binding?.layoutVideoSelfieProgress?.visibility = View.VISIBLE
+    }
+
+    override fun onFinishVsProgressStep(scanState: VideoSelfieScanState) {
+        binding?.layoutVideoSelfieProgress?.visibility = View.GONE
     }
 
     override fun onBackPressed() {

@@ -188,6 +188,16 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         fun onFinishVsProgressStep(scanState: VideoSelfieScanState)
     }
 
+    /** The screen hosting the recording: told when the camera work ends and when audio and video are joined. */
+    interface Listener {
+        fun onFinishUsingCamera(result: VideoSelfieResult)
+
+        fun onFinishConcatAudioVideo(result: VideoSelfieResult)
+    }
+
+    private val listener: Listener
+        get() = requireActivity() as Listener
+
     private fun resetRecordingUi() {
         // Both static counters are kept in the range 0..127 by the modulo. They are advanced on
         // each call to choose between equivalent branches by parity.
@@ -981,7 +991,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             setOverlayColor(R.color.onboard_sdk_colorPrimary)
 
             showReadyToDoneButton(true)
-            hideFeedbackBottom()
+            setFeedbackBottomVisible(false)
 
             showHint(
                 R.string.onboard_sdk_video_selfie_tap_when_done,
@@ -1250,15 +1260,23 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         this.pendingRunnable = runnable
     }
 
+    private fun showCloseButton() {
+        binding.btnClose.visibility = View.VISIBLE
+    }
+
+    private fun setViewVisible(view: View, isVisible: Boolean) {
+        view.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
     private fun finishWithResult(result: VideoSelfieResult) {
         // The presenter is torn down before the result goes to the listener, so no further
         // presenter callbacks follow the result.
-        getPresenter().onDestroy()
-        getListener().onFinishUsingCamera(result)
+        presenter.onDestroy()
+        listener.onFinishUsingCamera(result)
         // In capture-only mode audio and video are joined after the listener already has the
         // result.
         if (IncodeWelcome.getInstance().isCaptureOnlyMode) {
-            getPresenter().concatAudioVideo(result)
+            presenter.concatAudioVideo(result)
         }
     }
 
@@ -1487,7 +1505,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
                 // results gathered so far, whatever the original result held.
                 if (isCameraPermissionGranted()) {
                     // Camera and audio both granted means the original result is forwarded as is.
-                    if (isAudioPermissionGranted()) {
+                    if (isAudioPermissionGranted) {
                         return@check
                     }
                     val step = callCounter + 5
@@ -1723,9 +1741,9 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         // In capture-only mode, leaving with back still reports SUCCESS rather than
         // USER_CANCELLED.
         if (IncodeWelcome.getInstance().isCaptureOnlyMode()) {
-            sendResult(VideoSelfieResult(ResultCode.SUCCESS))
+            finishWithResult(VideoSelfieResult(ResultCode.SUCCESS))
         } else {
-            sendResult(VideoSelfieResult(ResultCode.USER_CANCELLED))
+            finishWithResult(VideoSelfieResult(ResultCode.USER_CANCELLED))
         }
 
         // Returning true marks the back press as handled by this fragment.
@@ -3057,6 +3075,16 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
     }
 
     companion object {
+        @JvmStatic
+        private fun updateView(view: View, show: Boolean) {
+            view.visibility = if (show) View.VISIBLE else View.GONE
+        }
+
+        @JvmStatic
+        private fun setViewVisibility(view: View, isVisible: Boolean) {
+            view.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
+        }
+
         private val encodedData: ByteArray? = null
         private val encodedKeyOffset: Int = 0
         private var localizationLanguage: CharArray? = null
@@ -3253,7 +3281,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
                         fragment.setTapToAnswerContentVisible(false)
                     }
                     fragment.showProcessingUI()
-                    fragment.getPresenter().onVoiceConsentContinueClicked()
+                    fragment.presenter.onVoiceConsentContinueClicked()
                 }
             }
             return o
@@ -3274,10 +3302,10 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
                 val i1 = showCloseButton + 37
                 showDelayedOnboardingIntroScreen = i1 % 128
                 if (i1 % 2 == 0) {
-                    fragment.askForPermissions()
+                    fragment.checkCameraPermissions()
                     throw NullPointerException()
                 }
-                fragment.askForPermissions()
+                fragment.checkCameraPermissions()
             }
         }
 
@@ -3334,7 +3362,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
                 }
                 val previewImage: ImageView = (dispatch(arrayOf<Any?>(fragment), -1834708392, 1834708397,
                     System.identityHashCode(fragment)) as OnboardSdkFragmentVideoRecordingBinding).ivBlurFrame
-                val presenter = fragment.getPresenter()
+                val presenter = fragment.presenter
                 // The callback built with 4 and the presenter lets the preview utility report back
                 // to this presenter.
                 CameraPreviewUtils.setupPreview(previewImage, mPreview, PresenterCallback(4, presenter))
