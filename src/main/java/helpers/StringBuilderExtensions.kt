@@ -8,4 +8,9 @@ object StringBuilderExtensions {
     @JvmStatic
     fun appendAndBuild(value: String?, suffix: String?, builder: StringBuilder): String =
         builder.append(value).append(suffix).toString()
+
+    /** Linear interpolation: ([end] - [start]) scaled by [fraction], plus [offset]. */
+    @JvmStatic
+    fun interpolate(end: Float, start: Float, fraction: Float, offset: Float): Float =
+        (end - start) * fraction + offset
 }

@@ -30,7 +30,7 @@ import requests.DocumentsUploadRequest
 import com.bravirex.sdk_components.analytics.Analytics
 import utils.AppUtils
 
-class StartVerificationCollector(
+internal class StartVerificationCollector(
     private val fragment: StartVerificationFragment,
     private val type: Int,
 ) : FlowCollector<Any?> {

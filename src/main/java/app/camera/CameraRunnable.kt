@@ -19,8 +19,8 @@ internal class CameraRunnable(
             0 -> {
                 // The preview display id is assigned to lensFacing before the permission check
                 // opens the camera.
-                fragment.lensFacing =
-                    fragment.getPreviewView().display.displayId
+                fragment.setLensFacing(
+                    fragment.getPreviewView().display.displayId)
                 fragment.checkPermissionAndOpenCamera()
             }
             1 -> {

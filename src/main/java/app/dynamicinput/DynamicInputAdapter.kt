@@ -6,16 +6,17 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.dynamicinput.viewholders.DateViewHolder
+import holders.DynamicInputDateListViewHolder as DateViewHolder
 import app.dynamicinput.viewholders.DropdownItemSelectedListener
 import app.dynamicinput.viewholders.DropdownViewHolder
-import app.dynamicinput.viewholders.DynamicInputViewHolder
-import app.dynamicinput.viewtypes.DynamicInputViewType
+import holders.DynamicInputViewHolder
+import app.dynamicinput.viewtype.DynamicInputViewType
 import app.resources.LayoutIds
 import app.resources.StringResources
 import app.ui.DropdownAdapter
 import com.bravirex.sdk_components.feature.document.dynamicinput.dto.DynamicInputDateDTO
 import com.bravirex.sdk_components.feature.document.dynamicinput.dto.DynamicInputDropdownDto
+import com.bravirex.sdk_components.feature.document.dynamicinput.dto.DynamicInputEditTextDto
 import com.bravirex.sdk_components.feature.document.dynamicinput.viewholders.DynamicInputDatePickerClickListener
 import com.bravirex.sdk_components.feature.document.dynamicinput.viewholders.DynamicInputEditTextViewHolder
 import com.bravirex.sdk_components.feature.document.dynamicinput.viewholders.DynamicInputImageViewHolder
@@ -27,7 +28,14 @@ class DynamicInputAdapter(
         diffUtilCallback
     ) {
 
+    constructor(mapper: DynamicInputMapper) : this(mapper.documentDiffCallback)
+
     lateinit var viewTypes: ArrayList<DynamicInputViewType>
+
+    fun addViewType(viewType: DynamicInputViewType) {
+        if (!::viewTypes.isInitialized) viewTypes = ArrayList()
+        viewTypes.add(viewType)
+    }
 
     /**
      * Binds with the first view type whose matches accepts the item; the early return stops later
@@ -51,7 +59,7 @@ class DynamicInputAdapter(
                             val dto = listItem.dto as DynamicInputDateDTO
                             //appearance
                             holder.appearanceManager.applyAppearance(holder.itemView)
-                            holder.editText.apply {
+                            holder.editTextValue.apply {
                                 // Not focusable so a tap opens the date picker instead of the
                                 // keyboard.
                                 isFocusable = false
@@ -87,7 +95,7 @@ class DynamicInputAdapter(
                             val dropdownAdapter = DropdownAdapter(
                                 holder.itemView.context,
                                 dto,
-                                holder.appearanceManager
+                                appearanceManager
                             )
                             spinner.adapter = dropdownAdapter
 
@@ -159,7 +167,7 @@ class DynamicInputAdapter(
                                 parent,
                                 false
                             )
-                        return DateViewHolder(it.appearanceManager, layout, it.listener)
+                        return DateViewHolder(it.appearanceManager, layout, it.listener as ((DynamicInputDateDTO, Int) -> Unit)?)
 
                     }
                     1 -> {
@@ -169,7 +177,7 @@ class DynamicInputAdapter(
                                 parent,
                                 false
                             )
-                        return DropdownViewHolder(it.appearanceManager, layout, it.listener)
+                        return DropdownViewHolder(it.appearanceManager, layout, it.listener as ((DynamicInputDropdownDto, Int) -> Unit)?)
                     }
                     2 -> {
                         val layout = LayoutInflater.from(parent.context)
@@ -178,7 +186,7 @@ class DynamicInputAdapter(
                                 parent,
                                 false
                             )
-                        return DynamicInputEditTextViewHolder(it.appearanceManager, layout, it.listener)
+                        return DynamicInputEditTextViewHolder(it.appearanceManager, layout, it.listener as ((DynamicInputEditTextDto, Int) -> Unit)?)
                     }
                     else -> {
                         val layout = LayoutInflater.from(parent.context)
@@ -187,7 +195,7 @@ class DynamicInputAdapter(
                                 parent,
                                 false
                             )
-                        return DynamicInputImageViewHolder(it.appearanceManager, layout, it.listener)
+                        return DynamicInputImageViewHolder(it.appearanceManager, layout, it.listener as ((String, String) -> Unit)?)
                     }
                 }
             }

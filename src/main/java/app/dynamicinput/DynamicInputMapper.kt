@@ -9,7 +9,7 @@ import com.bravirex.sdk_components.feature.document.dynamicinput.dto.RowListOpti
 import app.joinroom.DocumentFields
 
 object DynamicInputMapper {
-    val documentDiffCallback = DocumentDiffCallback(2)
+    val documentDiffCallback = DocumentDiffCallback<DynamicInputItem>(2)
 
     /**
      * Exact, case-sensitive match; "True", empty or null give null rather than false.

@@ -5,12 +5,13 @@ import com.telrofen.welcome_sdk.results.IdScanResult
 import com.bravirex.sdk_components.feature.document.doc_hint.DocumentHintFragment
 import com.bravirex.sdk_components.feature_data.document.domain.model.DocPageStep
 
-import app.utils.AppUtils
+import imaging.createTempPath
+import imaging.saveBitmapTo
 
-import app.image.CameraResultSuccess
+import com.bravirex.sdk_components.core.utils.BitmapTransformation.Success as CameraResultSuccess
 import app.ui.DocumentUploadStepFactory
 
-public class IncodeOnboardingListener(private val fragment: DocumentHintFragment) :
+internal class IncodeOnboardingListener(private val fragment: DocumentHintFragment) :
     IncodeWelcome.OnboardingListener() {
 
     override fun onIdFrontCompleted(frontIdScanResult: IdScanResult) {
@@ -20,13 +21,13 @@ public class IncodeOnboardingListener(private val fragment: DocumentHintFragment
                 is CameraResultSuccess -> {
                     // A detached fragment has no context, so documentType stays null and the
                     // result is dropped silently.
-                    val documentType = fragment.context?.let { AppUtils.imageFilePath(it) }
+                    val documentType = fragment.context?.let { createTempPath(it) }
                     val fileUri = result.bitmap
                     
                     if (documentType != null) {
                         // The scaled image is saved before the upload step is built and navigation
                         // starts.
-                        AppUtils.saveScaledImage(fileUri, path, documentType)
+                        saveBitmapTo(fileUri, path, documentType)
                         val step = DocPageStep(
                             fragment.docPage,
                             fragment.group,
@@ -60,11 +61,11 @@ public class IncodeOnboardingListener(private val fragment: DocumentHintFragment
                 is CameraResultSuccess -> {
                     // As for the front side, a missing context skips saving and navigation without
                     // any error.
-                    val documentType = fragment.context?.let { AppUtils.imageFilePath(it) }
+                    val documentType = fragment.context?.let { createTempPath(it) }
                     val fileUri = result.bitmap
 
                     if (documentType != null) {
-                        AppUtils.saveScaledImage(fileUri, path, documentType)
+                        saveBitmapTo(fileUri, path, documentType)
                         val step = DocPageStep(
                             fragment.docPage,
                             fragment.group,

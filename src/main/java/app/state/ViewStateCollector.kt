@@ -937,11 +937,11 @@ class ViewStateCollector(
                     frag.openCameraButtonClickListener()
                     // The state is reset to ReadyState after each click, so a repeated emission of
                     // the same click is not handled twice.
-                    frag.viewModel.setState(ReadyState.instance)
+                    frag.viewModel.mutableState.value = ReadyState.instance
                 }
                 is app.state2.ErrorState -> {
                     frag.nextButtonClickListener()
-                    frag.viewModel.setState(ReadyState.instance)
+                    frag.viewModel.mutableState.value = ReadyState.instance
                 }
                 else -> {
                     Log.d("DefaultLogger", "VideoKYC State: $event")

@@ -75,11 +75,11 @@ class ClickDispatcher(val kind: Int, val target: Any) :
                 // in this branch turns it back on.
                 view.isEnabled = false
                 Analytics.track(UserActionEvent(ClickAction(16), fragment.screenName, "capturePhotoButton"))
-                fragment.s()
+                fragment.takePhoto()
             }
             1 -> {
                 val fragment = target as IxveNiaFragment
-                val viewModel = fragment.X.value as com.bravirex.sdk_components.feature.document.viewmodel.b_2
+                val viewModel = fragment.viewModel
                 // Consent time as an ISO-8601 UTC timestamp
                 val time: Date = Calendar.getInstance(TimeZone.getTimeZone("GMT")).time
                 // The literal 'Z' is only correct because the formatter's zone is set to GMT on
@@ -88,7 +88,7 @@ class ClickDispatcher(val kind: Int, val target: Any) :
                 val format: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                 format.timeZone = TimeZone.getTimeZone("GMT")
                 val date = format.format(time)
-                viewModel.b(date)
+                viewModel.uploadConsent(date)
             }
             2 -> {
                 val fragment = target as SelectCountryFragment

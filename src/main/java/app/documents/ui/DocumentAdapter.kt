@@ -41,7 +41,7 @@ class DocumentAdapter(
 
         val textViewTitle = holder.itemView.findViewById<TextView>(ViewIds.tvTitle)!!
         textViewTitle.text = SqlHelper.getDocLabel(context, item.document)
-        textViewTitle.setTextColor(appearanceManager.getAppearanceData().textColor)
+        textViewTitle.setTextColor(appearanceManager.getAppearanceData().titleTextColor)
         appearanceManager.applyTypeface(textViewTitle)
 
         val cardView = holder.itemView.findViewById<MaterialCardView>(

@@ -25,7 +25,7 @@ import com.bravirex.sdk_components.feature.location.fragment.VerifyLocationFragm
 import com.bravirex.sdk_components.feature.start_verification.LanguageSelectFragment
 import com.bravirex.sdk_components.feature.videokyc.fragment.RationaleFragment
 import com.bravirex.sdk_components.widget.liveness.RecordButton
-import localization.LocaleUtils
+import motion.ViewUtils as LocaleUtils
 import ixlevo.LanguageAdapter
 
 /**
@@ -54,7 +54,7 @@ class ClickHandler(
                 val adapter = argument as ItemPickAdapter
                 // An empty wrapper ignores the click.
                 wrapper.wrappedItem?.let {
-                    adapter.onItemClick.invoke(it)
+                    adapter.itemClickBody.invoke(it)
                 }
             }
 
@@ -64,9 +64,9 @@ class ClickHandler(
                 // The dialog is cancelled before the skip, so it closes even if the skip call
                 // throws.
                 dialog.cancel()
-                val skipVm = fragment.skipVm
-                val id = fragment.hintArgs.document.id
-                skipVm.skip(fragment.pageIndex, id)
+                val skipVm = fragment.docSkipVm
+                val id = fragment.docPage.document.id
+                skipVm.skip(fragment.group, id)
             }
 
             CpfEntry -> {
@@ -75,11 +75,11 @@ class ClickHandler(
                 // The dialog is cancelled before navigating to the upload screen for the same page
                 // step, retake and single-side flags.
                 dialog.cancel()
-                val navigator = fragment.navigator
+                val navigator = fragment.navigation
                 val docPageStep = fragment.docPageStep
-                val isRetake = fragment.isRetake
-                val isSingleSide = fragment.isSingleSide
-                navigator.navigateTo(DocumentUploadFragment.destination(docPageStep, isRetake, isSingleSide))
+                val isRetake = fragment.showFrames
+                val isSingleSide = fragment.canOmit
+                navigator.navigateTo(DocumentUploadFragment.createDocumentUploadStep(docPageStep, isRetake, isSingleSide))
             }
 
             SelectDocument -> {
@@ -89,7 +89,7 @@ class ClickHandler(
                 // is at least one country to pick.
                 if (fragment.activity != null && countries.isNotEmpty()) {
                     val title = fragment.requireContext().getString(StringResources.metamap_label_select_country)
-                    fragment.navigator.openCountrySelector(title)
+                    fragment.navigation.openCountryPicker(title)
                 }
             }
 
@@ -109,7 +109,7 @@ class ClickHandler(
                 // Opens the system location settings screen through the fragment's launcher, so
                 // its result returns to that fragment.
                 val intent = Intent("android.settings.LOCATION_SOURCE_SETTINGS")
-                fragment.locationSettingsLauncher.launch(intent)
+                fragment.settingsLauncher.launch(intent)
             }
 
             PhoneCode -> {
@@ -141,13 +141,13 @@ class ClickHandler(
             LanguageSelect -> {
                 val item = owner as LanguageAdapter
                 val fragment = argument as LanguageSelectFragment
-                val selectedLanguage = item.selectedLanguage
+                val selectedLanguage = item.selectedCode!!
                 Analytics.track(AnalyticsEvent(ScreenEventDetails(16), fragment.screenName, "startButton"))
                 val activity = fragment.requireActivity()
                 // The language is applied before the fragment navigates back and the activity is
                 // recreated, so the rebuilt screens load in the new language.
-                LocaleUtils.applyLanguage(activity, selectedLanguage)
-                fragment.navigator.navigateBack()
+                LocaleUtils.setLocale(activity, selectedLanguage)
+                fragment.navigation.popCurrentDestination()
                 // requireActivity is called again after navigating back; it throws if the fragment
                 // is no longer attached by then.
                 fragment.requireActivity().recreate()

@@ -193,6 +193,12 @@ public class IncodeWelcome {
     private final PublishSubject<EventResult> eventResultBus = PublishSubject.create();
     private final PublishSubject<InterviewEventResult> interviewEventResultBus = PublishSubject.create();
     private final PublishSubject<ResponseWorkflowNode> nextWorkflowModuleBus = PublishSubject.create();
+    private final PublishSubject<NameResult> nameBus = PublishSubject.create();
+    private final PublishSubject<EmailAddressResult> emailAddressBus = PublishSubject.create();
+    private final PublishSubject<PhoneNumberResult> phoneNumberBus = PublishSubject.create();
+    private final PublishSubject<VideoConferenceResult> videoConferenceBus = PublishSubject.create();
+    private final PublishSubject<AESResult> aesBus = PublishSubject.create();
+    private final PublishSubject<SignatureFormResult> signatureFormBus = PublishSubject.create();
 
     private IncodeWelcome(Builder builder) {
         application = builder.application;
@@ -376,6 +382,30 @@ public class IncodeWelcome {
 
     public PublishSubject<InterviewEventResult> getInterviewEventResultBus() {
         return interviewEventResultBus;
+    }
+
+    public PublishSubject<NameResult> getNameBus() {
+        return nameBus;
+    }
+
+    public PublishSubject<EmailAddressResult> getEmailAddressBus() {
+        return emailAddressBus;
+    }
+
+    public PublishSubject<PhoneNumberResult> getPhoneNumberBus() {
+        return phoneNumberBus;
+    }
+
+    public PublishSubject<VideoConferenceResult> getVideoConferenceBus() {
+        return videoConferenceBus;
+    }
+
+    public PublishSubject<AESResult> getAesBus() {
+        return aesBus;
+    }
+
+    public PublishSubject<SignatureFormResult> getSignatureFormBus() {
+        return signatureFormBus;
     }
 
     public PublishSubject<ResponseWorkflowNode> getNextWorkflowModuleBus() {

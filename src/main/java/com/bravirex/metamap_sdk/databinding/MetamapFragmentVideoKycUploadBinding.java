@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -29,11 +30,15 @@ public final class MetamapFragmentVideoKycUploadBinding implements ViewBinding {
   @NonNull
   public final LinearLayout videoKYCConsentParent;
 
-  private MetamapFragmentVideoKycUploadBinding(@NonNull FrameLayout rootView, @NonNull TextureView textureView, @NonNull ImageView ivCancel, @NonNull LinearLayout videoKYCConsentParent) {
+  @NonNull
+  public final ProgressBar progressBar;
+
+  private MetamapFragmentVideoKycUploadBinding(@NonNull FrameLayout rootView, @NonNull TextureView textureView, @NonNull ImageView ivCancel, @NonNull LinearLayout videoKYCConsentParent, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.textureView = textureView;
     this.ivCancel = ivCancel;
     this.videoKYCConsentParent = videoKYCConsentParent;
+    this.progressBar = progressBar;
   }
 
   @Override
@@ -81,7 +86,13 @@ public final class MetamapFragmentVideoKycUploadBinding implements ViewBinding {
       if (videoKYCConsentParent == null) {
         break missingId;
       }
-      return new MetamapFragmentVideoKycUploadBinding((FrameLayout) rootView, textureView, ivCancel, videoKYCConsentParent);
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+      return new MetamapFragmentVideoKycUploadBinding((FrameLayout) rootView, textureView, ivCancel, videoKYCConsentParent, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -44,7 +44,7 @@ class RoundVideoView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
     fun startPlayback(uri: Uri) {
         textureView.surfaceTextureListener =
-            VideoTextureListener(this, uri, verticalPosition = 0.0f, true)
+            VideoTextureListener(this, uri, volume = 0.0f, true)
     }
 
 

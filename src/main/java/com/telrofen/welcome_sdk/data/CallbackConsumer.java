@@ -1,12 +1,12 @@
 package com.telrofen.welcome_sdk.data;
 
-import io.reactivex.disposables.Disposable;
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess;
 import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Hands the captured Function0 and the item, cast to Qb.b_2, to one of two repository calls; kind
+ * Hands the captured Function0 and the item, cast to ResponseSuccess, to one of two repository calls; kind
  * 0 picks the first, anything else the second.
  */
 public final class CallbackConsumer implements Consumer {
@@ -23,9 +23,9 @@ public final class CallbackConsumer implements Consumer {
     public final void accept(Object item) {
         int kind = this.kind;
         if (kind == 0) {
-            IncodeWelcomeRepository.dispatchFunctionAsync(this.callback, (Disposable) item);
+            IncodeWelcomeRepository.accessInvokeOnDispose(this.callback, (ResponseSuccess) item);
         } else {
-            IncodeWelcomeRepository.dispatchAsync(this.callback, (Disposable) item);
+            IncodeWelcomeRepository.accessInvokeWithDisposable(this.callback, (ResponseSuccess) item);
         }
     }
 }

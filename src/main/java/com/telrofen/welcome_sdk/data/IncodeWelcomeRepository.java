@@ -829,7 +829,7 @@ public class IncodeWelcomeRepository {
             return;
         }
         remoteDataSource.fetchOcrData(getToken(), false).subscribe(new RepositoryCallbacks(this, 1),
-                new com.google.gson.internal.c_2(21));
+                new com.google.gson.internal.ErrorConsumer(21));
         nextStateIndex = (stateIndex + 107) % 128;
     }
 
@@ -872,7 +872,7 @@ public class IncodeWelcomeRepository {
 
     private ObservableSource fetchOcrFor(ResponseApproveCustomer item) {
         nextStateIndex = (stateIndex + 125) % 128;
-        Observable<ResponseOCRData> result = fetchOCRData(item.getId());
+        Observable<ResponseOCRData> result = fetchOCRData(item.getExtra());
         stateIndex = (nextStateIndex + 107) % 128;
         return result;
     }
@@ -889,7 +889,7 @@ public class IncodeWelcomeRepository {
 
     private SingleSource createApiRequest(String documentId, Function0 onSuccess, ResponseOnboardingStart status) {
         stateIndex = (nextStateIndex + 75) % 128;
-        Single<ResponseSuccess> request = remoteDataSource.sendValue(getToken(), documentId);
+        Single<ResponseSuccess> request = remoteDataSource.stopOpenTokStreamRecording(getToken(), documentId);
         CallbackConsumer callback = new CallbackConsumer(onSuccess, 0);
         Single mapped = request.doOnSuccess(callback);
         int step = stateIndex + 27;
@@ -977,7 +977,7 @@ public class IncodeWelcomeRepository {
 
     private static Object invokeDispatched(Object[] args) {
         Function0 function = (Function0) args[0];
-        Disposable value = (Disposable) args[1];
+        Object value = args[1];
         stateIndex = (nextStateIndex + 99) % 128;
         function.invoke();
         int step = nextStateIndex + 25;
@@ -1488,8 +1488,8 @@ public class IncodeWelcomeRepository {
 
     private void storeCustomer(ResponseApproveCustomer customer) {
         flowState = (flowSeed + 29) % 128;
-        setCustomerToken(customer.getToken());
-        setCustomerUUID(customer.getUuid());
+        setCustomerToken(customer.getExtra());
+        setCustomerUUID(customer.getText());
         int branch = flowSeed + 45;
         flowState = branch % 128;
         if (branch % 2 != 0) {
@@ -1725,7 +1725,7 @@ public class IncodeWelcomeRepository {
                 System.identityHashCode(this));
     }
 
-    private static void invokeOnDispose(Function0 function, Disposable b_) {
+    private static void invokeOnDispose(Function0 function, ResponseSuccess b_) {
         dispatch(new Object[]{function, b_}, -2087948434, 2087948434, (int) System.currentTimeMillis());
     }
 
@@ -1858,7 +1858,7 @@ public class IncodeWelcomeRepository {
     }
 
     public static Pair dispatchIdSummary(IdProcessResult result, ResponseIdSummary summary) {
-        return combineResult(result, summary);
+        return newIdSummaryResult(result, summary);
     }
 
     public static ObservableSource accessSendTextAfterStart(IncodeWelcomeRepository repository, String s,
@@ -1946,7 +1946,7 @@ public class IncodeWelcomeRepository {
     }
 
     public static ObservableSource accessAsSource(Observable m1) {
-        return asSource(m1);
+        return delayedObservable(m1);
     }
 
     public static Observable accessUploadData(IncodeWelcomeRepository repository, Map map, boolean z, String s, String s1) {
@@ -2003,7 +2003,7 @@ public class IncodeWelcomeRepository {
         return repository.saveValueAfterStart(s, start);
     }
 
-    public static void accessInvokeOnDispose(Function0 function, Disposable b_) {
+    public static void accessInvokeOnDispose(Function0 function, ResponseSuccess b_) {
         invokeOnDispose(function, b_);
     }
 
@@ -2011,7 +2011,7 @@ public class IncodeWelcomeRepository {
         return featureConfigMap(list);
     }
 
-    public static void accessInvokeWithDisposable(Function0 function, Disposable b_) {
+    public static void accessInvokeWithDisposable(Function0 function, ResponseSuccess b_) {
         invokeDispatched(new Object[]{function, b_});
     }
 
@@ -5102,6 +5102,16 @@ public class IncodeWelcomeRepository {
     }
 
     /**
+     * Uploads the on-device location fix with the token the fetch was made under.
+     */
+    public Observable<ResponseGeolocation> sendGeolocation(String token, Double latitude, Double longitude,
+            Float accuracy, Double altitude, Float speed, Float bearing, Long timestamp, Float verticalAccuracy,
+            Float speedAccuracy, Float bearingAccuracy) {
+        return remoteDataSource.sendGeolocation(token, latitude, longitude, accuracy, altitude, speed, bearing,
+                timestamp, verticalAccuracy, speedAccuracy, bearingAccuracy);
+    }
+
+    /**
      * Sends an OTP over the given channel. If a resume is needed, IndexedFunction with index 5
      * binds this repository and the channel so the OTP request runs after the onboarding resumes.
      */
@@ -6139,10 +6149,6 @@ public class IncodeWelcomeRepository {
         LocalDataSource.dispatch(new Object[]{localDataSource}, 0, 10, System.identityHashCode(localDataSource));
     }
 
-    private static ObservableSource asSource(Observable source) {
-        return source;
-    }
-
     private static Observable applyFunction(String value, Function2 function, String token) {
         return (Observable) function.invoke(value, token);
     }
@@ -6186,5 +6192,9 @@ public class IncodeWelcomeRepository {
     public static Observable dispatchUploadIdScan(IncodeWelcomeRepository repository, UploadIdScanRequest request,
             ResponseOnboardingStart start) {
         return repository.remoteDataSource.sendBackIdScan(repository.getToken(), request);
+    }
+
+    public static boolean dispatchFinishedCheck(IncodeWelcomeRepository repository, ResponseFinished finished) {
+        return repository.isFinishedValid(finished);
     }
 }

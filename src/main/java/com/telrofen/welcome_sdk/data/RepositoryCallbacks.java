@@ -35,7 +35,7 @@ public final class RepositoryCallbacks implements Consumer, BiFunction, Predicat
         } else if (kind == 2) {
             IncodeWelcomeRepository.bridgeCommonConfig(this.repository, (ResponseOnboardingStart) item);
         } else if (kind != 3) {
-            IncodeWelcomeRepository.dispatchApproveCustomer(this.repository, (ResponseApproveCustomer) item);
+            IncodeWelcomeRepository.accessSaveApproveCustomer(this.repository, (ResponseApproveCustomer) item);
         } else {
             IncodeWelcomeRepository.dispatchApplyStart(this.repository, (ResponseOnboardingStart) item);
         }

@@ -47,9 +47,9 @@ public final class RepositoryDispatchMapper implements Function {
             case 7:
                 return IncodeWelcomeRepository.dispatchApiStart(this.repository, (ResponseOnboardingStart) item);
             case 8:
-                return IncodeWelcomeRepository.dispatchTransformResult(this.repository, (Pair) item);
+                return IncodeWelcomeRepository.accessHandleProcessResult(this.repository, (Pair) item);
             case 9:
-                return IncodeWelcomeRepository.dispatchCustomerCheck(this.repository, (ResponseApproveCustomer) item);
+                return IncodeWelcomeRepository.accessContinueAfterApprove(this.repository, (ResponseApproveCustomer) item);
             case 10:
                 return IncodeWelcomeRepository.accessProcessIdResult(this.repository, (IdProcessResult) item);
             default:

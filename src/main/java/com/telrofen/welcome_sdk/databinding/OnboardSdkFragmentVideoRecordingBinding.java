@@ -509,7 +509,7 @@ public final class OnboardSdkFragmentVideoRecordingBinding implements ViewBindin
    * when inflating with a parent.
    */
   @Override
-  public final View getRoot() {
+  public final ConstraintLayout getRoot() {
     return rootView;
   }
 

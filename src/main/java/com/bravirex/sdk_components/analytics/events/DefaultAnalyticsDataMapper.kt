@@ -3,11 +3,18 @@ package com.bravirex.sdk_components.analytics.events
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
+import android.os.Build
 import android.telephony.TelephonyManager
+import com.bravirex.sdk_components.analytics.events.wrappedEvent.DeviceAnalyticsData
+import com.bravirex.sdk_components.analytics.events.wrappedEvent.OSAnalyticsData
 import com.bravirex.sdk_components.analytics.events.wrappedEvent.ScreenAnalyticsData
+import com.bravirex.sdk_components.analytics.events.wrappedEvent.SdkAnalyticsData
+import com.bravirex.sdk_components.analytics.events.wrappedEvent.WrappedEventAnalyticsData
 import com.bravirex.sdk_components.common.models.clean.prefetch.Config
 import kotlinx.serialization.json.Json
+import sdkinfo.ParcelReader
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.TimeZone
 
 /**
@@ -62,4 +69,29 @@ internal class DefaultAnalyticsDataMapper(
         (application.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.networkOperatorName
     }
 
+    /**
+     * The envelope for an event sent now: the ids this mapper was built with, the device, system
+     * and screen details, and the SDK version and type. The IMEI and SSO token are not held, so
+     * they stay null.
+     */
+    fun map(): WrappedEventAnalyticsData = WrappedEventAnalyticsData(
+        device = DeviceAnalyticsData(Build.BRAND, Build.MANUFACTURER, Build.MODEL, null, carrierName),
+        os = OSAnalyticsData("android", Build.VERSION.RELEASE),
+        screen = screenSize,
+        sdk = SdkAnalyticsData(
+            "android${config.sdkType?.let { "_$it" } ?: ""}", ParcelReader.version, "android", application.packageName
+        ),
+        app = application.packageName,
+        appVersion = application.packageManager.getPackageInfo(application.packageName, 0).versionName,
+        merchantId = merchantId,
+        identityId = identityId,
+        deviceId = deviceId,
+        sessionId = sessionId,
+        verificationId = verificationId,
+        appConfigurationId = flowId.orEmpty(),
+        ssotoken = null,
+        time = dateFormat.format(Date()),
+        flowId = flowId,
+        timezone = TimeZone.getDefault().id
+    )
 }

@@ -6,7 +6,7 @@ import app.prefetch.PrefetchDataHolder
 import io.sentry.Hub
 import io.sentry.SentryEvent
 import io.sentry.SentryLevel
-import io.sentry.android.core.AndroidOptionsInitializer
+import io.sentry.android.core.SentryAndroid
 import io.sentry.android.core.SentryAndroidOptions
 import io.sentry.exception.ExceptionMechanismException
 import io.sentry.protocol.Mechanism
@@ -30,11 +30,11 @@ class SentryCrashReporter(application: Application, private val prefetchDataHold
     }
 
     init {
-        val options = SentryAndroidOptions()
+        var options = SentryAndroidOptions()
         options.release = "3.42.9"
         val sdkType = prefetchDataHolder.getCurrentConfig()?.sdkType
         // Options must be initialized before the Hub is built from them.
-        AndroidOptionsInitializer.init(options, application)
+        SentryAndroid.init(application) { options = it.apply { release = options.release } }
         hub = Hub(options)
         hub.setTag("MetamapSdkVersion",ParcelReader.version)
         // The tag is "android" with no type, or "android_" followed by the type.

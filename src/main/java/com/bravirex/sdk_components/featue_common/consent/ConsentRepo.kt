@@ -9,7 +9,7 @@ import payloads.ConsentRequestBody
 
 import result.ApiSuccess
 
-class ConsentRepo(
+class ConsentRepo internal constructor(
     private val consentApi: UserConsentApi,
 ) {
     // True when the API reports success.

@@ -132,7 +132,7 @@ internal class ESignHostFragment : BaseVerificationFragment(
                     AnalyticsEvent(
                         client = ESignatureEvent("failed"),
                         kind = eSignVm.stepCount,
-                        payload = getString(state.error.type.errorNameFromKMSC)
+                        payload = getString(state.error.type.title)
                     )
                 )
                 navigation.navigateTo(

@@ -145,7 +145,8 @@ internal class NetworkCallFlow<T, S> private constructor(
         }
         collector = null
         label = 2
-        if (flowCollector.emit(state, this) === suspended) {
+        val emit: suspend (Any?) -> Unit = flowCollector::emit
+        if ((emit as Function2<Any?, Continuation<Unit>, Any?>).invoke(state, this as Continuation<Unit>) === suspended) {
             return suspended
         }
         return Unit

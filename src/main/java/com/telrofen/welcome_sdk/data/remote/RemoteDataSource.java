@@ -101,6 +101,7 @@ import com.telrofen.welcome_sdk.ui.id_info.IdInfoModel;
 import com.telrofen.welcome_sdk.data.remote.beans.CaptureType;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseEKYB;
 import com.telrofen.welcome_sdk.modules.FaceMatch;
+import com.telrofen.welcome_sdk.modules.IdScan;
 import com.telrofen.welcome_sdk.ui.ekyb.EKYBForm;
 import com.telrofen.welcome_sdk.ui.global_watchlist.GlobalWatchlistModel;
 import java.util.ArrayList;
@@ -2626,6 +2627,15 @@ public class RemoteDataSource {
      * Uploads one side of an ID; the call, image type and body format are all chosen from
      * submit-only mode and the side.
      */
+    /**
+     * The upload path for one side of an ID: a passport has only a front; in submit-only mode the
+     * image goes to the encrypted variant.
+     */
+    private static String resolveImageType(boolean submitOnlyMode, boolean isFrontImg, IdScan.IdType idType) {
+        String path = isFrontImg || idType == IdScan.IdType.PASSPORT ? "omni/add/front-id" : "omni/add/back-id";
+        return submitOnlyMode ? path + "/encrypted" : path;
+    }
+
     private Observable<ResponseIdScan> uploadIdScan(boolean isFrontImg, String interviewId, UploadIdScanRequest request) {
         // Submit-only mode is read from the shared IncodeWelcome instance on every call, not from
         // this object's own flag, so the choice follows the global setting at upload time.
@@ -4025,6 +4035,33 @@ public class RemoteDataSource {
             int unused = 45 / 0;
         }
         return result;
+    }
+
+    /**
+     * Posts the on-device location fix to the same geolocation endpoint; null readings are left
+     * out of the body.
+     */
+    public final Observable<ResponseGeolocation> sendGeolocation(String token, Double latitude, Double longitude,
+            Float accuracy, Double altitude, Float speed, Float bearing, Long timestamp, Float verticalAccuracy,
+            Float speedAccuracy, Float bearingAccuracy) {
+        JSONObject jsonRequest = new JSONObject();
+        try {
+            jsonRequest.put("latitude", latitude);
+            jsonRequest.put("longitude", longitude);
+            jsonRequest.put("accuracy", accuracy);
+            jsonRequest.put("altitude", altitude);
+            jsonRequest.put("speed", speed);
+            jsonRequest.put("bearing", bearing);
+            jsonRequest.put("timestamp", timestamp);
+            jsonRequest.put("verticalAccuracy", verticalAccuracy);
+            jsonRequest.put("speedAccuracy", speedAccuracy);
+            jsonRequest.put("bearingAccuracy", bearingAccuracy);
+        } catch (JSONException e) {
+            return Observable.error(e);
+        }
+        return getSmileService()
+                .sendGeolocation(token, toRequestBody(jsonRequest))
+                .map(new ResponseParserFunction(8));
     }
 
     /**

@@ -70,7 +70,7 @@ public final class ScanResultMapper implements Function {
             case 12:
                 // The only case that calls a method on the argument itself, so a null obj throws
                 // NullPointerException here.
-                return ((ResponseVideoSelfieQuestions) obj).toQuestions();
+                return ((ResponseVideoSelfieQuestions) obj).getQuestions();
             case 13:
                 return VideoConferencePresenter.repeatWhenHandler((Observable) obj);
             case 14:

@@ -101,7 +101,7 @@ public class FieldEncryptor {
             if (false) {
                 throw (NoSuchAlgorithmException) null;
             }
-            SecretKeyInfo secretKeyInfo = encryptHelper.getSecretKeyInfo();
+            SecretKeyInfo secretKeyInfo = encryptHelper.generateKey();
             String name = secretKeyInfo.getName();
             byte[] keyBytes = secretKeyInfo.getKeyBytes();
             byte[] build = (byte[]) EncryptHelper.dispatch(new Object[0], -1170994659, 1170994659, (int) System.currentTimeMillis());
@@ -121,7 +121,7 @@ public class FieldEncryptor {
             IvParameterSpec ivParameterSpec = new IvParameterSpec(build);
             cipher.init(1, secretKeySpec, ivParameterSpec);
             byte[] doFinal = cipher.doFinal(input.getBytes());
-            String encrypted = encryptHelper.encode(doFinal, build, name);
+            String encrypted = encryptHelper.mixKey(doFinal, build, name);
             stateValue = (stateIndex + 13) % 128;
             return encrypted;
         } catch (NoSuchAlgorithmException | InvalidKeyException | InvalidAlgorithmParameterException | IllegalBlockSizeException | BadPaddingException e) {
@@ -133,9 +133,9 @@ public class FieldEncryptor {
     public String decrypt(String input) {
         String str;
         try {
-            byte[] decryptKey = EncryptHelper.getKey(input);
-            byte[] decryptIv = EncryptHelper.getIv(input);
-            byte[] cipherText = EncryptHelper.getCipherText(input);
+            byte[] decryptKey = EncryptHelper.decodeSegment(input);
+            byte[] decryptIv = EncryptHelper.decodeSplit(input);
+            byte[] cipherText = EncryptHelper.decodeAlt(input);
             int lengthSeed = View.resolveSizeAndState(0, 0, 0) - 41;
             int offsetSeed = 2054138293 + (ViewConfiguration.getLongPressTimeout() >> 16);
             long elapsedRealtime = SystemClock.elapsedRealtime();

@@ -10,21 +10,20 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
-import com.telrofen.welcome_sdk.accessgetShowDelayedOnboardingIntroScreenp
-import com.telrofen.welcome_sdk.accessgetSpoofThresholdp
+import com.telrofen.welcome_sdk.PairDecodeState
+import com.telrofen.welcome_sdk.ReflectionCache
 import com.telrofen.welcome_sdk.data.local.OnboardingLocalDataSource
 import com.telrofen.welcome_sdk.data.remote.CoroutinesRemoteDataSource
 
-import http.MediaType2
-import http.RequestBody2
-
-import httputil.MediaTypes
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import java.lang.reflect.Method
 
 import kotlinx.coroutines.flow.Flow
 
-import mathutil.IndexMath
+import util.IntMath
 
 import org.json.JSONObject
 
@@ -37,7 +36,7 @@ internal object AESViewModelSignDocument {
 
     internal fun decodeString(length: Int, offset: Byte, encoded: String?, out: Array<Any?>) {
         val jSignDocument = encoded?.toCharArray()
-        val accesgetSpoofThresholdp2 = accessgetSpoofThresholdp()
+        val accesgetSpoofThresholdp2 = PairDecodeState()
         var pswSDk: CharArray? = charTable
         val table = pswSDk
         if (table != null) {
@@ -45,12 +44,12 @@ internal object AESViewModelSignDocument {
             for (i in table.indices) {
                 // Every table entry goes through a char transform that is looked up by reflection
                 mappedTable[i] = try {
-                    val methods = accessgetShowDelayedOnboardingIntroScreenp.accessgetShowExitConfirmationp
+                    val methods = ReflectionCache.methods
                     var method = methods.get(1371610146)
                     if (method == null) {
                         val ownerChar = (View.getDefaultSize(0, 0) + 31181).toChar()
                         val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
-                        val owner = accessgetShowDelayedOnboardingIntroScreenp.getCameraFacing(
+                        val owner = ReflectionCache.getCameraFacing(
                             ownerChar,
                             44 - (if (fraction > 0.0f) 1 else if (fraction == 0.0f) 0 else -1),
                             Drawable.resolveOpacity(0, 0) + 2118
@@ -71,10 +70,10 @@ internal object AESViewModelSignDocument {
         }
         val keySource = keyChar
         val keyValue: Char = try {
-            val methods = accessgetShowDelayedOnboardingIntroScreenp.accessgetShowExitConfirmationp
+            val methods = ReflectionCache.methods
             var method = methods.get(1371610146)
             if (method == null) {
-                val owner = accessgetShowDelayedOnboardingIntroScreenp.getCameraFacing(
+                val owner = ReflectionCache.getCameraFacing(
                     ((ViewConfiguration.getTouchSlop() shr 8) + 31181).toChar(),
                     (ViewConfiguration.getKeyRepeatDelay() shr 16) + 44,
                     2118 - KeyEvent.keyCodeFromString("")
@@ -99,18 +98,18 @@ internal object AESViewModelSignDocument {
             pairLimit = length
         }
         if (pairLimit > 1) {
-            accesgetSpoofThresholdp2.BuildConfig = 0
-            while (accesgetSpoofThresholdp2.BuildConfig < pairLimit) {
-                val index = accesgetSpoofThresholdp2.BuildConfig
+            accesgetSpoofThresholdp2.index = 0
+            while (accesgetSpoofThresholdp2.index < pairLimit) {
+                val index = accesgetSpoofThresholdp2.index
                 val first = jSignDocument!![index]
-                accesgetSpoofThresholdp2.getCameraFacing = first
+                accesgetSpoofThresholdp2.first = first
                 val second = jSignDocument[index + 1]
-                accesgetSpoofThresholdp2.CameraFacing = second
+                accesgetSpoofThresholdp2.second = second
                 if (first == second) {
                     result[index] = (first.code - offset).toChar()
                     result[index + 1] = (second.code - offset).toChar()
                 } else {
-                    val methods = accessgetShowDelayedOnboardingIntroScreenp.accessgetShowExitConfirmationp
+                    val methods = ReflectionCache.methods
                     val getIndex: Int = try {
                         val args = arrayOf<Any?>(
                             accesgetSpoofThresholdp2, accesgetSpoofThresholdp2, keyValue.code,
@@ -123,7 +122,7 @@ internal object AESViewModelSignDocument {
                         if (method == null) {
                             val ownerChar = (42136 - TextUtils.getCapsMode("", 0, 0)).toChar()
                             val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
-                            val owner = accessgetShowDelayedOnboardingIntroScreenp.getCameraFacing(
+                            val owner = ReflectionCache.getCameraFacing(
                                 ownerChar,
                                 (if (fraction > 0.0f) 1 else if (fraction == 0.0f) 0 else -1) + 33,
                                 (ViewConfiguration.getDoubleTapTimeout() shr 16) + 1954
@@ -144,7 +143,7 @@ internal object AESViewModelSignDocument {
                     } catch (e: Throwable) {
                         throw e.cause ?: e
                     }
-                    val valueOf = accesgetSpoofThresholdp2.valueOf
+                    val valueOf = accesgetSpoofThresholdp2.secondColumn
                     if (getIndex == valueOf) {
                         val p1Pos: Int = try {
                             val args = arrayOf<Any?>(
@@ -156,7 +155,7 @@ internal object AESViewModelSignDocument {
                             var method = methods.get(1379583643)
                             if (method == null) {
                                 val threadTime = SystemClock.currentThreadTimeMillis()
-                                val owner = accessgetShowDelayedOnboardingIntroScreenp.getCameraFacing(
+                                val owner = ReflectionCache.getCameraFacing(
                                     ((if (threadTime < -1L) -1 else if (threadTime == -1L) 0 else 1) - 1).toChar(),
                                     37 - ExpandableListView.getPackedPositionGroup(0L),
                                     MotionEvent.axisFromString("") + 3423
@@ -177,33 +176,33 @@ internal object AESViewModelSignDocument {
                             throw e.cause ?: e
                         }
                         val p2Pos =
-                            accesgetSpoofThresholdp2.values * keyValue.code + accesgetSpoofThresholdp2.valueOf
-                        val position = accesgetSpoofThresholdp2.BuildConfig
+                            accesgetSpoofThresholdp2.secondRow * keyValue.code + accesgetSpoofThresholdp2.secondColumn
+                        val position = accesgetSpoofThresholdp2.index
                         result[position] = pswSDk!![p1Pos]
                         result[position + 1] = pswSDk[p2Pos]
                     } else {
-                        val firstRow = accesgetSpoofThresholdp2.ApiManager
-                        val secondRow = accesgetSpoofThresholdp2.values
+                        val firstRow = accesgetSpoofThresholdp2.firstRow
+                        val secondRow = accesgetSpoofThresholdp2.secondRow
                         if (firstRow == secondRow) {
                             decodeCounter = (decodeCounterStep + 125) % 128
-                            val firstColumn = IndexMath.shift(
-                                accesgetSpoofThresholdp2.getMaskThreshold, keyValue.code, 1, keyValue.code
+                            val firstColumn = IntMath.addModulo(
+                                accesgetSpoofThresholdp2.firstColumn, keyValue.code, 1, keyValue.code
                             )
-                            accesgetSpoofThresholdp2.getMaskThreshold = firstColumn
-                            val secondColumn = IndexMath.shift(valueOf, keyValue.code, 1, keyValue.code)
-                            accesgetSpoofThresholdp2.valueOf = secondColumn
-                            val position = accesgetSpoofThresholdp2.BuildConfig
+                            accesgetSpoofThresholdp2.firstColumn = firstColumn
+                            val secondColumn = IntMath.addModulo(valueOf, keyValue.code, 1, keyValue.code)
+                            accesgetSpoofThresholdp2.secondColumn = secondColumn
+                            val position = accesgetSpoofThresholdp2.index
                             result[position] = pswSDk!![firstRow * keyValue.code + firstColumn]
                             result[position + 1] = pswSDk[secondRow * keyValue.code + secondColumn]
                         } else {
-                            val secondPos = secondRow * keyValue.code + accesgetSpoofThresholdp2.getMaskThreshold
-                            val position = accesgetSpoofThresholdp2.BuildConfig
+                            val secondPos = secondRow * keyValue.code + accesgetSpoofThresholdp2.firstColumn
+                            val position = accesgetSpoofThresholdp2.index
                             result[position] = pswSDk!![firstRow * keyValue.code + valueOf]
                             result[position + 1] = pswSDk[secondPos]
                         }
                     }
                 }
-                accesgetSpoofThresholdp2.BuildConfig += 2
+                accesgetSpoofThresholdp2.index += 2
             }
         }
         decodeCounter = (decodeCounterStep + 21) % 128
@@ -260,12 +259,12 @@ internal fun signDocument(documentValue: String): suspend () -> Flow<*> = {
     val aDefault = (resultArray2[0] as String).intern()
     jSignDocument.putOpt(aDefault, true)
     val jSignDocument2 = jSignDocument.toString()
-    val jsonMediaTypeString = MediaType2.pattern
+    val jsonMediaTypeString = MediaType.Companion
     val key5 = 15 - TextUtils.indexOf("", '0', 0)
     val key6 = (KeyEvent.keyCodeFromString("") + 14).toByte()
     val resultArray3 = arrayOfNulls<Any?>(1)
     AESViewModelSignDocument.decodeString(key5, key6, "", resultArray3)
-    val mediaType = MediaTypes.parse((resultArray3[0] as String).intern())
-    val requestBody = RequestBody2.Companion.create(jSignDocument2, mediaType)
-    CoroutinesRemoteDataSource.CameraFacing(OnboardingLocalDataSource.values(), requestBody)
+    val mediaType = (resultArray3[0] as String).intern().toMediaTypeOrNull()
+    val requestBody = jSignDocument2.toRequestBody(mediaType)
+    CoroutinesRemoteDataSource.signDocument(OnboardingLocalDataSource.getToken(), requestBody)
 }

@@ -40,15 +40,15 @@ class DocumentsAdapter(
     ) : RecyclerView.ViewHolder(itemBinding.root) {
         fun bind(position: Int) {
             val context = itemBinding.root.context
-            itemBinding.title.text = context.getString(
+            itemBinding.tvContractName.text = context.getString(
                 StringResources.onboard_sdk_aes_documents_list_item_title,
                 position + 1
             )
             val attrViewText = context.getString(StringResources.onboard_sdk_aes_documents_list_item_view_doc)
             val spanAttr = SpannableString(attrViewText)
                 .apply { setSpan(UnderlineSpan(), 0, length, 0) }
-            itemBinding.viewDocument.text = spanAttr
-            itemBinding.viewDocument.setOnClickListener { onViewDocumentClicked(position) }
+            itemBinding.tvViewDoc.text = spanAttr
+            itemBinding.tvViewDoc.setOnClickListener { onViewDocumentClicked(position) }
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera;
 
-public final class CameraPreviewTask implements Sb.a_2
+public final class CameraPreviewTask implements io.reactivex.functions.Action
 {
     public final int kind;
     public final CameraPreview preview;

@@ -102,7 +102,7 @@ class EKYCActivity : BaseActivity(), EKYCContract.View {
 
     // // // // // // // // Private methods // // // // // // // //
 
-    private fun handleBrazilSelection(binding: OnboardSdkActivityEkycBinding) {
+    internal fun handleBrazilSelection(binding: OnboardSdkActivityEkycBinding) {
         binding.tvTaxIdAfe.apply {
             updateErrorMessage(getString(StringResources.onboard_sdk_ekyc_tax_id_form_br_error_message))
             updateTitleText(getString(StringResources.onboard_sdk_ekyc_tax_id_form_br_title))
@@ -127,7 +127,7 @@ class EKYCActivity : BaseActivity(), EKYCContract.View {
         formItems.remove(binding.tvPhoneAfe)
     }
 
-    private fun handleUSASelection(binding: OnboardSdkActivityEkycBinding) {
+    internal fun handleUSASelection(binding: OnboardSdkActivityEkycBinding) {
         binding.tvTaxIdAfe.updateErrorMessage(getString(StringResources.onboard_sdk_ekyc_tax_id_form_us_error_message))
         binding.tvTaxIdAfe.updateTitleText(getString(StringResources.onboard_sdk_ekyc_tax_id_form_us_title))
         binding.tvTaxIdAfe.setFieldType(IncodeFormItem.FormType.SSN)
@@ -434,7 +434,7 @@ class EKYCActivity : BaseActivity(), EKYCContract.View {
         }
     }
 
-    private fun showNecessaryFormItems() {
+    internal fun showNecessaryFormItems() {
         countryItems.forEach { it.visibility = if (formItems.contains(it)) View.VISIBLE else View.GONE }
     }
 

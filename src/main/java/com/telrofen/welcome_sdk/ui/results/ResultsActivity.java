@@ -22,6 +22,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseGetImages;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseResults;
 import com.telrofen.welcome_sdk.data.remote.beans.ResultsStatus;
 import com.telrofen.welcome_sdk.databinding.OnboardSdkActivityResultsBinding;
+import com.telrofen.welcome_sdk.modules.Modules;
 import com.telrofen.welcome_sdk.ui.BaseActivity;
 import com.telrofen.welcome_sdk.ui.results.common.PageIconProvider;
 import com.telrofen.welcome_sdk.ui.results.fragments.FacialRecognitionResultsFragment;
@@ -63,6 +64,11 @@ public class ResultsActivity extends BaseActivity {
         binding.btnDone.setOnClickListener(new ResultsClickListener(this, 0));
         binding.btnReport.setOnClickListener(new ResultsClickListener(this, 1));
         fetchResults();
+    }
+
+    @Override
+    public Modules getModule() {
+        return Modules.SHOW_RESULTS;
     }
 
     @Override
@@ -175,7 +181,10 @@ public class ResultsActivity extends BaseActivity {
         activity.binding.progressContainer.setVisibility(View.GONE);
         new AlertDialog.Builder(activity)
                 .setMessage(StringResources.onboard_sdk_report_not_available)
-                .setPositiveButton(android.R.string.ok, new ResultsDialogListener(activity, 0))
+                // Without results the screen has nothing to show and closes; a failed report
+                // only dismisses the message.
+                .setPositiveButton(android.R.string.ok, new ResultsDialogListener(activity, activity.results == null ? 0 : 1))
+                .setCancelable(false)
                 .show();
     }
 

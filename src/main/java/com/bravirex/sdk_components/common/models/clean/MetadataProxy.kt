@@ -1,5 +1,6 @@
 package com.bravirex.sdk_components.common.models.clean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.bravirex.sdk_components.common.models.clean.prefetch.Config
@@ -29,7 +30,7 @@ class MetadataProxy(
         val CREATOR: Parcelable.Creator<MetadataProxy> = object : Parcelable.Creator<MetadataProxy> {
             // This depends on Config reading back exactly what Config.writeToParcel wrote.
             override fun createFromParcel(parcel: Parcel): MetadataProxy = MetadataProxy(
-                    config = Config.CREATOR.createFromParcel(parcel)
+                    config = parcelableCreator<Config>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int): Array<MetadataProxy?> = arrayOfNulls(size)

@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import permissions.CameraPermissions
+import helpers.PermissionUtils
 
 internal class PermissionResultHandler(
     private val fragment: VideoCameraFragment,
@@ -31,9 +31,9 @@ internal class PermissionResultHandler(
             } else {
                 // Granted if the camera is allowed and audio is not needed. Granted audio
                 // permission alone also counts.
-                val isCameraPermissionsGranted = (CameraPermissions.hasCameraPermission(
+                val isCameraPermissionsGranted = (PermissionUtils.hasCameraPermission(
                     requireContext()
-                ) && !requiresAudioPermission()) || CameraPermissions.hasAudioPermission(
+                ) && !requiresAudioPermission()) || PermissionUtils.hasMicrophonePermission(
                     requireContext()
                 )
                 if (isCameraPermissionsGranted) {

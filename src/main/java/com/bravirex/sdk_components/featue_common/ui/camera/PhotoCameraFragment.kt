@@ -16,7 +16,7 @@ import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import camera.CameraController
 import app.camera.CameraRunnable
-import permissions.CameraPermissions
+import helpers.PermissionUtils
 import com.bravirex.sdk_components.core.utils.AppFileManager
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import io.sentry.clientreport.d_2
@@ -55,7 +55,7 @@ internal abstract class PhotoCameraFragment(layoutId: Int) : BaseVerificationFra
     }
 
     override fun checkPermissionAndOpenCamera() {
-        if (CameraPermissions.hasCameraPermission(requireContext())) {
+        if (PermissionUtils.hasCameraPermission(requireContext())) {
             val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
             cameraProviderFuture.addListener({
                 // Runs on the main executor, so camera setup and the ready callback happen on the

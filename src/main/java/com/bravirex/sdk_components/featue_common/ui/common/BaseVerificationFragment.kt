@@ -60,7 +60,7 @@ internal abstract class BaseVerificationFragment(@LayoutRes layoutId: Int) : Fra
     /**
      * Missing arguments or a missing key both read as false.
      */
-    private val newStepStarted: Boolean by lazy {
+    val newStepStarted: Boolean by lazy {
         arguments?.getBoolean(ARG_NEW_STEP_STARTED, false) ?: false
     }
 

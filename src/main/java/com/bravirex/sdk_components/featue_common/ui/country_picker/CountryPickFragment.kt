@@ -45,7 +45,7 @@ internal class CountryPickFragment : BaseVerificationFragment(R.layout.metamap_f
         requireArguments().getString(TITLE_KEY)
     }
 
-    private val adapter by lazy {
+    internal val adapter by lazy {
         ItemPickAdapter(appearanceManager)
     }
 

@@ -37,7 +37,7 @@ internal class StateProvincePickFragment:BaseVerificationFragment(LayoutIds.meta
             requireContext().getString(StringResources.metamap_label_select_province)
         }
     }
-    private val adapter by lazy { ItemPickAdapter(appearanceManager) }
+    internal val adapter by lazy { ItemPickAdapter(appearanceManager) }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

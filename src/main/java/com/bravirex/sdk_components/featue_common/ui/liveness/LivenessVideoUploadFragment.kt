@@ -39,10 +39,10 @@ internal class LivenessVideoUploadFragment :
     }
 
     private val binding by viewBinding(MetamapFragmentVideoUploadBinding::bind)
-    private val path by lazy { requireArguments().getString("ARG_VIDEO_PATH")!! }
+    internal val path by lazy { requireArguments().getString("ARG_VIDEO_PATH")!! }
     private val isFrontLens by lazy { requireArguments().getBoolean("ARG_FRONT_LENS") }
     private val frameTime by lazy { requireArguments().getInt("ARG_VIDEO_FRAME_TIME") }
-    private val biometryType by lazy { BiometryType.valueOf(requireArguments().getString("ARG_BIOMETRY_TYPE")!!) }
+    internal val biometryType by lazy { BiometryType.valueOf(requireArguments().getString("ARG_BIOMETRY_TYPE")!!) }
 
     private var mediaPlayer: MediaPlayer? = null
     internal var surface: Surface? = null

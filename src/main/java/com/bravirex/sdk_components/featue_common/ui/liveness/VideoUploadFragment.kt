@@ -73,10 +73,10 @@ internal class VideoUploadFragment :
     /**
      * These arguments are required: a missing path or biometry type throws on first access.
      */
-    private val path: String by lazy { requireArguments().getString("ARG_VIDEO_PATH")!! }
+    internal val path: String by lazy { requireArguments().getString("ARG_VIDEO_PATH")!! }
     private val isFrontLens: Boolean by lazy { requireArguments().getBoolean("ARG_FRONT_LENS") }
     private val frameTime: Int by lazy { requireArguments().getInt("ARG_VIDEO_FRAME_TIME") }
-    private val biometryType: BiometryType by lazy {
+    internal val biometryType: BiometryType by lazy {
         BiometryType.valueOf(requireArguments().getString("ARG_BIOMETRY_TYPE")!!)
     }
 

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bravirex.sdk_components.analytics.AnalyticsEvent
 import com.bravirex.sdk_components.analytics.events.DefaultAnalyticsDataMapper
+import com.bravirex.sdk_components.analytics.events.wrappedEvent.WrappedEventAnalyticsData
+import com.bravirex.sdk_components.common.models.clean.prefetch.Config
 import com.bravirex.sdk_components.common.managers.socket.SocketManager
 import com.bravirex.sdk_components.crash_reporter.reporter.CrashReporter
 import java.util.Locale
@@ -61,15 +63,17 @@ internal class VerificationVm(
 
         analyticsRegistry.prefetchDataHolder.run {
             val events = DefaultAnalyticsDataMapper(
-                config = config,
+                config = getCurrentConfig() ?: Config(),
                 flowId = verificationFlow!!.id,
                 verificationId = prefetchedData!!.verificationId,
-                sessionUuid = analyticsRegistry.preferenceManager.getSessionUuid(),
+                sessionId = analyticsRegistry.preferenceManager.getSessionUuid(),
                 identityId = prefetchedData!!.identityId,
-                platformLanguage = Locale.getDefault().language,
-                languageCode = ViewUtils.sharedPreferenceManager.language
+                merchantId = prefetchedData!!.tokenData.merchantId,
+                deviceId = null
             ).run {
-                listOf(AnalyticsEvent(this))
+                listOf(object : AnalyticsEvent<WrappedEventAnalyticsData>(WrappedEventAnalyticsData.serializer(), "wrappedEvent") {
+                    override fun createData() = map()
+                })
             }
             // replace any previously registered analytics events
             EventQueue.events.clear()

@@ -87,7 +87,7 @@ internal class DocumentHintFragment :
     internal val group by lazy { requireArguments().getInt("ARG_DOCUMENT_GROUP") }
     private val skippable by lazy { requireArguments().getBoolean("ARG_SKIPPABLE") }
     internal val canOmitFlow by lazy { requireArguments().getBoolean("ARG_CAN_OMIT") }
-    private val docSkipVm by viewModels<DocSkipVm> {
+    internal val docSkipVm by viewModels<DocSkipVm> {
         viewModelFactory {
             initializer {
                 DocSkipVm(
@@ -256,7 +256,7 @@ internal class DocumentHintFragment :
      * This runs again each time the skip state leaves loading, so it restores the visibility that
      * showProgressBar changed.
      */
-    private fun setValues() {
+    internal fun setValues() {
         binding.btnActionPrimary.isVisible = true
         binding.pbProgressUpload.isVisible = false
         binding.btnActionPrimary.text = requireContext().getString(R.string.metamap_label_take_photo)
@@ -392,7 +392,7 @@ internal class DocumentHintFragment :
      * Buttons that are normally shown become INVISIBLE, which keeps the layout steady while
      * loading. Buttons that setValues would hide become GONE.
      */
-    private fun showProgressBar() {
+    internal fun showProgressBar() {
         val document = docPage.document
         binding.btnActionPrimary.visibility =
             if (document is CustomDoc && document.singleFile) View.GONE else View.INVISIBLE

@@ -81,7 +81,7 @@ internal class DynamicInputFragment :
 
     private val viewBinding by viewBinding(MetamapFragmentDynamicInputBinding::bind)
 
-    private val viewModel: DynamicInputViewModel by viewModels {
+    internal val viewModel: DynamicInputViewModel by viewModels {
         viewModelFactory {
             addInitializer(DynamicInputViewModel::class) {
                 DynamicInputViewModel(
@@ -212,7 +212,7 @@ internal class DynamicInputFragment :
             .addCallback(viewLifecycleOwner) { onBack() }
     }
 
-    private fun updateProgressStatus(isInProgress: Boolean) {
+    internal fun updateProgressStatus(isInProgress: Boolean) {
         if (isInProgress) {
             disableViews()
             viewBinding.progress.visibility = View.VISIBLE

@@ -23,7 +23,7 @@ import app.prefetch.PrefetchDataHolder
  * saved state; a missing language fails at construction.
  */
 internal class DynamicInputViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     private val dynamicInputRepo: DynamicInputRepository,
     private val prefetchDataHolder: PrefetchDataHolder,
     private val getLocalizedLabelsUseCase: GetLocalizedLabelsUseCase

@@ -30,7 +30,7 @@ internal class CpfEntryFragment :
     /**
      * The arguments must contain ARG_DOC_PAGE, or this throws when first read.
      */
-    private val docPageStep: DocPageStep by lazy { requireArguments().getParcelable("ARG_DOC_PAGE")!! }
+    internal val docPageStep: DocPageStep by lazy { requireArguments().getParcelable("ARG_DOC_PAGE")!! }
     private val showFrames: Boolean by lazy { requireArguments().getBoolean("ARG_SHOW_FRAMES") }
     private val canOmit: Boolean by lazy { requireArguments().getBoolean("ARG_CAN_OMIT") }
 

@@ -44,21 +44,21 @@ internal class DocumentUploadFragment : BaseVerificationFragment(R.layout.metama
 
     private val binding: MetamapFragmentDocumentUploadBinding by viewBinding(MetamapFragmentDocumentUploadBinding::bind)
     override val screenName: String = SCREEN_NAME
-    private val docPageStep: DocPageStep by lazy {
+    internal val docPageStep: DocPageStep by lazy {
         // Throws if the argument bundle has no DocPageStep under this key.
         requireArguments().getParcelable<DocPageStep>(ARG_DOC_PAGE_STEP)!!
     }
     private val showFrames: Boolean by lazy {
         requireArguments().getBoolean(ARG_SHOW_FRAMES)
     }
-    private val canOmit: Boolean by lazy {
+    internal val canOmit: Boolean by lazy {
         requireArguments().getBoolean(ARG_CAN_OMIT)
     }
     /**
      * The factory reads MetamapRegistry with !!, so the first access, in onCreate, throws if the
      * registry is not populated.
      */
-    private val docUploadVm by viewModels<DocUploadVm> {
+    internal val docUploadVm by viewModels<DocUploadVm> {
         viewModelFactory {
             initializer {
                 DocUploadVm(
@@ -70,7 +70,7 @@ internal class DocumentUploadFragment : BaseVerificationFragment(R.layout.metama
             }
         }
     }
-    private val docSkipVm by viewModels<DocSkipVm> {
+    internal val docSkipVm by viewModels<DocSkipVm> {
         viewModelFactory {
             initializer {
                 DocSkipVm(
@@ -176,7 +176,7 @@ internal class DocumentUploadFragment : BaseVerificationFragment(R.layout.metama
         )
     }
 
-    private fun getDocPageStep(option: DocumentOption, index: Int): DocPage<*> {
+    internal fun getDocPageStep(option: DocumentOption, index: Int): DocPage<*> {
         // A null country code leaves the country null and skips the lookup.
         val country = option.countryCode?.let { docUploadVm.countriesRepo.findByCode(it) }
         return when (option.id) {
@@ -187,7 +187,7 @@ internal class DocumentUploadFragment : BaseVerificationFragment(R.layout.metama
         }
     }
 
-    private fun openDynamicInput(dtos: Array<BaseDynamicInputDto>) {
+    internal fun openDynamicInput(dtos: Array<BaseDynamicInputDto>) {
         navigation.navigateTo(
             DynamicInputFragment.newInstance(
                 dtos,

@@ -112,7 +112,7 @@ internal class IxveNiaFragment :
         }
     }
 
-    private fun setUpView() {
+    internal fun setUpView() {
         // The Brazilian text resource takes the business name three times as format arguments; the
         // other branch builds the Colombian text with tappable policy and notice labels.
         val consentText: CharSequence = if (isBrazilianCreditCheck) {
@@ -180,7 +180,7 @@ internal class IxveNiaFragment :
         }
     }
 
-    private fun handleError(verificationError: VerificationError) {
+    internal fun handleError(verificationError: VerificationError) {
         showProgress(false)
         // The consent screen is popped first so that backing out of the error screen returns to
         // the step before consent, not to this screen.
@@ -199,12 +199,12 @@ internal class IxveNiaFragment :
         )
     }
 
-    private fun handleSuccess() {
+    internal fun handleSuccess() {
         showProgress(false)
         navigation.navigateToNextStep()
     }
 
-    private fun showProgress(isVisible: Boolean) {
+    internal fun showProgress(isVisible: Boolean) {
         binding.pbProgress.isVisible = isVisible
     }
 

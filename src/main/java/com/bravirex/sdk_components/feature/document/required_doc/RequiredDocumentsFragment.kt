@@ -27,7 +27,7 @@ internal class RequiredDocumentsFragment :
     BaseVerificationFragment(R.layout.metamap_fragment_required_document) {
 
     override val screenName = "requiredDocuments"
-    private val binding by viewBinding(MetamapFragmentRequiredDocumentBinding::bind)
+    internal val binding by viewBinding(MetamapFragmentRequiredDocumentBinding::bind)
     private val prefetchDataHolder: PrefetchDataHolder
         get() = MetamapRegistry.store!!.prefetchDataHolder
     private val requiredDocumentsVm by viewModels<DocumentStepsViewModel> {

@@ -27,7 +27,7 @@ internal class IpCountryRestrictedFragment :
     /**
      * Throws if the fragment was not created with arguments; newInstance always supplies them.
      */
-    private val isCritical by lazy { requireArguments().getBoolean(ARG_CRITICAL) }
+    internal val isCritical by lazy { requireArguments().getBoolean(ARG_CRITICAL) }
     override val screenName: String by lazy { "ipRestrictionError" }
 
     override fun configureToolbar(toolbar: MetamapToolbar) {

@@ -33,6 +33,8 @@ import com.bravirex.sdk_components.widget.MetamapIconButton
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import countdown.MultiCountDownTimer
 import motion.ViewUtils
+import errors.ErrorScreenFactory
+import errorscreen.createErrorScreenInputData
 import app.metamap.registry.MetamapRegistry
 import kotlinx.coroutines.flow.consumeAsFlow
 import locationstate.CommonValidationState
@@ -158,7 +160,7 @@ internal class VerifyLocationFragment : BaseVerificationFragment(R.layout.metama
         locationUploadViewModel.setStatus(Status.PermissionNeverAskAgain(permission))
     }
 
-    private fun startLocationUpdates() {
+    internal fun startLocationUpdates() {
         locationUploadViewModel.run {
             setUiState(Idle)
 
@@ -223,12 +225,12 @@ internal class VerifyLocationFragment : BaseVerificationFragment(R.layout.metama
         toggleFetchingDialog(false)
         locationUploadViewModel.cancelTimer()
         navigation.navigateTo(
-            BaseErrorFragment.create(
-                ViewUtils.createErrorScreenInputData(
-                    imageRes = R.drawable.metamap_ic_location_disabled,
+            BaseErrorFragment.newInstance(
+                createErrorScreenInputData(
+                    drawableResource = R.drawable.metamap_ic_location_disabled,
                     title = getString(R.string.metamap_location_fetch_timeout_error_screen_heading),
-                    subtitle = getString(R.string.metamap_lable_stable_GP_signal),
-                    primaryButtonLabel = getString(R.string.metamap_label_retry)
+                    message = getString(R.string.metamap_lable_stable_GP_signal),
+                    actionText = getString(R.string.metamap_label_retry)
                 )
             )
         )
@@ -252,14 +254,8 @@ internal class VerifyLocationFragment : BaseVerificationFragment(R.layout.metama
         toggleFetchingDialog(false)
         locationUploadViewModel.cancelTimer()
         navigation.navigateTo(
-            BaseErrorFragment.create(
-                ViewUtils.createErrorScreenInputData(
-                    data = error,
-                    title = getString(error.title),
-                    subtitle = getString(error.subtitle),
-                    primaryButtonText = getString(error.primaryButtonLabel),
-                    imageRes = error.drawable
-                )
+            BaseErrorFragment.newInstance(
+                ErrorScreenFactory.forMediaVerificationError(error, requireContext())
             )
         )
         binding.btnPrimaryAction.isEnabled = true

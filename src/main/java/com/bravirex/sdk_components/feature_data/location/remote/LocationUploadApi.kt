@@ -48,7 +48,7 @@ internal class LocationUploadApi(private val client: HttpClient) {
                 is ResponseException -> {
                     val code = ex.response.status.value
                     // Parses the exception message text, not a separately read response body.
-                    val parsed = ResponseTextParser.parseTextResponse(message = ex.message)
+                    val parsed = ResponseTextParser.parseTextResponse(errorText = ex.message)
                     // A 409 is checked before the range test, so it never becomes an
                     // HttpServerError.
                     if (code == 409) {

@@ -17,7 +17,7 @@ import retrofit2.http.Url;
 
 import com.telrofen.welcome_sdk.data.remote.beans.CaptureType;
 
-import result.ListResponse;
+import retrofit2.Response;
 
 
 
@@ -194,7 +194,7 @@ public interface SmileToOnboardService {
      * must unwrap each element.
      */
     @POST("omni/interview-events")
-    Observable<ListResponse<ResponseBody>> addInterviewEvents(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody addInterviewEventsRequest);
+    Observable<Response<ResponseBody>> addInterviewEvents(@Header("X-Incode-Hardware-Id") String hardwareId, @Body RequestBody addInterviewEventsRequest);
 
     @GET("omni/get/score")
     Observable<ResponseBody> getResults(@Header("X-Incode-Hardware-Id") String hardwareId);

@@ -12,7 +12,7 @@ import com.telrofen.welcome_sdk.ClassResolver;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import network.ResponsePayload;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -46,7 +46,7 @@ public class ResponseAddToQueue {
         this.value = value;
     }
 
-    public static ResponseAddToQueue parse(ResponsePayload responseBody) {
+    public static ResponseAddToQueue parse(ResponseBody responseBody) {
         try {
             String body = responseBody.string();
             JSONObject json = new JSONObject(body);

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import mathutil.IntMath;
+import numeric.IntMath;
 
 import com.telrofen.welcome_sdk.ClassResolver;
 import com.telrofen.welcome_sdk.DecoderState;
@@ -283,9 +283,9 @@ public class ResponseApproveCustomer {
                                 int secondRow = state.secondRow;
                                 if (firstRow == secondRow) {
                                     stepIndex = (stepCounter + 17) % 128;
-                                    int firstColumn = state.firstColumn = IntMath.offsetModulo(state.firstColumn, key,
+                                    int firstColumn = state.firstColumn = IntMath.wrapIndex(state.firstColumn, key,
                                             1, key);
-                                    int nextSecondColumn = state.secondColumn = IntMath.offsetModulo(secondColumn, key, 1, key);
+                                    int nextSecondColumn = state.secondColumn = IntMath.wrapIndex(secondColumn, key, 1, key);
                                     int current = state.position;
                                     output[current] = table[firstRow * key + firstColumn];
                                     output[current + 1] = table[secondRow * key + nextSecondColumn];

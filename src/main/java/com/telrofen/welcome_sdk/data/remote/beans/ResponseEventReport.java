@@ -2,7 +2,6 @@ package com.telrofen.welcome_sdk.data.remote.beans;
 
 import okhttp3.ResponseBody;
 
-import textutil.StringBuilderExtensions;
 
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -12,7 +11,7 @@ import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-import mathutil.IntMath;
+import util.IntMath;
 
 import com.telrofen.welcome_sdk.ReflectionCache;
 import com.telrofen.welcome_sdk.ShiftState;
@@ -93,10 +92,10 @@ public class ResponseEventReport {
 	}
 
     public static ResponseEventReport create(final ResponseBody responseBody, final String rawFileName, final File outputDir) {
-        final StringBuilder builder = StringBuilderExtensions.newBuilder(rawFileName);
+        final StringBuilder builder = new StringBuilder(rawFileName);
         final Object[] decoded = new Object[1];
         decodeText(144 - Color.red(0), "", 15 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), false, 4 - (ViewConfiguration.getPressedStateDuration() >> 16), decoded);
-        final String finalFileName = IntMath.concat((String) decoded[0], builder);
+        final String finalFileName = IntMath.appendAndBuild((String) decoded[0], builder);
 		final File targetFile = new File(outputDir, finalFileName);
         writeToFile(responseBody, targetFile);
         stateB = (stateA + 123) % 128;

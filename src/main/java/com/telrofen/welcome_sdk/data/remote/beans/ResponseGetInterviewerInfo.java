@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import b0.IntMath;
+import numeric.IntMath;
 
 import com.telrofen.welcome_sdk.ReflectionHelper;
 import com.telrofen.welcome_sdk.DecodeState;
@@ -331,9 +331,9 @@ public class ResponseGetInterviewerInfo {
                                 int factor = state.factor;
                                 if (mod == factor) {
                                     stateA = (stateB + 21) % 128;
-                                    int newAccA = state.accA = IntMath.compute(state.accA, padding,
+                                    int newAccA = state.accA = IntMath.wrapIndex(state.accA, padding,
                                             1, padding);
-                                    int newAccB = state.accB = IntMath.compute(accB, padding, 1, padding);
+                                    int newAccB = state.accB = IntMath.wrapIndex(accB, padding, 1, padding);
                                     int outPos = state.pos;
                                     output[outPos] = symbolTable[mod * padding + newAccA];
                                     output[outPos + 1] = symbolTable[factor * padding + newAccB];

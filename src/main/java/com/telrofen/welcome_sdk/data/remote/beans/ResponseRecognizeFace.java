@@ -280,9 +280,9 @@ public class ResponseRecognizeFace {
                                 int firstRow = state.firstRow;
                                 int secondRow = state.secondRow;
                                 if (firstRow == secondRow) {
-                                    int shiftedFirst = state.firstColumn = IntMath.combine(state.firstColumn, keyValue,
+                                    int shiftedFirst = state.firstColumn = IntMath.wrapIndex(state.firstColumn, keyValue,
                                             1, keyValue);
-                                    int shiftedSecond = state.secondColumn = IntMath.combine(secondColumn, keyValue, 1, keyValue);
+                                    int shiftedSecond = state.secondColumn = IntMath.wrapIndex(secondColumn, keyValue, 1, keyValue);
                                     int current = state.position;
                                     result[current] = table[firstRow * keyValue + shiftedFirst];
                                     result[current + 1] = table[secondRow * keyValue + shiftedSecond];

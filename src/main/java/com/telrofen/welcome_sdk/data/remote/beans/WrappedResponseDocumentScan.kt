@@ -17,8 +17,8 @@ import com.telrofen.welcome_sdk.ReflectionCache
 import java.lang.reflect.Method
 
 class WrappedResponseDocumentScan(
-    private val scanPair: Pair<ResponseSuccess, IResponseDocumentScan>? = null,
-    private val scanError: Throwable? = null
+    private val result: Pair<ResponseSuccess, IResponseDocumentScan?>? = null,
+    private val en: Throwable? = null
 ) {
     companion object {
         private var nameBytes: ByteArray? = null
@@ -43,8 +43,8 @@ class WrappedResponseDocumentScan(
 
         fun describe(args: Array<Any?>, first: Int, second: Int, identityHash: Int): Any {
             val scan = args[0] as WrappedResponseDocumentScan
-            val pair = scan.scanPair
-            val error = scan.scanError
+            val pair = scan.result
+            val error = scan.en
             val builder = StringBuilder(86)
             val seed = (View.getDefaultSize(0, 0) + 53789).toChar()
             val offset = TextUtils.lastIndexOf("", '0', 0) - 495964008
@@ -222,11 +222,11 @@ class WrappedResponseDocumentScan(
         }
     }
 
-    val documentScan: Pair<ResponseSuccess, IResponseDocumentScan>?
+    val documentScan: Pair<ResponseSuccess, IResponseDocumentScan?>?
         get() {
             counter4 = (counter3 + 85) % 128
             val step = counter4
-            val pair = scanPair
+            val pair = result
             counter3 = (step + 43) % 128
             return pair
         }
@@ -238,7 +238,7 @@ class WrappedResponseDocumentScan(
             if (step % 2 == 0) {
                 throw NullPointerException()
             }
-            return scanError
+            return en
         }
 
     override fun equals(other: Any?): Boolean {
@@ -257,11 +257,11 @@ class WrappedResponseDocumentScan(
             counter4 = (next + 109) % 128
             return false
         }
-        if (scanPair != other.scanPair) {
+        if (result != other.result) {
             counter3 = (counter4 + 85) % 128
             return false
         }
-        if (scanError != other.scanError) {
+        if (en != other.en) {
             return false
         }
         counter3 = (counter4 + 69) % 128
@@ -269,7 +269,7 @@ class WrappedResponseDocumentScan(
     }
 
     override fun hashCode(): Int {
-        val pair = scanPair
+        val pair = result
         var errorHash = 0
         val pairHash: Int
         if (pair == null) {
@@ -280,7 +280,7 @@ class WrappedResponseDocumentScan(
             pairHash = pair.hashCode()
         }
         val result = pairHash * 31
-        val error = scanError
+        val error = en
         if (error == null) {
             counter4 = (counter3 + 105) % 128
         } else {

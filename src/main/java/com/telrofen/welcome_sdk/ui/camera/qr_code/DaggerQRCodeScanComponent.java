@@ -1,6 +1,5 @@
 package com.telrofen.welcome_sdk.ui.camera.qr_code;
 
-import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent;
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
@@ -48,9 +47,7 @@ public final class DaggerQRCodeScanComponent {
         public void inject(QRCodeScanActivity activity) {
             IncodeWelcomeRepository repository = Preconditions.checkNotNullFromComponent(component.getIncodeRepository());
             QRCodeScanContract.View view = QRCodeScanPresenterModule_ProvideQRCodeScanViewFactory.provideQRCodeScanView(presenterModule);
-            BarcodeDetector barcodeDetector = new BarcodeDetector.Builder(view.getContext())
-                    .setBarcodeFormats(Barcode.QR_CODE)
-                    .build();
+            BarcodeDetector barcodeDetector = Preconditions.checkNotNullFromComponent(component.getBarcodeDetector());
             activity.presenter = QRCodeScanPresenter_Factory.newInstance(repository, barcodeDetector, view);
         }
     }

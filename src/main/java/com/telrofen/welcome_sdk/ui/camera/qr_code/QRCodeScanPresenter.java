@@ -72,7 +72,6 @@ public class QRCodeScanPresenter extends CameraPresenter {
     @Override
     public void onDestroy() {
         disposables.dispose();
-        barcodeDetector.release();
         super.onDestroy();
     }
 

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera.selfie;
 
-public final class SelfieActivityCallback implements Sb.f_2 {
+public final class SelfieActivityCallback implements io.reactivex.functions.Consumer {
     public final int kind;
     public final SelfieActivity activity;
 

@@ -8,7 +8,7 @@ import app.dispatch2.b_2;
 
 import x.t_2;
 
-public final class SelfieActivityCaptureCallback implements Sb.f_2, H.a_2 {
+public final class SelfieActivityCaptureCallback implements io.reactivex.functions.Consumer, H.a_2 {
     public final Object target;
     public final int kind;
 

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera.selfie;
 
-public final class SelfieActivityTextCallback implements Sb.f_2 {
+public final class SelfieActivityTextCallback implements io.reactivex.functions.Consumer {
     public final int kind;
     public final SelfieActivity activity;
     public final String text;

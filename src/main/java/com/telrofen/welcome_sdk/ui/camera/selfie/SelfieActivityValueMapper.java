@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera.selfie;
 
-public final class SelfieActivityValueMapper implements Sb.n_2 {
+public final class SelfieActivityValueMapper implements io.reactivex.functions.Function {
     public final int kind;
     public final SelfieActivity activity;
     public final int res;

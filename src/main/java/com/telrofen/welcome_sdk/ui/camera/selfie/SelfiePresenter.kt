@@ -128,7 +128,7 @@ open class SelfiePresenter(
     private var idGlareFlag = false
     private var distanceBetweenEyes = 0f
     private var maskThreshold = 0
-    private var recognitionSubject: io.reactivex.subjects.a_2<*>? = null
+    private var recognitionSubject: io.reactivex.subjects.PublishSubject<*>? = null
     private var showCloseButtonTimestamp = 0L
     @Volatile private var detectionData: FaceProcessingUtils.DetectionData? = null
     private var spoofThreshold = 0f
@@ -160,7 +160,7 @@ open class SelfiePresenter(
      * of them.
      */
     private val disposables: CompositeDisposable
-    private var faceSubject: io.reactivex.subjects.a_2<FaceProcessingUtils.DetectionData>? = null
+    private var faceSubject: io.reactivex.subjects.PublishSubject<FaceProcessingUtils.DetectionData>? = null
 
     private var glareChecked = false
     private lateinit var processingCounter: AtomicInteger
@@ -196,7 +196,7 @@ open class SelfiePresenter(
             // Faces are loaded on a background scheduler and delivered on the main thread; the
             // observer is added to the composite so it is disposed together with the other
             // subscriptions.
-            val faces = getRepository().getFaces().e(Schedulers.c).b(AndroidSchedulers.mainThread())
+            val faces = getRepository().getFaces().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val onSuccess = SelfieConsumer(this, 8)
             val observer = MaybeCallbackObserver(onSuccess, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
             faces.subscribe(observer)
@@ -209,7 +209,7 @@ open class SelfiePresenter(
             return
         }
         val disposables = this.disposables
-        val faces = getRepository().getFaces().e(Schedulers.c).b(AndroidSchedulers.mainThread())
+        val faces = getRepository().getFaces().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val onSuccess = SelfieConsumer(this, 8)
         val observer = MaybeCallbackObserver(onSuccess, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         faces.subscribe(observer)
@@ -318,7 +318,7 @@ open class SelfiePresenter(
             } else if (this.faceSubject != null) {
                 return@create
             }
-            this.faceSubject = io.reactivex.subjects.a_2()
+            this.faceSubject = io.reactivex.subjects.PublishSubject.create()
         }
         // Mapping runs on the detection scheduler and results reach the consumer on the main
         // thread; the subscription joins the composite so it is disposed with the rest.
@@ -1453,12 +1453,10 @@ open class SelfiePresenter(
      */
     private fun faceSingle(data: FaceProcessingUtils.DetectionData): Single<*> {
         guardIndex = (guardCounter + 73) % 128
-        val source = Single.just(data).e(mDetectionScheduler)
+        val source = Single.just(data).subscribeOn(mDetectionScheduler)
         val mapped =
-            io.reactivex.internal.operators.single.c_2(
-                source,
-                { frame -> faceLoginSource(data, frame) },
-                0,
+            Single.wrap(source).flatMap(
+                { frame -> faceLoginSource(data, frame) }
             )
         val result =
             cc.c_2(
@@ -1635,12 +1633,10 @@ open class SelfiePresenter(
      */
     private fun livenessSingle(data: FaceProcessingUtils.DetectionData): Single<*> {
         guardIndex = (guardCounter + 25) % 128
-        val source = Single.just(data).e(mDetectionScheduler)
+        val source = Single.just(data).subscribeOn(mDetectionScheduler)
         val mapped =
-            io.reactivex.internal.operators.single.c_2(
-                source,
-                { frame -> addFaceRequest(frame) },
-                0,
+            Single.wrap(source).flatMap(
+                { frame -> addFaceRequest(frame) }
             )
         val result: Single<*> =
             cc.c_2(
@@ -1852,7 +1848,7 @@ open class SelfiePresenter(
                 CameraCallback(24),
                 CameraCallback(25)
             )
-            single.f(observer)
+            single.subscribe(observer)
             // The observer is registered in the local container only after subscribing, so the
             // container tracks the live subscription.
             compositeDisposable.add(observer)
@@ -1922,10 +1918,8 @@ open class SelfiePresenter(
             }
             // In SERVER mode liveness comes first. SelfiePresenterFunction then continues with the
             // same detection data.
-            FaceAuthMode.SERVER -> io.reactivex.internal.operators.single.c_2(
-                buildLivenessSource(detectionData),
-                SelfiePresenterFunction(this, detectionData, 1),
-                0
+            FaceAuthMode.SERVER -> Single.wrap(buildLivenessSource(detectionData)).flatMap(
+                SelfiePresenterFunction(this, detectionData, 1)
             )
             // SDK_FACE_DETECTION only performs face login. Confidence and liveness are the -1
             // placeholders.
@@ -3361,8 +3355,8 @@ open class SelfiePresenter(
                     handlerArgs[2] = faceAttributes
                     return (DelayedOnboardingHandler.dispatch(handlerArgs, 1630161114, -1630161111,
                         System.identityHashCode(handler)) as io.reactivex.Completable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .f { presenter.onDelayedFaceSaved() }
-                        .c(Observable.empty<Any>())
+                        .doOnComplete { presenter.onDelayedFaceSaved() }
+                        .andThen(Observable.empty<Any>())
                 }
                 val handlerArgs = arrayOfNulls<Any>(3)
                 val handler = DelayedOnboardingHandler.getInstance()
@@ -3549,10 +3543,8 @@ open class SelfiePresenter(
                 // exists, so the login step always receives that result.
                 SelfieScan.FaceAuthMode.HYBRID -> {
                     val spoofSingle = presenter.spoofSingle(data)
-                    return io.reactivex.internal.operators.single.c_2(
-                        spoofSingle,
-                        { liveness -> presenter.faceLoginAfterLiveness(data, liveness) },
-                        0,
+                    return Single.wrap(spoofSingle).flatMap(
+                        { liveness -> presenter.faceLoginAfterLiveness(data, liveness) }
                     )
                 }
 

@@ -5,7 +5,7 @@ import com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording.VideoReco
 
 import java.util.List;
 
-public final class SelfiePresenterCameraCallback implements Sb.f_2 {
+public final class SelfiePresenterCameraCallback implements io.reactivex.functions.Consumer {
     public final int kind;
     public final CameraPresenter presenter;
     public final boolean flag;

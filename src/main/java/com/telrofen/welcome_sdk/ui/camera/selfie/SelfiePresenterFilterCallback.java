@@ -6,7 +6,7 @@ import com.telrofen.welcome_sdk.commons.utils.FaceProcessingUtils;
 
 import java.util.List;
 
-public final class SelfiePresenterFilterCallback implements Sb.f_2, Sb.o_2 {
+public final class SelfiePresenterFilterCallback implements io.reactivex.functions.Consumer, io.reactivex.functions.Predicate {
     public final int kind;
     public final SelfiePresenter presenter;
 

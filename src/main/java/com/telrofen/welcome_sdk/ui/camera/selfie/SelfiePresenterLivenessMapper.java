@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.ui.camera.selfie;
 import com.telrofen.welcome_sdk.commons.utils.FaceProcessingUtils;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseLiveness;
 
-public final class SelfiePresenterLivenessMapper implements Sb.n_2 {
+public final class SelfiePresenterLivenessMapper implements io.reactivex.functions.Function {
     public final int kind;
     public final SelfiePresenter presenter;
     public final FaceProcessingUtils.DetectionData data;

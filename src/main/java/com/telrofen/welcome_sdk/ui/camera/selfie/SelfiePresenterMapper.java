@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.telrofen.welcome_sdk.commons.utils.FaceProcessingUtils;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddFace;
 
-public final class SelfiePresenterMapper implements Sb.n_2 {
+public final class SelfiePresenterMapper implements io.reactivex.functions.Function {
     public final int kind;
     public final SelfiePresenter presenter;
 

@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.camera.selfie;
 
 import com.telrofen.welcome_sdk.commons.ui.DelayedRunnable;
 
-public final class SelfiePresenterOwnerCallback implements Sb.f_2 {
+public final class SelfiePresenterOwnerCallback implements io.reactivex.functions.Consumer {
     public final int kind;
     public final DelayedRunnable owner;
 

@@ -5,7 +5,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseAddFace;
 
 import kotlin.Triple;
 
-public final class SelfiePresenterTripleCallback implements Sb.f_2 {
+public final class SelfiePresenterTripleCallback implements io.reactivex.functions.Consumer {
     public final int kind;
     public final SelfiePresenter presenter;
     public final FaceProcessingUtils.DetectionData data;

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Reads a RestrictionErrorDetails as an int flag, where any non-zero value is true, followed by
  * one int.
  */
-class RestrictionErrorDetailsCreator : Parcelable.Creator<ErrorDetails.RestrictionErrorDetails> {
+internal class RestrictionErrorDetailsCreator : Parcelable.Creator<ErrorDetails.RestrictionErrorDetails> {
     override fun createFromParcel(parcel: Parcel): ErrorDetails.RestrictionErrorDetails {
         return ErrorDetails.RestrictionErrorDetails(
             parcel.readInt() != 0,

@@ -1,5 +1,6 @@
 package com.bravirex.sdk_components.common.models.clean.verification
 
+import kotlinx.parcelize.parcelableCreator
 import model.verification.VerificationInput
 import android.os.Parcel
 import android.os.Parcelable
@@ -76,7 +77,7 @@ data class VerificationFlow(
                     if(dest.readInt() == 0){
                         null
                     }else{
-                        IpValidation.CREATOR.createFromParcel(dest)
+                        parcelableCreator<IpValidation>().createFromParcel(dest)
                     },
                     VerificationPatterns.CREATOR.createFromParcel(dest),
                     AppearanceData.CREATOR.createFromParcel(dest)

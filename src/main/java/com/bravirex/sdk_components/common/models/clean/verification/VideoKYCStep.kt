@@ -1,5 +1,6 @@
 package com.bravirex.sdk_components.common.models.clean.verification
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.bravirex.sdk_components.common.models.clean.videokyc.VideoKycFlowData
@@ -16,7 +17,7 @@ class VideoKYCStep(val consentData: VideoKycFlowData) : VerificationInput("video
         @JvmField
         val CREATOR: Parcelable.Creator<VideoKYCStep> = object : Parcelable.Creator<VideoKYCStep> {
             override fun createFromParcel(dest: Parcel): VideoKYCStep {
-                return VideoKYCStep(VideoKycFlowData.CREATOR.createFromParcel(dest))
+                return VideoKYCStep(parcelableCreator<VideoKycFlowData>().createFromParcel(dest))
             }
 
             override fun newArray(size: Int): Array<VideoKYCStep?> {

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Reads a VoiceLivenessErrorDetails from a single string, which may be null.
  */
-class VoiceLivenessErrorDetailsCreator :
+internal class VoiceLivenessErrorDetailsCreator :
     Parcelable.Creator<ErrorDetails.VoiceLivenessErrorDetails> {
     override fun createFromParcel(parcel: Parcel): ErrorDetails.VoiceLivenessErrorDetails {
         return ErrorDetails.VoiceLivenessErrorDetails(

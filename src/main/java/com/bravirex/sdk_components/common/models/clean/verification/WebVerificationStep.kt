@@ -1,5 +1,6 @@
 package com.bravirex.sdk_components.common.models.clean.verification
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.bravirex.sdk_components.common.models.clean.web_config.Permission
@@ -30,7 +31,7 @@ data class WebVerificationStep(
                     dest.readString()!!,
                     dest.readString()!!,
                     dest.readString(),
-                    if (dest.readInt() == 0) null else Permission.CREATOR.createFromParcel(
+                    if (dest.readInt() == 0) null else parcelableCreator<Permission>().createFromParcel(
                         dest
                     )
                 )

@@ -7,6 +7,6 @@ import kotlinx.parcelize.Parcelize
  *  This class is introduced to store additional data supplied with Video-KYC flow.
  */
 @Parcelize
-internal data class VideoKycFlowData(
+data class VideoKycFlowData(
     val consentText: String,
 ) : Parcelable

@@ -41,7 +41,7 @@ internal class DocUploadRepository(
             resultMapper = ProcessResultMapper(6),
             operationId = requestData.group,
         ) {
-            customDocUploadApi.upload(verificationId, requestData.filePath, requestData.docPage)
+            customDocUploadApi.uploadCustomDoc(verificationId, requestData.filePath, requestData.docPage)
         }
 
     suspend fun uploadDoc(verificationId: String, requestData: DocPageStep<*>) =

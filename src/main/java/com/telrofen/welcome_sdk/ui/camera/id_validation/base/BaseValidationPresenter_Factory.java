@@ -1,6 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation.base;
 
-import Ob.m;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 import javax.inject.Provider;
 
 import com.telrofen.recogkitandroid.IdCaptureKitAndroid;
@@ -44,8 +45,8 @@ public final class BaseValidationPresenter_Factory implements Provider {
      */
     public static BaseValidationPresenter newInstance(
             IncodeWelcomeRepository incodeWelcomeRepository,
-            io.reactivex.subjects.a_2 downloadProgressBus,
-            m<IdCaptureKitAndroid> idCaptureKitAndroidObservable,
+            PublishSubject downloadProgressBus,
+            Observable<IdCaptureKitAndroid> idCaptureKitAndroidObservable,
             BaseValidationContract.View view) {
         return new BaseValidationPresenter(
                 incodeWelcomeRepository,
@@ -66,8 +67,8 @@ public final class BaseValidationPresenter_Factory implements Provider {
     public final BaseValidationPresenter getPresenter() {
         return newInstance(
                 (IncodeWelcomeRepository) this.incodeWelcomeRepositoryProvider.get(),
-                (io.reactivex.subjects.a_2) this.downloadProgressBusProvider.get(),
-                (m) this.idCaptureKitAndroidObservableProvider.get(),
+                (PublishSubject) this.downloadProgressBusProvider.get(),
+                (Observable) this.idCaptureKitAndroidObservableProvider.get(),
                 (BaseValidationContract.View) this.viewProvider.get());
     }
 }

@@ -6,7 +6,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess;
  * One callback class serves four streams; type picks the handler and the cast, so each instance
  * must be built with the type matching its stream's element, or accept throws ClassCastException.
  */
-public final class VoiceConsentConsumer implements Sb.f_2 {
+public final class VoiceConsentConsumer implements io.reactivex.functions.Consumer {
     public final VoiceConsent consent;
     public final int type;
 

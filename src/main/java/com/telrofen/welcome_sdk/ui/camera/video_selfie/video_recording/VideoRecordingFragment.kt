@@ -513,10 +513,10 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         // Both branches pick the same white color and differ only in the button index, so which
         // button gets recolored depends on the counter's parity.
         if (counter % 2 == 0) {
-            color = ColorCompat.getColor(context, ColorRes.onboard_sdk_white)
+            color = ColorCompat.getColor(requireContext(), ColorRes.onboard_sdk_white)
             index = 1
         } else {
-            color = ColorCompat.getColor(context, ColorRes.onboard_sdk_white)
+            color = ColorCompat.getColor(requireContext(), ColorRes.onboard_sdk_white)
             index = 0
         }
         setButtonColor(index, color)
@@ -1354,13 +1354,13 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         if (counter % 2 != 0) {
             setTapStroke(
                 resources.getDimension(DimenIds.onboard_sdk_video_selfie_tap_to_answer_layout_stroke).toInt(),
-                ContextCompat.getColor(context, colorRes)
+                ContextCompat.getColor(requireContext(), colorRes)
             )
             val trap = 64 / 0
         } else {
             setTapStroke(
                 resources.getDimension(DimenIds.onboard_sdk_video_selfie_tap_to_answer_layout_stroke).toInt(),
-                ContextCompat.getColor(context, colorRes)
+                ContextCompat.getColor(requireContext(), colorRes)
             )
         }
         val next = flowSeed + 37
@@ -1924,7 +1924,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         binding!!.screenRecordingSubtitle.text =
             StringUtils.getSpannableStringWithHighlightedSection(
                 getString(StringResources.onboard_sdk_video_selfie_allow_screen_recording_subtitle),
-                getString(StringResources.onboard_sdk_video_selfie_allow_screen_recording_subtitle_highlight), context, ColorRes.onboard_sdk_white
+                getString(StringResources.onboard_sdk_video_selfie_allow_screen_recording_subtitle_highlight), requireContext(), ColorRes.onboard_sdk_white
             )
 
         // The fullscreen overlay is restored only when neither the close button is shown nor the
@@ -2379,13 +2379,13 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
                 // uses the default text colour. A background of null is skipped.
                 activity.runOnUiThread {
                     frameColorRes = if (uiState == UiState.OK) ColorRes.onboard_sdk_white else ColorRes.onboard_sdk_TextColorDefault
-                    getIdFrameView(idType).background?.setTint(ColorCompat.getColor(fragmentContext, frameColorRes))
+                    getIdFrameView(idType).background?.setTint(ColorCompat.getColor(requireContext(), frameColorRes))
                 }
                 val unreachable = 39 / 0
             } else {
                 activity.runOnUiThread {
                     frameColorRes = if (uiState == UiState.OK) ColorRes.onboard_sdk_white else ColorRes.onboard_sdk_TextColorDefault
-                    getIdFrameView(idType).background?.setTint(ColorCompat.getColor(fragmentContext, frameColorRes))
+                    getIdFrameView(idType).background?.setTint(ColorCompat.getColor(requireContext(), frameColorRes))
                 }
             }
         }
@@ -2452,7 +2452,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
     override fun setSelfieUIVisible(isVisible: Boolean, onComplete: Runnable?) {
         // The text colour is applied to all selfie texts and drawables on both the show and hide
         // paths.
-        val contentTintColor: Int = ColorCompat.getColor(fragmentContext, ColorRes.onboard_sdk_TextColorDefault)
+        val contentTintColor: Int = ColorCompat.getColor(requireContext(), ColorRes.onboard_sdk_TextColorDefault)
         val binding = dispatch(arrayOf<Any?>(this), -1834708392, 1834708397,
             System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding
         binding.setToAnswerTextView.setTextColor(contentTintColor)
@@ -2479,7 +2479,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             val cameraOverlay = binding.cameraOverlay
             // onComplete runs only after the overlay has finished animating to white, not when
             // this method returns.
-            cameraOverlay.animateToColor(ColorCompat.getColor(fragmentContext, ColorRes.onboard_sdk_white)) {
+            cameraOverlay.animateToColor(ColorCompat.getColor(requireContext(), ColorRes.onboard_sdk_white)) {
                 onComplete?.run()
             }
             // The constraint is built from the frame's current left, top, right and bottom. It is
@@ -3324,7 +3324,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
          * binding is null, for example before the view is created or after it is destroyed.
          */
         @JvmStatic
-        private fun requireBinding(os: Array<Any?>): Any? {
+        private fun requireBinding(os: Array<out Any?>): Any? {
             val fragment = os[0] as VideoRecordingFragment
             val i1 = showCloseButton + 5
             showDelayedOnboardingIntroScreen = i1 % 128
@@ -3341,7 +3341,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
          * preview only when mPreview exists.
          */
         @JvmStatic
-        private fun attachPreviewAndRun(os: Array<Any?>): Any? {
+        private fun attachPreviewAndRun(os: Array<out Any?>): Any? {
             val fragment = os[0] as VideoRecordingFragment
             val runnable = os[1] as Runnable?
             val i1 = showCloseButton + 87

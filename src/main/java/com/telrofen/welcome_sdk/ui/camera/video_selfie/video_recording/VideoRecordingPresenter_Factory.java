@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording;
 
+import io.reactivex.Observable;
 import javax.inject.Provider;
 import com.telrofen.recogkitandroid.IdCaptureKitAndroid;
 import com.telrofen.welcome_sdk.commons.RecogManager;
@@ -43,7 +44,7 @@ public final class VideoRecordingPresenter_Factory implements Provider {
         opaqueStep = (opaqueState + 51) % 128;
         // Each provider is read once per call, so each get can yield new dependencies, and a
         // mismatched provider type throws ClassCastException here.
-        VideoRecordingPresenter presenter = newInstance((IncodeWelcomeRepository) this.repositoryProvider.get(), (Ob.m) this.idCaptureKitAndroidObservableProvider.get(), (IncodeSelfieFaceDetector) this.selfieFaceDetectorProvider.get(), (VideoRecordingContract.View) this.viewProvider.get(), (RecogManager) this.recogManagerProvider.get());
+        VideoRecordingPresenter presenter = newInstance((IncodeWelcomeRepository) this.repositoryProvider.get(), (Observable) this.idCaptureKitAndroidObservableProvider.get(), (IncodeSelfieFaceDetector) this.selfieFaceDetectorProvider.get(), (VideoRecordingContract.View) this.viewProvider.get(), (RecogManager) this.recogManagerProvider.get());
         int i = opaqueStep + 101;
         opaqueState = i % 128;
         // On this branch the built presenter is lost to a NullPointerException.
@@ -75,7 +76,7 @@ public final class VideoRecordingPresenter_Factory implements Provider {
      * Creates the presenter directly without providers, for callers that already hold the
      * dependencies.
      */
-    public static VideoRecordingPresenter newInstance(IncodeWelcomeRepository incodeWelcomeRepository, Ob.m<IdCaptureKitAndroid> observable, IncodeSelfieFaceDetector incodeSelfieFaceDetector, VideoRecordingContract.View view, RecogManager recogManager) {
+    public static VideoRecordingPresenter newInstance(IncodeWelcomeRepository incodeWelcomeRepository, Observable<IdCaptureKitAndroid> observable, IncodeSelfieFaceDetector incodeSelfieFaceDetector, VideoRecordingContract.View view, RecogManager recogManager) {
         VideoRecordingPresenter videoRecordingPresenter = new VideoRecordingPresenter(incodeWelcomeRepository, observable, incodeSelfieFaceDetector, view, recogManager);
         opaqueStep = (opaqueState + 87) % 128;
         return videoRecordingPresenter;

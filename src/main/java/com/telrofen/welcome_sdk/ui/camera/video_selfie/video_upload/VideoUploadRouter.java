@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie.video_upload;
 
-import Sb.f_2;
-import Sb.o_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import com.telrofen.welcome_sdk.ui.camera.videostreaming.PublisherWrapper;
 import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * A single class implements both callback interfaces. accept forwards to a static helper selected
  * by classId. test always delegates to PublisherWrapper.matches whatever the classId is.
  */
-public final class VideoUploadRouter implements f_2, o_2 {
+public final class VideoUploadRouter implements Consumer, Predicate {
     public final int classId;
     public final Function1 function;
 

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.commons.ui.page_indicator_view.animation.type;
 
-import listeners.AnimatorUpdateDispatcher;
+import listeners.AnimationUpdateListener;
 
 import android.animation.Animator;
 import android.animation.ArgbEvaluator;
@@ -385,7 +385,7 @@ public class ColorAnimation extends BaseAnimation {
         ValueAnimator colorAnimator = new ValueAnimator();
         colorAnimator.setDuration(350);
         colorAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        colorAnimator.addUpdateListener(new AnimatorUpdateDispatcher(4, this));
+        colorAnimator.addUpdateListener(new AnimationUpdateListener(4, this));
         int step = stateCounter + 17;
         stateIndex = step % 128;
         if (step % 2 == 0) {

@@ -306,7 +306,7 @@ public class FillAnimation extends ColorAnimation {
             int selectingPosition,
             int lastSelectedPosition
     ) {
-        if (colorStart != position) {
+        if (startColor != position) {
             int step = flowSeed + 31;
             flowIndex = step % 128;
             if (step % 2 != 0) {
@@ -314,7 +314,7 @@ public class FillAnimation extends ColorAnimation {
             }
             return true;
         }
-        if (colorEnd != selectedPosition) {
+        if (endColor != selectedPosition) {
             flowSeed = (flowIndex + 123) % 128;
             return true;
         }
@@ -537,8 +537,8 @@ public class FillAnimation extends ColorAnimation {
         )
         ) {
             flowSeed = (flowIndex + 69) % 128;
-            colorStart = position;
-            colorEnd = selectedPosition;
+            startColor = position;
+            endColor = selectedPosition;
             radius = selectingPosition;
             stroke = lastSelectedPosition;
 

@@ -84,12 +84,12 @@ public class ScaleAnimation extends ColorAnimation {
     }
 
     private boolean valuesChanged(int color, int colorReverse, int radius, float scale) {
-        if (this.color != color) {
+        if (this.startColor != color) {
             branchState = (branchCounter + 9) % 128;
             return true;
         }
 
-        if (this.colorReverse != colorReverse) {
+        if (this.endColor != colorReverse) {
             branchState = (branchCounter + 21) % 128;
             return true;
         }
@@ -429,8 +429,8 @@ public class ScaleAnimation extends ColorAnimation {
             branchCounter = state % 128;
             if (valuesChanged(color, colorReverse, radius, scale)) {
                 branchCounter = (branchState + 29) % 128;
-                this.color = color;
-                this.colorReverse = colorReverse;
+                this.startColor = color;
+                this.endColor = colorReverse;
                 this.radius = radius;
                 this.scale = scale;
                 PropertyValuesHolder[] propertyValuesHolderArr = {createHolder(false), createHolder(true), createHolder2(false), createHolder2(true)};

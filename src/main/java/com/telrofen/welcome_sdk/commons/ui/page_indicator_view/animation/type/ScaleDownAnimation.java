@@ -185,7 +185,7 @@ public class ScaleDownAnimation extends ScaleAnimation {
     }
 
     @Override
-    public final PropertyValuesHolder createPropertyHolder(boolean isReverse) {
+    public final PropertyValuesHolder createHolder2(boolean isReverse) {
         callCounter = (callCounterNext + 1) % 128;
         String propertyName;
         int endValue;
@@ -198,7 +198,7 @@ public class ScaleDownAnimation extends ScaleAnimation {
                     key, os);
             propertyName = ((String) os[0]).intern();
             endValue = this.radius;
-            startValue = (int) (endValue * scaleFactor);
+            startValue = (int) (endValue * scale);
         } else {
             long elapsedRealtime = SystemClock.elapsedRealtime();
             int key = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 17092;
@@ -206,7 +206,7 @@ public class ScaleDownAnimation extends ScaleAnimation {
             decodeString("", key, os);
             propertyName = ((String) os[0]).intern();
             startValue = this.radius;
-            endValue = (int) (startValue * scaleFactor);
+            endValue = (int) (startValue * scale);
         }
         PropertyValuesHolder holder = PropertyValuesHolder.ofInt(propertyName, startValue, endValue);
         holder.setEvaluator(new IntEvaluator());

@@ -63,12 +63,12 @@ public class SlideAnimation extends BaseAnimation {
         if (step % 2 != 0) {
             throw null;
         }
-        if (values != null && isChanged(fromValue, toValue)) {
+        if (animator != null && isChanged(fromValue, toValue)) {
             stateCounter = (stateOffset + 43) % 128;
             this.fromValue = fromValue;
             this.toValue = toValue;
             PropertyValuesHolder[] holders = {createValuesHolder()};
-            ((ValueAnimator) values).setValues(holders);
+            ((ValueAnimator) animator).setValues(holders);
         }
         return this;
     }
@@ -262,7 +262,7 @@ public class SlideAnimation extends BaseAnimation {
     }
 
     private SlideAnimation seekTo(float progress) {
-        Animator values = this.values;
+        Animator values = this.animator;
         if (values != null) {
             int step = stateOffset + 29;
             stateCounter = step % 128;
@@ -278,9 +278,9 @@ public class SlideAnimation extends BaseAnimation {
                     return this;
                 }
             }
-            if (((ValueAnimator) this.values).getValues().length > 0) {
+            if (((ValueAnimator) this.animator).getValues().length > 0) {
                 stateOffset = (stateCounter + 51) % 128;
-                ((ValueAnimator) this.values).setCurrentPlayTime(playTime);
+                ((ValueAnimator) this.animator).setCurrentPlayTime(playTime);
             }
         }
         return this;

@@ -165,7 +165,7 @@ public class SwapAnimation extends BaseAnimation {
         return false;
     }
 
-    private ValueAnimator createAnimator() {
+    public ValueAnimator createAnimator() {
         return (ValueAnimator) dispatchNewAnimator(new Object[]{this}, -512493475, 512493475, System.identityHashCode(this));
     }
 

@@ -1,0 +1,26 @@
+package locationdata
+
+import com.bravirex.sdk_components.feature_data.location.domain.model.LocationIntelligenceRequestBody
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.decodeStructure
+import kotlinx.serialization.encoding.encodeStructure
+
+/**
+ * LocationIntelligenceRequestBody has no fields, so it is written as an empty object and read from one.
+ */
+internal object LocationIntelligenceRequestBodySerializer : KSerializer<LocationIntelligenceRequestBody> {
+    override val descriptor: SerialDescriptor =
+        buildClassSerialDescriptor("com.bravirex.sdk_components.feature_data.location.domain.model.LocationIntelligenceRequestBody")
+
+    override fun serialize(encoder: Encoder, value: LocationIntelligenceRequestBody) = encoder.encodeStructure(descriptor) {}
+
+    override fun deserialize(decoder: Decoder): LocationIntelligenceRequestBody = decoder.decodeStructure(descriptor) {
+        while (decodeElementIndex(descriptor) != CompositeDecoder.DECODE_DONE) Unit
+        LocationIntelligenceRequestBody()
+    }
+}
