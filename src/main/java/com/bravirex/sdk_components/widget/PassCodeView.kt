@@ -154,13 +154,13 @@ class PassCodeView(
         // focused; a full code focuses none.
         if (enteredCode != viewCode) {
             symbolSubviews.forEachIndexed { index, view ->
-                view.isInFocus = index == enteredCode.length
+                view.setInFocus(index == enteredCode.length)
                 view.symbol = enteredCode.getOrNull(index)
             }
         } else if (enteredCode.isEmpty()) {
             // Throws if the length is 0 and there are no cells.
             symbolSubviews.first().run {
-                isInFocus = true
+                setInFocus(true)
                 invalidate()
             }
         }
@@ -177,7 +177,7 @@ class PassCodeView(
         return enteredCode
     }
 
-    fun getOnChangeListener(): PassCodeChangeListener? {
+    internal fun getOnChangeListener(): PassCodeChangeListener? {
         return onChangeListener
     }
 
@@ -185,7 +185,7 @@ class PassCodeView(
         return showError
     }
 
-    fun getStyle(): Style {
+    internal fun getStyle(): Style {
         return style
     }
 
@@ -211,11 +211,11 @@ class PassCodeView(
         enteredCode = value
         // The listener runs before the cells are redrawn, with a flag telling it whether the code
         // is complete.
-        onChangeListener?.onCodeChanged(enteredCode, enteredCode.length == passCodeLength)
+        onChangeListener?.onCodeSubmitted(enteredCode, enteredCode.length == passCodeLength)
         updateState()
     }
 
-    fun setOnChangeListener(onChangeListener: PassCodeChangeListener?) {
+    internal fun setOnChangeListener(onChangeListener: PassCodeChangeListener?) {
         this.onChangeListener = onChangeListener
     }
 
@@ -227,7 +227,7 @@ class PassCodeView(
         updateState()
     }
 
-    fun setStyle(value: Style) {
+    internal fun setStyle(value: Style) {
         if (style == value) return
         style = value
         removeAllViews()

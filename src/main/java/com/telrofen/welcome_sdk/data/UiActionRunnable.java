@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.data;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
 
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabaseCallback;
@@ -57,7 +58,7 @@ public final class UiActionRunnable implements Action {
                 SelfiePresenter.runInitialCheck((SelfiePresenter) this.target);
                 return;
             case 6:
-                ((Qb.a_2) this.target).d();
+                ((CompositeDisposable) this.target).dispose();
                 return;
             case 7:
                 VideoRecordingFragment.forwardToggleFlag((VideoRecordingFragment) this.target);

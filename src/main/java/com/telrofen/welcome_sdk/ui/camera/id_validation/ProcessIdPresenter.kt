@@ -27,13 +27,12 @@ import com.telrofen.welcome_sdk.results.IdScanResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.isScanStatusOk
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
-import disposal.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import kotlin.jvm.internal.Lambda
 import logging.Loggers
-import pairs.ResultPair
-import reactive.Completion
-import schedulers.AppSchedulers
-import uischedulers.UiSchedulers
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.lang.reflect.Method
 import java.util.concurrent.TimeUnit
 
@@ -44,7 +43,7 @@ class ProcessIdPresenter(
 
     private var responseIdSummary: ResponseIdSummary? = null
     private var idProcessResult: IdProcessResult? = null
-    private val disposables = DisposableBag(0)
+    private val disposables = CompositeDisposable()
     private var enableIdSummaryScreen = true
 
     override fun processId(isSecondId: Boolean) {
@@ -54,8 +53,8 @@ class ProcessIdPresenter(
                 CollectionUtils.collectionOf(arrayOf(ScreenRecordModule.ID_FRONT, ScreenRecordModule.ID_BACK))
             )
                 .andThen(repo.processId(isSecondId))
-                .subscribeOn(AppSchedulers.workScheduler)
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
             val onSuccess = FunctionConsumer(1, ProcessIdSuccessHandler(this))
             disposables.add(
                 processing.subscribe(onSuccess, FunctionConsumer(2, ProcessIdErrorHandler(this)))
@@ -145,9 +144,9 @@ class ProcessIdPresenter(
 
     @SuppressLint("CheckResult")
     private fun interruptIfEmulator() {
-        val timer = Completion.timer(2L, TimeUnit.SECONDS, AppSchedulers.timerScheduler)
+        val timer = Completable.timer(2L, TimeUnit.SECONDS, Schedulers.computation())
         val action = PresenterAction(0, this)
-        val delayed: Completion = io.reactivex.internal.operators.completable.a_2(timer, action, 1)
+        val delayed: Completable = io.reactivex.internal.operators.completable.a_2(timer, action, 1)
         val callback = SharedCallback(20)
         val errorConsumer = LoggerErrorReference(Loggers.logger)
         delayed.subscribe(FunctionConsumer(0, errorConsumer), callback)
@@ -209,14 +208,14 @@ class ProcessIdPresenter(
             val next = successState + 75
             successStateMirror = next % 128
             val parity = next % 2
-            invoke(o as ResultPair<*, *>)
+            invoke(o as androidx.core.util.Pair<*, *>)
             if (parity != 0) {
                 throw NullPointerException()
             }
             return Unit
         }
 
-        fun invoke(pair: ResultPair<*, *>) {
+        fun invoke(pair: androidx.core.util.Pair<*, *>) {
             successState = (successStateMirror + 57) % 128
             presenter.idProcessResult = pair.first as IdProcessResult?
             presenter.responseIdSummary = pair.second as ResponseIdSummary?
