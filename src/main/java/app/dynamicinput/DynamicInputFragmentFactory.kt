@@ -1,9 +1,9 @@
 package app.dynamicinput
 
 import android.os.Bundle
-import app.di.sharedPreferenceManager
+import motion.ViewUtils.sharedPreferenceManager
 import navigation.DynamicInputFragment2
-import app.preferences.SharedPreferenceManager
+import preferences.SharedPreferenceManager
 import app.resources.ViewIds
 import com.bravirex.sdk_components.feature.document.dynamicinput.dto.BaseDynamicInputDto
 
@@ -23,7 +23,7 @@ object DynamicInputFragmentFactory {
             // the stored value is null.
             putString(
                 "ARG_LANGUAGE",
-                sharedPreferenceManager.sharedPreferences.getString(
+                sharedPreferenceManager.preferences.getString(
                     "language",
                     SharedPreferenceManager.defaultLanguage()
                 )

@@ -1748,7 +1748,7 @@ public class IncodeWelcomeRepository {
     }
 
     public static ObservableSource accessProcessIdResult(IncodeWelcomeRepository repository, IdProcessResult result) {
-        return repository.processIdResult(result);
+        return repository.resolveIdResult(result);
     }
 
     public static boolean accessIsFinished(IncodeWelcomeRepository repository, ResponseFinished finished) {
@@ -1783,7 +1783,7 @@ public class IncodeWelcomeRepository {
     public static ObservableSource accessAddGeolocationAfterStart(IncodeWelcomeRepository repository, double d,
             double d1, String s, String s1, String s2, String s3, String s4, String s5, String s6, String s7, String s8,
             ResponseOnboardingStart start) {
-        return repository.addGeolocationAfterStart(d, d1, s, s1, s2, s3, s4, s5, s6, s7, s8, start);
+        return repository.sendGeolocationObservable(d, d1, s, s1, s2, s3, s4, s5, s6, s7, s8, start);
     }
 
     public static void accessSaveStartResponse(IncodeWelcomeRepository repository, ResponseOnboardingStart start) {
@@ -1877,7 +1877,7 @@ public class IncodeWelcomeRepository {
 
     public static ObservableSource dispatchChannelStart(IncodeWelcomeRepository repository,
             OtpCommunicationChannel channel, ResponseOnboardingStart start) {
-        return repository.requestOtpAfterStart(channel, start);
+        return repository.sendOtpObservable(channel, start);
     }
 
     public static ObservableSource accessSendInputAfterStart(IncodeWelcomeRepository repository, String s,
@@ -1901,11 +1901,11 @@ public class IncodeWelcomeRepository {
 
     public static SingleSource accessFaceMatchAfterStart(IncodeWelcomeRepository repository, FaceMatch.MatchType type, boolean z,
             ResponseOnboardingStart start) {
-        return repository.faceMatchAfterStart(type, z, start);
+        return repository.processFace(type, z, start);
     }
 
     public static Observable dispatchEkybForm(IncodeWelcomeRepository repository, EKYBForm form, String s) {
-        return repository.processEkybForm(form, s);
+        return repository.submitEkyb(form, s);
     }
 
     public static ObservableSource accessSendValueAfterStart(IncodeWelcomeRepository repository, String s,
@@ -1976,7 +1976,7 @@ public class IncodeWelcomeRepository {
     }
 
     public static Observable accessSubmitIdInfo(IncodeWelcomeRepository repository, IdInfoModel model, boolean z, String s) {
-        return repository.submitIdInfo(model, z, s);
+        return repository.decryptIdInfo(model, z, s);
     }
 
     public static ObservableSource accessFetchImagesFlaggedAfterStart(IncodeWelcomeRepository repository,
@@ -2017,7 +2017,7 @@ public class IncodeWelcomeRepository {
 
     public static ObservableSource accessUploadFileAfterStart(IncodeWelcomeRepository repository, File file,
             UploadProgressRequestBody.UploadProgressListener listener, ResponseOnboardingStart start) {
-        return repository.uploadFileAfterStart(file, listener, start);
+        return repository.uploadSignature(file, listener, start);
     }
 
     public static void accessClearData(IncodeWelcomeRepository repository) {
@@ -2036,7 +2036,7 @@ public class IncodeWelcomeRepository {
 
     public static ObservableSource accessSendPairAfterStart(IncodeWelcomeRepository repository, String s, String s1,
             ResponseOnboardingStart start) {
-        return repository.sendPairAfterStart(s, s1, start);
+        return repository.zoomedFrameObservable(s, s1, start);
     }
 
     public static ObservableSource accessContinueAfterApprove(IncodeWelcomeRepository repository,
@@ -6173,8 +6173,9 @@ public class IncodeWelcomeRepository {
         return withInterviewId(mapper);
     }
 
+    /** Resumes the onboarding whatever the mode, then hands the stored token to the mapper. */
     private Observable resumeOnboardingWith(Function mapper) {
-        return resumeOnboarding().flatMap(mapper);
+        return resumeOnboarding().map(start -> getToken()).flatMap(mapper);
     }
 
     private Observable<ResponseAddFace> requestWithIds(String value,
@@ -6196,5 +6197,161 @@ public class IncodeWelcomeRepository {
 
     public static boolean dispatchFinishedCheck(IncodeWelcomeRepository repository, ResponseFinished finished) {
         return repository.isFinishedValid(finished);
+    }
+
+    // Calls made once a resumed onboarding has started: each sends the request of the public
+    // method that chained it, with the token the resumed start stored.
+
+    public static SingleSource bridgeGetIdGlareThreshold(IncodeWelcomeRepository repository, String interviewMode,
+            ResponseOnboardingStart start) {
+        return repository.remoteDataSource.createOpenTokSession(repository.getToken(), interviewMode);
+    }
+
+    public static ObservableSource dispatchStringFlow(IncodeWelcomeRepository repository, String side,
+            ResponseOnboardingStart start) {
+        return repository.remoteDataSource.videoSelfieCompareBackId(repository.getToken(), side);
+    }
+
+    public static ObservableSource dispatchStringValues(IncodeWelcomeRepository repository, String idType,
+            ResponseOnboardingStart start) {
+        return (Observable) RemoteDataSource.dispatch(new Object[]{repository.remoteDataSource, repository.getToken(), idType},
+                -2004555107, 2004555113, System.identityHashCode(repository.remoteDataSource));
+    }
+
+    public static ObservableSource dispatchCommonConfig(IncodeWelcomeRepository repository, String laborHistory,
+            ResponseOnboardingStart start) {
+        return repository.remoteDataSource.processLaborHistory(repository.getToken(), laborHistory);
+    }
+
+    public static ObservableSource dispatchRecognition(IncodeWelcomeRepository repository, String qrCodeText,
+            ResponseOnboardingStart start) {
+        return repository.remoteDataSource.addQrCodeText(repository.getToken(), qrCodeText);
+    }
+
+    public static ObservableSource bridgeGetSpoofThreshold(IncodeWelcomeRepository repository, String frontId,
+            ResponseOnboardingStart start) {
+        return repository.remoteDataSource.videoSelfieCompareFrontId(repository.getToken(), frontId);
+    }
+
+    public static ObservableSource dispatchFetchByName(IncodeWelcomeRepository repository, String idType,
+            ResponseOnboardingStart start) {
+        return (Observable) RemoteDataSource.dispatch(new Object[]{repository.remoteDataSource, repository.getToken(), idType},
+                1010508235, -1010508222, System.identityHashCode(repository.remoteDataSource));
+    }
+
+    public static ObservableSource dispatchGetByString(IncodeWelcomeRepository repository, String faceImage,
+            ResponseOnboardingStart start) {
+        return repository.remoteDataSource.verifyFace(repository.getToken(), faceImage, repository.getInterviewId());
+    }
+
+    public static ObservableSource dispatchMaskThreshold(IncodeWelcomeRepository repository, String documentId,
+            ResponseOnboardingStart start) {
+        return repository.remoteDataSource.addDocumentId(repository.getToken(), documentId);
+    }
+
+    public static ObservableSource dispatchStringRequest(IncodeWelcomeRepository repository, String name,
+            ResponseOnboardingStart start) {
+        return repository.remoteDataSource.addName(repository.getToken(), name);
+    }
+
+    public static ObservableSource dispatchBuildString(IncodeWelcomeRepository repository, String interviewMode,
+            ResponseOnboardingStart start) {
+        return repository.remoteDataSource.approve(repository.getToken(), interviewMode).flatMap(
+                new RepositoryDispatchMapper(repository, 9),
+                new RepositoryCallbacks(repository, 4)).doOnNext(
+                new RepositoryCallbacks(repository, 5));
+    }
+
+    public static ObservableSource dispatchSpoofCheck(IncodeWelcomeRepository repository, ResponseOnboardingStart start) {
+        return repository.remoteDataSource.processPaymentProof(repository.getToken());
+    }
+
+    public static ObservableSource dispatchRecognitionCheck(IncodeWelcomeRepository repository, ResponseOnboardingStart start) {
+        return repository.remoteDataSource.addNOM151Archive(repository.getToken());
+    }
+
+    public static ObservableSource dispatchLoadStart(IncodeWelcomeRepository repository, ResponseOnboardingStart start) {
+        return repository.remoteDataSource.fetchFinished(repository.getToken());
+    }
+
+    public static ObservableSource dispatchProcessAntifraud(IncodeWelcomeRepository repository, ResponseOnboardingStart start) {
+        return repository.remoteDataSource.processAntifraud(repository.getToken());
+    }
+
+    public static ObservableSource dispatchStartValues(IncodeWelcomeRepository repository, ResponseOnboardingStart start) {
+        return repository.remoteDataSource.processGovernmentValidation(repository.getToken());
+    }
+
+    public static ObservableSource dispatchStartFlow(IncodeWelcomeRepository repository, ResponseOnboardingStart start) {
+        return (Observable) RemoteDataSource.dispatch(new Object[]{repository.remoteDataSource, repository.getToken()},
+                -1932409833, 1932409852, System.identityHashCode(repository.remoteDataSource));
+    }
+
+    public static ObservableSource dispatchApiStart(IncodeWelcomeRepository repository, ResponseOnboardingStart start) {
+        return repository.remoteDataSource.sendUnsafeEnvironment(repository.getToken());
+    }
+
+    public static ObservableSource dispatchBoolStart(IncodeWelcomeRepository repository, boolean showInstructions,
+            ResponseOnboardingStart start) {
+        return repository.remoteDataSource.processFaceVideoSelfie(repository.getToken(), showInstructions);
+    }
+
+    public static ObservableSource dispatchBooleanStart(IncodeWelcomeRepository repository, boolean repeat,
+            ResponseOnboardingStart start) {
+        if (repeat) {
+            return repository.remoteDataSource.requestResults(repository.getToken()).subscribeOn(Schedulers.io())
+                    .repeatWhen(new T7.c_2(10)).takeUntil(new RepositoryCallbacks(repository, 6))
+                    .filter(new RepositoryCallbacks(repository, 7))
+                    .flatMap(new BooleanArgMapper(repository, repeat, 3)).doOnTerminate(new UiActionRunnable(0, repository));
+        }
+        return repository.remoteDataSource.requestResults(repository.getToken());
+    }
+
+    public static ObservableSource bridgeUploadImageTypes(IncodeWelcomeRepository repository, ImageType[] types,
+            ResponseOnboardingStart start) {
+        return repository.remoteDataSource.getImages(repository.getToken(), types, false)
+                .map(new ImageTypesMapper(repository, types, 0));
+    }
+
+    public static ObservableSource dispatchFlagRequest(IncodeWelcomeRepository repository, ResponseOnboardingStart start,
+            String email, boolean isShowExitConfirmation) {
+        return repository.remoteDataSource.addEmail(repository.getToken(), email, isShowExitConfirmation);
+    }
+
+    public static ObservableSource buildObservable(IncodeWelcomeRepository repository, ResponseOnboardingStart start,
+            String idType, boolean substituteIdType) {
+        return repository.remoteDataSource.addConsent(repository.getToken(), substituteIdType, idType);
+    }
+
+    public static ObservableSource dispatchStringFlags(IncodeWelcomeRepository repository, String phoneNumber,
+            boolean primaryFlag, boolean secondaryFlag, ResponseOnboardingStart start) {
+        return repository.remoteDataSource.addPhone(repository.getToken(), phoneNumber, primaryFlag, secondaryFlag);
+    }
+
+    public static SingleSource bridgeValuesWithStrings(IncodeWelcomeRepository repository, String interviewId,
+            String qrContent, String requestedAction, ResponseOnboardingStart start) {
+        return repository.remoteDataSource.startOpenTokStreamRecording(repository.getToken(), interviewId, qrContent,
+                requestedAction);
+    }
+
+    public static ObservableSource dispatchVoiceConsent(IncodeWelcomeRepository repository, String username,
+            String password, String securityCode, ResponseOnboardingStart start) {
+        return (Observable) RemoteDataSource.dispatch(
+                new Object[]{repository.remoteDataSource, repository.getToken(), username, password, securityCode},
+                -244944207, 244944219, System.identityHashCode(repository.remoteDataSource));
+    }
+
+    public static SingleSource createApiRequest(IncodeWelcomeRepository repository, String recordingId,
+            Function0 onSuccess, ResponseOnboardingStart start) {
+        return repository.createApiRequest(recordingId, onSuccess, start);
+    }
+
+    private SingleSource voiceConsentFaceRequest(String interviewMode, float positiveConfidence,
+            float negativeConfidence, ResponseOnboardingStart start) {
+        return remoteDataSource.addVoiceConsentFace(getToken(), interviewMode, positiveConfidence, negativeConfidence);
+    }
+
+    private Observable<Pair> requestIdSummary(IdProcessResult idProcessResult) {
+        return remoteDataSource.fetchIdSummary(getToken()).map(summary -> new Pair(idProcessResult, summary));
     }
 }

@@ -29,15 +29,15 @@ public final class RepositoryCallbacks implements Consumer, BiFunction, Predicat
         // Kinds 0, 2 and 3 take a ResponseOnboardingStart, kind 1 a ResponseOCRData, and any other
         // value a ResponseApproveCustomer.
         if (kind == 0) {
-            IncodeWelcomeRepository.dispatchMaskVoid(this.repository, (ResponseOnboardingStart) item);
+            IncodeWelcomeRepository.accessSaveStartResponse(this.repository, (ResponseOnboardingStart) item);
         } else if (kind == 1) {
             IncodeWelcomeRepository.accessApplyOcrData(this.repository, (ResponseOCRData) item);
         } else if (kind == 2) {
-            IncodeWelcomeRepository.bridgeCommonConfig(this.repository, (ResponseOnboardingStart) item);
+            IncodeWelcomeRepository.accessSaveStartResponse(this.repository, (ResponseOnboardingStart) item);
         } else if (kind != 3) {
             IncodeWelcomeRepository.accessSaveApproveCustomer(this.repository, (ResponseApproveCustomer) item);
         } else {
-            IncodeWelcomeRepository.dispatchApplyStart(this.repository, (ResponseOnboardingStart) item);
+            IncodeWelcomeRepository.accessSaveStartResponse(this.repository, (ResponseOnboardingStart) item);
         }
     }
 

@@ -43,7 +43,7 @@ public final class RepositoryDispatchMapper implements Function {
             case 5:
                 return IncodeWelcomeRepository.dispatchStartFlow(this.repository, (ResponseOnboardingStart) item);
             case 6:
-                return IncodeWelcomeRepository.dispatchFinishOnboarding(this.repository, (ResponseOnboardingStart) item);
+                return IncodeWelcomeRepository.accessFinishOnboardingAfterStart(this.repository, (ResponseOnboardingStart) item);
             case 7:
                 return IncodeWelcomeRepository.dispatchApiStart(this.repository, (ResponseOnboardingStart) item);
             case 8:

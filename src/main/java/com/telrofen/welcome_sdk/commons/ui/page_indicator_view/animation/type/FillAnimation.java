@@ -420,8 +420,8 @@ public class FillAnimation extends ColorAnimation {
         animationValue.setStroke(strokeValue);
         animationValue.setStrokeReverse(strokeReverse);
 
-        if (updateListener != null) {
-            updateListener.onValueUpdated(animationValue);
+        if (listener != null) {
+            listener.onValueUpdated(animationValue);
         }
         flowSeed = (flowIndex + 125) % 128;
     }
@@ -529,7 +529,7 @@ public class FillAnimation extends ColorAnimation {
         if (step % 2 != 0) {
             throw null;
         }
-        if (this.values != null && hasChanged(
+        if (this.animator != null && hasChanged(
                 position,
                 selectedPosition,
                 selectingPosition,
@@ -542,8 +542,8 @@ public class FillAnimation extends ColorAnimation {
             radius = selectingPosition;
             stroke = lastSelectedPosition;
 
-            PropertyValuesHolder colorHolder = createColorHolder(false);
-            PropertyValuesHolder colorReverseHolder = createColorHolder(true);
+            PropertyValuesHolder colorHolder = createHolder(false);
+            PropertyValuesHolder colorReverseHolder = createHolder(true);
             PropertyValuesHolder radiusHolder = (PropertyValuesHolder) values(new Object[]{this, Boolean.FALSE}, 155928579,
                     -155928579, System.identityHashCode(this));
             PropertyValuesHolder radiusReverseHolder = (PropertyValuesHolder) values(new Object[]{this, Boolean.TRUE}, 155928579,
@@ -551,7 +551,7 @@ public class FillAnimation extends ColorAnimation {
             PropertyValuesHolder strokeHolder = createStrokeHolder(false);
             PropertyValuesHolder strokeReverseHolder = createStrokeHolder(true);
 
-            ValueAnimator animator = (ValueAnimator) this.values;
+            ValueAnimator animator = (ValueAnimator) this.animator;
             animator.setValues(
                     colorHolder,
                     colorReverseHolder,
