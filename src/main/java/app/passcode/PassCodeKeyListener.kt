@@ -3,7 +3,7 @@ package app.passcode
 import android.view.KeyEvent
 import android.view.View
 import com.bravirex.sdk_components.widget.PassCodeView
-import motion.ViewUtils
+import extensions.passCodeLength
 
 internal class PassCodeKeyListener(private val passCodeView: PassCodeView) : View.OnKeyListener {
 
@@ -14,19 +14,19 @@ internal class PassCodeKeyListener(private val passCodeView: PassCodeView) : Vie
             // rather than passed on.
             if (event.keyCode in KeyEvent.KEYCODE_0..KeyEvent.KEYCODE_9) {
                 val key = event.keyCharacterMap.getNumber(keyCode)
-                if (passCodeView.enteredCode.length != ViewUtils.getCodeLength(passCodeView)) {
-                    passCodeView.enteredCode += key
+                if (passCodeView.getEnteredCode().length != passCodeView.passCodeLength) {
+                    passCodeView.setEnteredCode(passCodeView.getEnteredCode() + key)
                 }
                 isUsed = true
             } else if (event.keyCode == KeyEvent.KEYCODE_DEL) {
                 // Delete on an empty code is still consumed, leaving the text unchanged.
-                if (passCodeView.enteredCode.isNotEmpty()) {
-                    passCodeView.enteredCode =
-                        passCodeView.enteredCode.substring(0, passCodeView.enteredCode.length - 1)
+                if (passCodeView.getEnteredCode().isNotEmpty()) {
+                    passCodeView.setEnteredCode(
+                        passCodeView.getEnteredCode().substring(0, passCodeView.getEnteredCode().length - 1))
                 }
                 isUsed = true
             } else if (event.keyCode == KeyEvent.KEYCODE_ENTER) {
-                ViewUtils.submitCode(passCodeView)
+                passCodeView.getEnteredCode().let { passCodeView.getOnChangeListener()?.onCodeSubmitted(it, it.length == passCodeView.passCodeLength) }
                 isUsed = true
             }
         }

@@ -1,7 +1,6 @@
 package com.telrofen.welcome_sdk.commons.utils;
 
-import app.pool.CaptureResult;
-
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseResults.CaptureResult;
 import com.telrofen.welcome_sdk.data.remote.beans.ResultsStatus;
 
 import java.util.ArrayList;

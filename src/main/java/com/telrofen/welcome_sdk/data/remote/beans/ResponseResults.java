@@ -1,7 +1,5 @@
 package com.telrofen.welcome_sdk.data.remote.beans;
 
-import app.pool.CaptureResult;
-
 import android.content.Context;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -58,6 +56,17 @@ public class ResponseResults {
     private GovernmentValidationResults governmentValidation;
 
     public ResponseResults() {
+    }
+
+    /** The overall outcome section of the results: its status and message. */
+    public static final class CaptureResult {
+        public final ResultsStatus status;
+        public final String message;
+
+        public CaptureResult(ResultsStatus status, String message) {
+            this.status = status;
+            this.message = message;
+        }
     }
 
     private ResponseResults(CaptureResult captureResult, IdVerificationResults idVerification, LivenessCheckResults liveness,

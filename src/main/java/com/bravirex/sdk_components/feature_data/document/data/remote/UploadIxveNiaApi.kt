@@ -61,7 +61,7 @@ internal class UploadIxveNiaApi(private val client: HttpClient) {
                 )
             }.body<String>()
             // The raw response text is returned unparsed; mapping it is up to the caller.
-            ApiSuccess(data = response)
+            ApiSuccess(response)
         } catch (responseException: ResponseException) {
             val responseCode = responseException.response.status.value
             val data = responseException.message

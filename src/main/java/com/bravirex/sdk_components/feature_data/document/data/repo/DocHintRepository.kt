@@ -17,14 +17,14 @@ internal class DocHintRepository(
         val verType = VerificationType.DOCUMENT
         val pathType = "document-verification"
         val mapper = ProcessResultMapper(2)
-        netManager.processVerification(verType, mapper, null, true) { skipApi.omitStep(verificationId, verType.value, pathType, page, stepHint) }
+        netManager.processVerification(verType, mapper, null, true) { skipApi.omitDoc(verificationId, verType.value, pathType, page, stepHint) }
     }
     suspend fun skip(verificationId: String, label: String, page: Int) = run {
         // Labels with the "custom-" prefix are skipped as custom documents, so the request goes
         // out under a different verification type.
         val verType = if (label.startsWith("custom-")) VerificationType.CUSTOM_DOCUMENT else VerificationType.DOCUMENT
         netManager.processVerification(verType, ProcessResultMapper(2), null, true) {
-            skipApi.skipStep(verificationId, verType.value, label, page)
+            skipApi.skipDoc(verificationId, verType.value, label, page)
         }
     }
 }
