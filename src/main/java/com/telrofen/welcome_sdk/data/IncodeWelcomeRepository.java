@@ -1981,7 +1981,7 @@ public class IncodeWelcomeRepository {
 
     public static ObservableSource accessFetchImagesFlaggedAfterStart(IncodeWelcomeRepository repository,
             ImageType[] types, boolean z, ResponseOnboardingStart start) {
-        return repository.fetchImagesFlaggedAfterStart(types, z, start);
+        return repository.imagesObservable(types, z, start);
     }
 
     public static Observable dispatchEkycForm(IncodeWelcomeRepository repository, EKYCForm form, String s) {
@@ -2045,7 +2045,7 @@ public class IncodeWelcomeRepository {
     }
 
     public static void accessStoreStart(IncodeWelcomeRepository repository, ResponseOnboardingStart start) {
-        repository.storeStart(start);
+        repository.saveStartResponse(start);
     }
 
     public static ObservableSource accessProcessOcrData(IncodeWelcomeRepository repository, boolean z,
@@ -2114,7 +2114,7 @@ public class IncodeWelcomeRepository {
 
     public static void accessApplyOnboardingStart(IncodeWelcomeRepository repository,
             ResponseOnboardingStart start) {
-        repository.applyOnboardingStart(start);
+        repository.saveStartResponse(start);
     }
 
     public Observable<ResponseSuccess> addConsent(
@@ -6353,5 +6353,18 @@ public class IncodeWelcomeRepository {
 
     private Observable<Pair> requestIdSummary(IdProcessResult idProcessResult) {
         return remoteDataSource.fetchIdSummary(getToken()).map(summary -> new Pair(idProcessResult, summary));
+    }
+
+    private ObservableSource imageTypesSource(ImageType[] types, ResponseOnboardingStart start) {
+        return getImages(types);
+    }
+
+    private ObservableSource idProcessResultSource(IdProcessResult result, ResponseOnboardingStart start) {
+        return requestIdSummary(result);
+    }
+
+    private ObservableSource uploadDocumentAfterStart(DocumentType type, File file, String documentFaceOut,
+            UploadProgressRequestBody.UploadProgressListener listener, int uploadFor, ResponseOnboardingStart start) {
+        return remoteDataSource.uploadDocument(getToken(), type, file, documentFaceOut, listener, uploadFor);
     }
 }

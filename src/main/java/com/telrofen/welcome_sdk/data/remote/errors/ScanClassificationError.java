@@ -1,20 +1,20 @@
 package com.telrofen.welcome_sdk.data.remote.errors;
 
-import com.telrofen.welcome_sdk.data.local.TypeOfID;
+import com.telrofen.welcome_sdk.modules.IdScan.IdType;
 
 /**
  * Carries the ID type that was classified, with no message or cause; extending Throwable directly
  * makes it a checked type.
  */
 public class ScanClassificationError extends Throwable {
-    private final TypeOfID typeOfId;
+    private final IdType typeOfId;
 
-    public ScanClassificationError(TypeOfID typeOfId){
+    public ScanClassificationError(IdType typeOfId){
         this.typeOfId = typeOfId;
     }
 
-    public final TypeOfID getTypeOfId() {
-        TypeOfID typeOfID = this.typeOfId;
+    public final IdType getTypeOfId() {
+        IdType typeOfID = this.typeOfId;
         return typeOfID;
     }
 }
