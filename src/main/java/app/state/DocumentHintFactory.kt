@@ -19,7 +19,7 @@ object DocumentHintFactory {
         isSkippable: Boolean,
         canOmitFlow: Boolean
     ): DynamicInputFragment2 = when (docPage.document) {
-        is ProofOfResidency -> SelectPorTypeFragment.args(docPage, documentSide, canOmitFlow)
+        is ProofOfResidency -> SelectPorTypeFragment.destination(docPage as DocPage<ProofOfResidency>, documentSide, canOmitFlow)
         else -> args(docPage, documentSide, isSkippable, canOmitFlow)
     }
 

@@ -17,12 +17,12 @@ class CheckedChangeDispatcher(val kind: Int, val target: Any) :
         // consent gates it.
         when (kind) {
             0 -> {
-                    (target as IxveNiaFragment).j().a.isEnabled = isChecked
+                    (target as IxveNiaFragment).binding.btnActionPrimary.isEnabled = isChecked
 
             }
             1 -> UserConsentActivity.r(target as UserConsentActivity, button, isChecked)
             else -> {
-                (target as StartVerificationFragment).j().a.isEnabled = isChecked
+                (target as StartVerificationFragment).binding.btnActionPrimary.isEnabled = isChecked
 
             }
         }

@@ -36,7 +36,7 @@ import cpf.IncompleteCpfState
 import decode.EventFactory
 import drawables.ErrorFactory
 import geometry.RawInsets
-import graph.GraphRequests
+import com.facebook.GraphRequest.Companion as GraphRequests
 import insets.InsetsValues
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -54,9 +54,9 @@ import motion.SessionIds
 import naming.Name
 import org.json.JSONException
 import org.json.JSONObject
-import parcel.creators.FacebookSdk
-import parcel.creators.GraphRequest
-import parcel.creators.GraphRequestCallback
+import com.facebook.FacebookSdk
+import com.facebook.GraphRequest
+import com.facebook.GraphRequest.Callback as GraphRequestCallback
 import size.Dimensions
 import sizing.SizeResolver
 import snapping.SnapPosition

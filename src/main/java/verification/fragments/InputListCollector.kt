@@ -1,7 +1,7 @@
 package verification.fragments
 
 import com.bravirex.sdk_components.common.models.clean.input.Input
-import com.bravirex.sdk_components.featue_common.ui.verification.VerificationState
+import com.bravirex.sdk_components.featue_common.ui.verification.VerificationVm as VerificationState
 import kotlinx.coroutines.flow.FlowCollector
 import verification.VerificationInputs
 
@@ -9,7 +9,7 @@ import verification.VerificationInputs
  * Mode 0 expects a single Input and any other mode a VerificationInputs. Another value type throws
  * ClassCastException.
  */
-class InputListCollector(
+internal class InputListCollector(
     private val viewModel: VerificationState,
     private val mode: Int
 ) : FlowCollector<Any?> {
@@ -20,7 +20,7 @@ class InputListCollector(
 
                 // This replaces the input with a matching id and keeps list order. An id not
                 // already in the list is dropped, not appended.
-                viewModel.inputsFlow.value = viewModel.inputsFlow.value.map {
+                viewModel.getInputsFlow().value = viewModel.getInputsFlow().value.map {
                     if (it.id == input.id) input
                     else it
                 }
@@ -28,7 +28,7 @@ class InputListCollector(
             else -> {
                 val inputs = value as VerificationInputs
 
-                viewModel.inputsFlow.value = inputs.inputs
+                viewModel.getInputsFlow().value = inputs.inputs
             }
         }
     }

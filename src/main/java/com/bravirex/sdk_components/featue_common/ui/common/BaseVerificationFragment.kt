@@ -82,6 +82,21 @@ internal abstract class BaseVerificationFragment(@LayoutRes layoutId: Int) : Fra
     }
 
     /**
+     * Leaves the current stage; continuing and skipping both hand the flow on to its next step.
+     */
+    val onExitAction: ExitAction by lazy {
+        object : ExitAction {
+            override fun onContinueStage() = navigation.navigateToNextStep()
+            override fun onSkipStage() = navigation.navigateToNextStep()
+        }
+    }
+
+    interface ExitAction {
+        fun onContinueStage()
+        fun onSkipStage()
+    }
+
+    /**
      * The callback is enabled from construction; it is tied to the view lifecycle in
      * onViewCreated, so it stops handling back presses once the view is destroyed.
      */

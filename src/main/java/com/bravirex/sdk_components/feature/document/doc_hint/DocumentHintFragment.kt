@@ -283,9 +283,9 @@ internal class DocumentHintFragment :
         binding.tvTitleCountryDocumentHint.text = document.country?.run {
             val region = document.region
             if (!region.isNullOrBlank()) {
-                String.format("%s, %s", countryName, document.region)
+                String.format("%s, %s", name, document.region)
             } else {
-                String.format("%s", countryName)
+                String.format("%s", name)
             }
         } ?: ""
 

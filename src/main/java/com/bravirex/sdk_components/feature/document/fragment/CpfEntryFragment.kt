@@ -30,7 +30,7 @@ internal class CpfEntryFragment :
     /**
      * The arguments must contain ARG_DOC_PAGE, or this throws when first read.
      */
-    internal val docPageStep: DocPageStep by lazy { requireArguments().getParcelable("ARG_DOC_PAGE")!! }
+    internal val docPageStep: DocPageStep<*> by lazy { requireArguments().getParcelable("ARG_DOC_PAGE")!! }
     private val showFrames: Boolean by lazy { requireArguments().getBoolean("ARG_SHOW_FRAMES") }
     private val canOmit: Boolean by lazy { requireArguments().getBoolean("ARG_CAN_OMIT") }
 
@@ -73,9 +73,9 @@ internal class CpfEntryFragment :
         return if (nationalId.country == null) {
             ""
         } else if (!nationalId.region.isNullOrBlank()) {
-            String.format("%s, %s", nationalId.country?.countryName, nationalId.region)
+            String.format("%s, %s", nationalId.country?.name, nationalId.region)
         } else {
-            String.format("%s", nationalId.country?.countryName)
+            String.format("%s", nationalId.country?.name)
         }
     }
 

@@ -45,7 +45,7 @@ internal class DocumentPreviewFragment : BaseVerificationFragment(LayoutIds.meta
             return "documentPreview"
         }
 
-    private val docPageStep: DocPageStep by lazy {
+    private val docPageStep: DocPageStep<*> by lazy {
         // The page step must be in the arguments under ARG_DOC_PAGE; if it is missing, the first
         // access throws.
         requireArguments().getParcelable<Parcelable>("ARG_DOC_PAGE")!! as DocPageStep

@@ -44,9 +44,9 @@ internal class DocumentUploadFragment : BaseVerificationFragment(R.layout.metama
 
     private val binding: MetamapFragmentDocumentUploadBinding by viewBinding(MetamapFragmentDocumentUploadBinding::bind)
     override val screenName: String = SCREEN_NAME
-    internal val docPageStep: DocPageStep by lazy {
+    internal val docPageStep: DocPageStep<*> by lazy {
         // Throws if the argument bundle has no DocPageStep under this key.
-        requireArguments().getParcelable<DocPageStep>(ARG_DOC_PAGE_STEP)!!
+        requireArguments().getParcelable<DocPageStep<*>>(ARG_DOC_PAGE_STEP)!!
     }
     private val showFrames: Boolean by lazy {
         requireArguments().getBoolean(ARG_SHOW_FRAMES)
@@ -81,7 +81,7 @@ internal class DocumentUploadFragment : BaseVerificationFragment(R.layout.metama
         }
     }
 
-    lateinit var finalDocPageStep: DocPageStep
+    lateinit var finalDocPageStep: DocPageStep<*>
 
     override fun configureToolbar(toolbar: MetamapToolbar) {
         toolbar.setTheme(MetamapToolbar.Theme.NONE)

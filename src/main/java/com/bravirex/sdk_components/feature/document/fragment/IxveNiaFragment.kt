@@ -80,7 +80,7 @@ internal class IxveNiaFragment :
                     break@loop
                 }
 
-                verificationPattern.colombianCreditCheck && document is NationalId && document.country?.countryCode == "CO" -> {
+                verificationPattern.colombianCreditCheck && document is NationalId && document.country?.code == "CO" -> {
                     shouldShowConsent = true
                     break@loop
                 }

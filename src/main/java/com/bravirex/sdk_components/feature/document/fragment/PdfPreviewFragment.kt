@@ -39,7 +39,7 @@ internal class PdfPreviewFragment :
      * assertion makes a missing "ARG_DOC_PAGE" fail here rather than later.
      */
     private val pageStep by lazy {
-        requireArguments().getParcelable<PdfPreviewPageStep>("ARG_DOC_PAGE")!!
+        requireArguments().getParcelable<PdfPreviewPageStep<*>>("ARG_DOC_PAGE")!!
     }
 
     private val showFrames by lazy {
@@ -91,7 +91,7 @@ internal class PdfPreviewFragment :
 
         // A null country leaves the title starting with ", " before the document name.
         binding.tvTitle.text = "${
-            pageStep.docPage.document.country?.countryName.orEmpty()
+            pageStep.docPage.document.country?.name.orEmpty()
         }, ${
             DocumentNames.getName(
                 requireContext(),

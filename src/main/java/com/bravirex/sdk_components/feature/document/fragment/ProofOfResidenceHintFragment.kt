@@ -150,9 +150,9 @@ internal class ProofOfResidenceHintFragment :
 
         binding.tvSubtitle.text =
             if (!document.region.isNullOrBlank()) {
-                "%s, %s".format(document.country!!.countryName, document.region)
+                "%s, %s".format(document.country!!.name, document.region)
             } else {
-                "%s".format(document.country!!.countryName)
+                "%s".format(document.country!!.name)
             }
 
         binding.ivMain.loadIcon(DrawableIds.metamap_ic_proof_noborder)

@@ -160,7 +160,7 @@ internal class SelectCountryFragment : BaseVerificationFragment(R.layout.metamap
         // passed in so the list order reflects them; only its size is used here.
         val allowedCountries =
             countryHelper.sortedCountries(
-                countryHelper.findCountryFromInputs(verificationState.inputs.value)?.countryCode,
+                countryHelper.findCountryFromInputs(verificationState.inputs.value)?.code,
                 list,
                 verificationFlow.ipValidation?.allowedRegions.orEmpty()
             )
@@ -181,7 +181,7 @@ internal class SelectCountryFragment : BaseVerificationFragment(R.layout.metamap
                 // Case when there are multiple countries to select,
                 // user has ability to change which he previously selected
                 selectedCountry?.let { selectedCountry ->
-                    binding.tvCountryName.text = selectedCountry.countryName
+                    binding.tvCountryName.text = selectedCountry.name
                     binding.tvCountryName.isVisible = true
                 }
             }
@@ -193,7 +193,7 @@ internal class SelectCountryFragment : BaseVerificationFragment(R.layout.metamap
                     binding.tvTitle.text = String.format(
                         "%s\n%s",
                         SqlHelper.getDocLabel(requireContext(), doc),
-                        selectedCountry.countryName
+                        selectedCountry.name
                     )
 
                     binding.tvCountryName.isGone = true
@@ -204,16 +204,16 @@ internal class SelectCountryFragment : BaseVerificationFragment(R.layout.metamap
         // The region row is set up only once a country exists, since whether it shows depends on
         // the country code.
         selectedCountry?.let { selectedCountry ->
-            setupRegionButton(selectedCountry.countryCode)
+            setupRegionButton(selectedCountry.code)
         }
-        setupConfirmButton(selectedCountry?.countryCode, selectedRegion)
+        setupConfirmButton(selectedCountry?.code, selectedRegion)
 
         // Taps are ignored rather than the listener removed, so a single allowed country simply
         // cannot be changed.
         binding.tvCountryName.setOnClickListener {
             if (canChangeCountry) {
                 openCountriesPick(
-                    selectedCountry?.countryCode,
+                    selectedCountry?.code,
                     selectedRegion
                 )
             }

@@ -109,7 +109,7 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
         val countries = getCountryHelper().getCountries(verificationFlow.supportedCountries)
         val preselectedCountry = getCountryHelper().getPreselectedCountry(locationVm.countries.value)
         val filteredCountries = getCountryHelper().filterCountries(
-            preselectedCountry?.countryCode,
+            preselectedCountry?.code,
             countries,
             verificationFlow.ipValidation?.allowedCountries ?: emptyList()
         )
@@ -120,9 +120,9 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
             setCountry(country)
             binding.tvLabelCountry.visibility = View.VISIBLE
             binding.tvLabelCountry.text =
-                "${requireContext().getString(R.string.metamap_label_country)}: ${country.countryName}"
+                "${requireContext().getString(R.string.metamap_label_country)}: ${country.name}"
             binding.tvSelectedCountry.visibility = View.GONE
-            binding.tvSelectedCountry.text = country.countryName
+            binding.tvSelectedCountry.text = country.name
         } else {
             binding.tvSelectedCountry.visibility = View.VISIBLE
         }
@@ -133,7 +133,7 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
             binding.tvSelectedCountry.text = requireContext().getString(R.string.metamap_label_select_country)
             updateDocumentList(false)
         } else {
-            binding.tvSelectedCountry.text = selectedCountry?.countryName
+            binding.tvSelectedCountry.text = selectedCountry?.name
             updateDocumentList(true)
         }
 
@@ -190,7 +190,7 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
         if (docToReplace != null) {
             val countryHelper = MetamapRegistry.sdkComponent!!.prefetchDataHolder.countries
             val selectedCountryInfo =
-                countryHelper?.firstOrNull { selectedCountry?.countryCode == it.countryCode }
+                countryHelper?.firstOrNull { selectedCountry?.code == it.code }
 
             // When the country has no prefetched info or no subtypes, the generic national ID
             // stays in the list. An empty subtype list removes it and adds nothing.
@@ -222,7 +222,7 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
 
         // Sets the label directly because setCountry is also called from restore before setValues
         // runs.
-        binding.tvSelectedCountry.text = country.countryName
+        binding.tvSelectedCountry.text = country.name
         updateDocumentList(true)
     }
 

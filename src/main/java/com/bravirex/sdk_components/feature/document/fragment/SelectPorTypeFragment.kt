@@ -96,9 +96,9 @@ internal class SelectPorTypeFragment :
             // The country is required here: a null country throws even when region is set. An
             // empty region is treated like a missing one, giving only the country name.
             if (region.isNullOrEmpty()) {
-                "%s".format(country!!.countryName)
+                "%s".format(country!!.name)
             } else {
-                "%s, %s".format(country!!.countryName, region)
+                "%s, %s".format(country!!.name, region)
             }
         }
         // The primary button only records the analytics event; it does not navigate.

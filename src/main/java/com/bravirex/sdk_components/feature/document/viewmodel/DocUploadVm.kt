@@ -30,7 +30,7 @@ internal class DocUploadVm(
 ) : ViewModel() {
 
     val state: MutableStateFlow<DocUploadState> = MutableStateFlow(DocUploadState.Loading)
-    fun uploadPage(docPageStep: DocPageStep) {
+    fun uploadPage(docPageStep: DocPageStep<*>) {
         // The page view is tracked before any upload starts, so it is recorded even when the
         // upload later fails.
         Analytics.track(

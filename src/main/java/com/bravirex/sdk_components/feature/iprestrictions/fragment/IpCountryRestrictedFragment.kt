@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bravirex.metamap_sdk.R
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentIpCountryRestrictedBinding
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
+import com.bravirex.sdk_components.featue_common.ui.common.ExitFragment
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import app.dynamicinput.AnalyticsEventType
 import com.bravirex.sdk_components.analytics.Analytics
@@ -102,6 +103,15 @@ internal class IpCountryRestrictedFragment :
                 }
             }
         }
+    }
+
+    /**
+     * A critical restriction cancels the verification at once; otherwise the exit screen is
+     * offered. trackBack reports the back button first.
+     */
+    fun handleExitByBackPress(trackBack: Boolean) {
+        if (trackBack) Analytics.track(AnalyticsEvent(AnalyticsEventType(16), screenName, "backButton"))
+        if (isCritical) navigation.cancelVerification() else navigation.navigateTo(ExitFragment.destination())
     }
 
     companion object {

@@ -13,7 +13,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class DocPageStep<T : Document>(
-    val docPage: DocPage<*>,
+    val docPage: DocPage<T>,
     val group: Int,
     val previewPath: String,
     val filePath: String,

@@ -13,7 +13,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class PdfPreviewPageStep<T : Document>(
-    val docPage: DocPage<*>,
+    val docPage: DocPage<T>,
     val group: Int,
     val previewPaths: ArrayList<String>,
     val filePaths: ArrayList<String>,
