@@ -1,5 +1,7 @@
 package errors
 
+import com.bravirex.sdk_components.common.models.clean.BlockDetails
+import com.bravirex.sdk_components.common.models.clean.BlockInfo
 import com.bravirex.sdk_components.common.models.clean.MediaVerificationError
 import result.CustomBlockError
 import result.RemoteDeviceBlock
@@ -10,6 +12,8 @@ import result.RemoteDeviceBlock
  * connection and retry.
  */
 internal fun RemoteDeviceBlock.mapToEnumError(): MediaVerificationError = when (this) {
-    is CustomBlockError -> MediaVerificationError.BLOCK_CUSTOM
+    is CustomBlockError -> MediaVerificationError.BLOCK_CUSTOM.also {
+        it.blockInfo = BlockInfo(BlockDetails(textResponse?.data?.expiredAt))
+    }
     else -> MediaVerificationError.OTHER
 }

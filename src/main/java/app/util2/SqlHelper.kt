@@ -398,7 +398,7 @@ abstract class SqlHelper(
             // The parameters are assigned back, since the bundle may be a new one rather than the
             // request's own.
             request.parameters = requestParameters
-            request.setCallback(
+            request.callback = (
                 GraphRequestCallback { }
             )
 

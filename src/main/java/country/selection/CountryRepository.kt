@@ -2,8 +2,8 @@ package country.selection
 
 import android.app.Application
 
-import app.resources.currentLanguage
-import app.resources.setLanguage
+import motion.ViewUtils
+import motion.ViewUtils.setLocale as setLanguage
 
 import com.bravirex.sdk_components.R
 import com.bravirex.sdk_components.common.models.clean.Country
@@ -50,13 +50,13 @@ internal class CountryRepository(private val application: Application) {
     fun getCountries(): List<Country> {
         // Compares the language of the first configuration locale with currentLanguage(). When
         // they differ, the cached names may belong to the wrong language.
-        val isLocaleChanged = application.resources.configuration.locales[0].language != currentLanguage()
+        val isLocaleChanged = application.resources.configuration.locales[0].language != ViewUtils.sharedPreferenceManager.language
 
         // the localized names are rebuilt whenever the app language differs from the configuration locale
         if (isLocaleChanged) {
             // The language is applied before any names are read, so the getString calls below
             // resolve in the current language rather than the stale configuration.
-            application.setLanguage(currentLanguage())
+            setLanguage(application, ViewUtils.sharedPreferenceManager.language)
         }
 
         // The list is rebuilt only when the cache is empty or the language changed; otherwise

@@ -132,7 +132,7 @@ class VerificationStepDescriptionAdapter(
         val description = holder.itemView.findViewById<TextView>(ViewIds.tvVerificationSteps)
         holder.appearanceManager.run {
             applyTypeface(description)
-            description.setTextColor(getAppearanceData().textColor)
+            description.setTextColor(getAppearanceData().bodyTextColor)
         }
         // If we have both image and translation uri we are going to use the translation text
         // If image uri is missing and translation available that means we have doc

@@ -62,6 +62,11 @@ enum class MediaVerificationError(
      */
     val errorCode: String? get() = null
 
+    /**
+     * Set for [BLOCK_CUSTOM] from the block answer, so its screen can show when the block ends.
+     */
+    var blockInfo: BlockInfo? = null
+
     companion object {
         /**
          * The error for a backend code; an unknown or missing code is [OTHER].

@@ -309,7 +309,7 @@ internal class DocumentHintFragment :
         // Custom documents show remote images, which must keep their own colours, so the icon tint
         // applies only to built-in types.
         if (document !is CustomDoc) {
-            binding.ivDocumentImage.setColorFilter(appearanceManager.getAppearanceData().iconColor)
+            binding.ivDocumentImage.setColorFilter(appearanceManager.getAppearanceData().accentColor)
         }
         when (document) {
             is Passport -> {

@@ -63,7 +63,7 @@ internal class PdfPreviewFragment :
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    navigation.back()
+                    navigation.popCurrentDestination()
                 }
             }
         )

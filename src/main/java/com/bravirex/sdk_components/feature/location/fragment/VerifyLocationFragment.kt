@@ -379,7 +379,7 @@ internal class VerifyLocationFragment : BaseVerificationFragment(R.layout.metama
                 val view = layoutInflater.inflate(R.layout.metamap_location_fetching_dialog, null)
                 alertDialogBuilder.setView(view)
                 appearance.applyAppearance(view) // apply appearance
-                val tintColor = appearance.getAppearanceData().color1
+                val tintColor = appearance.getAppearanceData().accentColor
                 view.findViewById<ImageView>(R.id.ivLocationFetch).setColorFilter(tintColor)
                 dialog = alertDialogBuilder.create().apply {
                     // The dialog stays up until the fetch ends, times out or fails; the user
