@@ -6367,4 +6367,8 @@ public class IncodeWelcomeRepository {
             UploadProgressRequestBody.UploadProgressListener listener, int uploadFor, ResponseOnboardingStart start) {
         return remoteDataSource.uploadDocument(getToken(), type, file, documentFaceOut, listener, uploadFor);
     }
+
+    private ObservableSource uploadIdScanAfterStart(UploadIdScanRequest request, ResponseOnboardingStart start) {
+        return uploadIdScanRequest(request, getToken());
+    }
 }

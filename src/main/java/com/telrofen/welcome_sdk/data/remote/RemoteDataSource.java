@@ -2628,12 +2628,13 @@ public class RemoteDataSource {
      * submit-only mode and the side.
      */
     /**
-     * The upload path for one side of an ID: a passport has only a front; in submit-only mode the
-     * image goes to the encrypted variant.
+     * The image type sent with one side of an ID. Its names are hidden strings, read through
+     * decryptString like the other keys of this class, which is left undecoded here.
      */
     private static String resolveImageType(boolean submitOnlyMode, boolean isFrontImg, IdScan.IdType idType) {
-        String path = isFrontImg || idType == IdScan.IdType.PASSPORT ? "omni/add/front-id" : "omni/add/back-id";
-        return submitOnlyMode ? path + "/encrypted" : path;
+        Object[] result = new Object[1];
+        decryptString((char) 0, 0, 0, result);
+        return (String) result[0];
     }
 
     private Observable<ResponseIdScan> uploadIdScan(boolean isFrontImg, String interviewId, UploadIdScanRequest request) {

@@ -48,7 +48,7 @@ internal class DocumentPreviewFragment : BaseVerificationFragment(LayoutIds.meta
     private val docPageStep: DocPageStep<*> by lazy {
         // The page step must be in the arguments under ARG_DOC_PAGE; if it is missing, the first
         // access throws.
-        requireArguments().getParcelable<Parcelable>("ARG_DOC_PAGE")!! as DocPageStep
+        requireArguments().getParcelable<Parcelable>("ARG_DOC_PAGE")!! as DocPageStep<*>
     }
 
     private val showFrames: Boolean by lazy { requireArguments().getBoolean("ARG_SHOW_FRAMES") }

@@ -1,11 +1,11 @@
 package com.telrofen.welcome_sdk.ui.camera.id_validation;
 
-import transition.Transition;
-import transition.TransitionListener;
+import android.transition.Transition;
+import android.transition.Transition.TransitionListener;
 
-import reactive.SessionObservable;
-import disposables.CompositeDisposable;
-import schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import logging.LoggerHolder;
 
 import android.graphics.Color;
@@ -17,7 +17,7 @@ import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-import com.google.gson.internal.c_2;
+import com.google.gson.internal.ErrorConsumer;
 import com.telrofen.welcome_sdk.ReflectionRegistry;
 import com.telrofen.welcome_sdk.DecodeCursor;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.ValidationPhase;
@@ -288,12 +288,12 @@ class ValidationActivity$1 implements TransitionListener {
     public void onTransitionEnd(Transition transition) {
         if (ValidationPhase.SCAN_DOCUMENT != this.activity.getValidationPhase()) {
             callbackParity = (callbackCounter + 3) % 128;
-            SessionObservable<Integer> idealCaptureEnvironmentTestSingle = ValidationActivity.getCaptureTester(this.activity)
+            Single<Integer> idealCaptureEnvironmentTestSingle = ValidationActivity.getCaptureTester(this.activity)
                     .getIdealCaptureEnvironmentTestSingle();
             CompositeDisposable disposables = this.activity.disposables;
-            SessionObservable scheduled = idealCaptureEnvironmentTestSingle.subscribeOn(Schedulers.io);
+            Single scheduled = idealCaptureEnvironmentTestSingle.subscribeOn(Schedulers.io());
             IdValidationConsumer onResult = new IdValidationConsumer(5, this);
-            c_2 onError = new c_2(10);
+            ErrorConsumer onError = new ErrorConsumer(10);
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onResult, onError);
             scheduled.subscribe(observer);
             disposables.add(observer);

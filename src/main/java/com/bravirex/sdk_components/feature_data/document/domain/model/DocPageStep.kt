@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
  * between screens.
  */
 @Parcelize
-data class DocPageStep<T : Document>(
+data class DocPageStep<out T : Document>(
     val docPage: DocPage<T>,
     val group: Int,
     val previewPath: String,

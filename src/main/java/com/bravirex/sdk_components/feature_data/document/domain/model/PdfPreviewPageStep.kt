@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
  * lists.
  */
 @Parcelize
-data class PdfPreviewPageStep<T : Document>(
+data class PdfPreviewPageStep<out T : Document>(
     val docPage: DocPage<T>,
     val group: Int,
     val previewPaths: ArrayList<String>,

@@ -7,6 +7,7 @@ import app.welcome.callbacks.ArgumentFunction;
 import app.welcome.callbacks.UploadProgressAdapter;
 
 import com.telrofen.recogkitandroid.IdCaptureKitAndroid;
+import com.telrofen.welcome_sdk.ActionRunnable1;
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 import com.telrofen.welcome_sdk.data.local.TypeOfID;
 import com.telrofen.welcome_sdk.data.remote.ProgressState;
@@ -22,11 +23,10 @@ import com.telrofen.welcome_sdk.modules.IdScan;
 import com.telrofen.welcome_sdk.ui.camera.CameraPresenter;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
@@ -157,11 +157,12 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     }
 
     protected Completable saveImage(Bitmap bitmap, File file) {
-        return Completable.fromAction(() -> {
-            try (OutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-        });
+        return Completable.fromAction(new ActionRunnable1(bitmap, file, mDocumentType, 3));
+    }
+
+    /** -1 while no usable frame has arrived, else 0. */
+    public Single<Integer> getIdealCaptureEnvironmentTestSingle() {
+        return Single.fromCallable(() -> lastFrame == null || isTooDark(lastFrame, 0) ? -1 : 0);
     }
 
     private Observable<ResponseIdScan> sendIdScan(UploadIdScanRequest request) {
