@@ -6,7 +6,7 @@ import com.bravirex.sdk_components.featue_common.translations.TranslationsRepo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-class ConsentViewModel(
+internal class ConsentViewModel(
     val consentRepository: ConsentRepo,
     val translationsRepository: TranslationsRepo,
 ) : ViewModel() {

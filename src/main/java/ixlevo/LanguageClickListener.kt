@@ -19,7 +19,7 @@ class LanguageClickListener(
         with(adapter) {
             val code = language.code
             Analytics.track(
-                triggerEvent = AnalyticsEvent(
+                event = AnalyticsEvent(
                     eventType = UploadItemState(code, 1),
                     screenName = "languageSelect",
                     buttonName = "languageSelector"

@@ -19,6 +19,7 @@ import com.bravirex.sdk_components.common.models.clean.Language
 import com.bravirex.sdk_components.common.models.clean.verification.ConsentVerificationStep
 import com.bravirex.sdk_components.common.models.clean.verification.WebVerificationStep
 import com.bravirex.sdk_components.featue_common.ui.common.AttemptsExhaustedFragment
+import com.bravirex.sdk_components.featue_common.ui.common.AttemptsExhaustedCompanion
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import app.ui.CheckedChangeDispatcher
@@ -86,7 +87,7 @@ internal class StartVerificationFragment :
         // An empty step list is treated as an invalid configuration; returning here skips the
         // consent and button setup entirely.
         if (verificationFlow.verificationSteps.isEmpty()) {
-            navigation.navigateTo(AttemptsExhaustedFragment.newInstance(AttemptsExhaustedFragment.Error.INVALID_CONFIGURATION))
+            navigation.navigateTo(AttemptsExhaustedCompanion.createDestination(AttemptsExhaustedFragment.Error.INVALID_CONFIGURATION))
             return
         }
 
@@ -136,7 +137,7 @@ internal class StartVerificationFragment :
                 }
                 spannable.setSpan(linkClickListener, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 spannable.setSpan(StyleSpan(android.graphics.Typeface.BOLD), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                setLinkTextColor(appearanceManager.appearance.primaryColor)
+                setLinkTextColor(appearanceManager.getAppearanceData().accentColor)
                 // A transparent highlight keeps tapping the link from leaving a coloured press
                 // background.
                 highlightColor = Color.TRANSPARENT

@@ -17,7 +17,7 @@ import com.bravirex.sdk_components.common.models.clean.verification.SmsUpload
 import com.bravirex.sdk_components.common.models.clean.verification.VerificationFlow
 import com.bravirex.sdk_components.common.models.clean.verification.VideoKYCStep
 import com.bravirex.sdk_components.common.models.clean.verification.WebVerificationStep
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import coil.decode.SvgDecoder
 import app.resources.DrawableIds
 import app.resources.LayoutIds
@@ -170,7 +170,7 @@ class VerificationStepDescriptionAdapter(
                 // No image uri but a translation present gets the generic doc icon.
                 holder.itemView.findViewById<ImageView>(ViewIds.ivVerificationStep).apply {
                     setImageDrawable(
-                        ColorCompat.getDrawable(
+                        ContextCompat.getDrawable(
                             holder.itemView.context,
                             DrawableIds.metamap_ic_doc
                         )

@@ -84,7 +84,7 @@ internal class WebVerificationStateCollector(
                 // collector does not reopen the exit screen.
                 fragment.viewModel.stateFlow.value = IdleState
                 fragment.binding.root.visibility = View.INVISIBLE
-                fragment.navigation.navigateTo(ExitFragment.newInstance())
+                fragment.navigation.navigateTo(ExitFragment.destination())
             }
 
             is IdleState -> {

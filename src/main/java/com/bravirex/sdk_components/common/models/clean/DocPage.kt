@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class DocPage<out T : Document>(
-        val document: Document,
+        val document: T,
         val page: Int
 ) : Parcelable {
 

@@ -294,9 +294,9 @@ internal class DocumentHintFragment :
 
         // The description view is only ever shown here, never hidden. Its default visibility in
         // the layout applies for other documents.
-        if (document is CustomDoc && document.hintText.isNotEmpty()) {
+        if (document is CustomDoc && document.description.isNotEmpty()) {
             binding.tvDescDocumentHint.isVisible = true
-            binding.tvDescDocumentHint.text = document.hintText
+            binding.tvDescDocumentHint.text = document.description
         }
 
         // Brazilian documents are treated as single-sided for hint purposes even when the document
@@ -447,7 +447,7 @@ internal class DocumentHintFragment :
 
     internal fun onScaleImageError() {
         val destination = BaseErrorFragment.newInstance(
-            ErrorScreenFactory.createErrorData(
+            ErrorScreenFactory.forMediaVerificationError(
                 MediaVerificationError.OTHER,
                 requireContext()
             )

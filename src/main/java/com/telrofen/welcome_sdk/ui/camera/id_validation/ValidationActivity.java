@@ -2,6 +2,7 @@ package com.telrofen.welcome_sdk.ui.camera.id_validation;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.transition.Transition;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -26,10 +27,14 @@ public class ValidationActivity extends BaseValidationActivity {
     @Override
     public void safeOnCreate(Bundle savedInstanceState) {
         super.safeOnCreate(savedInstanceState);
-        findViewById(app.app.resources.ViewIds.btnClose).setOnClickListener(new ValidationClickListener(this, 0));
+        findViewById(app.resources.ViewIds.btnClose).setOnClickListener(new ValidationClickListener(this, 0));
         mShutterButton.setOnClickListener(new ValidationClickListener(this, 1));
         mRetryButton.setOnClickListener(new ValidationClickListener(this, 2));
         mContinueButton.setOnClickListener(new ValidationClickListener(this, 3));
+        Transition enterTransition = getWindow().getEnterTransition();
+        if (enterTransition != null) {
+            enterTransition.addListener(new ValidationActivity$1(this));
+        }
     }
 
     public void setFrameStreamingAllowed(boolean allowed) {

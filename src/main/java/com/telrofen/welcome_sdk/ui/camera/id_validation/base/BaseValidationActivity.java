@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import app.app.resources.ViewIds;
+import app.resources.ViewIds;
 import app.resources.LayoutIds;
 
 import com.telrofen.welcome_sdk.IncodeWelcome;

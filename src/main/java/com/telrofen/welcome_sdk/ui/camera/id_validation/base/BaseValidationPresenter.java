@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.camera.id_validation.base;
 
 import android.graphics.Bitmap;
 
-import app.pool.CaptureResult;
+import kotlin.Pair;
 import app.welcome.callbacks.ArgumentFunction;
 import app.welcome.callbacks.UploadProgressAdapter;
 
@@ -357,7 +357,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         presenter.idCaptureKit = idCaptureKitAndroid;
     }
 
-    public static void onCaptureResult(BaseValidationPresenter presenter, CaptureResult result) {
+    public static void onCaptureResult(BaseValidationPresenter presenter, Pair result) {
         if (presenter.lastFrame != null) {
             onBitmapCaptured(presenter, presenter.lastFrame);
         }

@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.camera.id_validation.base;
 
 import android.graphics.Bitmap;
 
-import app.pool.CaptureResult;
+import kotlin.Pair;
 
 import com.telrofen.recogkitandroid.IdCaptureKitAndroid;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseIdScan;
@@ -62,7 +62,7 @@ public final class PresenterValueConsumer implements SingleConsumer {
                 BaseValidationPresenter.onCaptureKitReady(baseValidationPresenter, (IdCaptureKitAndroid) obj);
                 return;
             case 10:
-                BaseValidationPresenter.onCaptureResult(baseValidationPresenter, (CaptureResult) obj);
+                BaseValidationPresenter.onCaptureResult(baseValidationPresenter, (Pair) obj);
                 return;
             case 11:
                 BaseValidationPresenter.onDelayElapsed(baseValidationPresenter, (Long) obj);
