@@ -11,4 +11,6 @@ internal sealed class DocUploadState {
     data class Success(val response: Any?) : DocUploadState()
 
     data class Error(val error: VerificationError) : DocUploadState()
+
+    val isLoading: Boolean get() = this is Loading
 }

@@ -8,7 +8,7 @@ import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bravirex.sdk_components.widget.appearance.BorderedEditText
 import com.bravirex.sdk_components.widget.appearance.ErrorTextView
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import com.bravirex.metamap_sdk.databinding.MetamapCpfEditTextBinding
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -156,7 +156,7 @@ class CpfEditText @JvmOverloads constructor(
         if (style != null) {
             // One drawable is created here and shared by all four fields. Its stroke is 1sdp wide,
             // in the style's error colour or normal colour.
-            val defaultBg = ColorCompat.getDrawable(context, DrawableIds.metamap_country_pick_border) as GradientDrawable
+            val defaultBg = ContextCompat.getDrawable(context, DrawableIds.metamap_country_pick_border) as GradientDrawable
             defaultBg.setStroke(
                 resources.getDimension(DimenIds._1sdp).toInt(),
                 if (isError) style!!.errorBorderColor else style!!.defaultBorderColor,
@@ -168,9 +168,9 @@ class CpfEditText @JvmOverloads constructor(
         } else {
             // With no style set, the fixed error or normal backgrounds are used instead.
             val  drawable = if (isError) {
-                ColorCompat.getDrawable(context, DrawableIds.metamap_bg_et_cpf_error)
+                ContextCompat.getDrawable(context, DrawableIds.metamap_bg_et_cpf_error)
             } else {
-                ColorCompat.getDrawable(context, DrawableIds.metamap_bg_et_cpf_normal)
+                ContextCompat.getDrawable(context, DrawableIds.metamap_bg_et_cpf_normal)
             }
             editTexts.forEach { editText ->
                 editText.background = drawable

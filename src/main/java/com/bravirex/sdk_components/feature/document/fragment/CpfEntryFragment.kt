@@ -15,7 +15,7 @@ import com.bravirex.sdk_components.widget.MetamapIconButton
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import app.ui.binding.FragmentCpfEntryBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
-import dialogs.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.launch
 import app.util2.SqlHelper
 import app.resources.LayoutIds
@@ -83,7 +83,7 @@ internal class CpfEntryFragment :
      * The dialog's view is styled before it is attached to the dialog.
      */
     private fun showAlertDialog() {
-        val dialog = AlertDialogBuilder(requireContext())
+        val dialog = AlertDialog.Builder(requireContext())
         val dialogView = layoutInflater.inflate(LayoutIds.metamap_alert_dialog, null)
 
         with(appearanceManager) {

@@ -56,7 +56,7 @@ internal class DocumentPreviewFragment : BaseVerificationFragment(LayoutIds.meta
     private val canOmit: Boolean by lazy { requireArguments().getBoolean("ARG_CAN_OMIT") }
 
     private val binding: DocumentPreviewBinding by viewBinding { rootView ->
-        DocumentPreviewBinding.bind(rootView)
+        DocumentPreviewBinding.bind(rootView.requireView())
     }
 
     private val documentFaceDetector
@@ -160,7 +160,7 @@ internal class DocumentPreviewFragment : BaseVerificationFragment(LayoutIds.meta
         binding.ivMain.load(File(docPageStep.previewPath))
 
         ViewClicks.setClickListener(binding.ivUploadCta) {
-            Analytics.logEvent(
+            Analytics.track(
                 AnalyticsEvent(
                     UserAction(16),
                     screenName,
@@ -187,7 +187,7 @@ internal class DocumentPreviewFragment : BaseVerificationFragment(LayoutIds.meta
                 if ((document is DrivingLicense ||
                             document is Passport ||
                             (document is NationalId && !isMigratoryRegistration)) &&
-                    docPageStep.docPage.isGrouped()
+                    docPageStep.docPage.isFirstPage()
                 ) {
                     // The spinner shows and the upload button stops taking clicks while the face
                     // check runs, so a second tap cannot launch a second check and navigation.
@@ -208,7 +208,7 @@ internal class DocumentPreviewFragment : BaseVerificationFragment(LayoutIds.meta
                         navigateToCorrespondingScreen(document)
                     } else {
                         BaseErrorFragment.newInstance(
-                            ErrorScreenFactory.create(
+                            ErrorScreenFactory.forMediaVerificationError(
                                 MediaVerificationError.DOCUMENT_NO_FACE,
                                 requireContext()
                             )
@@ -221,7 +221,7 @@ internal class DocumentPreviewFragment : BaseVerificationFragment(LayoutIds.meta
         }
 
         ViewClicks.setClickListener(binding.ivRetryCta) {
-            Analytics.logEvent(
+            Analytics.track(
                 AnalyticsEvent(
                     UserAction(16),
                     screenName,
@@ -237,7 +237,7 @@ internal class DocumentPreviewFragment : BaseVerificationFragment(LayoutIds.meta
     private fun navigateToCorrespondingScreen(document: Document) {
         // Grouped pages always go to upload, even for a CPF document, so CPF entry is reached only
         // from pages that are not grouped.
-        if (docPageStep.docPage.isGrouped()) {
+        if (docPageStep.docPage.isFirstPage()) {
             navigation.navigateTo(
                 DocumentUploadFragment.createDocumentUploadStep(
                     docPageStep, showFrames, canOmit

@@ -178,7 +178,7 @@ internal class DocumentUploadFragment : BaseVerificationFragment(R.layout.metama
 
     internal fun getDocPageStep(option: DocumentOption, index: Int): DocPage<*> {
         // A null country code leaves the country null and skips the lookup.
-        val country = option.countryCode?.let { docUploadVm.countriesRepo.findByCode(it) }
+        val country = option.countryCode?.let { docUploadVm.countryRepo.findCountryByCode(it) }
         return when (option.id) {
             "passport" -> DocPage(Passport(country), index + 1)
             "driving-license" -> DocPage(DrivingLicense(country), index)

@@ -184,7 +184,7 @@ internal class IxveNiaFragment :
         showProgress(false)
         // The consent screen is popped first so that backing out of the error screen returns to
         // the step before consent, not to this screen.
-        navigation.back()
+        navigation.popCurrentDestination()
         val error = verificationError.error
         navigation.navigateTo(
             BaseErrorFragment.newInstance(

@@ -10,12 +10,12 @@ import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.CipherState
 import com.telrofen.welcome_sdk.ReflectionCache
 import kotlin.jvm.internal.FunctionReferenceImpl
-import logging.ErrorLogger
+import timber.log.Timber
 import java.lang.reflect.Method
 
 /** Bound reference to the logger's error method, used as an error callback. */
 internal class LoggerErrorReference(logger: Any?) :
-    FunctionReferenceImpl(1, logger, ErrorLogger::class.java, referenceName(), referenceSignature(), 0),
+    FunctionReferenceImpl(1, logger, Timber.Tree::class.java, referenceName(), referenceSignature(), 0),
     Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
@@ -33,7 +33,7 @@ internal class LoggerErrorReference(logger: Any?) :
         val next = invokeStateMirror + 5
         invokeState = next % 128
         val parity = next % 2
-        (receiver as ErrorLogger).e(throwable)
+        (receiver as Timber.Tree).e(throwable)
         if (parity != 0) {
             throw NullPointerException()
         }

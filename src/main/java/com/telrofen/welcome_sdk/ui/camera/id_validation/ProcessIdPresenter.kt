@@ -29,7 +29,7 @@ import com.telrofen.welcome_sdk.results.isScanStatusOk
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
 import io.reactivex.disposables.CompositeDisposable
 import kotlin.jvm.internal.Lambda
-import logging.Loggers
+import logging.LoggerHolder
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -148,7 +148,7 @@ class ProcessIdPresenter(
         val action = PresenterAction(0, this)
         val delayed: Completable = io.reactivex.internal.operators.completable.a_2(timer, action, 1)
         val callback = SharedCallback(20)
-        val errorConsumer = LoggerErrorReference(Loggers.logger)
+        val errorConsumer = LoggerErrorReference(LoggerHolder.logger)
         delayed.subscribe(FunctionConsumer(0, errorConsumer), callback)
         spoofThreshold = (maskThreshold + 103) % 128
     }
@@ -247,7 +247,7 @@ class ProcessIdPresenter(
                 presenter.mView.showNoNetworkMessage()
                 return
             }
-            val logger = Loggers.logger
+            val logger = LoggerHolder.logger
             val offset = 126 - ExpandableListView.getPackedPositionChild(0L)
             val message = arrayOfNulls<Any>(1)
             decodeString(null, "", null, offset, message)
