@@ -1,5 +1,6 @@
 package com.bravirex.sdk_components.feature.document.fragment
 
+import country.selection.CountryRepository
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isGone
@@ -152,15 +153,15 @@ internal class SelectCountryFragment : BaseVerificationFragment(R.layout.metamap
         binding.ivMain.loadIcon(SqlHelper.getDocIconRes(doc))
 
         val list =
-            countryHelper.filterCountries(
-                verificationFlow.countries
+            countryHelper.filteredCountries(
+                verificationFlow.supportedCountries
             )
 
         // The country found in the user's inputs and the allowed regions from IP validation are
         // passed in so the list order reflects them; only its size is used here.
         val allowedCountries =
             countryHelper.sortedCountries(
-                countryHelper.findCountryFromInputs(verificationState.inputs.value)?.code,
+                countryHelper.findCountryFromInputs(verificationState.getInputsFlow().value)?.code,
                 list,
                 verificationFlow.ipValidation?.allowedRegions.orEmpty()
             )
@@ -261,7 +262,7 @@ internal class SelectCountryFragment : BaseVerificationFragment(R.layout.metamap
             // The button is enabled when a country is set and either the document does not need a
             // region for that country or a region has been picked; with no country code the flag
             // is always false.
-            !countryHelper.isDocumentAllowed(it, doc) || (selectedRegionCode != null)
+            !CountryRepository.isDocumentAllowed(it, doc) || (selectedRegionCode != null)
         } ?: false
 
         binding.btnActionPrimary.run {
@@ -283,7 +284,7 @@ internal class SelectCountryFragment : BaseVerificationFragment(R.layout.metamap
     }
 
     private fun setupRegionButton(countryCode: String) {
-        if (countryHelper.isDocumentAllowed(countryCode, doc)) {
+        if (CountryRepository.isDocumentAllowed(countryCode, doc)) {
             binding.tvCountryRegion.isVisible = true
         } else {
             binding.tvCountryRegion.isGone = true

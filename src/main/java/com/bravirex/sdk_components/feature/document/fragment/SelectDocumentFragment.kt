@@ -106,12 +106,12 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
             View.GONE
         }
 
-        val countries = getCountryHelper().getCountries(verificationFlow.supportedCountries)
+        val countries = getCountryHelper().filteredCountries(verificationFlow.supportedCountries)
         val preselectedCountry = getCountryHelper().getPreselectedCountry(locationVm.countries.value)
-        val filteredCountries = getCountryHelper().filterCountries(
+        val filteredCountries = getCountryHelper().sortedCountries(
             preselectedCountry?.code,
             countries,
-            verificationFlow.ipValidation?.allowedCountries ?: emptyList()
+            verificationFlow.ipValidation?.allowedRegions ?: emptyList()
         )
 
         // With only one possible country it is selected right away and shown as a label
