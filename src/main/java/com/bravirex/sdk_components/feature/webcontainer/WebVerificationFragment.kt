@@ -183,7 +183,7 @@ internal class WebVerificationFragment : BaseVerificationFragment(R.layout.metam
                     ViewUtils.sharedPreferenceManager.preferences.getString("language", SharedPreferenceManager.defaultLanguage())
                         ?: SharedPreferenceManager.defaultLanguage()
                 )
-                .appendQueryParameter("merchantToken", prefetchedData.merchantToken)
+                .appendQueryParameter("merchantToken", prefetchedData.clientId)
                 .appendQueryParameter("flowId", viewModel.prefetchDataHolder.verificationFlow!!.id)
                 .appendQueryParameter("identityId", prefetchedData.identityId)
                 .appendQueryParameter("verificationId", prefetchedData.verificationId)

@@ -202,7 +202,7 @@ internal class ProofOfResidenceHintFragment :
         binding.btnActionSecondary.apply {
             // When the flow hides the secondary action, no gallery click handler is attached, so
             // the image picker cannot be launched from this screen.
-            if (verificationFlow.hideSecondaryAction) {
+            if (verificationFlow.denyUploadsFromMobileGallery) {
                 visibility = View.GONE
             } else {
                 visibility = View.VISIBLE
@@ -248,7 +248,7 @@ internal class ProofOfResidenceHintFragment :
                     DocumentEvent(
                         MediaSource("gallery", 0),
                         0,
-                        AnalyticsMapper.documentInfo(docPage),
+                        AnalyticsMapper.createDocumentInfo(docPage),
                         2
                     )
                 )

@@ -116,6 +116,7 @@ internal class IpCountryRestrictedFragment :
 
     companion object {
         const val ARG_CRITICAL = "ARG_CRITICAL"
+        private const val EMPTY_STRING = ""
 
         fun newInstance(isCritical: Boolean): IpCountryRestrictedFragment =
             IpCountryRestrictedFragment().apply {
