@@ -1,6 +1,7 @@
 package com.telrofen.welcome_sdk.ui;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -27,6 +28,8 @@ import kotlin.jvm.functions.Function1;
  * shows the no-network message with a retry action.
  */
 public abstract class BaseActivity extends AppCompatActivity implements BaseView {
+
+    private static final String EXTRA_CHAINED = "chained";
 
     private Function0<Unit> noNetworkRetryAction;
 
@@ -136,6 +139,17 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     @Override
     public void closeScreen() {
         finish();
+    }
+
+    /** Starts the next screen of a chain; that screen sees it through isChained(). */
+    public void startActivityChained(Intent intent) {
+        intent.putExtra(EXTRA_CHAINED, true);
+        startActivity(intent);
+    }
+
+    /** Whether another screen of the same chain started this one. */
+    public boolean isChained() {
+        return getIntent().getBooleanExtra(EXTRA_CHAINED, false);
     }
 
     @Override

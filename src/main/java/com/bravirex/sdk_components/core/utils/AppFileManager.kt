@@ -8,7 +8,7 @@ import java.io.File
 
 internal object AppFileManager {
 
-    private val scope = CoroutineScope(Dispatchers.Default)
+    internal val scope = CoroutineScope(Dispatchers.Default)
 
     /**
      * Calls mkdir on every access; if the directory already exists, it is left as it is.

@@ -49,7 +49,7 @@ internal class StartVerificationFragment :
 
     internal val reusageStartVerification by lazy { requireArguments().getBoolean("ARG_REUSAGE_START_VERIFICATION", false) }
 
-    private val prefetchDataHolder
+    internal val prefetchDataHolder
         get() = MetamapRegistry.dataModule!!.prefetchDataHolder
 
     override fun configureToolbar(toolbar: MetamapToolbar) {

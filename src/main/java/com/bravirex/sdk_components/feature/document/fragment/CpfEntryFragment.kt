@@ -31,8 +31,8 @@ internal class CpfEntryFragment :
      * The arguments must contain ARG_DOC_PAGE, or this throws when first read.
      */
     internal val docPageStep: DocPageStep<*> by lazy { requireArguments().getParcelable("ARG_DOC_PAGE")!! }
-    private val showFrames: Boolean by lazy { requireArguments().getBoolean("ARG_SHOW_FRAMES") }
-    private val canOmit: Boolean by lazy { requireArguments().getBoolean("ARG_CAN_OMIT") }
+    internal val showFrames: Boolean by lazy { requireArguments().getBoolean("ARG_SHOW_FRAMES") }
+    internal val canOmit: Boolean by lazy { requireArguments().getBoolean("ARG_CAN_OMIT") }
 
     val binding by viewBinding(FragmentCpfEntryBinding::bind)
     private val metamapAppearance by lazy {

@@ -32,7 +32,7 @@ internal class IxveNiaFragment :
 
     override val screenName: String = "IxveNiaFragment"
 
-    private val viewModel: IxveNiaViewModel by viewModels {
+    internal val viewModel: IxveNiaViewModel by viewModels {
         viewModelFactory {
             initializer {
                 IxveNiaViewModel(
@@ -44,13 +44,13 @@ internal class IxveNiaFragment :
         }
     }
 
-    private val binding by viewBinding(MetamapFragmentIxveNiaBinding::bind)
+    internal val binding by viewBinding(MetamapFragmentIxveNiaBinding::bind)
 
     private val isBrazilianCreditCheck by lazy {
         requireArguments().getBoolean("ARG_BRAZILIAN_CREDIT_CHECK")
     }
 
-    private val prefetchDataHolder
+    internal val prefetchDataHolder
         get() = MetamapRegistry.prefetchModule!!.prefetchDataHolder
 
     override fun configureToolbar(toolbar: MetamapToolbar) {

@@ -427,7 +427,7 @@ internal class VerifyLocationFragment : BaseVerificationFragment(R.layout.metama
     /**
      * Open settings to enable location manually
      */
-    private val settingsLauncher =
+    internal val settingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             handleLocationPermissionGranted()
         }

@@ -33,7 +33,7 @@ internal class RationaleFragment : BaseVerificationFragment(R.layout.metamap_fra
         requireArguments().getParcelable(ARG_RATIONALE_FRAGMENT_KEY)
     }
 
-    private val viewModel: StateViewModel by activityViewModels()
+    internal val viewModel: StateViewModel by activityViewModels()
 
     override fun configureToolbar(toolbar: MetamapToolbar) {
         super.configureToolbar(toolbar)

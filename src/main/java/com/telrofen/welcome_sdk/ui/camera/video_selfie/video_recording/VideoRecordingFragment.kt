@@ -1951,7 +1951,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
     }
 
     override fun onError(error: Throwable) {
-        if (error.isNoConnectivityException) {
+        if (error.isNoConnectivityException()) {
             return
         }
 
