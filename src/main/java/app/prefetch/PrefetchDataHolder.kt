@@ -1,5 +1,6 @@
 package app.prefetch
 
+import com.bravirex.sdk_components.common.models.clean.Country
 import com.bravirex.sdk_components.common.models.clean.appearance_data.AppearanceData
 import com.bravirex.sdk_components.common.models.clean.consent_data.ConsentDetails
 import com.bravirex.sdk_components.common.models.clean.input.Input
@@ -23,7 +24,7 @@ class PrefetchDataHolder {
     @Volatile var config: Config? = null
     @Volatile var token: String? = null
     @Volatile internal var reusageData: ReusageData? = null
-    @Volatile var countries: List<*>? = null
+    @Volatile var countries: List<Country>? = null
 
     /**
      * Throws if verificationFlow has not been set or restored yet.

@@ -1,6 +1,7 @@
 package app.prefetch
 
 import androidx.lifecycle.SavedStateHandle
+import com.bravirex.sdk_components.common.models.clean.Country
 import com.bravirex.sdk_components.common.models.clean.consent_data.ConsentDetails
 import com.bravirex.sdk_components.common.models.clean.input.Input
 import com.bravirex.sdk_components.common.models.clean.prefetch.PrefetchedData
@@ -72,7 +73,7 @@ object PrefetchStateSaver {
         } else {
             // Written without the lock and without a null check, so a stored null clears the
             // holder's countries.
-            prefetchDataHolder.countries = savedStateHandle.get<Any>("ARG_COUNTRIES") as List<*>?
+            prefetchDataHolder.countries = savedStateHandle.get<Any>("ARG_COUNTRIES") as List<Country>?
         }
 
         if (!savedStateHandle.contains("ARG_SDK_CONFIG")) {

@@ -1,9 +1,12 @@
 package country.selection
 
+import model.verification.StepVerificationResult
+
 internal interface DetailsLoader {
 
     /**
-     * Returns null when there are no error details for this flow and provider.
+     * Uploads the recording at [videoPath] under [token]; any failure comes back in the result's
+     * error.
      */
-    suspend fun loadDetails(flowId: String, provider: String): ErrorDetails?
+    suspend fun upload(token: String, videoPath: String): StepVerificationResult
 }

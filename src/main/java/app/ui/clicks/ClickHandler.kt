@@ -8,7 +8,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import app.resources.StringResources
-import app.state2.StateEvent
+import state.State as StateEvent
 import com.telrofen.welcome_sdk.databinding.OnboardSdkActivityEkybBinding
 import com.telrofen.welcome_sdk.databinding.OnboardSdkActivityEkycBinding
 import com.telrofen.welcome_sdk.databinding.OnboardSdkActivityGlobalWatchlistBinding
@@ -158,7 +158,7 @@ class ClickHandler(
                 // the stored event.
                 val fragment = owner as RationaleFragment
                 val event = argument as StateEvent
-                fragment.stateViewModel.dispatch(event)
+                fragment.viewModel.skipClientRationaleScreen(event)
             }
         }
     }

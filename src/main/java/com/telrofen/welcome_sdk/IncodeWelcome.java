@@ -199,6 +199,7 @@ public class IncodeWelcome {
     private final PublishSubject<VideoConferenceResult> videoConferenceBus = PublishSubject.create();
     private final PublishSubject<AESResult> aesBus = PublishSubject.create();
     private final PublishSubject<SignatureFormResult> signatureFormBus = PublishSubject.create();
+    private final PublishSubject<QRScanResult> qrScanBus = PublishSubject.create();
 
     private IncodeWelcome(Builder builder) {
         application = builder.application;
@@ -406,6 +407,10 @@ public class IncodeWelcome {
 
     public PublishSubject<SignatureFormResult> getSignatureFormBus() {
         return signatureFormBus;
+    }
+
+    public PublishSubject<QRScanResult> getQrScanBus() {
+        return qrScanBus;
     }
 
     public PublishSubject<ResponseWorkflowNode> getNextWorkflowModuleBus() {
@@ -1279,6 +1284,7 @@ public class IncodeWelcome {
         private double brightnessThreshold = -1.0;
         private double spoofThreshold = -1.0;
         private double recognitionThreshold = -1.0;
+        private SelfieScan.Mode selfieMode;
 
         public InternalConfig(ThemeConfiguration themeConfiguration) {
             this.themeConfiguration = themeConfiguration;
@@ -1330,6 +1336,10 @@ public class IncodeWelcome {
 
         public double getRecognitionThreshold() {
             return recognitionThreshold;
+        }
+
+        public SelfieScan.Mode getSelfieMode() {
+            return selfieMode;
         }
     }
 

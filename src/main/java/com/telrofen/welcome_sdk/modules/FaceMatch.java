@@ -2,11 +2,15 @@ package com.telrofen.welcome_sdk.modules;
 
 import com.telrofen.welcome_sdk.IdCategory;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class FaceMatch extends BaseModule {
     private final boolean showUserExists;
     private final MatchType matchType;
     private final boolean faceMatchAnimationEnabled;
     private final IdCategory idCategory;
+    private final List<IdCategory> values = new ArrayList<>();
 
     private FaceMatch(Builder builder) {
         super(Modules.FACE_MATCH);
@@ -14,6 +18,10 @@ public class FaceMatch extends BaseModule {
         matchType = builder.matchType;
         faceMatchAnimationEnabled = builder.faceMatchAnimationEnabled;
         idCategory = builder.idCategory;
+        if (idCategory != null) {
+            values.add(idCategory);
+        }
+        values.addAll(builder.extraIdCategories);
     }
 
     public boolean isShowUserExists() {
@@ -32,10 +40,22 @@ public class FaceMatch extends BaseModule {
         return idCategory;
     }
 
+    /** The ID categories whose faces are matched against the selfie, the main one first. */
+    public List<IdCategory> getValues() {
+        return values;
+    }
+
     public enum MatchType {
-        ID_SELFIE,
-        NFC_SELFIE,
-        NFC_3_WAY;
+        ID_SELFIE("idSelfie"),
+        NFC_SELFIE("nfcSelfie"),
+        NFC_3_WAY("nfc3Way");
+
+        /** The matching type sent to the API. */
+        public final String apiName;
+
+        MatchType(String apiName) {
+            this.apiName = apiName;
+        }
 
         /** The type named by the string; ID_SELFIE when no type has that name. */
         public static MatchType fromString(String name) {
@@ -53,6 +73,7 @@ public class FaceMatch extends BaseModule {
         private MatchType matchType;
         private boolean faceMatchAnimationEnabled;
         private IdCategory idCategory;
+        private final List<IdCategory> extraIdCategories = new ArrayList<>();
 
         public Builder setShowUserExists(boolean showUserExists) {
             this.showUserExists = showUserExists;
@@ -71,6 +92,11 @@ public class FaceMatch extends BaseModule {
 
         public Builder setIdCategory(IdCategory idCategory) {
             this.idCategory = idCategory;
+            return this;
+        }
+
+        public Builder addIdCategory(IdCategory idCategory) {
+            extraIdCategories.add(idCategory);
             return this;
         }
 

@@ -34,14 +34,22 @@ public class FaceProcessingUtils {
         COMPLETED
     }
 
-    // Eye positions of a detected face, in frame pixels.
+    // Eye and mouth-corner positions of a detected face, in frame pixels.
     public static class FaceLandmarksState {
         public PointF rightEye;
         public PointF leftEye;
+        public PointF rightMouth;
+        public PointF leftMouth;
+        public boolean rightMouthDetected;
+        public boolean leftMouthDetected;
 
-        public FaceLandmarksState(PointF rightEye, PointF leftEye) {
+        public FaceLandmarksState(PointF rightEye, PointF leftEye, PointF rightMouth, PointF leftMouth) {
             this.rightEye = rightEye;
             this.leftEye = leftEye;
+            this.rightMouth = rightMouth;
+            this.leftMouth = leftMouth;
+            rightMouthDetected = rightMouth != null;
+            leftMouthDetected = leftMouth != null;
         }
 
         // Recognition and cropping both need the two eyes.

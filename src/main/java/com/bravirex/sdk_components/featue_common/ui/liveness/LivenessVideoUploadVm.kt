@@ -27,7 +27,7 @@ internal class LivenessVideoUploadVm(
         // It runs once per ViewModel on a background dispatcher, using the prefetch token and the
         // file path.
         viewModelScope.launch(Dispatchers.Default) {
-            videoRepo.loadDetails(prefetchDataHolder.getPrefetchToken(), path)
+            videoRepo.upload(prefetchDataHolder.getPrefetchToken(), path!!)
         }
     }
 }

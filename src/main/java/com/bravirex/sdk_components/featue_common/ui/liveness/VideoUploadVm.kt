@@ -28,9 +28,9 @@ class VideoUploadVm(
         // The upload starts once per ViewModel, so rotating the screen does not send it again.
         viewModelScope.launch(Dispatchers.Default) {
             val result =
-                videoRepo.loadDetails(
+                videoRepo.upload(
                     prefetchDataHolder.getPrefetchToken(),
-                    path
+                    path!!
                 )
             _state.value = when {
                 result.error == null -> {
