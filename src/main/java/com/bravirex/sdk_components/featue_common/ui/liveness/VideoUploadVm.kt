@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import app.prefetch.PrefetchDataHolder
 import states.VerificationState
 
-class VideoUploadVm(
+internal class VideoUploadVm(
     private val videoRepo: DetailsLoader,
     private val path: String?,
     private val prefetchDataHolder: PrefetchDataHolder,
