@@ -86,6 +86,14 @@ public class ErrorUtils {
         return code;
     }
 
+    /**
+     * True for codes from getErrorCode that a retry will not change: anything but no connectivity
+     * (-2), an unknown failure (-1) or a 5xx server error.
+     */
+    public static boolean isUnrecoverable(int code) {
+        return code != -2 && code != -1 && (code < 500 || code > 599);
+    }
+
     public static int errorCodeB() {
         int i = nextCounter + 13;
         int i1 = i % 128;

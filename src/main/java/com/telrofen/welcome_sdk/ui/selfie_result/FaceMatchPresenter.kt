@@ -1,10 +1,11 @@
 package com.telrofen.welcome_sdk.ui.selfie_result
 
-import Ob.w_2
-import Ob.x_2
-
-
-import Xb.c_2
+import io.reactivex.Completable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
 
 import com.telrofen.welcome_sdk.IdCategory
 import com.telrofen.welcome_sdk.commons.VideoRecordingStatus
@@ -20,9 +21,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 
 import java.util.concurrent.TimeUnit
 
-import kc.e_2
-
-import nc.r_2
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -34,11 +33,11 @@ class FaceMatchPresenter(
     private val spoofAttempt: Boolean,
     private val isSubmitOnlyMode: Boolean,
     private val isTestMode: Boolean,
-    private val faceMatchBus: e_2,
+    private val faceMatchBus: PublishSubject<FaceMatchResult>,
     private val faceMatch: FaceMatch,
     private val viewStateGenerator: FaceMatchViewStateGenerator = FaceMatchViewStateGenerator(repo),
-    private val uiScheduler: w_2 = AndroidSchedulers.mainThread(),
-    private val ioScheduler: w_2 = Schedulers.io(),
+    private val uiScheduler: Scheduler = AndroidSchedulers.mainThread(),
+    private val ioScheduler: Scheduler = Schedulers.io(),
 ) : BaseModulePresenter(view), FaceMatchContract.Presenter {
 
     val disposables = CompositeDisposable()
@@ -63,19 +62,19 @@ class FaceMatchPresenter(
      * is enabled.
      */
     private val skipInitialViewState =
-        isSubmitOnlyMode || !faceMatch.showAnimation
+        isSubmitOnlyMode || !faceMatch.isFaceMatchAnimationEnabled
 
-    private fun setupInitialViewState(): Ob.a_2 {
+    private fun setupInitialViewState(): Completable {
         return if (skipInitialViewState) {
-            c_2(0) { view.showProgressWithoutAnimation(!faceMatch.showAnimation) }.l(uiScheduler)
+            Completable.fromAction { view.showProgressWithoutAnimation(!faceMatch.isFaceMatchAnimationEnabled) }.subscribeOn(uiScheduler)
         } else {
             val f_ = viewStateGenerator.generate(faceMatch)
-                .e(uiScheduler)
-            c_2(1, cc.c_2(f_, view::setupInitialViewState, 2))
+                .observeOn(uiScheduler)
+            Completable.fromSingle(f_.doOnSuccess(view::setupInitialViewState))
         }
     }
 
-    private fun processFace(): x_2<FaceMatchResult> {
+    private fun processFace(): Single<FaceMatchResult> {
         // With more than one category both sides are requested, and the front response builds the
         // result while the back response supplies only its confidence.
         return if (faceMatch.values.size > 1) {
@@ -91,31 +90,27 @@ class FaceMatchPresenter(
                     )
                 }
 
-            io.reactivex.internal.operators.single.b_2(
-                3,
-                arrayOf(frontSingle, backSingle),
-                io.reactivex.internal.functions.a_2.c(combine)
+            Single.zip(
+                frontSingle,
+                backSingle,
+                BiFunction(combine)
             )
         } else if (faceMatch.values.contains(IdCategory.FIRST)) {
             val frontSingle = repo.processFace(faceMatch.matchType, false)
 
-            io.reactivex.internal.operators.single.c_2(
-                frontSingle,
+            frontSingle.flatMap(
                 { face: ResponseProcessFace ->
-                    x_2.d(ResponseProcessFace.createFaceMatchResult(face, faceMatch.values, faceMatch.matchType))
-                },
-                0
+                    Single.just(ResponseProcessFace.createFaceMatchResult(face, faceMatch.values, faceMatch.matchType))
+                }
             )
         } else {
             // Here the back response provides both the result and its own confidence.
             val backSingle = repo.processFace(faceMatch.matchType, true)
 
-            io.reactivex.internal.operators.single.c_2(
-                backSingle,
+            backSingle.flatMap(
                 { face: ResponseProcessFace ->
-                    x_2.d(face.toFaceMatchResult(faceMatch.values, faceMatch.matchType, face.confidence()))
-                },
-                0
+                    Single.just(face.toFaceMatchResult(faceMatch.values, faceMatch.matchType, face.confidence()))
+                }
             )
         }
     }
@@ -135,11 +130,11 @@ class FaceMatchPresenter(
      * second or 3 seconds in submit-only mode. With animation on, that is about 2 seconds or 4
      * seconds before the result is published.
      */
-    private fun proceedWithResults(result: FaceMatchResult): Ob.a_2 =
-        c_2(0) { showResult(result) }
-            .e(1L, TimeUnit.SECONDS, uiScheduler)
-            .f { view.showLivenessCheckResult(!spoofAttempt) }
-            .e(resultDelaySeconds(), TimeUnit.SECONDS, uiScheduler)
+    private fun proceedWithResults(result: FaceMatchResult): Completable =
+        Completable.fromAction { showResult(result) }
+            .delay(1L, TimeUnit.SECONDS, uiScheduler)
+            .doOnComplete { view.showLivenessCheckResult(!spoofAttempt) }
+            .delay(resultDelaySeconds(), TimeUnit.SECONDS, uiScheduler)
 
     private fun showResult(result: FaceMatchResult) {
         when {
@@ -169,45 +164,62 @@ class FaceMatchPresenter(
         // Processing starts only after the view setup completes and the screen recording module is
         // ready.
         val viewSetup = setupInitialViewState()
-            .b(
-                VideoRecordingStatus.waitForModules(
-                    r_2.c(ScreenRecordModule)
+            .andThen(
+                VideoRecordingStatus.awaitVideoUploadStartForModule(
+                    ScreenRecordModule.values().toList()
                 )
             )
 
         // Face processing runs on the io scheduler. Everything that touches the view is moved back
         // to the ui scheduler.
-        val processing = io.reactivex.internal.operators.single.b_2(0, processFace().h(ioScheduler), viewSetup)
+        val processing = viewSetup.andThen(processFace().subscribeOn(ioScheduler))
 
-        val observed = io.reactivex.internal.operators.single.c_2(
-            processing,
-            { throwable: Throwable -> throw throwable },
-            1
-        ).e(uiScheduler)
+        val observed = processing.onErrorResumeNext(
+            Function<Throwable, SingleSource<FaceMatchResult>> { throwable: Throwable -> throw throwable }
+        ).observeOn(uiScheduler)
 
-        val processed = io.reactivex.internal.operators.single.c_2(
-            observed,
+        val processed = observed.flatMap(
             { result: FaceMatchResult ->
                 val afterResult = when {
                     // With no animation, a fixed 1 second pause replaces the result screens, so
                     // publishing is still delayed.
-                    !faceMatch.showAnimation -> Ob.a_2.m(1L, TimeUnit.SECONDS, jc.e_2.b)
-                    else -> view.startAnimation().b(proceedWithResults(result))
+                    !faceMatch.isFaceMatchAnimationEnabled -> Completable.timer(1L, TimeUnit.SECONDS, Schedulers.computation())
+                    else -> view.startAnimation().andThen(proceedWithResults(result))
                 }
                 // This keeps the processing result as the value to publish once the post-result
                 // steps finish.
-                io.reactivex.internal.operators.single.b_2(0, x_2.d(result), afterResult)
-            },
-            0
+                afterResult.andThen(Single.just(result))
+            }
         )
 
         val observer = ConsumerSingleObserver<FaceMatchResult>(
             { result -> publishResultOrDefaultToTestModeIfEnabled(result) },
             { throwable -> Timber.Forest.e(throwable) }
         )
-        processed.f(observer)
+        processed.subscribe(observer)
         // The observer is registered so that onDestroy disposes it, which stops any pending
         // publish after the view is gone.
         disposables.add(observer)
+    }
+
+    companion object {
+        @JvmStatic
+        fun emitToCallback(function: Function1<Any?, Any?>, obj: Any?) {
+            function.invoke(obj)
+        }
+
+        @JvmStatic
+        fun deliverToCallback(function: Function1<Any?, Any?>, obj: Any?) {
+            function.invoke(obj)
+        }
+
+        @JvmStatic
+        fun passToCallback(function: Function1<Any?, Any?>, obj: Any?) {
+            function.invoke(obj)
+        }
+
+        @JvmStatic
+        fun combineResults(function: Function2<Any?, Any?, Any?>, first: Any?, second: Any?): Any? =
+            function.invoke(first, second)
     }
 }

@@ -34,7 +34,7 @@ internal class ProcessIdSynchronizer(
             it.value
         }.firstOrError().onErrorResumeNext { error ->
             // Bad requests and unrecoverable errors end the sync with an error result instead of failing it
-            if (error.isBadRequestError() || ErrorUtils.isUnrecoverable(ErrorUtils.classifyError(error)))
+            if (error.isBadRequestError() || ErrorUtils.isUnrecoverable(ErrorUtils.getErrorCode(error)))
                 Single.just(IdProcessResult(ResultCode.ERROR, null))
             else
                 Single.error(error)
