@@ -115,7 +115,7 @@ class FaceMatchPresenter(
         }
     }
 
-    private fun publishResultOrDefaultToTestModeIfEnabled(result: FaceMatchResult) {
+    internal fun publishResultOrDefaultToTestModeIfEnabled(result: FaceMatchResult) {
         // In test mode the real processing still runs, but the published result is always the
         // fixed EMULATOR_DETECTED one.
         val r = if (isTestMode) testModeResult else result

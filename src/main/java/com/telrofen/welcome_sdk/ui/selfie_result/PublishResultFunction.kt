@@ -23,7 +23,7 @@ internal class PublishResultFunction(receiver: Any?) :
         decodeFirstName(),
         decodeSecondName(),
         0
-    ), kotlin.jvm.functions.Function1<FaceMatchResult, Unit> {
+    ), kotlin.jvm.functions.Function1<FaceMatchResult, Any?> {
 
     override fun invoke(model: FaceMatchResult) {
         flagB = (flagA + 1) % 128

@@ -68,14 +68,14 @@ public class BackId extends IScanStep {
     public Observable<ScanResult> findAndProcess(Bitmap bitmap, FacePositionConstraint facePositionConstraint, Runnable runnable) {
         Observable observable = Observable.just(Something.from(bitmap, null, BitmapUtils.getBase64FromBitmap(bitmap)))
                 .observeOn(presenter.getDetectionScheduler())
-                .filter(new CameraActionConsumer(3, runnable))
+                .filter(new CameraActionConsumer(3, runnable)::test)
                 .flatMap(something -> {
                     String image = (String) ((Something) something).second;
                     return repository.videoSelfieCompareBackId(image).map(new ArgumentFunction(12, this, image))
                             .doOnError(new CameraCallback(28));
                 })
                 .flatMap(new ScanResultMapper(9))
-                .filter(new CameraActionConsumer(4, runnable));
+                .filter(new CameraActionConsumer(4, runnable)::test);
         return observable;
     }
 

@@ -65,13 +65,13 @@ public class FrontId extends IScanStep {
     public Observable<ScanResult> findAndProcess(Bitmap bitmap, FacePositionConstraint facePositionConstraint, Runnable runnable) {
         Observable observable = Observable.just(Something.from(bitmap, null, BitmapUtils.getBase64FromBitmap(bitmap)))
                 .observeOn(presenter.getDetectionScheduler())
-                .filter(new CameraActionConsumer(6, runnable))
+                .filter(new CameraActionConsumer(6, runnable)::test)
                 .flatMap(something -> {
                     String image = (String) ((Something) something).second;
                     return repository.videoSelfieCompareFrontId(image).map(new ArgumentFunction(13, this, image));
                 })
                 .flatMap(new ScanResultMapper(10))
-                .filter(new CameraActionConsumer(5, runnable));
+                .filter(new CameraActionConsumer(5, runnable)::test);
         return observable;
     }
 

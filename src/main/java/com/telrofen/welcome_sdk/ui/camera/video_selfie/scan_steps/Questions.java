@@ -49,7 +49,7 @@ public class Questions extends IScanStep {
         disposable = repository.getQuestionAndAnswer(questionCount, randomized)
                 .map(new ScanResultMapper(12))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(loaded -> a(this, (List) loaded), view::onError);
+                .subscribe(loaded -> a(this, (List) loaded), error -> view.onError((Throwable) error));
     }
 
     @Override
