@@ -194,6 +194,7 @@ public class IncodeWelcome {
     private final PublishSubject<InterviewEventResult> interviewEventResultBus = PublishSubject.create();
     private final PublishSubject<ResponseWorkflowNode> nextWorkflowModuleBus = PublishSubject.create();
     private final PublishSubject<NameResult> nameBus = PublishSubject.create();
+    private final PublishSubject<FaceMatchResult> faceMatchBus = PublishSubject.create();
     private final PublishSubject<EmailAddressResult> emailAddressBus = PublishSubject.create();
     private final PublishSubject<PhoneNumberResult> phoneNumberBus = PublishSubject.create();
     private final PublishSubject<VideoConferenceResult> videoConferenceBus = PublishSubject.create();
@@ -387,6 +388,10 @@ public class IncodeWelcome {
 
     public PublishSubject<NameResult> getNameBus() {
         return nameBus;
+    }
+
+    public PublishSubject<FaceMatchResult> getFaceMatchBus() {
+        return faceMatchBus;
     }
 
     public PublishSubject<EmailAddressResult> getEmailAddressBus() {

@@ -8,8 +8,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.IndexHolder
 import com.telrofen.welcome_sdk.ReflectionCache
-import common.UnitValue
-import logging.Logger
+import kotlin.Unit as UnitValue
+import timber.log.Timber.Tree as Logger
 import java.lang.reflect.Method
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -270,7 +270,7 @@ internal class FaceMatchPresenterStartProcessing4(o: Any?) :
     override fun invoke(o: Any?): Any? {
         invokeCounter = (invokeCounterBase + 101) % 128
         invoke(o as Throwable)
-        val result = UnitValue.INSTANCE
+        val result = UnitValue
         invokeCounterBase = (invokeCounter + 119) % 128
         return result
     }

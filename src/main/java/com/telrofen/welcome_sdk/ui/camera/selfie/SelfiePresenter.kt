@@ -3886,6 +3886,12 @@ open class SelfiePresenter(
 			presenter.onIntervalTick(enabled, tick)
 		}
 
+		// Hands the error to the view.
+		@JvmStatic
+		private fun onViewError(view: ViewHandle, error: Throwable) {
+			view.onError(error)
+		}
+
 		@JvmStatic
 		fun callOnViewError(view: ViewHandle, error: Throwable) {
 			onViewError(view, error)

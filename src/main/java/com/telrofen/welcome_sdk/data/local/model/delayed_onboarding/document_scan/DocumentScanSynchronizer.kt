@@ -57,7 +57,7 @@ internal class DocumentScanSynchronizer(
                     }
                     // Bad-request and retryable errors are kept as a result; any other error fails the chain
                     .onErrorResumeNext { error: Throwable ->
-                        if (error.isBadRequestError() || ErrorUtils.isRetryable(ErrorUtils.getErrorCode(error))) Single.just(
+                        if (error.isBadRequestError() || ErrorUtils.isUnrecoverable(ErrorUtils.getErrorCode(error))) Single.just(
                             WrappedResponseDocumentScan(en = error)
                         )
                         else Single.error(error)
