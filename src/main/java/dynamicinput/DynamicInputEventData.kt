@@ -1,6 +1,6 @@
 package dynamicinput
 
-import com.bravirex.sdk_components.analytics.events.dynamicinputcapture.DynamicInputUpdateRequestBody
+import app.document.dynamicinput.DynamicInputUpdateRequest
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
@@ -11,5 +11,5 @@ import kotlinx.serialization.json.JsonElement
 @Serializable
 internal class DynamicInputEventData(
     @SerialName("uploadState") val uploadProps: JsonElement,
-    @SerialName("request") val logTag: DynamicInputUpdateRequestBody,
+    @SerialName("request") val logTag: DynamicInputUpdateRequest,
 )

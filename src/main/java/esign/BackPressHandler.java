@@ -24,7 +24,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
         }
         // With no child entries left, enable the step-blocking callback and delegate the back
         // press to it.
-        ESignHostFragment._access$getBlockBackToPreviousStep(this.fragment).setEnabled(true);
-        ESignHostFragment._access$getBlockBackToPreviousStep(this.fragment).handleOnBackPressed();
+        this.fragment.getBackPressedCallback().setEnabled(true);
+        this.fragment.getBackPressedCallback().handleOnBackPressed();
     }
 }

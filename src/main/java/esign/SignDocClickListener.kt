@@ -31,23 +31,23 @@ class SignDocClickListener internal constructor(
                         buttonName = "nextButton"
                     )
                 )
-                val viewModel = fragment.viewModel
-                val docIndex = fragment.getDocIndex()
+                val viewModel = fragment.eSignVM
+                val docIndex = fragment.docIndex
                 // Set before the synchronous signDocument call so observers see the submitting
                 // state first.
-                viewModel.signingState.value = SubmittingState
+                viewModel.resultState.value = LoadingState.INSTANCE
                 // docIndex must be within the document list, or this throws.
-                val sign: DocToSign = viewModel.getSignData().documents[docIndex]
-                val pair = viewModel.repo.signDocument(sign)
+                val sign: DocToSign = viewModel.verificationStep.docsToSign[docIndex]
+                val pair = viewModel.eSignRepo.timestampedDocPair(sign)
                 // Keyed by the first value of the pair, so signing the same key again replaces the
                 // earlier entry.
-                viewModel.signedDocs.put(pair.first, pair.second)
+                viewModel.extras.put(pair.first, pair.second)
                 // Advances to the next document index.
-                viewModel.docNavigator.navigateTo(docIndex + 1)
+                viewModel.events.tryEmit(docIndex + 1)
                 analyticsOnEvent(
                     event = StepAnalyticsEvent(
                         AnalyticsEventType.ESIGN_INIT_REQUESTED,
-                        viewModel.getStepCount(),
+                        viewModel.stepCount,
                         null
                     )
                 )
@@ -55,7 +55,7 @@ class SignDocClickListener internal constructor(
 
             else -> {
                 // An index outside items is skipped silently rather than throwing.
-                val filePath = fragment.viewModel.items.getOrNull(fragment.getDocIndex())
+                val filePath = fragment.eSignVM.items.getOrNull(fragment.docIndex)
                 filePath?.let { doc ->
                     val context = fragment.requireContext()
                     // The authority must match the provider declared as the package name plus

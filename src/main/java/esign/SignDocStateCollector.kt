@@ -55,7 +55,7 @@ internal class SignDocStateCollector(
                         analyticsOnEvent(
                             event = StepAnalyticsEvent(
                                 AnalyticsEventType.ESIGN_INIT_PROVIDER_SELECTED,
-                                fragment.viewModel.getStepCount(),
+                                fragment.eSignVM.stepCount,
                                 null
                             )
                         )

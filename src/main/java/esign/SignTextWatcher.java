@@ -34,7 +34,7 @@ public final class SignTextWatcher implements TextWatcher {
             this.input.setTextSize(28.0f);
         }
         // Rechecked after every edit, so clearing the field updates the button at once.
-        this.fragment.f().b.setEnabled(SignDocFragment._access$shouldEnableSignBtn(this.fragment));
+        this.fragment.getBinding().btnSign.setEnabled(this.fragment.shouldEnableSignBtn());
     }
 
     @Override

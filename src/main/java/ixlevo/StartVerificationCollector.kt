@@ -3,6 +3,7 @@ package ixlevo
 import android.util.Log
 import android.view.View
 import com.bravirex.sdk_components.analytics.events.verification.VerificationAnalyticsEventFactory
+import com.bravirex.sdk_components.common.models.clean.Document
 import com.bravirex.sdk_components.common.models.clean.MediaVerificationError
 import com.bravirex.sdk_components.common.models.clean.verification.BiometryUpload
 import com.bravirex.sdk_components.common.models.clean.verification.ConsentVerificationStep
@@ -13,13 +14,14 @@ import com.bravirex.sdk_components.common.models.clean.verification.LocationInte
 import com.bravirex.sdk_components.common.models.clean.verification.SmsUpload
 import com.bravirex.sdk_components.common.models.clean.verification.VideoKYCStep
 import com.bravirex.sdk_components.common.models.clean.verification.WebVerificationStep
+import com.bravirex.sdk_components.featue_common.analyticsMapper.toAnalyticsName
 import com.bravirex.sdk_components.featue_common.ui.error.BaseErrorFragment
 import com.bravirex.sdk_components.feature.start_verification.StartVerificationFragment
 import errors.ErrorScreenFactory
 import events.AnalyticsEvent
 import app.dynamicinput.AnalyticsEventType
-import flows.groupedDocuments
-import flows.verificationFlowId
+import extensions.getDocumentGroups
+import extensions.getFlowKey
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.encodeToJsonElement
@@ -63,7 +65,7 @@ internal class StartVerificationCollector(
                     is ConsentAccepted -> {
                         fragment.binding.progress.visibility = View.GONE
                         Analytics.track(
-                            triggerEvent = AnalyticsEvent(
+                            event = AnalyticsEvent(
                                 eventType = AnalyticsEventType(16),
                                 screenName = fragment.screenName,
                                 buttonName = "startButton"
@@ -77,7 +79,7 @@ internal class StartVerificationCollector(
                             with(fragment.navigation) {
                                 // first() throws if the flow has no steps, so the start screen
                                 // relies on there being at least one.
-                                val step: VerificationInput = verificationFlow.steps.first()
+                                val step: VerificationInput = verificationFlow.verificationSteps.first()
                                 // ignoreUnknownKeys only affects decoding; here the instance is
                                 // used only to encode requests into JSON elements.
                                 val json = Json { ignoreUnknownKeys = true }
@@ -88,7 +90,7 @@ internal class StartVerificationCollector(
                                 val stepJson = when (step) {
                                     is BiometryUpload -> {
                                         json.encodeToJsonElement(
-                                            BiometryUploadRequest(step.biometryType.id)
+                                            BiometryUploadRequest(step.biometryType.value)
                                         )
                                     }
 
@@ -96,7 +98,7 @@ internal class StartVerificationCollector(
                                         json.encodeToJsonElement(
                                             DocumentsUploadRequest(
                                                 type = step.group,
-                                                documents = step.acceptableDocuments.map {
+                                                documents = step.acceptableDocuments.filterIsInstance<Document>().map {
                                                     DocumentRequestItem(it.id)
                                                 })
                                         )
@@ -112,14 +114,14 @@ internal class StartVerificationCollector(
                                     else -> throw Exception("Unable to parse verification step")
                                 }
                                 Analytics.track(
-                                    triggerEvent = VerificationAnalyticsEventFactory(
-                                        eventType = AnalyticsEventType(0.toShort()),
-                                        stepContext = stepJson,
-                                        stepDocuments = verificationFlow.groupedDocuments().map { documents ->
-                                            documents.map { it.toAnalyticsItem() }
+                                    event = VerificationAnalyticsEventFactory(
+                                        analyticsState = AnalyticsEventType(0.toShort()),
+                                        verificationStep = stepJson,
+                                        requiredDocuments = verificationFlow.getDocumentGroups().map { documents ->
+                                            documents.map { it.toAnalyticsName() }
                                         },
-                                        stepIndex = verificationFlow.steps.size,
-                                        verificationId = verificationFlow.verificationFlowId()
+                                        retryCount = verificationFlow.verificationSteps.size,
+                                        locale = verificationFlow.getFlowKey()
                                     )
                                 )
                                 // Navigation happens only after the event is tracked, so the event

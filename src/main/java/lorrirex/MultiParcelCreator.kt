@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package lorrirex
 
 import android.content.Intent
@@ -47,6 +48,8 @@ import com.bravirex.sdk_components.feature.videokyc.data.RationaleMessage
 import com.bravirex.sdk_components.feature_data.document.domain.model.DocPageStep
 import com.bravirex.sdk_components.feature_data.document.domain.model.PdfPreviewPageStep
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
+import com.bravirex.sdk_components.common.models.clean.Document
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable.Creator shared by several parcelable types; [id] selects which type is read.
@@ -67,13 +70,13 @@ class MultiParcelCreator(val id: Int) : Parcelable.Creator<Any?> {
                 RationaleMessage(
                     parcel.readInt(),
                     parcel.readInt(),
-                    if (parcel.readInt() == 0) null else RationaleFragmentButtonData.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else RationaleFragmentButtonData.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<RationaleFragmentButtonData>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<RationaleFragmentButtonData>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else parcel.readInt()
                 )
             }
             1 -> {
-                NavBackStackEntryState(parcel)
+                NavBackStackEntryState(parcel.readBundle(NavBackStackEntryState::class.java.classLoader)!!)
             }
             2 -> {
                 val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
@@ -97,7 +100,7 @@ class MultiParcelCreator(val id: Int) : Parcelable.Creator<Any?> {
                 // Fails if the loop stopped past the end offset, which happens when a field's
                 // declared size runs over the object's declared length.
                 SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
-                FavaDiagnosticsEntity(fieldType2, fieldType1override, fieldType3)
+                FavaDiagnosticsEntity(fieldType2, fieldType3!!, fieldType1override)
             }
             3 -> {
                 // A null string throws at the !!, and a name that matches no constant makes
@@ -110,7 +113,7 @@ class MultiParcelCreator(val id: Int) : Parcelable.Creator<Any?> {
                 val resultCode = parcel.readInt()
                 // A flag of 0 marks an absent intent, and no intent bytes follow it.
                 val data = if (parcel.readInt() == 0) null else Intent.CREATOR.createFromParcel(parcel)
-                ActivityResult(data, resultCode)
+                ActivityResult(resultCode, data)
             }
             5 -> {
                 // The IntentSender is required and throws if absent, while the fill-in Intent may
@@ -175,13 +178,13 @@ class MultiParcelCreator(val id: Int) : Parcelable.Creator<Any?> {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
-                zac(fieldType2, fieldType1override, fieldType3)
+                zac(fieldType2, fieldType3, fieldType1override)
             }
             9 -> {
                 val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
                 var fieldType1override: String? = null
                 var fieldType1override1 = 0
-                var fieldType1override2: Field? = null
+                var fieldType1override2: Field<*, *>? = null
                 while (parcel.dataPosition() < validateObjectHeader) {
                     val headerPosition = parcel.readInt()
                     when (headerPosition.toChar()) {
@@ -190,8 +193,8 @@ class MultiParcelCreator(val id: Int) : Parcelable.Creator<Any?> {
                         '\u0003' -> fieldType1override2 = SafeParcelReader.createParcelable(
                             parcel,
                             headerPosition,
-                            Field.CREATOR
-                        ) as Field?
+                            Field.CREATOR as Parcelable.Creator<Field<*, *>>
+                        ) as Field<*, *>?
                         else -> SafeParcelReader.skipUnknownField(parcel, headerPosition)
                     }
                 }
@@ -215,7 +218,7 @@ class MultiParcelCreator(val id: Int) : Parcelable.Creator<Any?> {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
-                zan(fieldType2, fieldType1override, fieldType3)
+                zan(fieldType2, fieldType3, fieldType1override)
             }
             11 -> {
                 val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
@@ -329,7 +332,7 @@ class MultiParcelCreator(val id: Int) : Parcelable.Creator<Any?> {
             }
             15 -> {
                 DocPageStep(
-                    DocPage.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<DocPage<Document>>().createFromParcel(parcel),
                     parcel.readInt(),
                     parcel.readString(),
                     parcel.readString()
@@ -337,7 +340,7 @@ class MultiParcelCreator(val id: Int) : Parcelable.Creator<Any?> {
             }
             16 -> {
                 PdfPreviewPageStep(
-                    DocPage.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<DocPage<Document>>().createFromParcel(parcel),
                     parcel.readInt(),
                     parcel.createStringArrayList(),
                     parcel.createStringArrayList()
@@ -411,7 +414,7 @@ class MultiParcelCreator(val id: Int) : Parcelable.Creator<Any?> {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
-                zzag(fieldType2)
+                zzag(fieldType2!!)
             }
             23 -> {
                 val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
@@ -424,7 +427,7 @@ class MultiParcelCreator(val id: Int) : Parcelable.Creator<Any?> {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
-                zzai(fieldType2)
+                zzai(fieldType2!!)
             }
             24 -> {
                 val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
@@ -569,7 +572,7 @@ class MultiParcelCreator(val id: Int) : Parcelable.Creator<Any?> {
                 }
                 SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
                 // Absent fields pass through as null.
-                PublicKeyCredentialDescriptor(fieldType2, fieldType3, fieldType1override)
+                PublicKeyCredentialDescriptor(fieldType2!!, fieldType3!!, fieldType1override)
             }
             27 -> {
                 val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
@@ -586,7 +589,7 @@ class MultiParcelCreator(val id: Int) : Parcelable.Creator<Any?> {
                 SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
                 // The !! throws a NullPointerException when field 3 is absent, so this type needs
                 // that field to be present.
-                PublicKeyCredentialParameters(fieldType2, fieldType3!!)
+                PublicKeyCredentialParameters(fieldType2!!, fieldType3!!)
             }
             28 -> {
                 val validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
@@ -642,7 +645,7 @@ class MultiParcelCreator(val id: Int) : Parcelable.Creator<Any?> {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader)
-                PublicKeyCredentialRpEntity(fieldType2, fieldType3, fieldType4)
+                PublicKeyCredentialRpEntity(fieldType2!!, fieldType3!!, fieldType4)
             }
         }
     }

@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
  * which only generated code may use.
  */
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
-class PluginGeneratedSerialDescriptor(
+open class PluginGeneratedSerialDescriptor(
     override val serialName: String,
     private val generatedSerializer: GeneratedSerializer<*>? = null,
     override val elementsCount: Int,

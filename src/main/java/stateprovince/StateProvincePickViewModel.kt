@@ -22,7 +22,17 @@ internal class StateProvincePickViewModel : ViewModel() {
      */
     val regions: Flow<ProvinceQuery> = state.filterIsInstance()
 
+    private var states: List<ItemWrapper> = emptyList()
+
     fun setCountry(country: Country?) {
-        state.value = StatesLoaded(country?.documentSubtypes.orEmpty().map { ItemWrapper(it, null) })
+        states = country?.documentSubtypes.orEmpty().map { ItemWrapper(it, null) }
+        state.value = StatesLoaded(states)
+    }
+
+    /**
+     * Lists the country's subdivisions whose name contains the query, ignoring case.
+     */
+    fun searchIn(query: String) {
+        state.value = StatesLoaded(states.filter { it.wrappedItem.toString().contains(query, ignoreCase = true) })
     }
 }

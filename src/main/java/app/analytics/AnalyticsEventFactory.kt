@@ -3,7 +3,7 @@ package app.analytics
 import com.bravirex.sdk_components.analytics.events.navigation.NavigationState
 import util.SerializerLookup
 import dynamicinput.DynamicInputEventData
-import com.bravirex.sdk_components.analytics.events.dynamicinputcapture.DynamicInputUpdateRequestBody as DynamicInputRequest
+import app.document.dynamicinput.DynamicInputUpdateRequest as DynamicInputRequest
 import events.EventBase
 import navigation.NavigationEventData
 import com.bravirex.sdk_components.analytics.events.uploadState.UploadState as ParcelReader

@@ -1,5 +1,6 @@
 package app.esign
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import serialization.UnknownFieldException
 import kotlinx.serialization.builtins.ListSerializer
@@ -9,9 +10,12 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.decodeStructure
+import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import serialization.PluginGeneratedSerialDescriptor
 
+@OptIn(InternalSerializationApi::class)
 internal object ESignDataSerializer : GeneratedSerializer<ESignData> {
     /**
      * Element order here fixes the indexes 0, 1, 2 used by deserialize, serialize and

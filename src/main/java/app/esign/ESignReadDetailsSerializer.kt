@@ -1,5 +1,6 @@
 package app.esign
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -8,9 +9,12 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.decodeStructure
+import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import serialization.PluginGeneratedSerialDescriptor
 
+@OptIn(InternalSerializationApi::class)
 internal object ESignReadDetailsSerializer : GeneratedSerializer<ESignReadDetails> {
     override val descriptor: SerialDescriptor = object :
         PluginGeneratedSerialDescriptor("com.bravirex.sdk_components.feature_data.esign.data.remote.model.ESignReadDetails", this, 2) {

@@ -64,8 +64,8 @@ internal class BackPressHandler : OnBackPressedCallback {
                 val fragment = target as DocumentHintFragment
                 // When the page blocks returning to the previous step, the fragment's own blocking
                 // callback takes over; otherwise back leads to the exit screen.
-                if (fragment.docPage.isBackToPreviousStepBlocked()) {
-                    fragment.blockBackToPreviousStep.handleOnBackPressed()
+                if (!fragment.docPage.isFirstPage()) {
+                    fragment.backPressedCallback.handleOnBackPressed()
                 } else {
                     fragment.navigation.navigateTo(ExitFragment.destination())
                 }
@@ -129,7 +129,7 @@ internal class BackPressHandler : OnBackPressedCallback {
 
             13 -> {
                 val navController = target as NavController
-                val backQueue = navController.backQueue
+                val backQueue = navController.currentBackStack.value
                 // An empty back queue has nothing to pop, so the press is ignored.
                 if (backQueue.isEmpty()) return
                 val topEntry = backQueue.lastOrNull()
@@ -137,9 +137,7 @@ internal class BackPressHandler : OnBackPressedCallback {
                 val destinationFromStack = topEntry?.destination!!
                 // Pops the top destination inclusively; listeners are notified only when something
                 // was actually popped.
-                if (navController.popBackStackInternal(destinationFromStack.id, true, false)) {
-                    navController.dispatchOnDestinationChanged()
-                }
+                navController.popBackStack(destinationFromStack.id, true, false)
             }
 
             14 -> {
@@ -151,14 +149,14 @@ internal class BackPressHandler : OnBackPressedCallback {
                 // Back is disabled during the "liveness-nist" step and only a long toast (duration
                 // 1) is shown. Elsewhere the web view's own history is used before leaving the
                 // flow.
-                if (fragment.webVerificationStep.stepId == "liveness-nist") {
+                if (fragment.webVerificationStep.type == "liveness-nist") {
                     Toast.makeText(
                         fragment.requireContext(),
                         StringResources.metamap_message_back_button_disabled,
                         1
                     ).show()
-                } else if (fragment.binding33.webView.canGoBack()) {
-                    fragment.binding33.webView.goBack()
+                } else if (fragment.binding.wvWebVerification.canGoBack()) {
+                    fragment.binding.wvWebVerification.goBack()
                 } else {
                     fragment.navigation.navigateTo(ExitFragment.destination())
                 }

@@ -44,23 +44,26 @@ import esign.EmptyState
 import esign.SuccessState2
 import esign.VerificationErrorState
 import esign.VerificationState
-import app.interpolation.Interpolators
-import app.labels.DocumentLabels
+import androidx.core.view.animation.PathInterpolatorCompat as Interpolators
+import app.util2.SqlHelper
+import app.dynamicinput.DynamicInputFragmentFactory
+import app.joinroom.InputProcessedData
+import documents.DocumentOption
 import documentanalytics.DocumentAnalyticsFactory as DocumentMappers
-import app.picker.CountriesLoaded
-import app.picker.CountryPickEvent
+import countrypick.ItemPickListData as CountriesLoaded
+import countrypick.CountryPickState as CountryPickEvent
 import app.picker.StateProvincePickEvent
 import app.picker.StatesLoaded
-import app.pool.ViewHolderBinder
+import androidx.core.util.Consumer as ViewHolderBinder
 import app.requireddocs.RequiredDocsEvent
 import app.requireddocs.RequiredDocsLoaded
-import app.runtime.MutableValue
-import app.transition.BoundsTransition
-import app.transition.TransitionRunner
-import app.transition.ViewTransition
+import androidx.compose.runtime.MutableState as MutableValue
+import androidx.transition.ChangeBounds as BoundsTransition
+import androidx.transition.TransitionManager as TransitionRunner
+import androidx.transition.Transition as ViewTransition
 import app.state2.ReadyState
 import kycstate.VideoKYCState
-import app.window.FoldingInfo
+import androidx.window.layout.FoldingFeature as FoldingInfo
 import errors.ErrorScreenFactory
 import com.bravirex.sdk_components.R
 import com.bravirex.sdk_components.common.models.clean.Country
@@ -154,8 +157,8 @@ class ViewStateCollector(
                         // mapped inputs are passed. The trailing !! cannot fail here, because
                         // documentFields was checked non-null just above.
                         frag.navigation.navigateTo(
-                            DynamicInputFragment.createArgs(
-                                args = response.documentFields?.let { fields ->
+                            DynamicInputFragmentFactory.createArgs(
+                                dynamicInputs = response.documentFields?.let { fields ->
                                     with(DynamicInputMapper) { fields.toDynamicInputs() }.let { inputs ->
                                         response.imagesDynamicInputExtract?.let { images ->
                                             listOf(
@@ -167,13 +170,13 @@ class ViewStateCollector(
                                         } ?: inputs
                                     }
                                 }?.toTypedArray()!!,
-                                country = frag.docPage.document.country?.name.orEmpty(),
-                                label = DocumentLabels.getLabel(
+                                documentBelongsToCountry = frag.docPage.document.country?.name.orEmpty(),
+                                documentName = SqlHelper.getDocLabel(
                                     frag.requireContext(),
-                                    frag.docPage.document.id
+                                    frag.docPage.document
                                 ),
-                                description = frag.group,
-                                documentID = frag.docPage.document.id
+                                documentGroupId = frag.group,
+                                documentType = frag.docPage.document.id
                             )
                         )
 
@@ -270,7 +273,7 @@ class ViewStateCollector(
 
                     // The state is reset to IdleState after navigating to the error screen. That
                     // way, returning to this fragment does not replay the failure.
-                    frag.viewModel.state.value = IdleState.instance
+                    frag.viewModel.sendState.value = IdleState.instance
 
                 }
 
@@ -287,7 +290,7 @@ class ViewStateCollector(
 
         // The value is passed through as is. The binder does its own type handling.
         2 -> {
-            (target as ViewHolderBinder).accept(
+            (target as ViewHolderBinder<Any?>).accept(
                 value
             )
         }
@@ -345,7 +348,7 @@ class ViewStateCollector(
                     // Errors in restartErrors pop one more screen after the first navigateBack, so
                     // the user lands before the capture step instead of on it. The error screen is
                     // pushed on top of whichever screen remains.
-                    if (DocumentUploadFragment.restartErrors.contains(
+                    if (DocumentUploadFragment.reuseErrors.contains(
                             event.error.type
                         )) {
                         frag.navigation.popCurrentDestination()
@@ -369,7 +372,7 @@ class ViewStateCollector(
                     Analytics.track(
                         DocumentAnalyticsEvent(
                             FailStatus(retryCount, event.error.type.code, null),
-                            frag.docPageStep.documentID,
+                            frag.docPageStep.group,
                             DocumentMappers.createDocumentInfo(frag.docPageStep.docPage)
                         )
                     )
@@ -389,25 +392,25 @@ class ViewStateCollector(
                     Analytics.track(
                         DocumentAnalyticsEvent(
                             SuccessStatus(12),
-                            frag.docPageStep.documentID,
+                            frag.docPageStep.group,
                             DocumentMappers.createDocumentInfo(frag.docPageStep.docPage)
                         )
                     )
 
-                    val response = event.response
+                    val response = event.response as InputProcessedData?
 
                     // When the response carries a documentFlow, the page is rebuilt from the
                     // response, while the document ID, bundle and country are kept from the
                     // current step. Otherwise the current step is reused unchanged. Everything
                     // below reads finalDocPageStep, so this has to be assigned first.
-                    frag.finalDocPageStep = if (response?.documentFlow != null) {
+                    frag.finalDocPageStep = if (response?.revisionDocumentType != null) {
                         DocPageStep(
-                            docPage = frag.getDocPageStep(response,
+                            docPage = frag.getDocPageStep(DocumentOption(response.revisionDocumentType, response.revisionCountry),
                                 frag.docPageStep.docPage.page
                             ),
-                            documentID = frag.docPageStep.documentID,
-                            bundle = frag.docPageStep.bundle,
-                            country = frag.docPageStep.country
+                            group = frag.docPageStep.group,
+                            previewPath = frag.docPageStep.previewPath,
+                            filePath = frag.docPageStep.filePath
                         )
                     } else {
                         frag.docPageStep
@@ -442,7 +445,7 @@ class ViewStateCollector(
                     // The branch order matters. A response with hasRequired wins over the
                     // skippable check, and the skippable check wins over the two-page handling. A
                     // null response falls through to the skippable and page checks.
-                    if (response != null && response.hasRequired == true) {
+                    if (response != null && response.isCompleted == true) {
 
                         if (response.isDynamicInputRequired == true) {
                             // inputFiles is asserted non-null here. That only holds when the
@@ -461,7 +464,7 @@ class ViewStateCollector(
                         val documentId = pageStep.docPage.document.id
 
                         frag.docSkipVm.skip(
-                            frag.finalDocPageStep.documentID,
+                            frag.finalDocPageStep.group,
                             documentId
                         )
 
@@ -479,8 +482,8 @@ class ViewStateCollector(
                             // With a documentFlow in the response, the next page is built from the
                             // response. Without one, the current page is copied with only
                             // documentStep raised by one.
-                            val docPage = if (response?.documentFlow != null) {
-                                frag.getDocPageStep(response, pageStep.docPage.page + 1)
+                            val docPage = if (response?.revisionDocumentType != null) {
+                                frag.getDocPageStep(DocumentOption(response.revisionDocumentType, response.revisionCountry), pageStep.docPage.page + 1)
                             } else {
                                 frag.finalDocPageStep.docPage.copy(
                                     page = pageStep.docPage.page + 1
@@ -489,11 +492,11 @@ class ViewStateCollector(
 
                             frag.navigation.navigateTo(
 
-                                DocumentHintFragment.createDestination(
+                                DocumentHintFactory.createDestination(
                                     docPage = docPage,
-                                    documentId = frag.finalDocPageStep.documentID,
-                                    required = response?.isRequired == true,
-                                    canOmit = frag.canOmit
+                                    documentSide = frag.finalDocPageStep.group,
+                                    isSkippable = response?.isBackPageOptional == true,
+                                    canOmitFlow = frag.canOmit
                                 )
                             )
 
@@ -518,14 +521,14 @@ class ViewStateCollector(
 
             when (event) {
                 is RequiredDocsLoaded -> {
-                    val appearanceData = frag.getPrefetchDataHolder().appearanceData()
+                    val appearanceData = frag.prefetchDataHolder.getAppearanceData()
                     val adapter = RequiredDocumentsAdapter(
                         items = ArrayList(event.items),
                         appearanceData = appearanceData
                     )
                     // A new adapter is built for every load, so the list always shows exactly
                     // event.items.
-                    frag.binding.recyclerView.adapter = adapter
+                    frag.binding.rvDocuments.adapter = adapter
                 }
                 else -> {}
             }
@@ -675,7 +678,7 @@ class ViewStateCollector(
 
         // A non-Boolean or null value throws here.
         13 -> {
-            (target as MutableValue).value = (value) as Boolean
+            (target as MutableValue<Boolean>).value = (value) as Boolean
         }
 
         14 -> {
@@ -698,7 +701,7 @@ class ViewStateCollector(
 
                 // The delayed transition has to begin before requestLayout. Otherwise the bounds
                 // change happens without animation.
-                TransitionRunner.beginDelayed(layout, transition)
+                TransitionRunner.beginDelayedTransition(layout, transition)
 
                 layout.requestLayout()
             }
@@ -724,7 +727,7 @@ class ViewStateCollector(
                     // while the shimmer is shown.
                     frag.startShimmering()
 
-                    (frag.getBinding().content.root as BackgroundConstraintLayout)
+                    (frag.binding.content.root as BackgroundConstraintLayout)
                         .visibility = View.INVISIBLE
                 }
 
@@ -737,7 +740,7 @@ class ViewStateCollector(
 
                     // Nothing happens unless the activity and its navigator are available. In that
                     // case shimmering is not stopped either.
-                    frag.getVerificationActivity()?.navigationDelegate?.value
+                    frag.verificationActivity?.navigationDelegate
                         ?.let { navigator ->
 
                             frag.toolbar?.setLogoShimmeringVisible(false)
@@ -748,8 +751,8 @@ class ViewStateCollector(
                                 // or the flow start replaces it.
                                 popCurrentDestination()
 
-                                verificationFlow
-                                .inputsProvider().inputs().value
+                                activity.viewModel
+                                .getInputsFlow().value
                                 .find { it.id == "connection-data" }
                                 .let {
 
@@ -766,13 +769,13 @@ class ViewStateCollector(
                                             // The !! is safe because a non-null code implies the
                                             // error was non-null.
                                             IpCountryRestrictedFragment.createDestination(
-                                                inputError!!.isCritical
+                                                inputError!!.required
                                             )
                                         }
 
                                         "connectionData.vpnDetected" -> {
                                             VpnDetectedFragment.createDestination(
-                                                inputError!!.isCritical
+                                                inputError!!.required
                                             )
                                         }
 
@@ -799,11 +802,11 @@ class ViewStateCollector(
         }
 
         // The list replaces the data holder's items entirely; it is not merged.
-        17 -> (value as List<Any?>).let { segments ->
+        17 -> (value as List<Input>).let { segments ->
 
             val vm = target as DataPrefetchViewModel
 
-            vm.dataHolder.items = segments
+            vm.prefetchDataHolder.inputs = segments
 
         }
 
@@ -1048,7 +1051,7 @@ class ViewStateCollector(
                 is CountriesLoaded -> {
 
                         // The adapter's items are replaced with the loaded countries.
-                        frag.adapter.setItems(event.countries)
+                        frag.adapter.setItems(event.items)
 
                 }
 

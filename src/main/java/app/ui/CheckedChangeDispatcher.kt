@@ -20,7 +20,7 @@ class CheckedChangeDispatcher(val kind: Int, val target: Any) :
                     (target as IxveNiaFragment).binding.btnActionPrimary.isEnabled = isChecked
 
             }
-            1 -> UserConsentActivity.r(target as UserConsentActivity, button, isChecked)
+            1 -> (target as UserConsentActivity).binding.acceptButton.isEnabled = isChecked
             else -> {
                 (target as StartVerificationFragment).binding.btnActionPrimary.isEnabled = isChecked
 

@@ -5,9 +5,11 @@ import android.os.Bundle
 import android.view.View
 import app.dynamicinput.AnalyticsEventType as ClickAction
 import com.bravirex.sdk_components.analytics.Analytics
-import app.di.ComponentHolder
 import app.uploadstate.UploadItemState as DocumentAction
-import app.liveness.ResetState
+import app.camera.CameraLoading as ResetState
+import com.bravirex.sdk_components.featue_common.ui.common.ExitFragment
+import com.bravirex.sdk_components.feature.document.fragment.toVerification
+import country.selection.CountryRepository
 import navigation.DynamicInputFragment2
 import app.resources.StringResources
 import app.resources.ViewIds
@@ -47,7 +49,7 @@ import com.bravirex.sdk_components.feature.iprestrictions.fragment.IpCountryRest
 import com.bravirex.sdk_components.feature.liveness.VideoLivenessFragment
 import com.bravirex.sdk_components.feature.liveness.VideoLivenessHintFragment
 import com.bravirex.sdk_components.feature.phonevalidation.fragment.PhoneInputFragment
-import com.bravirex.sdk_components.widget.liveness.RecordButton
+import com.bravirex.sdk_components.widget.RecordButton
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -94,49 +96,49 @@ class ClickDispatcher(val kind: Int, val target: Any) :
                 val fragment = target as SelectCountryFragment
                 // A fragment not attached to an activity ignores the tap.
                 if (fragment.activity != null) {
-                    val countryRegistry = SelectCountryFragment.k()
-                    val selected: Country? = fragment.b0
+                    val countryRegistry = SelectDocumentFragment.getCountryHelper()
+                    val selected: Country? = fragment.selectedCountry
                     // The selection is looked up again in the registry; if it is not found,
                     // nothing happens and the user stays on this screen.
-                    val country: Country? = countryRegistry.findCountry(selected?.a)
+                    val country: Country? = countryRegistry.findCountryByCode(selected?.code)
                     if (country != null) {
-                        val navigator = fragment.g()
+                        val navigator = fragment.navigation
                         val bundle = Bundle()
                         bundle.putParcelable("country_key", country)
-                        navigator.g(DynamicInputFragment2(ViewIds.toStateProvincePick, bundle))
+                        navigator.navigateTo(DynamicInputFragment2(ViewIds.toStateProvincePick, bundle))
                     }
                 }
             }
             3 -> {
                 val fragment = target as SelectDocumentFragment
-                val country: Country? = fragment.d0
+                val country: Country? = fragment.selectedCountry
                 // Both a country and a document must be selected, or the tap does nothing.
                 if (country != null) {
                     // Fails with a NullPointerException if the component has not been set up
                     // before this tap.
-                    ComponentHolder.component!!.a().b(country)
-                    val document: Document? = fragment.e0
+                    fragment.countrySelectVm.selectCountry(country)
+                    val document: Document? = fragment.selectedDocument
                     if (document != null) {
                         Analytics.track(UserActionEvent(DocumentAction(document.id, 1), fragment.screenName, "documentSelector"))
                         // The document is given the country and modified before the next step is
                         // chosen, so the chosen step receives the updated document.
-                        document.r(country)
-                        document.e(null)
-                        val countryRegistry = SelectDocumentFragment.l()
-                        val code = country.a
+                        document.country = country
+                        document.region = null
+                        val countryRegistry = SelectDocumentFragment.getCountryHelper()
+                        val code = country.code
                         // Some country and document pairs need a country step first; otherwise the
                         // flow goes straight to the hint for page 1.
-                        if (countryRegistry.requiresCountryStep(code, document)) {
-                            val navigator = fragment.g()
-                            val verificationIndex = fragment.m().B
-                            val flag = fragment.m().I
-                            navigator.g(SelectCountryFragment.Companion.a(document, verificationIndex, false, flag))
+                        if (CountryRepository.isDocumentAllowed(code, document)) {
+                            val navigator = fragment.navigation
+                            val verificationIndex = fragment.getVerificationStep().group
+                            val flag = fragment.getVerificationStep().isMeritBlockOmitable
+                            navigator.navigateTo(SelectCountryFragment.toVerification(document, verificationIndex, false, flag))
                         } else {
-                            val navigator = fragment.g()
+                            val navigator = fragment.navigation
                             val page = DocPage(document, 1)
-                            val verificationIndex = fragment.m().B
-                            val flag = fragment.m().I
-                            navigator.g(DocumentHintFragment.Companion.a(page, verificationIndex, false, flag))
+                            val verificationIndex = fragment.getVerificationStep().group
+                            val flag = fragment.getVerificationStep().isMeritBlockOmitable
+                            navigator.navigateTo(DocumentHintFragment.destination(page, verificationIndex, false, flag))
                         }
                     }
                 }
@@ -144,77 +146,76 @@ class ClickDispatcher(val kind: Int, val target: Any) :
             4 -> {
                 val fragment = target as SelectPorTypeFragment
                 Analytics.track(UserActionEvent(ClickAction(16), fragment.screenName, "nextButton"))
-                val value = fragment.P.value as DocPage<*>
-                val residency = value.a as ProofOfResidency
-                val porType: PorType = fragment.a0
-                val country = residency.b
-                val c = residency.c
+                val value = fragment.docPage as DocPage<*>
+                val residency = value.document as ProofOfResidency
+                val porType: PorType = fragment.porType
+                val country = residency.country
+                val c = residency.region
                 // Builds a new page whose residency keeps the same country and c, and swaps in
                 // only the selected type.
-                val page = DocPage.a(value, ProofOfResidency(porType, country, c), 0, 2)
-                val navigator = fragment.g()
+                val page = DocPage(ProofOfResidency(porType, country, c), value.page)
+                val navigator = fragment.navigation
                 // Unchecked casts: X must hold a Number and Y a Boolean, or this throws.
-                val intValue = (fragment.X.value as Number).toInt()
-                val booleanValue = fragment.Y.value as Boolean
-                navigator.g(ProofOfResidenceHintFragment.Companion.a(page, intValue, booleanValue))
+                val intValue = (fragment.documentGroup as Number).toInt()
+                val booleanValue = fragment.canOmit as Boolean
+                navigator.navigateTo(ProofOfResidenceHintFragment.destination(page, intValue, booleanValue))
             }
-            5 -> (target as EmailVerificationFragment).m()
-            6 -> (target as ESignatureTouchSignFragment).k()
+            5 -> (target as EmailVerificationFragment).resetInputState()
+            6 -> (target as ESignatureTouchSignFragment).resetSignature()
             7 -> (target as Function0<*>).invoke()
-            8 -> AcceptVideoSelfieActivity.r(target as AcceptVideoSelfieActivity, view)
+            8 -> (target as AcceptVideoSelfieActivity).finishWithSuccess()
             9 -> {
                 val fragment = target as IpCountryRestrictedFragment
                 // Selects which of two navigator calls runs; the value must be a non-null Boolean
                 // or the cast throws.
-                if (fragment.P.value as Boolean) {
-                    fragment.g().c()
+                if (fragment.isCritical as Boolean) {
+                    fragment.navigation.cancelVerification()
                 } else {
-                    fragment.g().j(false)
+                    fragment.navigation.navigateTo(ExitFragment.destination())
                 }
             }
-            10 -> RecogDataDialog.g(target as RecogDataDialog, view)
+            10 -> (target as RecogDataDialog).dismiss()
             11 -> {
                 val fragment = target as VideoLivenessFragment
                 // Hides the record button, shows the other view and resets the button state so a
                 // new recording starts clean.
-                fragment.s().d.visibility = View.GONE
-                fragment.s().e.visibility = View.VISIBLE
-                val recordButton: RecordButton = fragment.s().d
-                recordButton.d0 = false
-                recordButton.e0 = 0
+                fragment.binding.recordButton.visibility = View.GONE
+                fragment.binding.rvvLivenessHint.visibility = View.VISIBLE
+                val recordButton: RecordButton = fragment.binding.recordButton
+                recordButton.resetState()
                 recordButton.invalidate()
-                fragment.s().g.setText(StringResources.metamap_position_your_face_video)
+                fragment.binding.tvMakeTwoCirclesWithNoseTxt.setText(StringResources.metamap_position_your_face_video)
                 // Toggles k0 between 0 and 1; any value other than 0 becomes 0.
-                fragment.k0 = if (fragment.k0 != 0) 0 else 1
+                fragment.cameraFacingFlow.value = if (fragment.cameraFacingFlow.value != 0) 0 else 1
                 val state = ResetState
                 // The reset state is posted before the camera reopens, so observers see the reset
                 // first.
-                fragment.c0.value = state
+                fragment._state.value = state
                 fragment.checkPermissionAndOpenCamera()
             }
             12 -> {
                 val fragment = target as VideoLivenessHintFragment
                 Analytics.track(UserActionEvent(ClickAction(16), fragment.screenName, "captureVideoLivenessButton"))
-                val navigator = fragment.g()
-                navigator.g(DynamicInputFragment2(ViewIds.toLiveness, Bundle()))
+                val navigator = fragment.navigation
+                navigator.navigateTo(DynamicInputFragment2(ViewIds.toLiveness, Bundle()))
             }
-            13 -> VideoSelfieChecksActivity.r(target as VideoSelfieChecksActivity, view)
+            13 -> (target as VideoSelfieChecksActivity).sendPermissionResult(true)
             14 -> DelayedOnboardingIntroActivity.r(target as DelayedOnboardingIntroActivity, view)
-            15 -> IntroActivity.r(target as IntroActivity, view)
-            16 -> AudioPermissionMandatoryDialog.g(target as AudioPermissionMandatoryDialog, view)
+            15 -> (target as IntroActivity).let { it.handleContinue(it, view) }
+            16 -> (target as AudioPermissionMandatoryDialog).onViewClicked()
             17 -> PermissionsMandatoryDialog.g(target as PermissionsMandatoryDialog, view)
             18 -> {
                 val fragment = target as PhoneInputFragment
-                val navigator = fragment.g()
-                navigator.g(DynamicInputFragment2(ViewIds.toSelectPhoneCode, Bundle()))
+                val navigator = fragment.navigation
+                navigator.navigateTo(DynamicInputFragment2(ViewIds.toSelectPhoneCode, Bundle()))
             }
             19 -> IncodeFormItem.l(target as IncodeFormItem, view)
             // Here the target is the dialog itself, not the form item.
             20 -> IncodeFormItem.k(target as DatePickerDialog, view)
-            21 -> ApproveActivity.A(target as ApproveActivity, view)
-            22 -> QRCodeScanTipsActivity.r(target as QRCodeScanTipsActivity, view)
+            21 -> (target as ApproveActivity).onApproveClick()
+            22 -> (target as QRCodeScanTipsActivity).onScanButtonClick()
             23 -> SelfieActivity.k0(target as SelfieActivity, view)
-            24 -> VideoUploadFragment.f(target as VideoUploadFragment, view)
+            24 -> (target as VideoUploadFragment).upload()
             25 -> CaptchaActivity.t(target as CaptchaActivity, view)
             26 -> SelectDocumentSourceActivity.t(target as SelectDocumentSourceActivity, view)
             27 -> EKYBActivity.r(target as EKYBActivity, view)

@@ -13,12 +13,12 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.annotation.DrawableRes
 import androidx.annotation.StyleableRes
-import animation.EasingCurve
-import animation.EasingDefaults
-import animation.SpringSpec
-import animation.TweenSpec
-import app.compat.EmojiMetadataParser
-import app.dispatch2.CallbackFuture
+import androidx.compose.animation.core.Easing as EasingCurve
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.TweenSpec
+import androidx.camera.core.Logger
+import com.google.common.util.concurrent.ListenableFuture as CallbackFuture
 import app.resources.DrawableIds
 import app.resources.StringResources
 import coil.size.Scale
@@ -32,15 +32,15 @@ import com.bravirex.sdk_components.common.models.clean.ProofOfResidency
 import androidx.core.content.ContextCompat
 import cpf.CpfSummary
 import cpf.CpfValidationState
-import cpf.IncompleteCpfState
-import decode.EventFactory
-import drawables.ErrorFactory
-import geometry.RawInsets
+import cpfstate.IncompleteCpfState
+import coil.decode.DecodeUtils as EventFactory
+import androidx.appcompat.content.res.AppCompatResources as ErrorFactory
+import androidx.core.graphics.Insets as RawInsets
 import com.facebook.GraphRequest.Companion as GraphRequests
 import insets.InsetsValues
 import io.reactivex.Observable
 import io.reactivex.Observer
-import functional.Action
+import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.functions.ObjectHelper
@@ -49,7 +49,8 @@ import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.internal.util.NotificationLite
 import io.sentry.e_2
 import keywords.KotlinKeywords
-import layout.LazyLayoutInfo
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.LazyListLayoutInfo as LazyLayoutInfo
 import motion.SessionIds
 import naming.Name
 import org.json.JSONException
@@ -57,11 +58,11 @@ import org.json.JSONObject
 import com.facebook.FacebookSdk
 import com.facebook.GraphRequest
 import com.facebook.GraphRequest.Callback as GraphRequestCallback
-import size.Dimensions
+import coil.size.Size as Dimensions
 import sizing.SizeResolver
-import snapping.SnapPosition
+import androidx.compose.foundation.gestures.snapping.SnapPositionInLayout as SnapPosition
 import tracking.Tracker
-import widget.TypedAttrs
+import androidx.appcompat.widget.TintTypedArray as TypedAttrs
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -77,7 +78,7 @@ abstract class SqlHelper(
     @JvmField val type: Int
 ) : Tracker {
 
-    abstract fun getCursor(): CallbackFuture
+    abstract fun getCursor(): CallbackFuture<*>
 
     abstract fun getSqlName(): String
 
@@ -97,7 +98,7 @@ abstract class SqlHelper(
 
     abstract fun isOpen(): Boolean
 
-    abstract fun loadFromUri(uri: Uri): CallbackFuture
+    abstract fun loadFromUri(uri: Uri): CallbackFuture<*>
 
     /**
      * Only a Boolean true counts; a missing or non-Boolean "noResult" returns false.
@@ -214,7 +215,7 @@ abstract class SqlHelper(
             dampingRatio: Float = 1f,
             stiffness: Float = 1500f,
             visibilityThreshold: Any? = null
-        ): SpringSpec {
+        ): SpringSpec<Any?> {
             return SpringSpec(dampingRatio, stiffness, visibilityThreshold)
         }
 
@@ -248,7 +249,7 @@ abstract class SqlHelper(
                 }
                 if (blocking.isDisposed
                     || value === BlockingObserver.TERMINATED
-                    || NotificationLite.b(observer, value)
+                    || NotificationLite.accept(value, observer)
                 ) break
             }
         }
@@ -304,8 +305,8 @@ abstract class SqlHelper(
         fun newTween(
             duration: Int,
             delay: Int = 0,
-            easing: EasingCurve = EasingDefaults.LinearEasing
-        ): TweenSpec {
+            easing: EasingCurve = LinearEasing
+        ): TweenSpec<Any?> {
             return TweenSpec(duration, delay, easing)
         }
 
@@ -406,6 +407,7 @@ abstract class SqlHelper(
         }
 
         @JvmStatic
+        @OptIn(ExperimentalFoundationApi::class)
         fun snapOffset(
             layoutInfo: LazyLayoutInfo,
             endIndexExclusive: Int,
@@ -547,7 +549,7 @@ abstract class SqlHelper(
             attrs: TypedAttrs,
             index: Int
         ): ColorStateList? {
-            val a = attrs.array as TypedArray
+            val a = attrs.wrappedTypeArray as TypedArray
             // A missing value or a zero resource id falls through to the default taken from attrs.
             if (a.hasValue(index)) {
                 val i = a.getResourceId(index, 0)
@@ -556,7 +558,7 @@ abstract class SqlHelper(
                     if (list != null) return list
                 }
             }
-            return attrs.getDefault(index)
+            return attrs.getColorStateList(index)
         }
 
         @JvmStatic
@@ -588,9 +590,9 @@ abstract class SqlHelper(
 
         @JvmStatic
         fun getDocLabel(context: Context, doc: Document): String = when (doc) {
-            is CustomDoc -> doc.b
+            is CustomDoc -> doc.name
             is Passport -> context.getString(StringResources.metamap_label_passport)
-            is NationalId -> doc.c ?: context.getString(
+            is NationalId -> doc.documentSubtypeTitle ?: context.getString(
                 StringResources.metamap_label_national_id
             )
 
@@ -637,8 +639,8 @@ abstract class SqlHelper(
                 }
             // Priority 3 is the debug level; the message string is built only when that level is
             // loggable.
-            if (EmojiMetadataParser.isLoggable(3, "CameraOrientationUtil")) {
-                EmojiMetadataParser.debug(
+            if (Logger.isDebugEnabled("CameraOrientationUtil")) {
+                Logger.d(
                     "CameraOrientationUtil",
                     "getRelativeImageRotation: destRotationDegrees=$destRotationDegrees, " +
                         "sourceRotationDegrees=$sourceRotationDegrees, isOppositeFacing=$isOppositeFacing, " +

@@ -60,7 +60,8 @@ public class Camera2VideoCapturer extends BaseVideoCapturer {
         openCamera();
     }
 
-    public void stopCapture() {
+    @Override
+    public int stopCapture() {
         if (captureSession != null) {
             captureSession.close();
             captureSession = null;
@@ -68,6 +69,7 @@ public class Camera2VideoCapturer extends BaseVideoCapturer {
         if (state == CameraState.CAPTURE) {
             state = CameraState.OPEN;
         }
+        return 0;
     }
 
     /** Takes one YUV frame; without the library's encoder there is no one to pass it to. */

@@ -7,10 +7,10 @@ public final class Publisher {
     }
 
     public enum CameraCaptureResolution {
-        LOW, MEDIUM, HIGH
+        LOW, MEDIUM, HIGH, HIGH_1080P
     }
 
     public enum CameraCaptureFrameRate {
-        FPS_30
+        FPS_30, FPS_15, FPS_7, FPS_1
     }
 }

@@ -24,7 +24,7 @@ import com.bravirex.sdk_components.feature.document.fragment.SelectDocumentFragm
 import com.bravirex.sdk_components.feature.location.fragment.VerifyLocationFragment
 import com.bravirex.sdk_components.feature.start_verification.LanguageSelectFragment
 import com.bravirex.sdk_components.feature.videokyc.fragment.RationaleFragment
-import com.bravirex.sdk_components.widget.liveness.RecordButton
+import com.bravirex.sdk_components.widget.RecordButton
 import motion.ViewUtils as LocaleUtils
 import ixlevo.LanguageAdapter
 

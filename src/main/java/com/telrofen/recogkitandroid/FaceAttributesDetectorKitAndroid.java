@@ -1,5 +1,7 @@
 package com.telrofen.recogkitandroid;
 
+import android.graphics.Bitmap;
+
 public class FaceAttributesDetectorKitAndroid {
 
     public FaceAttributesDetectorKitAndroid(String modelPath) {
@@ -11,4 +13,6 @@ public class FaceAttributesDetectorKitAndroid {
     public native void removeCPPObject();
 
     public native void setNumThreads(int threadCount, int option);
+
+    public native FaceAttributes detectAttributes(Bitmap frame, Bitmap faceCrop);
 }

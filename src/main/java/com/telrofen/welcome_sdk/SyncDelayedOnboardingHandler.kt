@@ -25,8 +25,6 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.id_scan.IdSc
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.id_scan.IdScanSynchronizer
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.process_id.ProcessIdEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.process_id.ProcessIdSynchronizer
-import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.relations.FlowConfigAndDelayedOnboarding
-import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.relations.SessionConfigAndDelayedOnboarding
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.selfie_scan.SelfieScanEntity
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.selfie_scan.SelfieScanSynchronizer
 import com.telrofen.welcome_sdk.data.local.repository.DelayedOnboardingRepository
@@ -85,37 +83,38 @@ class SyncDelayedOnboardingHandler(
     }
 
     fun loadAll(): Single<List<DelayedOnboardingEntity>> {
-        return delayedOnboardingRepository.loadAll()
+        return delayedOnboardingRepository.getAllOnboardingsUnsynced()
     }
 
     private fun finishOnboarding(entity: DelayedOnboardingEntity): Completable {
         return incodeWelcomeRepository.finishOnboarding()
             .firstOrError()
             .flatMapCompletable { _: ResponseFinishOnboarding ->
-                delayedOnboardingRepository.delete(entity)
+                delayedOnboardingRepository.updateDelayedOnboarding(entity)
             }
     }
 
     private fun loadConfigs(
         entity: DelayedOnboardingEntity
-    ): Maybe<Pair<FlowConfigAndDelayedOnboarding, SessionConfigAndDelayedOnboarding>> {
-        return delayedOnboardingRepository.loadConfigs(entity.flowConfigId, entity.sessionConfigId)
+    ): Maybe<Pair<FlowConfigEntity, SessionConfigEntity>> {
+        return delayedOnboardingRepository.getConfigurationsByOnboardingId(entity.flowConfigId, entity.sessionConfigId)
     }
 
     private fun loadFlowModules(flowConfigId: Long): Maybe<List<FlowModulesEntity>> {
-        return delayedOnboardingRepository.loadFlowModules(flowConfigId)
+        @Suppress("UNCHECKED_CAST")
+        return delayedOnboardingRepository.getFlowModulesByConfigId(flowConfigId) as Maybe<List<FlowModulesEntity>>
     }
 
     private fun setupDelayedOnboardingSession(
-        configs: Pair<FlowConfigAndDelayedOnboarding, SessionConfigAndDelayedOnboarding>
+        configs: Pair<FlowConfigEntity, SessionConfigEntity>
     ): Single<FlowConfigEntity> {
         return Single.create<FlowConfigEntity> { emitter ->
             timber.log.Timber.d(decode("", true, intArrayOf()).intern())
-            val sessionConfigDb = configs.second.sessionConfig()
+            val sessionConfigDb = configs.second
             incodeWelcome.setupOnboardingSession(
                 buildSessionConfig(sessionConfigDb)
             ) { _, _, _ ->
-                emitter.onSuccess(configs.first.flowConfig())
+                emitter.onSuccess(configs.first)
             }
         }
     }
@@ -136,7 +135,7 @@ class SyncDelayedOnboardingHandler(
         val component = delayedOnboardingRepositoryComponent
         return when (moduleEntity.moduleTypeName) {
             ModuleTypeTables.ID_SCAN.tableName -> {
-                component.idScanModuleRepository.getIdScan(moduleEntity.moduleId)
+                component.idScanModuleRepository.getIdScanById(moduleEntity.moduleId)
                     .flatMap { idScanEntity: IdScanEntity ->
                         Maybe.just<EntitySynchronizer<*>>(
                             IdScanSynchronizer(
@@ -157,7 +156,7 @@ class SyncDelayedOnboardingHandler(
                     }
             }
             ModuleTypeTables.DOCUMENT_SCAN.tableName -> {
-                component.documentScanModuleRepository.getDocumentScan(moduleEntity.moduleId)
+                component.documentScanModuleRepository.getDocumentScanById(moduleEntity.moduleId)
                     .flatMap { documentScanEntity: DocumentScanEntity ->
                         Maybe.just<EntitySynchronizer<*>>(
                             DocumentScanSynchronizer(
@@ -183,7 +182,7 @@ class SyncDelayedOnboardingHandler(
             ModuleTypeTables.FACE_MATCH.tableName -> {
                 val localDelayedOnboardingRepositoryComponent =
                     delayedOnboardingRepositoryComponent
-                localDelayedOnboardingRepositoryComponent.faceMatchModuleRepository.getFaceMatch(
+                localDelayedOnboardingRepositoryComponent.faceMatchModuleRepository.getFaceMatchById(
                     moduleEntity.moduleId
                 )
                     .flatMap { faceMatchEntity: FaceMatchEntity ->
@@ -226,7 +225,7 @@ class SyncDelayedOnboardingHandler(
         moduleEntity: FlowModulesEntity,
         processIdEntity: ProcessIdEntity
     ): Maybe<EntitySynchronizer<*>> {
-        return localDelayedOnboardingRepositoryComponent.idScanModuleRepository.getIdScan(
+        return localDelayedOnboardingRepositoryComponent.idScanModuleRepository.getIdScanById(
             moduleEntity.moduleId
         )
             .flatMap { idScanEntity: IdScanEntity ->
@@ -234,7 +233,6 @@ class SyncDelayedOnboardingHandler(
                     ProcessIdSynchronizer(
                         incodeWelcomeRepository,
                         localDelayedOnboardingRepositoryComponent.processIdModuleRepository,
-                        idScanEntity,
                         processIdEntity
                     )
                 )

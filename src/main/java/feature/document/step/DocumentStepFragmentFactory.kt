@@ -6,12 +6,14 @@ import app.resources.ViewIds
 import com.bravirex.sdk_components.common.models.clean.CustomDoc
 import com.bravirex.sdk_components.common.models.clean.Country
 import com.bravirex.sdk_components.common.models.clean.DocPage
+import com.bravirex.sdk_components.common.models.clean.Document
 import com.bravirex.sdk_components.common.models.clean.NationalId
 import com.bravirex.sdk_components.common.models.clean.verification.DocumentVerificationStep
 import com.bravirex.sdk_components.feature.document.doc_hint.DocumentHintFragment
 import com.bravirex.sdk_components.feature.document.fragment.SelectCountryFragment
+import com.bravirex.sdk_components.feature.document.fragment.toVerification
 import country.selection.CountryRepository
-import navigation.DynamicInputFragment
+import navigation.DynamicInputFragment2 as DynamicInputFragment
 
 internal class DocumentStepFragmentFactory(
     val prefetchDataHolder: PrefetchDataHolder,
@@ -26,7 +28,7 @@ internal class DocumentStepFragmentFactory(
         // false.
         val hasCountryWithAmbiguousDocumentType = countries?.any { requiredCountry ->
             (prefetchDataHolder.countries?.find {
-                it.countryCode == requiredCountry.countryCode
+                it.code == requiredCountry.code
             }?.documentSubtypes?.size ?: 0) > 1
         } ?: false
         // Call a document verification directly if we have only één document and a country and no document subtype extra selection
@@ -34,7 +36,7 @@ internal class DocumentStepFragmentFactory(
             // A single acceptable document skips document selection, unless it is a NationalId and
             // some requested country offers several subtypes.
             step.acceptableDocuments.size == 1 && !(step.acceptableDocuments.first() is NationalId && hasCountryWithAmbiguousDocumentType) -> {
-                val document = step.acceptableDocuments.first()
+                val document = step.acceptableDocuments.first() as Document
                 val isSkippable = (document as? CustomDoc)?.skippable ?: false
 
                 // With exactly one country, that country is written onto the document itself.
@@ -42,19 +44,19 @@ internal class DocumentStepFragmentFactory(
                     document.country = countries.first()
                     // If the document is not allowed for that country, show the hint for page 1
                     // instead of verifying.
-                    if (countriesRepo.isDocumentAllowed(document.country!!.countryCode, document)) {
-                        SelectCountryFragment.toVerification(document, step.group, isSkippable, step.isLastStep)
+                    if (CountryRepository.isDocumentAllowed(document.country!!.code, document)) {
+                        SelectCountryFragment.toVerification(document, step.group, isSkippable, step.isMeritBlockOmitable)
                     } else {
-                        DocumentHintFragment.createDestination(
+                        DocumentHintFragment.destination(
                             DocPage(document, 1),
                             step.group,
                             isSkippable,
-                            step.isLastStep
+                            step.isMeritBlockOmitable
                         )
                     }
                 } else {
                     // With no countries or several, the country is not preset here.
-                    SelectCountryFragment.toVerification(document, step.group, isSkippable, step.isLastStep)
+                    SelectCountryFragment.toVerification(document, step.group, isSkippable, step.isMeritBlockOmitable)
                 }
             }
 

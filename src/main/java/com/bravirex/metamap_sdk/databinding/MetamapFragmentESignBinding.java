@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -48,7 +49,13 @@ public final class MetamapFragmentESignBinding implements ViewBinding {
   @NonNull
   public final MetamapIconButton btnNext;
 
-  private MetamapFragmentESignBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull RecyclerView rvPdf, @NonNull TextView tvOpenPDF, @NonNull LinearLayout clSignatureContainer, @NonNull BorderedEditText etName, @NonNull TextView tvError, @NonNull MetamapIconButton btnSign, @NonNull LinearLayout clMoveToNextContainer, @NonNull MetamapIconButton btnNext) {
+  @NonNull
+  public final ProgressBar pbPdfLoading;
+
+  @NonNull
+  public final ProgressBar pbSigning;
+
+  private MetamapFragmentESignBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull RecyclerView rvPdf, @NonNull TextView tvOpenPDF, @NonNull LinearLayout clSignatureContainer, @NonNull BorderedEditText etName, @NonNull TextView tvError, @NonNull MetamapIconButton btnSign, @NonNull LinearLayout clMoveToNextContainer, @NonNull MetamapIconButton btnNext, @NonNull ProgressBar pbPdfLoading, @NonNull ProgressBar pbSigning) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.rvPdf = rvPdf;
@@ -59,6 +66,8 @@ public final class MetamapFragmentESignBinding implements ViewBinding {
     this.btnSign = btnSign;
     this.clMoveToNextContainer = clMoveToNextContainer;
     this.btnNext = btnNext;
+    this.pbPdfLoading = pbPdfLoading;
+    this.pbSigning = pbSigning;
   }
 
   @Override
@@ -142,7 +151,19 @@ public final class MetamapFragmentESignBinding implements ViewBinding {
       if (btnNext == null) {
         break missingId;
       }
-      return new MetamapFragmentESignBinding((LinearLayout) rootView, tvTitle, rvPdf, tvOpenPDF, clSignatureContainer, etName, tvError, btnSign, clMoveToNextContainer, btnNext);
+
+      id = R.id.pbPdfLoading;
+      ProgressBar pbPdfLoading = ViewBindings.findChildViewById(rootView, id);
+      if (pbPdfLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.pbSigning;
+      ProgressBar pbSigning = ViewBindings.findChildViewById(rootView, id);
+      if (pbSigning == null) {
+        break missingId;
+      }
+      return new MetamapFragmentESignBinding((LinearLayout) rootView, tvTitle, rvPdf, tvOpenPDF, clSignatureContainer, etName, tvError, btnSign, clMoveToNextContainer, btnNext, pbPdfLoading, pbSigning);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,7 +2,7 @@ package com.bravirex.sdk_components.di
 
 import android.app.Application
 
-import app.work.EmojiTypefaceResult
+import androidx.emoji2.text.EmojiCompat
 
 import com.bravirex.sdk_components.common.managers.network.NetworkManager
 import com.bravirex.sdk_components.featue_common.ui.camera.face_detection.FaceDetector
@@ -62,9 +62,10 @@ internal class AppModule(
     internal val faceDetector = FaceDetector()
 
     /**
-     * Also built eagerly, from the application passed in, as soon as the module exists.
+     * Also built eagerly, from the application passed in, as soon as the module exists: emoji
+     * support for the SDK's texts (null where no emoji font provider is installed).
      */
-    val appContextHelper = EmojiTypefaceResult(application)
+    val appContextHelper = EmojiCompat.init(application)
 
     val documentSmartProcessor: DocumentSmartProcessor by lazy {
         AppModuleImpl.documentSmartProcessor(this)

@@ -22,7 +22,7 @@ import device.BatteryInfo
 import device.CpuInfo
 import dispatchers.CoroutineDispatcherProvider
 import image.DrawablePrefetchUtil
-import navigation.NavigationDestinationFactory
+import feature.document.step.DocumentStepFragmentFactory as NavigationDestinationFactory
 import preferences.SharedPreferenceManager
 import registry.AnalyticsRegistry
 import reusage.ReUsageManager

@@ -1,6 +1,6 @@
 package com.bravirex.sdk_components.di
 
-import navigation.NavigationDestinationFactory
+import feature.document.step.DocumentStepFragmentFactory as NavigationDestinationFactory
 
 /**
  * Reads prefetched data and the countries repository from the tools module at call time.

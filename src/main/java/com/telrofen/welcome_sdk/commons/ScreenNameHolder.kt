@@ -9,7 +9,7 @@ public class ScreenNameHolder {
 
     private val mutableScreen: MutableStateFlow<ScreenName> = MutableStateFlow(ScreenName.UNUSED)
 
-    public val screenFlow: StateFlow<ScreenName> = mutableScreen
+    public val screenNameFlow: StateFlow<ScreenName> = mutableScreen
         get() {
             val i1 = stackL
             val i2 = i1 + 41
@@ -26,7 +26,7 @@ public class ScreenNameHolder {
             return current
         }
 
-    public fun setScreen(screenName: ScreenName) {
+    public fun setScreenName(screenName: ScreenName) {
         val i1 = stackL + 89
         stackM = i1 % 128
         if (i1 % 2 != 0) {

@@ -22,6 +22,7 @@ enum class Event(val value: String) {
     VIDEO_SELFIE_FACE_UPLOAD_PROGRESS("videoSelfieFaceUploadProgress"),
     VIDEO_SELFIE_FACE_UPLOAD_SUCCEEDED("videoSelfieFaceUploadSucceeded"),
     VIDEO_SELFIE_SELFIE_MATCHED("videoSelfieSelfieMatched"),
+    VIDEO_SELFIE_VIDEO_METADATA("videoSelfieVideoMetadata"),
     VIDEO_SELFIE_VIDEO_UPLOADED("videoSelfieVideoUploaded"),
     VIDEO_SELFIE_VIDEO_UPLOAD_ERROR("videoSelfieVideoUploadError"),
 }
@@ -29,7 +30,9 @@ enum class Event(val value: String) {
 /** Keys of the values sent with an [Event]. */
 enum class EventValues(val value: String) {
     ANSWER("answer"),
+    AUDIO_ENABLED("audioEnabled"),
     ERROR_MESSAGE("errorMessage"),
+    FILE_SIZE("fileSize"),
     ID_CATEGORY("idCategory"),
     LOGS("logs"),
     SCREEN_NAME("screenName"),

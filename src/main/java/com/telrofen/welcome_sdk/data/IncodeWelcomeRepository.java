@@ -1102,6 +1102,12 @@ public class IncodeWelcomeRepository {
         return result;
     }
 
+    /** Uploads the selfie with its face scores once the onboarding session has started. */
+    public Observable<ResponseAddFace> addFace(String image, Map<String, Float> faceAttributes, CaptureType captureType) {
+        return addFace(image, (Function2<Object, Object, Object>) (value, token) ->
+                accessUploadCapture(this, faceAttributes, captureType, (String) token, (String) value));
+    }
+
     private Observable<ResponseAddFace> addFace(String image, Function2 result) {
         stateIndex = (nextStateIndex + 97) % 128;
         Observable response = afterOnboardingStart(new ArgumentFunction(2, image, result));

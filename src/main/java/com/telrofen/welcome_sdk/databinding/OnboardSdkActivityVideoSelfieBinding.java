@@ -40,6 +40,8 @@ public final class OnboardSdkActivityVideoSelfieBinding implements ViewBinding {
 
   public final IncodeTextView tvFeedbackCenter;
 
+  public final View bottomBar;
+
   private OnboardSdkActivityVideoSelfieBinding(ConstraintLayout rootView,
       FrameLayout fragmentContainer, IncodeImageView ivFeedbackIcon,
       LinearLayout layoutUploadSuccess,
@@ -52,6 +54,7 @@ public final class OnboardSdkActivityVideoSelfieBinding implements ViewBinding {
     this.layoutVideoSelfieProgress = layoutVideoSelfieProgress;
     this.rvProgressBar = rvProgressBar;
     this.tvFeedbackCenter = tvFeedbackCenter;
+    this.bottomBar = rootView.findViewById(com.telrofen.welcome_sdk.R.id.bottomBar);
   }
 
   @Override

@@ -312,6 +312,10 @@ public final class OnboardSdkFragmentVideoRecordingBinding implements ViewBindin
 
   public final IncodeTextView tvDescription;
 
+  public final View marginContainer;
+
+  public final OnboardSdkLayoutRetryBinding layoutRetry;
+
   /**
    * Private so that inflate is the only way to build an instance. That keeps the guarantee that
    * every reference passed in has already been null-checked.
@@ -502,6 +506,8 @@ public final class OnboardSdkFragmentVideoRecordingBinding implements ViewBindin
     this.tvSubtitle = rootView.findViewById(R.id.tvSubtitle);
     this.tvMessage = rootView.findViewById(R.id.tvMessage);
     this.tvDescription = rootView.findViewById(R.id.tvDescription);
+    this.marginContainer = rootView.findViewById(R.id.marginContainer);
+    this.layoutRetry = OnboardSdkLayoutRetryBinding.bind(rootView.findViewById(R.id.layoutRetry));
   }
 
   /**

@@ -112,7 +112,8 @@ public class SelfieScan extends BaseModule {
     public enum FaceAuthMode {
         SERVER,
         LOCAL,
-        HYBRID
+        HYBRID,
+        SDK_FACE_DETECTION
     }
 
     public enum LivenessDetectionMode {

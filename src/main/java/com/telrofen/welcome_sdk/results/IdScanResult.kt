@@ -12,5 +12,7 @@ data class IdScanResult @JvmOverloads constructor(
     val type: IdScan.IdType? = null,
     val idImagePath: String? = null,
     val chosenIdType: IdScan.IdType? = type,
-    val error: Throwable? = null
+    val error: Throwable? = null,
+    /** Set when the flow lets the user skip capturing the back of the ID. */
+    val skipBackIdCapture: Boolean = false
 )

@@ -5,19 +5,19 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
 
 /**
- * Request body block for omitting a document input, carrying the override value as given.
+ * Request body block for omitting a document input, carrying the verification name, group and document type.
  */
 internal class OmitDocBlock(
-    private val verificationId: String,
-    private val inputId: Int,
-    private val override: String,
+    private val verificationName: String,
+    private val group: Int,
+    private val documentType: String,
 ) : (HttpRequestBuilder) -> Unit {
     override fun invoke(requestBuilder: HttpRequestBuilder) {
         requestBuilder.setBody(
             OmitRequestBody(
-                verificationId = verificationId,
-                inputId = inputId,
-                override = override,
+                verificationName = verificationName,
+                group = group,
+                documentType = documentType,
             ),
         )
     }

@@ -102,12 +102,12 @@ internal class SkipApi(private val client: HttpClient) {
     suspend fun skipDoc(verificationId: String, inputId: String, name: String, origin: Int): ApiResult<Unit> =
         skipInternal(verificationId, inputId) {
             // The name and origin go in the body of the skip.
-            setBody(SkipDocBlock(name = name, origin = origin))
+            SkipDocBlock(name = name, origin = origin).invoke(this)
         }
 
     suspend fun omitDoc(verificationId: String, inputId: String, issueId: String, step: Int, defectName: String) =
         skipInternal(verificationId, inputId) {
             // issueId is sent as the omit code, alongside the step and the defect name.
-            setBody(OmitDocBlock(omit = OmitInfo(code = issueId, step = step, name = defectName)))
+            OmitDocBlock(verificationName = issueId, group = step, documentType = defectName).invoke(this)
         }
 }

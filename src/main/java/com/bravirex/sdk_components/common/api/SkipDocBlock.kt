@@ -5,17 +5,17 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
 
 /**
- * Request body block for skipping a document input, identified by verification and input id.
+ * Request body block for skipping a document input, carrying the document name and its group.
  */
 internal class SkipDocBlock(
-    private val verificationId: String,
-    private val inputId: Int,
+    private val name: String,
+    private val origin: Int,
 ) : (HttpRequestBuilder) -> Unit {
     override fun invoke(requestBuilder: HttpRequestBuilder) {
         requestBuilder.setBody(
             SkipDocRequestBody(
-                verificationId = verificationId,
-                inputId = inputId,
+                documentType = name,
+                group = origin,
             ),
         )
     }

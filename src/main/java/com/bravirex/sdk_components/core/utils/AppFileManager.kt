@@ -18,6 +18,10 @@ internal object AppFileManager {
             directory.mkdir()
         }
     }
+    /**
+     * Where captured photos are written: the data directory, so cleanDataDir removes them too.
+     */
+    fun getOutputDirectory(context: Context): File = getDataDir(context)
     fun cleanDataDir(context: Context) {
         // Deletion runs in the background, so the directory may still exist when this returns.
         scope.launch {

@@ -29,7 +29,7 @@ import exit.createDestination
 import app.analytics.AnalyticsEventFactory
 import extensions.getDocumentGroups
 import extensions.getFlowKey
-import navigation.NavigationDestinationFactory
+import feature.document.step.DocumentStepFragmentFactory as NavigationDestinationFactory
 import app.resources.ViewIds
 import reusage.ReUsageManager
 import app.dynamicinput.AnalyticsEventType
@@ -40,7 +40,7 @@ private const val ARG_VERIFICATION_STEP_IDX = "ARG_VERIFICATION_STEP_IDX"
 
 internal class MetamapNavigation(
     internal val activity: VerificationActivity,
-    private val navigationDestinationFactory: NavigationDestinationFactory
+    internal val navigationDestinationFactory: NavigationDestinationFactory
 ) : SavedStateRegistry.SavedStateProvider {
     private val countriesRepo by lazy(CountriesRepoInitializer)
     private val reUsageManager = lazy(ReUsageManagerProvider)
@@ -70,7 +70,7 @@ internal class MetamapNavigation(
      * Evaluated during construction, so verificationFlow must already be set in the view model
      * when this object is created; otherwise the !! in its getter throws.
      */
-    private val countries = countriesRepo.filteredCountries(verificationFlow.supportedCountries)
+    internal val countries = countriesRepo.filteredCountries(verificationFlow.supportedCountries)
 
     /**
      * Sets one of the results:
@@ -221,7 +221,7 @@ internal class MetamapNavigation(
                 // Document steps are read from the factory's verification state, not from
                 // verificationFlow, so both must hold the same flow for the equality check below
                 // to match.
-                val documentSteps = navigationDestinationFactory.verificationState.verificationFlow!!.verificationSteps
+                val documentSteps = navigationDestinationFactory.prefetchDataHolder.verificationFlow!!.verificationSteps
                     .filterIsInstance<DocumentVerificationStep>()
 
 
@@ -231,7 +231,7 @@ internal class MetamapNavigation(
                 if (documentSteps.size > 1 && nextStep == documentSteps.lastOrNull()) {
                     DynamicInputFragment2(ViewIds.toRequiredDocuments, bundleOf())
                 } else {
-                    navigationDestinationFactory.createDocumentDestination(nextStep, countries)
+                    navigationDestinationFactory.createVerificationFragment(nextStep, countries)
                 }
             }
 

@@ -39,7 +39,7 @@ internal class VideoLivenessFragment :
 
     companion object
 
-    private val binding by viewBinding(MetamapFragmentLivenessBinding::bind)
+    internal val binding by viewBinding(MetamapFragmentLivenessBinding::bind)
 
     override val isSwitchCameraAllowed: Boolean
         get() = false

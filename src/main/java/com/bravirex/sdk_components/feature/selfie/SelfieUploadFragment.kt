@@ -88,7 +88,7 @@ internal class SelfieUploadFragment :
             navigation.navigateToNextStep()
         }
         is Failure -> when (uiState.error.type) {
-            in selfieRetakeServerError -> {
+            in restartErrors -> {
                 navigation.popCurrentDestination()
                 navigation.navigateTo(
                     BaseErrorFragment.newInstance(ErrorScreenFactory.forMediaVerificationError(uiState.error.type, requireContext()))
@@ -124,7 +124,7 @@ internal class SelfieUploadFragment :
             )
 
         // Server errors after which the user is asked to take the selfie again
-        private val selfieRetakeServerError = listOf(
+        internal val restartErrors = listOf(
             MediaVerificationError.SELFIE_PHOTO_MASK_DETECTED,
             MediaVerificationError.SELFIE_PHOTO_VALIDATION_ERROR,
             MediaVerificationError.SELFIE_PHOTO_NO_FACE,

@@ -41,8 +41,17 @@ internal class LanguageSelectFragment : BaseVerificationFragment(LayoutIds.metam
                     }
                 }
                 // Verification starts only after the choice is saved.
-                parentFragmentViewModel.startVerification()
+                startVerification()
             }
         }
+    }
+
+    /**
+     * Goes back to the start screen and recreates the activity, so every screen is built again in
+     * the chosen language (read in VerificationActivity.attachBaseContext).
+     */
+    private fun startVerification() {
+        navigation.popCurrentDestination()
+        requireActivity().recreate()
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.bravirex.sdk_components.featue_common.ui.common.ExitFragment
 import com.bravirex.sdk_components.featue_common.ui.error.BaseErrorFragment
-import com.bravirex.sdk_components.featue_common.ui.error.ErrorScreenInputData
+import errordata.createErrorScreenInputData
 import app.dynamicinput.AnalyticsEventType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -61,10 +61,10 @@ internal class WebVerificationStateCollector(
                 // 408 matches the HTTP Request Timeout status.
                 Analytics.track(AnalyticsEvent("", FailedUploadState(retryCount = 0, errorMessage = "Web Url loading Timeout", errorCode = "408")))
                 val errorScreenInputData =
-                    ErrorScreenInputData(
+                    createErrorScreenInputData(
                         fragment.getString(R.string.metamap_label_timeout),
                         fragment.getString(R.string.metamap_label_check_your_internet),
-                        txtPrimaryButton = fragment.getString(R.string.metamap_label_retry)
+                        confirmBtnText = fragment.getString(R.string.metamap_label_retry)
                     )
                 fragment.navigation.navigateTo(BaseErrorFragment.newInstance(errorScreenInputData))
             }
@@ -72,9 +72,9 @@ internal class WebVerificationStateCollector(
             is ErrorState -> {
                 fragment.binding.root.visibility = View.INVISIBLE
                 val errorScreenInputData =
-                    ErrorScreenInputData(
+                    createErrorScreenInputData(
                         fragment.getString(R.string.metamap_label_something_went_wrong),
-                        txtPrimaryButton = fragment.getString(R.string.metamap_label_retry)
+                        confirmBtnText = fragment.getString(R.string.metamap_label_retry)
                     )
                 fragment.navigation.navigateTo(BaseErrorFragment.newInstance(errorScreenInputData))
             }

@@ -200,6 +200,11 @@ public class ErrorUtils {
         return 101;
     }
 
+    /** True for the codes of a face the server could not process: those getErrorCategory names. */
+    public static boolean isFaceProcessingError(int code) {
+        return getErrorCategory(code) != 7;
+    }
+
     public static int getErrorCategory(int i) {
         if (i != 1003) {
             if (i == 3010) {

@@ -10,6 +10,7 @@ import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.ui.BaseActivity
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
+import java.io.File
 
 /**
  * Sends the SDK's interview events: each one goes to the host app's listeners and to the server,
@@ -107,6 +108,16 @@ object EventUtils {
     @JvmStatic
     fun sendVideoSelfieProcessingEvent(repository: IncodeWelcomeRepository, event: Event, module: Modules?, states: List<String>) {
         sendEvent(repository, event, module, hashMapOf<String, Any>(EventValues.STATES.value to ArrayList(states)))
+    }
+
+    /** Before the upload: the size of the joined video and whether it was recorded with sound. */
+    @JvmStatic
+    fun sendVideoUploadMetadataEvents(repository: IncodeWelcomeRepository, video: Pair<File?, Any?>, audioEnabled: Boolean) {
+        val data = hashMapOf<String, Any>(
+            EventValues.FILE_SIZE.value to (video.first?.length() ?: 0L),
+            EventValues.AUDIO_ENABLED.value to audioEnabled
+        )
+        sendEvent(repository, Event.VIDEO_SELFIE_VIDEO_METADATA, Modules.VIDEO_ONBOARDING, data)
     }
 
     /** The event name of a face processing state the user is told about; null for the others. */

@@ -16,7 +16,7 @@ class EventUtilsWrapper(private val repository: IncodeWelcomeRepository, private
             val step = stepCounter + 49
             callCounter = step % 128
             val parity = step % 2
-            val value = screenNameHolder.getScreenName().value
+            val value = screenNameHolder.screenNameFlow.value
             if (parity == 0) {
                 throw NullPointerException()
             }

@@ -6,6 +6,8 @@ import android.graphics.PointF;
 import com.telrofen.recogkitandroid.Face;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 public class FaceProcessingUtils {
 
@@ -16,6 +18,7 @@ public class FaceProcessingUtils {
         GET_READY,
         FACE_PROCESSING_STARTED,
         NO_FACE,
+        MULTIPLE_FACES_DETECTED,
         FACE_DETECTED,
         FACE_NOT_IN_CONSTRAINT,
         FACE_TOO_CLOSE,
@@ -69,5 +72,16 @@ public class FaceProcessingUtils {
         public DetectionData(Bitmap bitmap) {
             this.bitmap = bitmap;
         }
+    }
+
+    // The head pose of the frame's face, sent with the face it was found on; empty without a face.
+    public static Map<String, Float> getFaceMetadata(DetectionData data) {
+        Map<String, Float> metadata = new HashMap<>();
+        if (data.face != null) {
+            metadata.put("yaw", data.face.yaw);
+            metadata.put("roll", data.face.roll);
+            metadata.put("pitch", data.face.pitch);
+        }
+        return metadata;
     }
 }

@@ -31,8 +31,8 @@ object OnboardingLocalDataSource {
 
         try {
             if (data.length > 0) {
-                val key = SecurityUtils.keyOf()
-                val bytes = SecurityUtils.decodeChars(data, key)
+                val key = SecurityUtils.deriveKey()
+                val bytes = SecurityUtils.encryptAndCache(data, key)
 
                 val v2Data = bytes.contentToString()
 
@@ -41,7 +41,7 @@ object OnboardingLocalDataSource {
                 val editor = preferences.edit()
                 val keyOut = arrayOfNulls<Any>(1)
                 decodeString("", 10 - TextUtils.getCapsMode("", 0, 0), keyOut)
-                editor.putString(SecurityUtils.encodeKey((keyOut[0] as String).intern()), v2Data)
+                editor.putString(SecurityUtils.hashHex((keyOut[0] as String).intern()), v2Data)
                     .apply()
                 maskState = (commonState + 17) % 128
             } else {
@@ -50,7 +50,7 @@ object OnboardingLocalDataSource {
                     val editor = preferences.edit()
                     val keyOut = arrayOfNulls<Any>(1)
                     decodeString("", 10 - (ViewConfiguration.getTapTimeout() shr 16), keyOut)
-                    editor.putString(SecurityUtils.encodeKey((keyOut[0] as String).intern()), data).apply()
+                    editor.putString(SecurityUtils.hashHex((keyOut[0] as String).intern()), data).apply()
                 } else {
                     commonState = (maskState + 35) % 128
                     throw UninitializedPropertyAccessException("")
@@ -67,13 +67,13 @@ object OnboardingLocalDataSource {
             val preferences = sharedPreferences ?: throw UninitializedPropertyAccessException("")
             val keyOut = arrayOfNulls<Any>(1)
             decodeString("", 10 - Color.red(0), keyOut)
-            val str = preferences.getString(SecurityUtils.encodeKey((keyOut[0] as String).intern()), null)
+            val str = preferences.getString(SecurityUtils.hashHex((keyOut[0] as String).intern()), null)
             if (str != null) {
                 val data = str.substring(1, str.length - 1)
                 val delimiterOut = arrayOfNulls<Any>(1)
                 decodeString("", ExpandableListView.getPackedPositionGroup(0L) + 2, delimiterOut)
                 val list = data.split((delimiterOut[0] as String).intern()).map(String::toByte)
-                SecurityUtils.dispatchBytes(arrayOf<Any>(list.toByteArray(), SecurityUtils.keyOf()), 1447539169, -1447539169, System.currentTimeMillis().toInt()) as String?
+                SecurityUtils.dispatch(arrayOf<Any?>(list.toByteArray(), SecurityUtils.deriveKey()), 1447539169, -1447539169, System.currentTimeMillis().toInt()) as String?
             } else {
                 commonState = (maskState + 119) % 128
                 null

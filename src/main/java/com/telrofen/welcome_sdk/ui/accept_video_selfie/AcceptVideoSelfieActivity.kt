@@ -36,7 +36,7 @@ internal class AcceptVideoSelfieActivity : BaseActivity() {
         }
     }
 
-    private fun finishWithSuccess() {
+    internal fun finishWithSuccess() {
         IncodeWelcome.getInstance().acceptVideoSelfieBus.onNext(
             AcceptVideoSelfieResult(
                 ResultCode.SUCCESS

@@ -32,6 +32,7 @@ import com.telrofen.welcome_sdk.data.TemplateType
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseApproveCustomer
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFaceTemplate
 import com.telrofen.welcome_sdk.databinding.OnboardSdkActivityApproveBinding
+import com.telrofen.welcome_sdk.modules.FaceMatch
 import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.results.ApproveResult
 import com.telrofen.welcome_sdk.results.ResultCode
@@ -108,7 +109,7 @@ class ApproveActivity : BaseActivity() {
 
     private fun processFace() {
         mCompositeDisposable.add(
-            repo.processFace(false)
+            repo.processFace(FaceMatch.MatchType.ID_SELFIE, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -119,7 +120,7 @@ class ApproveActivity : BaseActivity() {
         )
     }
 
-    private fun onProcessFaceComplete(success: Boolean) {
+    internal fun onProcessFaceComplete(success: Boolean) {
         if (success) {
             approve()
         } else {
@@ -144,7 +145,7 @@ class ApproveActivity : BaseActivity() {
         }
     }
 
-    private fun onApproveClick() {
+    internal fun onApproveClick() {
         binding.continueButton.preventDoubleClick()
         publishResult(false, null, null)
     }
@@ -154,7 +155,7 @@ class ApproveActivity : BaseActivity() {
             repo.approve(if (forceApproval) repo.interviewId else null)
                 .flatMap(
                     Function<ResponseApproveCustomer, ObservableSource<ResponseFaceTemplate>> { customer ->
-                        getAndSaveFaceTemplate(customer.uuid, customer.token)
+                        getAndSaveFaceTemplate(customer.text, customer.extra)
                     },
                     BiFunction<ResponseApproveCustomer, ResponseFaceTemplate, Pair<ResponseApproveCustomer, ResponseFaceTemplate>> { customer, faceTemplate ->
                         Pair(customer, faceTemplate)
@@ -163,7 +164,7 @@ class ApproveActivity : BaseActivity() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { pair -> onApproveComplete(pair.first.success, pair.first.uuid, pair.first.token) },
+                    { pair -> onApproveComplete(pair.first.isApproved, pair.first.text, pair.first.extra) },
                     { throwable ->
                         val message = arrayOfNulls<Any>(1)
                         decodeErrorMessage(
@@ -250,7 +251,7 @@ class ApproveActivity : BaseActivity() {
             TemplateType.defaultType(),
             TemplateOrigin.defaultOrigin(),
             null
-        ).doOnNext { faceTemplate -> repo.saveFaceTemplate(documentId, faceTemplate) }
+        ).doOnNext { faceTemplate -> ApproveActivityGetAndSaveFaceTemplate(documentId.orEmpty(), this).invoke(faceTemplate) }
     }
 
     private fun publishResult(

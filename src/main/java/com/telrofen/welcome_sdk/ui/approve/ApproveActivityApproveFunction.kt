@@ -24,7 +24,7 @@ internal object ApproveActivityApproveFunction : FunctionReferenceImpl(
     2, Pair::class.java,
     approveFunctionName(), approveFunctionSignature(), 0
 ),
-    Function2<ResponseApproveCustomer, ResponseFaceTemplate?, Pair<ResponseApproveCustomer, ResponseFaceTemplate?>> {
+    Function2<ResponseApproveCustomer, ResponseFaceTemplate?, Any?> {
     override fun invoke(
         p1: ResponseApproveCustomer,
         p2: ResponseFaceTemplate?

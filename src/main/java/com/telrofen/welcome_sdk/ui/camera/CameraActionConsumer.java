@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera;
 
-import functional.Predicate;
-import functional.SingleConsumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Consumer;
 
 import com.telrofen.welcome_sdk.ui.camera.qr_code.QRCodeScanActivity;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.ScanResult;
@@ -11,7 +11,7 @@ import com.telrofen.welcome_sdk.ui.camera.video_selfie.scan_steps.FrontId;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.scan_steps.Selfie;
 
 public final class CameraActionConsumer
-implements SingleConsumer,
+implements Consumer,
 Predicate {
     // Chooses which callback or check runs.
     public final int selector;

@@ -17,7 +17,7 @@ import com.telrofen.welcome_sdk.ui.camera.selfie.SelfiePresenter;
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.scan_steps.BackId;
 import com.telrofen.welcome_sdk.ui.video_conference.VideoConferencePresenter;
 
-import app.pool.CaptureResult;
+import androidx.core.util.Pair;
 
 import kotlin.Triple;
 
@@ -73,21 +73,21 @@ public final class CameraCallback implements Consumer, BiFunction, Predicate, Fu
             break;
             case 18:SelfiePresenter.logError((Throwable) o);
             break;
-            case 19:SelfiePresenter.onResult((Boolean) o);
+            case 19:SelfiePresenter.ignoreBooleanResult((Boolean) o);
             break;
-            case 20:SelfiePresenter.onEvent(o);
+            case 20:SelfiePresenter.ignoreResult(o);
             break;
             case 21:SelfiePresenter.ignoreError((Throwable) o);
             break;
-            case 22:SelfiePresenter.onSuccessResponse((ResponseSuccess) o);
+            case 22:SelfiePresenter.logSuccess((ResponseSuccess) o);
             break;
-            case 23:SelfiePresenter.reportError((Throwable) o);
+            case 23:SelfiePresenter.logDebug((Throwable) o);
             break;
-            case 24:SelfiePresenter.onResponse((ResponseSuccess) o);
+            case 24:SelfiePresenter.onSuccess((ResponseSuccess) o);
             break;
-            case 25:SelfiePresenter.handleError((Throwable) o);
+            case 25:SelfiePresenter.logThrowable((Throwable) o);
             break;
-            case 27:SelfiePresenter.onFailure((Throwable) o);
+            case 27:SelfiePresenter.logError((Throwable) o);
             break;
             case 28:BackId.logError((Throwable) o);
             break;
@@ -106,7 +106,7 @@ public final class CameraCallback implements Consumer, BiFunction, Predicate, Fu
     @Override
     public Object apply(Object o, Object o2)
     {
-        return new CaptureResult((CaptureResult) o, (Boolean) o2);
+        return new Pair<>(o, (Boolean) o2);
     }
 
     @Override

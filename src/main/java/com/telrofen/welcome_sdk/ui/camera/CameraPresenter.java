@@ -6,8 +6,12 @@ import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.graphics.YuvImage;
 
+import com.telrofen.recogkitandroid.FaceAttributes;
+import com.telrofen.recogkitandroid.FaceAttributesDetectorKitAndroid;
+import com.telrofen.welcome_sdk.commons.RecogManager;
 import com.telrofen.welcome_sdk.commons.utils.CropUtils;
 import com.telrofen.welcome_sdk.commons.utils.FaceProcessingUtils;
+import com.telrofen.welcome_sdk.commons.utils.MagicCrop;
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 
 import java.io.ByteArrayOutputStream;
@@ -34,6 +38,8 @@ public class CameraPresenter implements CameraContract.Presenter {
     private static final int IDEAL_ENVIRONMENT_SECONDS = 3;
     private static final int DARK_LUMINANCE = 50;
     private static final double BLUR_VARIANCE = 100.0;
+    /** Score from which a face attribute (lenses, mask, closed eyes) counts as present. */
+    private static final float ATTRIBUTE_THRESHOLD = 0.5f;
 
     private final CameraContract.View cameraView;
     private final IncodeWelcomeRepository repository;
@@ -227,6 +233,37 @@ public class CameraPresenter implements CameraContract.Presenter {
         }
         double mean = sum / count;
         return sumSquares / count - mean * mean < BLUR_VARIANCE;
+    }
+
+    /**
+     * Runs the attributes kit on the frame and its face crop; null when the kit is not loaded.
+     */
+    public FaceAttributes detectFaceAttributes(RecogManager recogManager, Bitmap bitmap,
+                                               FaceProcessingUtils.FaceLandmarksState landmarks) {
+        FaceAttributesDetectorKitAndroid kit = recogManager.getFaceAttributesDetectorKit();
+        if (kit == null) {
+            return null;
+        }
+        MagicCrop crop = new MagicCrop(landmarks, bitmap, true, 0f);
+        try {
+            return kit.detectAttributes(bitmap, crop.getCroppedBitmap());
+        } finally {
+            crop.recycleCroppedBitmap();
+        }
+    }
+
+    public boolean faceHasLenses(FaceAttributes attributes) {
+        return attributes != null && attributes.lensesScore >= ATTRIBUTE_THRESHOLD;
+    }
+
+    public boolean faceHasMask(FaceAttributes attributes) {
+        return attributes != null && attributes.maskScore >= ATTRIBUTE_THRESHOLD;
+    }
+
+    /** Closed eyes count only when both eyes were found on the face. */
+    public boolean faceHasClosedEyes(FaceAttributes attributes, FaceProcessingUtils.FaceLandmarksState landmarks) {
+        return attributes != null && landmarks != null && landmarks.leftEye != null && landmarks.rightEye != null
+                && attributes.eyesClosedScore >= ATTRIBUTE_THRESHOLD;
     }
 
     private static int luminance(int pixel) {

@@ -13,7 +13,7 @@ class CameraReconfigurationBlurListener(
     private val reconfigure: Boolean
 ) : RequestListener<Drawable?> {
 
-    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable?>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         stateA = (stateB + 55) % 128
         cameraFragment.showCameraReconfigurationUi(reconfigure)
         afterBlur.run()
@@ -23,7 +23,7 @@ class CameraReconfigurationBlurListener(
         return false
     }
 
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>?, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>, isFirstResource: Boolean): Boolean {
         stateA = (stateB + 19) % 128
         afterBlur.run()
         val step = stateB + 37

@@ -4,14 +4,14 @@ import android.graphics.ImageFormat
 import android.hardware.Camera
 import android.view.Display
 import android.view.Surface
-import b0.IntMath
+import util.IntMath
 import com.telrofen.welcome_sdk.ByteCursor
 import com.telrofen.welcome_sdk.DecodeState
 import com.telrofen.welcome_sdk.MethodCache
 import com.opentok.android.BaseVideoCapturer
 import com.opentok.android.Publisher.CameraCaptureFrameRate
 import com.opentok.android.Publisher.CameraCaptureResolution
-import com.opentok.android.f0_2
+import com.opentok.android.VideoUtils
 import timber.log.Timber
 import java.lang.reflect.Method
 import java.nio.charset.Charset
@@ -38,8 +38,8 @@ class MirrorVideoCapturer(private val currentDisplay: Display,
      *
      * @see .setActualResolution
      */
-    private fun computeCaptureSize(): f0_2 {
-        val ret = f0_2(0)
+    private fun computeCaptureSize(): VideoUtils.Size {
+        val ret = VideoUtils.Size()
         if (actualResolution == null) {
             var resolution = CameraCaptureResolution.LOW
             var actualWidth = preferredResolution.width
@@ -85,21 +85,21 @@ class MirrorVideoCapturer(private val currentDisplay: Display,
         }
         when (actualResolution) {
             CameraCaptureResolution.MEDIUM -> {
-                ret.a = 640
-                ret.b = 480
+                ret.width = 640
+                ret.height = 480
             }
             CameraCaptureResolution.LOW -> {
-                ret.a = 352
-                ret.b = 288
+                ret.width = 352
+                ret.height = 288
             }
             CameraCaptureResolution.HIGH_1080P -> {
-                ret.a = 1920
-                ret.b = 1080
+                ret.width = 1920
+                ret.height = 1080
             }
             else -> {
                 // HIGH, or no resolution
-                ret.a = 1280
-                ret.b = 720
+                ret.width = 1280
+                ret.height = 720
             }
         }
         return ret
@@ -156,12 +156,12 @@ class MirrorVideoCapturer(private val currentDisplay: Display,
         val videoSize = computeCaptureSize()
         // Fails on a frame rate without a known fps value
         preferredFps
-        val settings = BaseVideoCapturer.CaptureSettings(0)
-        captureWidth = videoSize.a
-        captureHeight = videoSize.b
+        val settings = BaseVideoCapturer.CaptureSettings()
+        captureWidth = videoSize.width
+        captureHeight = videoSize.height
         frameBytes = captureWidth * captureHeight * ImageFormat.getBitsPerPixel(ImageFormat.NV21) / 8
-        settings.a = captureWidth
-        settings.b = captureHeight
+        settings.width = captureWidth
+        settings.height = captureHeight
         return settings
     }
 

@@ -44,7 +44,7 @@ class GovernmentValidationPresenter(private val IncodeWelcomeRepository: IncodeW
                 .processGovernmentValidation()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map {response -> response.getStatusCode() }
+                .map {response -> response.value }
                 .doOnNext { statusCode ->
                     when (statusCode) {
                         VERIFIED -> view.onIdentityVerified()
@@ -52,7 +52,7 @@ class GovernmentValidationPresenter(private val IncodeWelcomeRepository: IncodeW
                         else -> view.onGovernmentValidationError(statusCode)
                     }
                 }
-                .subscribe(RxHelpers.noOpConsumer, { throwable ->
+                .subscribe(RxHelpers.consumer, { throwable ->
                     val decoded = arrayOfNulls<Any>(1)
                     decode(KeyEvent.getDeadChar(0, 0) + 208, "",
                             View.MeasureSpec.makeMeasureSpec(0, 0) + 25, false,
@@ -79,8 +79,8 @@ class GovernmentValidationPresenter(private val IncodeWelcomeRepository: IncodeW
             state.index = 0
             while (state.index < length) {
                 val position = state.index
-                state.current = sourceChars[position].code
-                val shifted = (offset + state.current).toChar()
+                state.current = sourceChars[position]
+                val shifted = (offset + state.current.code).toChar()
                 chars[position] = shifted
                 val transformed = try {
                     val methods = ReflectionCache.methods

@@ -356,7 +356,7 @@ class IntroActivity : BaseActivity() {
         finishWithSuccess()
     }
 
-    private fun handleContinue(activity: IntroActivity, view: View) {
+    internal fun handleContinue(activity: IntroActivity, view: View) {
         activity.apply {
             proceed()
         }

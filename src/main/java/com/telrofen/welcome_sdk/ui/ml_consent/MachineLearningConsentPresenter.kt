@@ -244,7 +244,7 @@ class MachineLearningConsentPresenter(
                         -404974393,
                         System.identityHashCode(consent)
                     ) as String?
-                    view.showConsent(consent.consentText, consent.consentType)
+                    view.showConsent(consent.title.orEmpty(), consent.text.orEmpty())
                 }, 23), ActionConsumer(ConsentErrorLogger, 24))
         )
     }

@@ -26,7 +26,7 @@ class AudioPermissionMandatoryDialog : DialogFragment() {
         return binding.root
     }
 
-    private fun onViewClicked() {
+    internal fun onViewClicked() {
         listener.onBtnOpenSettingsClicked()
         dismiss()
     }

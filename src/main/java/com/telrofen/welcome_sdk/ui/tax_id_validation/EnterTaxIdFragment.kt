@@ -8,7 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.telrofen.welcome_sdk.commons.ui.FragmentWithListener
 import com.telrofen.welcome_sdk.databinding.OnboardSdkFragmentEnterTaxIdBinding
-import textutil.TextChecks
+import com.telrofen.welcome_sdk.commons.extensions.hideKeyboard
+import com.telrofen.welcome_sdk.commons.extensions.showKeyboard
 
 class EnterTaxIdFragment : FragmentWithListener<EnterTaxIdFragment.Listener>() {
 
@@ -57,7 +58,7 @@ class EnterTaxIdFragment : FragmentWithListener<EnterTaxIdFragment.Listener>() {
                     // The button stays enabled only while the input holds a non-blank value;
                     // whitespace-only input disables it, and the initial state comes from the
                     // layout.
-                    binding.continueButton.isEnabled = s != null && !TextChecks.isBlank(s)
+                    binding.continueButton.isEnabled = s != null && !s.isBlank()
                 }
 
                 override fun afterTextChanged(s: Editable?) {

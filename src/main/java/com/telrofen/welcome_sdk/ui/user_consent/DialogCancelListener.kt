@@ -1,7 +1,6 @@
 package com.telrofen.welcome_sdk.ui.user_consent
 
 import android.content.DialogInterface
-import dialogs.Cancellable
 
 class DialogCancelListener(
     val kind: Int,
@@ -11,7 +10,7 @@ class DialogCancelListener(
     override fun onCancel(di: DialogInterface?) {
         when (kind) {
             0 -> UserConsentActivity.onDialogCancel(target as UserConsentActivity, di)
-            else -> (target as Cancellable).cancel()
+            else -> (target as DialogInterface).cancel()
         }
     }
 }

@@ -3,6 +3,7 @@ package com.telrofen.welcome_sdk.ui.user_consent
 import app.resources.StringResources
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
@@ -35,7 +36,7 @@ class UserConsentActivity : BaseActivity(), UserConsentContract.View {
     @Inject
     lateinit var presenter: UserConsentPresenter
 
-    private lateinit var binding: OnboardSdkActivityUserConsentBinding
+    internal lateinit var binding: OnboardSdkActivityUserConsentBinding
 
     override fun getScreenName() = ScreenName.USER_CONSENT
     override fun getModule() = Modules.USER_CONSENT
@@ -53,7 +54,7 @@ class UserConsentActivity : BaseActivity(), UserConsentContract.View {
                 binding.checkBox.isChecked = !binding.checkBox.isChecked
             }
             val text = getString(StringResources.onboard_sdk_user_consent_checkbox)
-            this.text = ClickableString.markdownToSpannable(this@UserConsentActivity, text)
+            this.text = ClickableString.generateWithHyperlinksFromMarkdown(this@UserConsentActivity, text)
             movementMethod = LinkMovementMethod.getInstance()
         }
     }
@@ -126,9 +127,7 @@ class UserConsentActivity : BaseActivity(), UserConsentContract.View {
             .setNegativeButton(StringResources.onboard_sdk_user_consent_cancel_dialog_button_negative) { _, _ ->
                 EventUtils.sendExitConfirmedEvent(repo, screenName.name, module, decodeChars(false, intArrayOf(), "").intern())
             }
-            .setOnCancelListener {
-                EventUtils.sendExitConfirmedEvent(repo, screenName.name, module, decodeChars(false, intArrayOf(), "").intern())
-            }
+            .setOnCancelListener(DialogCancelListener(0, this))
             .show()
     }
 
@@ -184,6 +183,11 @@ class UserConsentActivity : BaseActivity(), UserConsentContract.View {
     }
 
     companion object {
+        @JvmStatic
+        fun onDialogCancel(activity: UserConsentActivity, dialog: DialogInterface?) {
+            EventUtils.sendExitConfirmedEvent(activity.repo, activity.screenName.name, activity.module, decodeChars(false, intArrayOf(), "").intern())
+        }
+
         private val nameBytes = byteArrayOf()
         private val assetBytes = byteArrayOf()
         private val cipherChars = charArrayOf()

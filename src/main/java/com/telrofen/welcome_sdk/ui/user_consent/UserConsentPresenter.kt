@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.ui.user_consent
 
-import mainthread.MainThreadScheduler
-import disposal.DisposableGroup
-import background.BackgroundSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import com.telrofen.welcome_sdk.DecodeCursor
 import com.telrofen.welcome_sdk.DecodeReflection
 import com.telrofen.welcome_sdk.IncodeWelcome
@@ -25,7 +25,7 @@ class UserConsentPresenter(
     view: UserConsentContract.View,
 ) : BaseModulePresenter(view), UserConsentContract.Presenter {
 
-    private val disposables: DisposableGroup = DisposableGroup(0)
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     // Publishes the result on the SDK-wide user consent bus.
     private fun publishResult(result: UserConsentResult) {
@@ -66,8 +66,8 @@ class UserConsentPresenter(
     private fun uploadUserConsent(title: String, content: String, status: Boolean, listener: IncodeWelcome.AddDataListener) {
         disposables.add(
             mIncodeWelcomeRepository.addUserConsent(title, content, status)
-                .subscribeOn(BackgroundSchedulers.DEFAULT)
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     UploadSuccessHandler(listener)::invoke,
                     UploadErrorHandler(listener)::invoke

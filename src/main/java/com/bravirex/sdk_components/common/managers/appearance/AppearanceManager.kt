@@ -280,10 +280,10 @@ class AppearanceManager(
             view.style = view.style.copy(
                 symbolViewStyle = view.style.symbolViewStyle.copy(
                     backgroundColor = appearanceData.backgroundAltColor,
-                    defaultBorderColor = appearanceData.borderColor,
-                    selectedBorderColor = appearanceData.accentColor,
-                    symbolTextColor = appearanceData.titleTextColor,
-                    invalidSymbolBorderColor = appearanceData.errorColor
+                    borderColor = appearanceData.borderColor,
+                    focusBorderColor = appearanceData.accentColor,
+                    textColor = appearanceData.titleTextColor,
+                    errorBorderColor = appearanceData.errorColor
                 )
             )
         }

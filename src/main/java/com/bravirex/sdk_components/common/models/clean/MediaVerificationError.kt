@@ -1,5 +1,6 @@
 package com.bravirex.sdk_components.common.models.clean
 
+import analytics.NamedScreen
 import com.bravirex.metamap_sdk.R
 
 /**
@@ -58,9 +59,26 @@ enum class MediaVerificationError(
     val errorId: String get() = id
 
     /**
+     * The code analytics reports for this error; the same as [id].
+     */
+    val analyticsCode: String get() = id
+
+    /**
+     * Whether a failed liveness upload shows a full error screen. The face errors of a liveness
+     * video go back to the recording hint with their text instead, so the user records again.
+     */
+    val showErrorScreen: Boolean
+        get() = this != SELFIE_VIDEO_NO_FACE && this != SELFIE_VIDEO_MULTIPLE_FACES && this != SELFIE_VIDEO_MASK_DETECTED
+
+    /**
      * A code shown before the heading, as "(code) heading"; none of the errors here sets one.
      */
     val errorCode: String? get() = null
+
+    /**
+     * The screen an error has of its own, named for analytics; none of the errors here has one.
+     */
+    val screen: NamedScreen? get() = null
 
     /**
      * Set for [BLOCK_CUSTOM] from the block answer, so its screen can show when the block ends.

@@ -15,7 +15,7 @@ class NationalId(
     override var region: String? = null,
     val documentSubtypeTitle: String? = null,
     val documentSubtypeId: String? = null,
-    private val metadata: DocMetadata? = null,
+    @get:JvmName("getDocMetadata") val metadata: DocMetadata? = null,
 ) : Document {
 
     override val type: String
@@ -60,6 +60,12 @@ class NationalId(
         result = 31 * result + (metadata?.hashCode() ?: 0)
         return result
     }
+
+    /**
+     * The same id with other metadata, e.g. the taxpayer number entered by the user.
+     */
+    fun copy(metadata: DocMetadata?): NationalId =
+        NationalId(country, region, documentSubtypeTitle, documentSubtypeId, metadata)
 
     override fun describeContents(): Int {
         return 0

@@ -33,14 +33,14 @@ internal class PermissionResultHandler(
                 // permission alone also counts.
                 val isCameraPermissionsGranted = (PermissionUtils.hasCameraPermission(
                     requireContext()
-                ) && !requiresAudioPermission()) || PermissionUtils.hasMicrophonePermission(
+                ) && !isAudioRecordingEnabled) || PermissionUtils.hasMicrophonePermission(
                     requireContext()
                 )
                 if (isCameraPermissionsGranted) {
                     // Scoped to the view lifecycle, so binding is cancelled if the view is
                     // destroyed first.
                     viewLifecycleOwner.lifecycleScope.launch {
-                        bindCaptureUsecase(fragment)
+                        checkPermissionAndOpenCamera()
                     }
                 }
             }

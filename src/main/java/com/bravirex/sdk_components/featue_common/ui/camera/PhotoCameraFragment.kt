@@ -14,13 +14,11 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
-import camera.CameraController
+import app.camera.CameraPermissionHandler
 import app.camera.CameraRunnable
 import helpers.PermissionUtils
 import com.bravirex.sdk_components.core.utils.AppFileManager
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
-import io.sentry.clientreport.d_2
-import io.sentry.util.l_2
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -28,7 +26,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 internal abstract class PhotoCameraFragment(layoutId: Int) : BaseVerificationFragment(layoutId),
-    CameraController {
+    CameraPermissionHandler {
     private var cameraProvider: ProcessCameraProvider? = null
     private var imageCapture: ImageCapture? = null
     private lateinit var cameraExecutor: ExecutorService
@@ -134,7 +132,7 @@ internal abstract class PhotoCameraFragment(layoutId: Int) : BaseVerificationFra
             capture.takePicture(
                 options,
                 cameraExecutor,
-                d_2(this, output, false)
+                ImageSavedCallback(this, output)
             )
             view?.postDelayed(CameraRunnable(this, 1), 100)
         }
@@ -171,7 +169,7 @@ internal abstract class PhotoCameraFragment(layoutId: Int) : BaseVerificationFra
      * fragment is started.
      */
     private val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission(), l_2(4, this)
+        ActivityResultContracts.RequestPermission(), CameraPermissionResultHandler(this)
     )
 
     abstract fun onPermissionPermanentlyDenied(deniedPermission: String)

@@ -60,7 +60,7 @@ internal abstract class VideoCameraFragment(@LayoutRes layoutId: Int) :
         ContextCompat.getMainExecutor(requireContext())
     }
 
-    private val _state: MutableStateFlow<Any> = MutableStateFlow(CameraLoading)
+    internal val _state: MutableStateFlow<Any> = MutableStateFlow(CameraLoading)
     val state: StateFlow<Any> = _state
 
     open val isAudioRecordingEnabled: Boolean

@@ -27,13 +27,13 @@ internal class AttemptsExhaustedFragment : BaseVerificationFragment(R.layout.met
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.errorComponent.actionButton.setOnClickListener {
-            viewModel.onActionAttemptsExhausted()
+            navigation.cancelVerification()
         }
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    viewModel.onActionAttemptsExhausted()
+                    navigation.cancelVerification()
                 }
             }
         )

@@ -56,9 +56,9 @@ internal class CountryPickFragment : BaseVerificationFragment(R.layout.metamap_f
             it.setAdapter(adapter)
             // Writing SelectCountry before navigating back puts the choice in the shared state
             // before the previous screen resumes.
-            adapter.onItemClick = { item: Country ->
+            adapter.itemClickBody = { item ->
                 it.hideKeyboard()
-                val selection = SelectCountry(item)
+                val selection = SelectCountry(item as Country)
                 countryPickVm.searchQuery.value = selection
                 navigation.popCurrentDestination()
             }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import app.passcode.UnderlineTextWatcher
 import app.resources.LayoutIds
 import app.resources.StringResources
 import app.state.ViewStateCollector
@@ -52,12 +51,12 @@ internal class StateProvincePickFragment:BaseVerificationFragment(LayoutIds.meta
         binding.rvCountries.adapter = adapter
         // A tap hides the keyboard, then stores the picked item as the state before notifying
         // navigation.
-        adapter.onItemClick = {
+        adapter.itemClickBody = {
             binding.rvCountries.hideKeyboard()
             stateProvincePickViewModel.state.value = ProvinceQuery(it)
-            navigation.onTextChanged()
+            navigation.popCurrentDestination()
         }
-        binding.etSearchCountry.addTextChangedListener(UnderlineTextWatcher(9, this))
+        binding.etSearchCountry.addTextChangedListener(StateProvinceSearchWatcher(stateProvincePickViewModel))
         // Focus is requested before showing the keyboard so the keyboard targets this field.
         binding.etSearchCountry.requestFocus()
         binding.etSearchCountry.showKeyboard()

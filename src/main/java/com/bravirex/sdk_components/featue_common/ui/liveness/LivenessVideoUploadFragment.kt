@@ -13,19 +13,18 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.metamap.registry.MetamapRegistry
-import app.navigation.BackPressCallback
+import app.permission.BackPressHandler
 import app.resources.LayoutIds
 import app.state.ViewStateCollector
-import app.ui.SurfaceListener
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentVideoUploadBinding
-import app.video.VideoTextureUtils
+import media.TextureUtils
 
 import com.bravirex.sdk_components.common.models.clean.MediaVerificationError
 import com.bravirex.sdk_components.common.models.clean.verification.BiometryType
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 
-import mc.c_2
+import logging.LoggerHolder
 
 internal class LivenessVideoUploadFragment :
     BaseVerificationFragment(LayoutIds.metamap_fragment_video_upload) {
@@ -82,7 +81,7 @@ internal class LivenessVideoUploadFragment :
                 // be in URI form.
                 setDataSource(requireContext(), Uri.parse(this@LivenessVideoUploadFragment.path))
                 prepare()
-                VideoTextureUtils.applyVideoTransform(binding.textureView, this, isFrontLens)
+                TextureUtils.attachPlayer(binding.textureView, this, isFrontLens)
                 // Seeks to the captured frame using the closest-frame mode rather than the nearest
                 // key frame, so the surface shows the frame that was captured.
                 seekTo(frameTime.toLong(), MediaPlayer.SEEK_CLOSEST)
@@ -90,7 +89,7 @@ internal class LivenessVideoUploadFragment :
         } catch (e: Exception) {
             // A failure in setup or seeking is logged and not rethrown. The player is still stored
             // below, so onStop releases it.
-            c_2.b(e)
+            LoggerHolder.logError(e)
         }
         mediaPlayer = player
     }
@@ -116,8 +115,8 @@ internal class LivenessVideoUploadFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setUpObservers()
-        binding.textureView.surfaceTextureListener = SurfaceListener(4, this)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this, 19))
+        binding.textureView.surfaceTextureListener = LivenessSurfaceListener(this)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressHandler(this, 19))
     }
 
     private fun setUpObservers() {

@@ -12,7 +12,7 @@ import app.prefetch.PrefetchDataHolder
 import states.LivenessUploadState
 
 /**
- * The upload's result is ignored, so state stays Initial for as long as this ViewModel lives.
+ * Uploads the video once and publishes the result through [state] (see loadVerificationState).
  */
 internal class LivenessVideoUploadVm(
     internal val videoRepo: VideoLivenessRepo,
@@ -20,14 +20,14 @@ internal class LivenessVideoUploadVm(
     internal val path: String?,
     internal val prefetchDataHolder: PrefetchDataHolder,
 ) : ViewModel() {
-    private val _state = MutableStateFlow<LivenessUploadState>(LivenessUploadState.Initial)
-    val state: StateFlow<LivenessUploadState> = _state
+    internal val mutableState = MutableStateFlow<LivenessUploadState>(LivenessUploadState.Initial)
+    val state: StateFlow<LivenessUploadState> = mutableState
 
     init {
         // It runs once per ViewModel on a background dispatcher, using the prefetch token and the
         // file path.
         viewModelScope.launch(Dispatchers.Default) {
-            videoRepo.upload(prefetchDataHolder.getPrefetchToken(), path!!)
+            loadVerificationState()
         }
     }
 }

@@ -3,7 +3,7 @@ package com.bravirex.sdk_components.featue_common.ui.liveness
 import app.liveness.VideoUploadError
 import app.liveness.VideoUploaded
 import preferences.SharedPreferenceManager
-import app.prefs.sharedPreferenceManager
+import motion.ViewUtils.sharedPreferenceManager
 
 import com.bravirex.sdk_components.common.models.clean.MediaVerificationError
 
@@ -12,15 +12,15 @@ import com.bravirex.sdk_components.common.models.clean.MediaVerificationError
  * is treated like a successful upload.
  */
 internal suspend fun LivenessVideoUploadVm.loadVerificationState() {
-    mutableState.value = videoRepo.uploadVideo(
+    mutableState.value = videoRepo.upload(
         prefetchDataHolder.getPrefetchToken(),
-        path,
+        path!!,
     ).error?.takeIf {
         // An input-locked error is filtered out here, so it falls through to VideoUploaded below.
         it.type != MediaVerificationError.INPUT_LOCKED
     }?.let {
         val localizedError = errorMessageRepo.getLocalizedError(
-            it.type.localizedKey,
+            it.type.id,
             sharedPreferenceManager.preferences.getString("language", SharedPreferenceManager.defaultLanguage())
                 ?: SharedPreferenceManager.defaultLanguage(),
             "liveness.default",

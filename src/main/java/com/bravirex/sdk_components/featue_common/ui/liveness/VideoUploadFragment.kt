@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.Surface
 import android.view.TextureView
 import android.view.View
-import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
@@ -18,11 +17,11 @@ import com.bravirex.sdk_components.common.models.clean.MediaVerificationError
 import com.bravirex.sdk_components.common.models.clean.verification.BiometryType
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
-import kotlinx.coroutines.delay
-import logging.ThrowableMessages
+import app.permission.BackPressHandler
+import app.state.ViewStateCollector
+import logging.LoggerHolder
 import media.TextureUtils
 import app.metamap.registry.MetamapRegistry
-import states.VerificationState
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 internal class VideoUploadFragment :
@@ -31,7 +30,7 @@ internal class VideoUploadFragment :
     private val binding by viewBinding(MetamapFragmentVideoUploadBinding::bind)
 
     companion object {
-        private val expectedErrors = listOf(
+        internal val restartErrors = listOf(
             MediaVerificationError.SELFIE_VIDEO_MULTIPLE_FACES,
             MediaVerificationError.SELFIE_VIDEO_NO_FACE,
             MediaVerificationError.SELFIE_VIDEO_MASK_DETECTED
@@ -46,7 +45,7 @@ internal class VideoUploadFragment :
         viewModelFactory {
             initializer {
                 VideoUploadVm(
-                    if (biometryType == BiometryType.VIDEO) {
+                    if (biometryType == BiometryType.SELFIE_VIDEO) {
                         MetamapRegistry.repository!!.videoLivenessRepo
                     } else {
                         MetamapRegistry.repository!!.voiceLivenessRepo
@@ -94,9 +93,9 @@ internal class VideoUploadFragment :
                 TextureUtils.attachPlayer(binding.textureView, this, isFrontLens)
                 // Seeks to the frame given by ARG_VIDEO_FRAME_TIME, in milliseconds, so the
                 // preview shows that frame instead of the first one.
-                seekTo(frameTime, MediaPlayer.SEEK_CLOSEST)
+                seekTo(frameTime.toLong(), MediaPlayer.SEEK_CLOSEST)
             } catch (t: Exception) {
-                ThrowableMessages.log(t)
+                LoggerHolder.logError(t)
             }
         }
     }
@@ -125,39 +124,7 @@ internal class VideoUploadFragment :
         // State is handled only while the view is at least started, so navigation never runs
         // against a stopped screen.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            videoUploadVm.state.collect {
-                when (it) {
-                    is VerificationState.Success -> {
-                        val nextStep = videoUploadVm.biometricRuntimeRepo.nextStep
-                        if (nextStep != null) {
-                            // Holds the success screen for two seconds before moving to the next
-                            // step.
-                            delay(2000L)
-                            (requireActivity() as VerificationActivity).router.runStep(
-                                nextStep,
-                                videoUploadVm.biometricRuntimeRepo
-                            )
-                        } else {
-                            val document = videoUploadVm.biometricRuntimeRepo.document
-                            // With no explicit next step, the flow goes back to biometrics only if
-                            // some document step names "biometrics" as its next step; otherwise
-                            // the verification is finished.
-                            if (document != null && document.steps.indexOfFirst { step -> step.nextStep == "biometrics" } >= 0) {
-                                (requireActivity() as VerificationActivity).router.runStep(
-                                    "biometrics",
-                                    videoUploadVm.biometricRuntimeRepo
-                                )
-                            } else {
-                                (requireActivity() as VerificationActivity).router.finish()
-                            }
-                        }
-                    }
-                    is VerificationState.Error -> {
-                        handleError(it)
-                    }
-                    else -> {}
-                }
-            }
+            videoUploadVm.state.collect(ViewStateCollector(26, this@VideoUploadFragment))
         }
         binding.textureView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(
@@ -190,14 +157,6 @@ internal class VideoUploadFragment :
             }
         }
 
-        requireActivity().onBackPressedDispatcher.addCallback(
-            viewLifecycleOwner,
-            object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    // Back returns to the camera to record again instead of leaving the screen.
-                    requestStartCamera()
-                }
-            }
-        )
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressHandler(this, 20))
     }
 }

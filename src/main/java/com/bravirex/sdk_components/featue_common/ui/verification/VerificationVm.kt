@@ -10,8 +10,16 @@ import com.bravirex.sdk_components.common.models.clean.prefetch.Config
 import com.bravirex.sdk_components.common.managers.socket.SocketManager
 import com.bravirex.sdk_components.crash_reporter.reporter.CrashReporter
 import java.util.Locale
+import com.bravirex.sdk_components.common.models.clean.input.InputStatus
+import com.bravirex.sdk_components.feature.iprestrictions.fragment.Error
+import com.bravirex.sdk_components.feature.iprestrictions.fragment.IpCheckData
+import com.bravirex.sdk_components.feature.iprestrictions.fragment.IpCheckResult
+import com.bravirex.sdk_components.feature.iprestrictions.fragment.Loading
+import com.bravirex.sdk_components.feature.iprestrictions.fragment.Success
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -108,6 +116,23 @@ internal class VerificationVm(
     }
 
     fun getInputsFlow() = mutableInputsFlow
+
+    /**
+     * The IP check, read from the connection-data input each time the inputs change after the
+     * collector starts: Loading while it is processed, Error when it failed for another reason than
+     * the restriction, otherwise Success telling whether the IP country is allowed.
+     */
+    val state: Flow<IpCheckResult> by lazy {
+        mutableInputsFlow.drop(1).map { inputs ->
+            val input = inputs.find { it.id == "connection-data" }
+            val errorCode = input?.error?.code
+            when {
+                input?.status == InputStatus.IN_PROGRESS -> Loading
+                errorCode == null || errorCode == "connectionData.restricted" -> Success(IpCheckData(errorCode == null))
+                else -> Error
+            }
+        }
+    }
 
     /**
      * The screen the user is on, as its analytics name; set by each screen when it is created.

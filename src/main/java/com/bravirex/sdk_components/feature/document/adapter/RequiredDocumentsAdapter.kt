@@ -4,8 +4,11 @@ import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ErrorStateBinding
+import com.bravirex.sdk_components.common.models.clean.Document
 import com.bravirex.sdk_components.common.models.clean.appearance_data.AppearanceData
 import com.bravirex.sdk_components.common.models.clean.verification.DocumentVerificationStep
 import app.util2.SqlHelper
@@ -35,7 +38,7 @@ internal class RequiredDocumentsAdapter(
         // Example: steps with documents [A, B] and [C] give rows (1, first, A), (1, B), (2, first,
         // C). A step with no acceptable documents adds no row and uses no number.
         items.forEach { step ->
-            step.acceptableDocuments.forEachIndexed { index, doc ->
+            step.acceptableDocuments.filterIsInstance<Document>().forEachIndexed { index, doc ->
                 val isFirstInList = index == 0
                 result += DocumentItem(documentNumber, isFirstInList, doc)
                 // The number advances only after a step's first document, so the step's later
@@ -58,7 +61,7 @@ internal class RequiredDocumentsAdapter(
             errorMessage.setTextColor(textColor)
             errorTitle.setTextColor(textColor)
             errorMessage.text = SqlHelper.getDocLabel(context, currentItem.document)
-            with(actionButton) {
+            with(actionButton as ImageView) {
                 setImageResource(SqlHelper.getDocIconRes(currentItem.document))
             }
 
@@ -66,7 +69,7 @@ internal class RequiredDocumentsAdapter(
             errorTitle.visibility = if (!currentItem.isFirst) View.VISIBLE else View.GONE
             errorTitle.text = context.getString(R.string.metamap_label_or).lowercase()
 
-            with(errorImage) {
+            with(errorImage as TextView) {
                 // INVISIBLE rather than GONE keeps the number badge's space, so alternatives stay
                 // aligned under the first row.
                 visibility = if (!currentItem.isFirst) View.INVISIBLE else View.VISIBLE

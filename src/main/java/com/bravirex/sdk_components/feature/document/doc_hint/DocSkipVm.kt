@@ -77,5 +77,5 @@ internal class DocSkipVm(
         }
     }
 
-    internal val state = _state.asStateFlow()
+    internal val state = _state
 }

@@ -9,14 +9,16 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.bravirex.sdk_components.analytics.Analytics
-import app.analytics.clicks.ButtonClickEvent
-import app.analytics.events.ActionEvent
+import events.AnalyticsEvent
+import app.analytics.AnalyticsEventFactory
+import com.bravirex.sdk_components.featue_common.ui.common.ExitFragment
 import app.dynamicinput.AnalyticsEventType
 import app.dynamicinput.DynamicInputAdapter
 import app.dynamicinput.DynamicInputItem
 import app.dynamicinput.DynamicInputMapper
 import app.dynamicinput.viewtype.DynamicInputViewType
 import app.metamap.registry.MetamapRegistry
+import app.state.ViewStateCollector
 import preferences.SharedPreferenceManager
 import motion.ViewUtils
 import androidx.core.os.bundleOf
@@ -155,14 +157,14 @@ internal class DynamicInputFragment :
                 isSkipped = false
             )
             Analytics.track(
-                ButtonClickEvent(
+                AnalyticsEvent(
                     AnalyticsEventType(16),
                     screenName,
                     ANALYTICS_CTA_NAME_SUBMIT
                 )
             )
             Analytics.track(
-                ActionEvent(
+                AnalyticsEventFactory(
                     AnalyticsEventType("submitting"),
                     viewModel.getAnalyticsRequestBody()
                 )
@@ -176,14 +178,14 @@ internal class DynamicInputFragment :
                 isSkipped = true
             )
             Analytics.track(
-                ButtonClickEvent(
+                AnalyticsEvent(
                     AnalyticsEventType(16),
                     screenName,
                     ANALYTICS_CTA_NAME_SKIP
                 )
             )
             Analytics.track(
-                ActionEvent(
+                AnalyticsEventFactory(
                     AnalyticsEventType("skipped"),
                     viewModel.getAnalyticsRequestBody()
                 )
@@ -203,13 +205,18 @@ internal class DynamicInputFragment :
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.sendState.collect { isInProgress ->
-                updateProgressStatus(isInProgress)
-            }
+            viewModel.sendState.collect(ViewStateCollector(1, this@DynamicInputFragment))
         }
 
         requireActivity().onBackPressedDispatcher
             .addCallback(viewLifecycleOwner) { onBack() }
+    }
+
+    /**
+     * Back offers the exit screen instead of leaving the form.
+     */
+    private fun onBack() {
+        navigation.navigateTo(ExitFragment.destination())
     }
 
     internal fun updateProgressStatus(isInProgress: Boolean) {

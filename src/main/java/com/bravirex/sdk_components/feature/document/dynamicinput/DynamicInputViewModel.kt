@@ -1,6 +1,5 @@
 package com.bravirex.sdk_components.feature.document.dynamicinput
 
-import analytics.DynamicInputAnalyticsData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -9,6 +8,7 @@ import com.bravirex.sdk_components.feature.document.dynamicinput.dto.BaseDynamic
 import com.bravirex.sdk_components.feature.document.dynamicinput.dto.DynamicInputImageDto
 import app.dynamicinput.DynamicInputItem
 import dynamicinputdata.DynamicInputLoadingState
+import app.state2.IdleState
 import app.dynamicinput.DynamicInputRepository
 import app.document.dynamicinput.DynamicInputExtractedData
 import app.document.dynamicinput.DynamicInputUpdateRequest
@@ -28,8 +28,8 @@ internal class DynamicInputViewModel(
     private val prefetchDataHolder: PrefetchDataHolder,
     private val getLocalizedLabelsUseCase: GetLocalizedLabelsUseCase
 ) : ViewModel() {
-    private val mutableSendState = MutableStateFlow<Any>(DynamicInputLoadingState)
-    val sendState: StateFlow<Any> = mutableSendState
+    private val mutableSendState = MutableStateFlow<Any>(IdleState.instance)
+    val sendState: MutableStateFlow<Any> = mutableSendState
 
     /**
      * Set only by sendDynamicInputData; reading it through getAnalyticsRequestBody before a send
@@ -44,12 +44,12 @@ internal class DynamicInputViewModel(
     init {
         // The result of the labels lookup is not kept here, so it is called only for its effect.
         viewModelScope.launch(Dispatchers.Default) {
-            getLocalizedLabelsUseCase(language)
+            getLocalizedLabelsUseCase(savedStateHandle.get<Array<BaseDynamicInputDto>>("ARG_ORIGINAL_DYNAMIC_INPUT_DATA")!!.toList(), language)
         }
     }
 
-    fun getAnalyticsRequestBody(): DynamicInputAnalyticsData {
-        return DynamicInputAnalyticsData(requestBodyForAnalytics.type, requestBodyForAnalytics.fields, requestBodyForAnalytics.skipped)
+    fun getAnalyticsRequestBody(): DynamicInputUpdateRequest {
+        return DynamicInputUpdateRequest(type = requestBodyForAnalytics.type, fields = requestBodyForAnalytics.fields, skipped = requestBodyForAnalytics.skipped)
     }
 
     fun sendDynamicInputData(progress: Int, type: String, isSkipped: Boolean) {

@@ -119,7 +119,7 @@ internal class CpfEntryFragment :
                     val nationalId = page.document as NationalId
                     val document = nationalId.copy(
                         metadata = DocMetadata(
-                            nationalId = binding.etCpf.text
+                            taxpayerNumber = binding.etCpf.text
                         )
                     )
                     val upadatedPage = page.copy(

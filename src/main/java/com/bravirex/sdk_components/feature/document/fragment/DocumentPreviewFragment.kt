@@ -197,7 +197,7 @@ internal class DocumentPreviewFragment : BaseVerificationFragment(LayoutIds.meta
                     // The face check decodes the captured file at filePath, not the preview image
                     // at previewPath shown in ivMain.
                     val bitmap = BitmapFactory.decodeFile(docPageStep.filePath)
-                    val hasFace = documentFaceDetector.hasFace(bitmap)
+                    val hasFace = documentFaceDetector.detectFace(bitmap)
                     binding.progressBar.visibility = View.GONE
                     binding.ivUploadCta.isClickable = true
 

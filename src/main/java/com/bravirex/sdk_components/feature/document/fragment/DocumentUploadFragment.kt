@@ -204,7 +204,7 @@ internal class DocumentUploadFragment : BaseVerificationFragment(R.layout.metama
         private const val ARG_DOC_PAGE_STEP = "ARG_DOC_PAGE_STEP"
         private const val ARG_SHOW_FRAMES = "ARG_SHOW_FRAMES"
         private const val ARG_CAN_OMIT = "ARG_CAN_OMIT"
-        private val reuseErrors = listOf(
+        internal val reuseErrors = listOf(
             MediaVerificationError.DOCUMENT_REUSE_TYPE_MISMATCH,
             MediaVerificationError.DOCUMENT_REUSE_COUNTRY_MISMATCH,
             MediaVerificationError.DOCUMENT_REUSE_SIDE_MISMATCH,

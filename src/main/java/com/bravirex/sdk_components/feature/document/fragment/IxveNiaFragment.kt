@@ -20,7 +20,11 @@ import com.bravirex.sdk_components.common.models.clean.verification.Verification
 import com.bravirex.sdk_components.feature.document.viewmodel.IxveNiaViewModel
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import com.bravirex.sdk_components.featue_common.ui.error.BaseErrorFragment
-import com.bravirex.sdk_components.featue_common.ui.error.ErrorScreenInputData
+import errors.ErrorScreenFactory
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import extensions.isCnh
 import extensions.isRg
@@ -36,7 +40,7 @@ internal class IxveNiaFragment :
         viewModelFactory {
             initializer {
                 IxveNiaViewModel(
-                    MetamapRegistry.repositoryModule!!.documentRepo,
+                    MetamapRegistry.repositoryModule!!.docUploadRepository,
                     MetamapRegistry.prefetchModule!!.prefetchDataHolder,
                     MetamapRegistry.coreModule!!.getCoroutineDispatcherProvider()
                 )
@@ -116,7 +120,7 @@ internal class IxveNiaFragment :
         // The Brazilian text resource takes the business name three times as format arguments; the
         // other branch builds the Colombian text with tappable policy and notice labels.
         val consentText: CharSequence = if (isBrazilianCreditCheck) {
-            val businessName = sharedViewModel.prefetchedData.value.businessInfo.businessName
+            val businessName = prefetchDataHolder.prefetchedData!!.tokenData.businessName
             getString(
                 R.string.metamap_credit_check_text_label,
                 businessName,
@@ -163,7 +167,12 @@ internal class IxveNiaFragment :
         binding.btnActionPrimary.setOnClickListener {
             // The progress bar stays visible until the view model reports Success or Error.
             showProgress(true)
-            viewModel.uploadConsent(prefetchDataHolder)
+            viewModel.uploadConsent(
+                // Consent time as an ISO-8601 UTC timestamp
+                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+                    .apply { timeZone = TimeZone.getTimeZone("GMT") }
+                    .format(Date())
+            )
         }
         binding.cbUserConsent.setOnCheckedChangeListener { _, isChecked ->
             binding.btnActionPrimary.isEnabled = isChecked
@@ -185,17 +194,9 @@ internal class IxveNiaFragment :
         // The consent screen is popped first so that backing out of the error screen returns to
         // the step before consent, not to this screen.
         navigation.popCurrentDestination()
-        val error = verificationError.error
+        val error = verificationError.type
         navigation.navigateTo(
-            BaseErrorFragment.newInstance(
-                ErrorScreenInputData(
-                    image = error.image,
-                    title = getString(error.title),
-                    subtitle = getString(error.subtitle),
-                    primaryButtonLabel = getString(error.primaryButtonLabel),
-                    mediaVerificationError = error
-                )
-            )
+            BaseErrorFragment.newInstance(ErrorScreenFactory.forMediaVerificationError(error, requireContext()))
         )
     }
 

@@ -248,8 +248,7 @@ internal class ProofOfResidenceHintFragment :
                     DocumentEvent(
                         MediaSource("gallery", 0),
                         0,
-                        AnalyticsMapper.createDocumentInfo(docPage),
-                        2
+                        AnalyticsMapper.createDocumentInfo(docPage)
                     )
                 )
                 navigation.navigateTo(

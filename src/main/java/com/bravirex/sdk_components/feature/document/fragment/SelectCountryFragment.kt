@@ -14,7 +14,9 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import com.bravirex.metamap_sdk.R
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentSelectCountryBinding
 import com.bravirex.sdk_components.common.models.clean.Country
+import com.bravirex.sdk_components.common.models.clean.DocPage
 import com.bravirex.sdk_components.common.models.clean.Document
+import com.bravirex.sdk_components.feature.document.doc_hint.DocumentHintFragment
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import com.bravirex.sdk_components.featue_common.ui.country_picker.CountryPickViewModel
 import com.bravirex.sdk_components.feature.document.doc_hint.DocSkipVm
@@ -39,7 +41,7 @@ internal class SelectCountryFragment : BaseVerificationFragment(R.layout.metamap
     private val canOmit by lazy { requireArguments().getBoolean(ARG_CAN_OMIT) }
 
 
-    private var selectedCountry: Country? = null
+    internal var selectedCountry: Country? = null
     private var selectedRegion: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -306,12 +308,39 @@ internal class SelectCountryFragment : BaseVerificationFragment(R.layout.metamap
         }
     }
 
+    /**
+     * Puts the chosen country and region on the document and goes on to the hint of its first page.
+     */
+    private fun openStoredIds(countryCode: String?, regionCode: String?) {
+        doc.country = countryHelper.findCountryByCode(countryCode)
+        doc.region = regionCode
+        navigation.navigateTo(DocumentHintFragment.destination(DocPage(doc, 1), group, skippable, canOmit))
+    }
+
     companion object {
-        private const val ARG_DOCUMENT = "ARG_DOCUMENT"
-        private const val ARG_DOCUMENT_GROUP = "ARG_DOCUMENT_GROUP"
-        private const val ARG_SKIPPABLE = "ARG_SKIPPABLE"
-        private const val ARG_CAN_OMIT = "ARG_CAN_OMIT"
+        internal const val ARG_DOCUMENT = "ARG_DOCUMENT"
+        internal const val ARG_DOCUMENT_GROUP = "ARG_DOCUMENT_GROUP"
+        internal const val ARG_SKIPPABLE = "ARG_SKIPPABLE"
+        internal const val ARG_CAN_OMIT = "ARG_CAN_OMIT"
         private const val KEY_SELECTED_COUNTRY = "selected_country"
         private const val KEY_SELECTED_REGION = "selected_region"
     }
 }
+
+/**
+ * The country step for [document]; the keys match the ones the fragment reads.
+ */
+internal fun SelectCountryFragment.Companion.toVerification(
+    document: Document,
+    group: Int,
+    skippable: Boolean,
+    canOmit: Boolean
+) = DynamicInputFragment2(
+    ViewIds.toSelectCountry,
+    bundleOf(
+        SelectCountryFragment.ARG_DOCUMENT to document,
+        SelectCountryFragment.ARG_DOCUMENT_GROUP to group,
+        SelectCountryFragment.ARG_SKIPPABLE to skippable,
+        SelectCountryFragment.ARG_CAN_OMIT to canOmit
+    )
+)

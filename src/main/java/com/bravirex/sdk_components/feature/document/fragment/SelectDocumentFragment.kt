@@ -29,6 +29,9 @@ import com.bravirex.sdk_components.feature.document.doc_hint.DocSkipVm
 import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
 import com.bravirex.sdk_components.featue_common.ui.country_picker.CountryPickViewModel
 import country.selection.CountryRepository
+import com.bravirex.sdk_components.common.models.clean.DocPage
+import com.bravirex.sdk_components.feature.document.doc_hint.DocumentHintFragment
+import state.Loading
 
 internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metamap_fragment_select_document) {
     private val binding: MetamapFragmentSelectDocumentBinding by viewBinding { fragment: Fragment ->
@@ -42,8 +45,8 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
     }
 
     private var skipEnabled: Boolean = true
-    private var selectedDocument: Document? = null
-    private var selectedCountry: Country? = null
+    internal var selectedDocument: Document? = null
+    internal var selectedCountry: Country? = null
 
     private val docSkipVm: DocSkipVm by viewModels {
         viewModelFactory {
@@ -69,7 +72,7 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
         }
     }
 
-    private val countrySelectVm by activityViewModels<CountrySelectViewModel>()
+    internal val countrySelectVm by activityViewModels<CountrySelectViewModel>()
 
     private val documentsAdapter by lazy {
         DocumentAdapter(
@@ -78,7 +81,7 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
         )
     }
 
-    private fun onDocumentChosen(document: Document) {
+    private fun onDocumentChosen(document: Document?) {
         // The primary button stays disabled until a document is tapped; closeAction relies on
         // that.
         binding.btnActionPrimary.isEnabled = true
@@ -94,7 +97,7 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
         }
     }
 
-    private fun getVerificationStep() = step
+    internal fun getVerificationStep() = step
 
     private fun setValues() {
         binding.tvTitle.text = requireContext().getString(R.string.metamap_label_select_document)
@@ -107,7 +110,7 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
         }
 
         val countries = getCountryHelper().filteredCountries(verificationFlow.supportedCountries)
-        val preselectedCountry = getCountryHelper().getPreselectedCountry(locationVm.countries.value)
+        val preselectedCountry = getCountryHelper().findCountryFromInputs(verificationState.getInputsFlow().value)
         val filteredCountries = getCountryHelper().sortedCountries(
             preselectedCountry?.code,
             countries,
@@ -141,16 +144,44 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
         binding.tvSelectedCountry.setOnClickListener {
             // The picker receives the filtered list, so it offers only countries allowed by IP
             // validation and the preselection.
-            countryPickVm.showCountryPicker(filteredCountries)
+            showCountryPicker(filteredCountries)
         }
+    }
+
+    /**
+     * Opens the country picker, which lists the countries offered here; with none it stays closed.
+     */
+    private fun showCountryPicker(countries: List<Country>) {
+        if (activity != null && countries.isNotEmpty()) {
+            navigation.openCountryPicker(requireContext().getString(R.string.metamap_label_select_country))
+        }
+    }
+
+    /**
+     * Goes on with the chosen country and document: to the country step where the document needs
+     * a region there, otherwise to the hint of its first page.
+     */
+    private fun closeAction() {
+        val country = selectedCountry ?: return
+        val document = selectedDocument ?: return
+        document.country = country
+        document.region = null
+        val isSkippable = (document as? CustomDoc)?.skippable ?: false
+        navigation.navigateTo(
+            if (CountryRepository.isDocumentAllowed(country.code, document)) {
+                SelectCountryFragment.toVerification(document, step.group, isSkippable, step.isMeritBlockOmitable)
+            } else {
+                DocumentHintFragment.destination(DocPage(document, 1), step.group, isSkippable, step.isMeritBlockOmitable)
+            }
+        )
     }
 
     private fun setUpSkipTv() {
         ViewClicks.setClickListener(binding.utvSkip) {
             // Only the first acceptable document's id is sent; with skip enabled every entry is a
             // skippable CustomDoc.
-            val documentId = getVerificationStep().acceptableDocuments.first().id
-            docSkipVm.skipDocument(getVerificationStep().stepIndex, documentId)
+            val documentId = (getVerificationStep().acceptableDocuments.first() as Document).id
+            docSkipVm.skip(getVerificationStep().group, documentId)
         }
     }
 
@@ -174,7 +205,7 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
         binding.rvDocuments.isVisible = true
 
         val docs = ArrayList<Document>()
-        docs.addAll(getVerificationStep().acceptableDocuments)
+        docs.addAll(getVerificationStep().acceptableDocuments.filterIsInstance<Document>())
 
         // Only the first NationalId is expanded; any further NationalId entries stay in the list
         // unchanged.
@@ -202,8 +233,8 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
                         NationalId(
                             country = docToReplace.country,
                             region = docToReplace.region,
-                            title = docInfo.title,
-                            docType = docInfo.id,
+                            documentSubtypeTitle = docInfo.title,
+                            documentSubtypeId = docInfo.id,
                             metadata = DocMetadata(taxpayerNumber = docToReplace.metadata?.taxpayerNumber),
                         )
                     )
@@ -263,7 +294,7 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
     private fun setObservers() {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             docSkipVm.state.collect { state ->
-                if (state is DocSkipVm.State.Loading) showProgressBar() else setValues()
+                if (state is Loading) showProgressBar() else setValues()
             }
         }
 

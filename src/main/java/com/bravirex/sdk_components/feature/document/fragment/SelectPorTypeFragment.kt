@@ -14,7 +14,7 @@ import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragm
 import navigation.DynamicInputFragment2
 import app.resources.ViewIds
 import app.util2.SqlHelper
-import app.ui.DropdownAdapter
+import com.bravirex.sdk_components.feature.document.adapter.PorTypeAdapter
 import app.dynamicinput.AnalyticsEventType
 import events.AnalyticsEvent
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -29,19 +29,19 @@ internal class SelectPorTypeFragment :
     override val screenName: String
         get() = "SelectProofOfResidencyType"
 
-    private val docPage by lazy {
+    internal val docPage by lazy {
         requireArguments().getParcelable<DocPage<ProofOfResidency>>("ARG_DOC_PAGE")!!
     }
 
-    private val documentGroup by lazy {
+    internal val documentGroup by lazy {
         requireArguments().getInt("ARG_DOCUMENT_GROUP")
     }
 
-    private val canOmit by lazy {
+    internal val canOmit by lazy {
         requireArguments().getBoolean("ARG_DOCUMENT_OMITABLE")
     }
 
-    private lateinit var porType: PorType
+    internal lateinit var porType: PorType
 
     private val binding by viewBinding(MetamapFragmentSelectPorTypeBinding::bind)
 
@@ -66,7 +66,7 @@ internal class SelectPorTypeFragment :
 
         binding.spinnerProofOfOptionList.apply {
             val values = PorType.values()
-            adapter = DropdownAdapter(
+            adapter = PorTypeAdapter(
                 requireContext(),
                 appearanceManager
             )

@@ -28,7 +28,7 @@ internal class RequiredDocumentsFragment :
 
     override val screenName = "requiredDocuments"
     internal val binding by viewBinding(MetamapFragmentRequiredDocumentBinding::bind)
-    private val prefetchDataHolder: PrefetchDataHolder
+    internal val prefetchDataHolder: PrefetchDataHolder
         get() = MetamapRegistry.store!!.prefetchDataHolder
     private val requiredDocumentsVm by viewModels<DocumentStepsViewModel> {
         viewModelFactory {
@@ -58,7 +58,7 @@ internal class RequiredDocumentsFragment :
             // nowhere and the screen stays open.
             if (documentStep != null) {
                 navigation.navigateTo(
-                    navigation.destinationResolver.resolve(documentStep, navigation.verificationState)
+                    navigation.navigationDestinationFactory.createVerificationFragment(documentStep, navigation.countries)
                 )
             }
         }

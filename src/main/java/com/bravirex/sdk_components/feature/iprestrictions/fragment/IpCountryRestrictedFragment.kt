@@ -52,7 +52,7 @@ internal class IpCountryRestrictedFragment :
             // Initial handler before any retry result arrives; it always skips the stage, whatever
             // the label says.
             actionButton.setOnClickListener {
-                Analytics.track(AnalyticsEvent(AnalyticsEventType(16), screenName, actionButton.buttonText.toString()))
+                Analytics.track(AnalyticsEvent(AnalyticsEventType(16), screenName, actionButton.text.toString()))
                 onExitAction.onSkipStage()
             }
         }
@@ -79,7 +79,7 @@ internal class IpCountryRestrictedFragment :
                         // Each result replaces the click listener, so the button acts on the most
                         // recent result only.
                         actionButton.setOnClickListener {
-                            Analytics.track(AnalyticsEvent(AnalyticsEventType(16), screenName, actionButton.buttonText.toString()))
+                            Analytics.track(AnalyticsEvent(AnalyticsEventType(16), screenName, actionButton.text.toString()))
                             // Only an allowed country continues the stage; a completed check that
                             // still disallows it skips the stage.
                             if (result.data.isAllowed) onExitAction.onContinueStage() else onExitAction.onSkipStage()
@@ -94,7 +94,7 @@ internal class IpCountryRestrictedFragment :
                         // After a failed retry the button always skips, even if its label reads
                         // Continue or Close.
                         actionButton.setOnClickListener {
-                            Analytics.track(AnalyticsEvent(AnalyticsEventType(16), screenName, actionButton.buttonText.toString()))
+                            Analytics.track(AnalyticsEvent(AnalyticsEventType(16), screenName, actionButton.text.toString()))
                             onExitAction.onSkipStage()
                         }
                     }

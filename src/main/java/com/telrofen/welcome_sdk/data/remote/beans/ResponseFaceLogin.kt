@@ -25,7 +25,9 @@ class ResponseFaceLogin @JvmOverloads constructor(
     val enrolled: Boolean = false,
     val faceMatch: Boolean = false,
     val onboarding: Boolean = false,
-    val override: Boolean? = null
+    val override: Boolean? = null,
+    val spoofAttempt: Boolean = false,
+    val hasFaceMask: Boolean? = null
 ) {
     /** A result that only says whether the face matched. */
     constructor(faceMatch: Boolean) : this(null, null, null, null, null, false, faceMatch)

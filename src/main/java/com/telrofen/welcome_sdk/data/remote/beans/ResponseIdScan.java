@@ -21,6 +21,7 @@ public class ResponseIdScan {
     private final int glare;
     private final int sharpness;
     private final double shadow;
+    private Throwable error;
 
     private ResponseIdScan(JSONObject json) {
         classified = json.optBoolean("classification");
@@ -77,5 +78,14 @@ public class ResponseIdScan {
 
     public double getShadow() {
         return shadow;
+    }
+
+    /** The error the server answered this side with (e.g. no face found), or null. */
+    public Throwable getError() {
+        return error;
+    }
+
+    public void setError(Throwable error) {
+        this.error = error;
     }
 }

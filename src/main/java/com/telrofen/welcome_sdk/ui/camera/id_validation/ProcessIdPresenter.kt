@@ -11,8 +11,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import callbacks.SharedCallback
-import collections.CollectionUtils
 import com.telrofen.welcome_sdk.CharCursor
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.ReflectionCache
@@ -31,6 +29,8 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlin.jvm.internal.Lambda
 import logging.LoggerHolder
 import io.reactivex.Completable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.lang.reflect.Method
@@ -49,15 +49,16 @@ class ProcessIdPresenter(
     override fun processId(isSecondId: Boolean) {
         spoofThreshold = (maskThreshold + 103) % 128
         if (!IncodeWelcome.getInstance().isTestMode) {
-            val processing = VideoRecordingStatus.checkStatus(
-                CollectionUtils.collectionOf(arrayOf(ScreenRecordModule.ID_FRONT, ScreenRecordModule.ID_BACK))
+            val processing = VideoRecordingStatus.awaitVideoUploadStartForModule(
+                listOf(ScreenRecordModule.ID_FRONT, ScreenRecordModule.ID_BACK)
             )
                 .andThen(repo.processId(isSecondId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-            val onSuccess = FunctionConsumer(1, ProcessIdSuccessHandler(this))
+            val successHandler = ProcessIdSuccessHandler(this)
+            val onSuccess = Consumer<Any?> { successHandler.invoke(it) }
             disposables.add(
-                processing.subscribe(onSuccess, FunctionConsumer(2, ProcessIdErrorHandler(this)))
+                processing.subscribe(onSuccess, Consumer { ProcessIdErrorHandler(this).invoke(it) })
             )
             return
         }
@@ -87,7 +88,7 @@ class ProcessIdPresenter(
                 if (summary == null) {
                     counter += 35
                     spoofThreshold = counter % 128
-                } else if (summary.isBackSideOptional()) {
+                } else if (summary.onlyFront) {
                     spoofThreshold = (maskThreshold + 87) % 128
                     proceedWithResult(idFrontResult.isScanStatusOk())
                     return
@@ -145,11 +146,11 @@ class ProcessIdPresenter(
     @SuppressLint("CheckResult")
     private fun interruptIfEmulator() {
         val timer = Completable.timer(2L, TimeUnit.SECONDS, Schedulers.computation())
-        val action = PresenterAction(0, this)
-        val delayed: Completable = io.reactivex.internal.operators.completable.a_2(timer, action, 1)
-        val callback = SharedCallback(20)
+        val action = Action { publishResult(IdProcessResult(ResultCode.EMULATOR_DETECTED)) }
+        val delayed: Completable = timer.doOnComplete(action)
+        val callback = Action { }
         val errorConsumer = LoggerErrorReference(LoggerHolder.logger)
-        delayed.subscribe(FunctionConsumer(0, errorConsumer), callback)
+        delayed.subscribe(callback, Consumer { errorConsumer.invoke(it) })
         spoofThreshold = (maskThreshold + 103) % 128
     }
 

@@ -23,7 +23,7 @@ class QRCodeScanTipsActivity : BaseActivity() {
         }
     }
 
-    private fun onScanButtonClick() {
+    internal fun onScanButtonClick() {
         // Disabling the button first blocks a second tap from starting another scan screen before
         // this one finishes.
         binding.scanButton.isEnabled = false

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.telrofen.welcome_sdk.IncodeWelcome;
-import com.telrofen.welcome_sdk.commons.ui.DelayedRunnable;
 import com.telrofen.welcome_sdk.databinding.OnboardSdkActivityReviewPhotoBinding;
 import com.telrofen.welcome_sdk.ui.BaseActivity;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType;
@@ -40,7 +39,7 @@ public class ReviewPhotoActivity extends BaseActivity implements ReviewPhotoCont
         documentType = (DocumentType) getIntent().getSerializableExtra(EXTRA_DOCUMENT_TYPE);
         binding.btnContinue.setOnClickListener(new ReviewPhotoClickListener(this, 0));
         binding.btnScanAgain.setOnClickListener(new ReviewPhotoClickListener(this, 1));
-        binding.imageView.post(new DelayedRunnable(6, this));
+        binding.imageView.post(() -> runDelayedAction(this));
     }
 
     @Override

@@ -35,7 +35,7 @@ class ReviewPhotoPresenter(
 
     // Resolves the rounded image file through FileUtils' indexed dispatcher.
     override fun getImageFile(documentType: DocumentType): File =
-        FileUtils.dispatch(
+        FileUtils.resolveFile(
             arrayOf<Any?>(
                 mIncodeWelcomeRepository.imagesDirectory,
                 documentType.roundedImageFilename

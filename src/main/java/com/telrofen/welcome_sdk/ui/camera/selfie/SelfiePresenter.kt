@@ -39,10 +39,11 @@ import android.graphics.Color
 import android.graphics.ImageFormat
 import android.graphics.PointF
 import android.text.TextUtils
-import app.util.FaceLoginSingle
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import com.google.gson.internal.ErrorConsumer
 import com.telrofen.recogkitandroid.FaceAttributes
 import com.telrofen.welcome_sdk.commons.utils.BitmapUtils
+import com.telrofen.welcome_sdk.commons.utils.DeviceEnvironmentChecker
 import com.telrofen.welcome_sdk.commons.utils.SecurityUtils
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFaceLogin
@@ -57,7 +58,6 @@ import android.os.SystemClock
 import android.util.TypedValue
 import android.view.KeyEvent
 import android.widget.ExpandableListView
-import app.util.F0_2
 import com.telrofen.recogkitandroid.Face
 import com.telrofen.recogkitandroid.RecogKitInvalidInputException
 import com.telrofen.recogkitandroid.RecogKitProcessException
@@ -100,13 +100,10 @@ import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import com.telrofen.welcome_sdk.LoopCounter
 import com.telrofen.welcome_sdk.ReflectionCache
 import com.telrofen.welcome_sdk.commons.ui.ViewHandle
-import com.telrofen.welcome_sdk.ui.camera.CameraActions
 import java.lang.reflect.Method
 
-import operators.SingleOperation
 import app.resources.StringResources
 import io.reactivex.schedulers.Schedulers as AppSchedulers
-import lambdas.IndexedLambda
 
 private const val FACE_HEAD_ROTATION_THRESHOLD = 15f
 
@@ -160,7 +157,7 @@ open class SelfiePresenter(
      * of them.
      */
     private val disposables: CompositeDisposable
-    private var faceSubject: io.reactivex.subjects.PublishSubject<FaceProcessingUtils.DetectionData>? = null
+    private var faceSubject: io.reactivex.subjects.PublishSubject<Bitmap>? = null
 
     private var glareChecked = false
     private lateinit var processingCounter: AtomicInteger
@@ -197,7 +194,7 @@ open class SelfiePresenter(
             // observer is added to the composite so it is disposed together with the other
             // subscriptions.
             val faces = getRepository().getFaces().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            val onSuccess = SelfieConsumer(this, 8)
+            val onSuccess = SelfiePresenterFilterCallback(this, 3)
             val observer = MaybeCallbackObserver(onSuccess, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
             faces.subscribe(observer)
             disposables.add(observer)
@@ -210,7 +207,7 @@ open class SelfiePresenter(
         }
         val disposables = this.disposables
         val faces = getRepository().getFaces().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        val onSuccess = SelfieConsumer(this, 8)
+        val onSuccess = SelfiePresenterFilterCallback(this, 3)
         val observer = MaybeCallbackObserver(onSuccess, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         faces.subscribe(observer)
         disposables.add(observer)
@@ -264,7 +261,7 @@ open class SelfiePresenter(
             val i2 = 1014 - (ViewConfiguration.getDoubleTapTimeout() shr 16)
             val os = arrayOfNulls<Any>(1)
             decodeString(i1, c1, i2, os)
-            logMessage((os[0] as String).intern())
+            Timber.d((os[0] as String).intern())
             val i3 = flowCounter + 117
             flowState = i3 % 128
             if (i3 % 2 == 0) {
@@ -324,8 +321,8 @@ open class SelfiePresenter(
         // thread; the subscription joins the composite so it is disposed with the rest.
         disposables.add(
             faceSubject!!.subscribeOn(mDetectionScheduler)
-                .observeOn(mDetectionScheduler).map(SelfieMapper(this, 0)).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SelfieConsumer(this, 1), com.google.gson.internal.c_2(10))
+                .observeOn(mDetectionScheduler).map(SelfiePresenterMapper(this, 0)).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SelfiePresenterFilterCallback(this, 1), ErrorConsumer(10))
         )
         val i1 = flowCounter + 25
         flowState = i1 % 128
@@ -392,7 +389,7 @@ open class SelfiePresenter(
         // The failure is turned into an empty response that carries only an error code, so the
         // caller handles it like any other error response instead of an exception.
         val response = ResponseAddFace()
-        response.setErrorCode(ErrorUtils.getErrorCode(e))
+        response.setCode(ErrorUtils.getErrorCode(e))
         val i2 = flowState + 21
         flowCounter = i2 % 128
         if (i2 % 2 != 0) {
@@ -469,7 +466,7 @@ open class SelfiePresenter(
         if (i % 2 == 0) {
             // Stored faces for the customer are fetched on the IO scheduler and delivered on the
             // main thread.
-            val faces = getRepository().getFacesByCustomerId(customerId).subscribeOn(Schedulers.IO)
+            val faces = getRepository().getFacesByCustomerId(customerId).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
             val observer = MaybeCallbackObserver(SelfiePresenterFilterCallback(this, 3), ErrorConsumer(10), io.reactivex.internal.functions.Functions.EMPTY_ACTION)
             faces.subscribe(observer)
@@ -478,7 +475,7 @@ open class SelfiePresenter(
             disposables.add(observer)
             return
         }
-        val faces = getRepository().getFacesByCustomerId(customerId).subscribeOn(Schedulers.IO)
+        val faces = getRepository().getFacesByCustomerId(customerId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         val observer = MaybeCallbackObserver(SelfiePresenterFilterCallback(this, 3), ErrorConsumer(10), io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         faces.subscribe(observer)
@@ -586,12 +583,12 @@ open class SelfiePresenter(
 
     private fun buildLivenessSingle(data: FaceProcessingUtils.DetectionData, responseLiveness: ResponseLiveness): SingleSource<*> {
         // A received score that passes the check goes on to the server login
-        if (responseLiveness.getLivenessScore() != -1.0) {
+        if (responseLiveness.getAmount() != -1.0) {
             branchState = (branchSeed + 69) % 128
-            if (!isNotLive(responseLiveness.getLivenessScore())) {
+            if (!exceedsSpoof(responseLiveness.getAmount())) {
                 // Login and liveness requests run together, and their results are combined with a
                 // -1.0 placeholder in the middle slot.
-                return Single.zip(requestFaceLogin(data), Single.just(-1.0f), requestLiveness(data), CameraCallback(26))
+                return Single.zip(faceLogin(data), Single.just(-1.0f), checkLiveness(data), CameraCallback(26))
             }
         }
         // Without a login, an empty login response is zipped with the liveness response already in
@@ -671,7 +668,7 @@ open class SelfiePresenter(
         }
         // The timer result is observed on the main thread because the callback updates the view.
         // The `Disposable` is kept so `stopAutoShutterTimer` can cancel it.
-        subscription = Observable.timer(delay.toLong(), TimeUnit.SECONDS)
+        validationResult = Observable.timer(delay.toLong(), TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SelfiePresenterFilterCallback(this, 2), ErrorConsumer(10))
         val i = branchState + 31
@@ -690,8 +687,8 @@ open class SelfiePresenter(
         val timestamp = System.currentTimeMillis()
         val key: String
         try {
-            key = SecurityUtils.encode(base64Bitmap,
-                    SecurityUtils.sign("$base64Bitmap$timestamp", SecurityUtils.getSigningKey()))
+            key = SecurityUtils.interleave(base64Bitmap,
+                    SecurityUtils.computeMac("$base64Bitmap$timestamp", SecurityUtils.literalBytes()))
         } catch (e: Exception) {
             val length = PointF.length(0.0f, 0.0f)
             val index = 22 - (if (length > 0.0f) 1 else if (length == 0.0f) 0 else -1)
@@ -706,7 +703,7 @@ open class SelfiePresenter(
         }
         branchSeed = (branchState + 109) % 128
         val repository: IncodeWelcomeRepository = getRepository()
-        val faceMetrics = FaceProcessingUtils.getFaceMetrics(data)
+        val faceMetrics = faceMetrics(data)
         val index = ImageFormat.getBitsPerPixel(0) + 21
         val seedChar = (3097 - View.MeasureSpec.makeMeasureSpec(0, 0)).toChar()
         val count = 229 - TextUtils.getTrimmedLength("")
@@ -716,7 +713,7 @@ open class SelfiePresenter(
                 faceIntent!!.getStringExtra((decoded[0] as String).intern()), timestamp)
         val fallback = ResponseFaceLogin()
         // The repository call is wrapped with an empty `ResponseFaceLogin` alongside it.
-        return FaceLoginSingle(login, null, fallback, 2)
+        return SingleOnErrorReturn(login, null, fallback)
     }
 
     /**
@@ -767,7 +764,7 @@ open class SelfiePresenter(
                 Timber.e(e)
                 -1f
             }
-            val single = Single.just(ResponseLiveness(score))
+            val single = Single.just(ResponseLiveness(score.toDouble()))
             val next = flowSeed + 101
             flowCounter = next % 128
             if (next % 2 != 0) {
@@ -797,9 +794,9 @@ open class SelfiePresenter(
 
         // Generate a secure signature from image and timestamp
         val signature = try {
-            SecurityUtils.signPayload(
+            SecurityUtils.interleave(
                 faceBase64,
-                SecurityUtils.createSignature("$faceBase64$timestamp", SecurityUtils.getSigningKey())
+                SecurityUtils.computeMac("$faceBase64$timestamp", SecurityUtils.literalBytes())
             )
         } catch (e: Exception) {
             val packedPosition = ExpandableListView.getPackedPositionForChild(0, 0)
@@ -815,7 +812,7 @@ open class SelfiePresenter(
 
         // Detection metrics go along with the signed image so the server gets the frame's quality
         // figures.
-        val faceMetrics = FaceProcessingUtils.getDetectionMetrics(data)
+        val faceMetrics = faceMetrics(data)
         val keyLength = 20 - KeyEvent.keyCodeFromString("")
         val keySeed = (3096 - TextUtils.indexOf("", '0')).toChar()
         val keyOffset = TextUtils.indexOf("", '0', 0, 0) + 230
@@ -825,11 +822,11 @@ open class SelfiePresenter(
         // repository.
         val login = repository.loginFaceOneToOne(
             sessionToken, signature, faceMetrics,
-            null, isSecondaryFlow, intent.getStringExtra((extraKey[0] as String).intern()), timestamp
+            null, isSecondaryFlow, intent!!.getStringExtra((extraKey[0] as String).intern()), timestamp
         )
         // Wrapped with an empty ResponseFaceLogin as the fallback value for the returned single.
         val fallback = ResponseFaceLogin()
-        val result = F0_2(login, null, fallback, 2)
+        val result = SingleOnErrorReturn(login, null, fallback)
         val next = flowSeed + 39
         flowCounter = next % 128
         if (next % 2 != 0) {
@@ -878,11 +875,11 @@ open class SelfiePresenter(
         decodeString(keyLength, keySeed, keyOffset, extraKey)
         val login = repository.loginFaceOneToNLocalLiveness(
             template,
-            intent.getStringExtra((extraKey[0] as String).intern())
+            intent!!.getStringExtra((extraKey[0] as String).intern())
         )
         // Same wrapping as the one-to-one path, with an empty ResponseFaceLogin as fallback.
         val fallback = ResponseFaceLogin()
-        val result = F0_2(login, null, fallback, 2)
+        val result = SingleOnErrorReturn(login, null, fallback)
         flowSeed = (flowCounter + 103) % 128
         return result
     }
@@ -912,7 +909,8 @@ open class SelfiePresenter(
             }
 
             attributes.add(SelfieScanFrameLogs.FramesData.Face(
-                face.yaw, face.roll, face.pitch, face.rect, landmarks, attr, isFrameAccepted()
+                face.yaw, face.roll, face.pitch, face.rect.let { android.graphics.Rect(it.x.toInt(), it.y.toInt(), (it.x + it.width).toInt(), (it.y + it.height).toInt()) }, landmarks, attr,
+                detectionData.face === face
             ))
         }
 
@@ -924,7 +922,7 @@ open class SelfiePresenter(
             else -> null
         }
 
-        val frameData = SelfieScanFrameLogs.FramesData(Date().time, cameraFacingMode, appBuildConfig,
+        val frameData = SelfieScanFrameLogs.FramesData(Date().time, skinTonesScore, glareConfidenceScore,
             state, detectionData.detectionResultState.name, attributes)
 
         // Ensure that SelfieScanFrameLogs will not be heavier than 50 KB
@@ -992,20 +990,20 @@ open class SelfiePresenter(
         if (next % 2 != 0) {
             val unused = 54 / 0
             when (mode) {
-                SelfieScan.Mode.LIVENESS_NETWORK -> return createLivenessSession(detectionData).j()
+                SelfieScan.Mode.LIVENESS_NETWORK -> return livenessSingle(detectionData).toObservable()
                 SelfieScan.Mode.LIVENESS_LOCAL -> return dispatch(arrayOf<Any?>(this, detectionData),
                     1878052599, -1878052593, System.identityHashCode(this)) as Observable<*>
                 else -> {}
             }
         } else {
             when (mode) {
-                SelfieScan.Mode.LIVENESS_NETWORK -> return createLivenessSession(detectionData).j()
+                SelfieScan.Mode.LIVENESS_NETWORK -> return livenessSingle(detectionData).toObservable()
                 SelfieScan.Mode.LIVENESS_LOCAL -> return dispatch(arrayOf<Any?>(this, detectionData),
                     1878052599, -1878052593, System.identityHashCode(this)) as Observable<*>
                 else -> {}
             }
         }
-        val observable = createLivenessObservable(livenessMode, detectionData)
+        val observable = captureSelfie(livenessMode, detectionData)
         val after = flowSeed + 11
         flowCounter = after % 128
         if (after % 2 != 0) {
@@ -1023,7 +1021,7 @@ open class SelfiePresenter(
         val loginResult = triple.first as ResponseFaceLogin
         var spoofAttempt = loginResult.spoofAttempt
         val phResult = triple.second as Float
-        val localLivenessScore = (triple.third as ResponseLiveness).spoofScore().toFloat()
+        val localLivenessScore = (triple.third as ResponseLiveness).getAmount().toFloat()
         val loginTransactionId = loginResult.transactionId
         val authMode = faceAuthMode
         val hybridMode = SelfieScan.FaceAuthMode.HYBRID
@@ -1036,13 +1034,13 @@ open class SelfiePresenter(
             val messageOffset = 649 - Gravity.getAbsoluteGravity(0, 0)
             val message = arrayOfNulls<Any>(1)
             decodeString(messageLength, messageSeed, messageOffset, message)
-            onAuthenticationError((message[0] as String).intern())
+            failFaceScan((message[0] as String).intern())
             return
         }
         // In LOCAL and HYBRID the local score replaces the server's spoofAttempt. When it flags a
         // spoof, transactionId stays empty and the server's id is not reported.
         if ((authMode == SelfieScan.FaceAuthMode.LOCAL || authMode == hybridMode) &&
-            isSpoofAttempt(localLivenessScore).also { spoofAttempt = it }) {
+            exceedsSpoof(localLivenessScore.toDouble()).also { spoofAttempt = it }) {
             flowCounter = (flowSeed + 53) % 128
         } else {
             transactionId = loginTransactionId
@@ -1065,8 +1063,8 @@ open class SelfiePresenter(
             val stage = arrayOfNulls<Any>(1)
             decodeString(stageLength, stageSeed, stageOffset, stage)
             // The local score is logged as computed, even when it replaced the server's verdict.
-            logAuthentication(transactionId, data, phResult, localLivenessScore,
-                    (stage[0] as String).intern(), loginResult.customerId, cameraFacingMode, appBuildConfig)
+            saveLivenessStat(transactionId, data, phResult, localLivenessScore,
+                    (stage[0] as String).intern(), loginResult.customerId, skinTonesScore, glareConfidenceScore)
         }
 
         val faceMatch = loginResult.faceMatch
@@ -1163,11 +1161,11 @@ open class SelfiePresenter(
     private fun faceLogin(data: FaceProcessingUtils.DetectionData): Single<*> {
         // The face auth mode decides whether matching runs on the device or on the server. A
         // failed local liveness attempt can switch it to SERVER.
-        if (isLocalFaceAuth()) {
+        if (faceAuthMode == SelfieScan.FaceAuthMode.LOCAL) {
             flowCounter = (stepCounter + 87) % 128
-            return localFaceAuth(data)
+            return loginLocalLiveness(data)
         }
-        val login = serverFaceAuth(data)
+        val login = if (isCustomerIdMissing()) loginOneToNWithServerLiveness(data) else loginOneToOne(data)
         flowCounter = (stepCounter + 5) % 128
         return login
     }
@@ -1224,15 +1222,15 @@ open class SelfiePresenter(
                     } finally {
                         // The crop is released in finally, so native resources are freed on
                         // success and on both caught exceptions.
-                        crop.release()
+                        crop.recycleCroppedBitmap()
                     }
-                    face.setSpoofScore(detectSpoof)
+                    face.setScale(detectSpoof.toDouble())
                 }
             }
             // Local liveness passes only if there was no error, a score was set (-1 marks a failed
             // detection) and the score is below 0.5. For example, 0.3 passes, while 0.5 or -1
             // fails. Only a pass goes on to the face upload.
-            if (!face.hasError() && face.getSpoofScore().toDouble() != -1.0 && !(face.getSpoofScore().toDouble() >= 0.5)) {
+            if (!face.isValueSet() && face.getScale() != -1.0 && !(face.getScale() >= 0.5)) {
                 @Suppress("UNCHECKED_CAST")
                 val upload = dispatch(arrayOf<Any?>(this, data), 194037899, -194037894,
                     System.identityHashCode(this)) as Observable<ResponseAddFace>
@@ -1244,7 +1242,7 @@ open class SelfiePresenter(
                 return upload
             }
             // After enough failed local attempts, liveness and face auth fall back to the server
-            if (++recognitionAttempts == spoofThreshold - 1) {
+            if (++recognitionAttempts == spoofThreshold.toInt() - 1) {
                 // The switch happens only when the count equals spoofThreshold - 1 exactly. With a
                 // threshold of 3, it happens on the second failure and not again after that.
                 setLivenessDetectionMode(SelfieScan.LivenessDetectionMode.SERVER)
@@ -1277,12 +1275,12 @@ open class SelfiePresenter(
         stepCounter = (flowCounter + 59) % 128
         // A liveness score of -1 means no score was produced. In that case recognition is skipped,
         // just as it is for a spoof score.
-        if (liveness.livenessScore.toDouble() != -1.0) {
+        if (liveness.getAmount() != -1.0) {
             flowCounter = (stepCounter + 73) % 128
-            if (!isSpoofScore(liveness.livenessScore)) {
+            if (!exceedsSpoof(liveness.getAmount())) {
                 // All three sources are zipped into one Triple, so the result waits for
                 // recognition. The score slot is fixed at -1.
-                val login = Single.zip(recognizeFace(data,
+                val login = Single.zip(loginSingle(data,
                     RecogKitUtils.getTemplateFromDetectionData(recogManager.recogKitAndroid, data)),
                     Single.just(-1.0f), Single.just(liveness)) { faceLogin, score, result -> Triple(faceLogin, score, result) }
                 stepCounter = (flowCounter + 9) % 128
@@ -1324,7 +1322,7 @@ open class SelfiePresenter(
         if (!IncodeWelcome.getInstance().isCaptureOnlyMode) {
             // An unsafe environment reports to onUnsafeEnvironment and still lets the error
             // propagate to the subscriber.
-            return isDeviceEnvironmentSafe().j().doOnError { onUnsafeEnvironment() }
+            return isDeviceEnvironmentSafe().toObservable().doOnError { publishEmulatorDetected() }
         }
         stepCounter = (flowCounter + 105) % 128
         return Observable.empty()
@@ -1365,7 +1363,7 @@ open class SelfiePresenter(
      */
     private fun onDelayElapsed(l: Long?) {
         guardIndex = (guardCounter + 55) % 128
-        resumeDetection()
+        startFaceDetection(false)
         val i = guardCounter + 3
         guardIndex = i % 128
         if (i % 2 != 0) {
@@ -1380,7 +1378,7 @@ open class SelfiePresenter(
         guardCounter = (guardIndex + 89) % 128
         // Deferred so the liveness observable is built again on each subscription with the current
         // mode and frame.
-        val observable = Observable.defer<Any?> { livenessObservable(mode, data) }
+        val observable = Observable.defer<Any?> { checkLiveness(mode, data) }
         guardCounter = (guardIndex + 43) % 128
         return observable
     }
@@ -1389,11 +1387,11 @@ open class SelfiePresenter(
         // Checks run in a fixed order and only the first that fails sets an error: threshold,
         // required face, face check, then mask. The mask is checked only when the face check is
         // off or has passed.
-        if (faceThreshold > 0.0f && !face.passesThreshold()) {
+        if (faceThreshold > 0.0f && !face.isEnabled()) {
             guardCounter = (guardIndex + 85) % 128
-            face.setError(ErrorUtils.faceThresholdError())
+            face.setCode(ErrorUtils.errorCodeA())
         } else if (requireFace &&
-            ResponseAddFace.dispatch(
+            ResponseAddFace.readField(
                 arrayOf<Any?>(face),
                 -1255762574,
                 1255762574,
@@ -1401,30 +1399,30 @@ open class SelfiePresenter(
             ) as Boolean
         ) {
             guardIndex = (guardCounter + 1) % 128
-            face.setError(ErrorUtils.requiredFaceError())
-        } else if (!faceCheckEnabled || !face.failsFaceCheck()) {
+            face.setCode(ErrorUtils.errorCodeB())
+        } else if (!faceCheckEnabled || !face.isReady()) {
             if (maskCheckEnabled) {
                 val i = guardCounter + 113
                 guardIndex = i % 128
                 if (i % 2 != 0) {
-                    face.hasFaceMask()
+                    face.getFlagged()
                     throw NullPointerException()
                 }
-                if (face.hasFaceMask()) {
-                    face.setError(ErrorUtils.maskError())
+                if (face.getFlagged()) {
+                    face.setCode(ErrorUtils.errorCodeC())
                 }
             }
         } else {
-            face.setError(
-                ErrorUtils.dispatch(arrayOfNulls<Any?>(0), -645859103, 645859103, System.currentTimeMillis().toInt()) as Int,
+            face.setCode(
+                ErrorUtils.getResult(arrayOfNulls<Any?>(0), -645859103, 645859103, System.currentTimeMillis().toInt()) as Int,
             )
         }
 
         // An attempt counts when the face has an error, has no score (-1) or scores 0.5 or more,
         // and the dispatch result is not -2. For example, with maxAttempts 3, the third counted
         // attempt sets the manual selfie check flag before the face is emitted.
-        if (face.hasError() || face.score() == -1.0 || face.score() >= 0.5) {
-            if (ResponseAddFace.dispatch(
+        if (face.isValueSet() || face.getScale() == -1.0 || face.getScale() >= 0.5) {
+            if (ResponseAddFace.readField(
                     arrayOf<Any?>(face),
                     -1508877740,
                     1508877741,
@@ -1456,14 +1454,10 @@ open class SelfiePresenter(
         val source = Single.just(data).subscribeOn(mDetectionScheduler)
         val mapped =
             Single.wrap(source).flatMap(
-                { frame -> faceLoginSource(data, frame) }
+                { frame -> buildAuthSource(data, frame) }
             )
         val result =
-            cc.c_2(
-                mapped,
-                { triple -> handleTriple(data, triple) },
-                2,
-            )
+            mapped.doOnSuccess { triple -> handleTriple(data, triple as Triple<*, *, *>) }
         guardCounter = (guardIndex + 115) % 128
         return result
     }
@@ -1495,7 +1489,7 @@ open class SelfiePresenter(
         val loginFace = triple.first as ResponseFaceLogin
         var transactionId = loginFace.transactionId
         val matchScore = (triple.second as Float).toFloat()
-        val spoofScore = (triple.third as ResponseLiveness).score().toFloat()
+        val spoofScore = (triple.third as ResponseLiveness).getAmount().toFloat()
 
         when (authMode) {
             SelfieScan.FaceAuthMode.LOCAL -> {
@@ -1504,7 +1498,7 @@ open class SelfiePresenter(
                 if (matchScore != -1.0f && spoofScore != -1.0f) {
                     val args = arrayOfNulls<Any>(5)
                     args[0] = this
-                    val matched = passesFace(matchScore)
+                    val matched = meetsRatioThreshold(matchScore)
                     val spoofed = exceedsSpoof(spoofScore.toDouble())
                     val result = FaceLoginResult(matched)
                     args[1] = matched
@@ -1518,7 +1512,7 @@ open class SelfiePresenter(
                     val offset = TextUtils.lastIndexOf("", '0', 0) + 897
                     val out = arrayOfNulls<Any>(1)
                     decodeString(length, key, offset, out)
-                    showError((out[0] as String).intern())
+                    failFaceScan((out[0] as String).intern())
                 }
             }
 
@@ -1548,7 +1542,7 @@ open class SelfiePresenter(
                     val offset = 774 - View.resolveSize(0, 0)
                     val out = arrayOfNulls<Any>(1)
                     decodeString(length, key, offset, out)
-                    showError((out[0] as String).intern())
+                    failFaceScan((out[0] as String).intern())
                 }
             }
 
@@ -1573,7 +1567,7 @@ open class SelfiePresenter(
                     val offset = 774 - Gravity.getAbsoluteGravity(0, 0)
                     val out = arrayOfNulls<Any>(1)
                     decodeString(length, key, offset, out)
-                    showError((out[0] as String).intern())
+                    failFaceScan((out[0] as String).intern())
                 } else {
                     val args = arrayOfNulls<Any>(5)
                     args[0] = this
@@ -1614,15 +1608,15 @@ open class SelfiePresenter(
             val eventOffset = 987 - (android.os.Process.myPid() shr 22)
             val eventOut = arrayOfNulls<Any>(1)
             decodeString(eventLength, eventKey, eventOffset, eventOut)
-            logAuthentication(
+            saveLivenessStat(
                 transactionId,
                 data,
                 matchScore,
                 spoofScore,
                 (eventOut[0] as String).intern(),
                 loginFace.customerId,
-                authLogOptions,
-                authLogTarget,
+                skinTonesScore,
+                glareConfidenceScore,
             )
         }
     }
@@ -1636,14 +1630,10 @@ open class SelfiePresenter(
         val source = Single.just(data).subscribeOn(mDetectionScheduler)
         val mapped =
             Single.wrap(source).flatMap(
-                { frame -> addFaceRequest(frame) }
+                { frame -> addFaceObservable(frame).singleOrError() }
             )
         val result: Single<*> =
-            cc.c_2(
-                mapped,
-                { face -> onFaceAdded(data, face as ResponseAddFace) },
-                2,
-            )
+            mapped.doOnSuccess { face -> onFaceAdded(data, face as ResponseAddFace) }
         guardCounter = (guardIndex + 47) % 128
         return result
     }
@@ -1675,7 +1665,7 @@ open class SelfiePresenter(
         if (model != null) {
             val repository: IncodeWelcomeRepository = getRepository()
             val loginId = faceLoginId
-            val map: Map<String, Float> = FaceProcessingUtils.toMetricsMap(data)
+            val map: Map<String, Float> = faceMetrics(data)
             val template = model.getTemplate()
             val checkEnabled = faceCheckEnabled
             val intent = launchIntent
@@ -1694,7 +1684,7 @@ open class SelfiePresenter(
                 )
             val login = ResponseFaceLogin()
             // An empty ResponseFaceLogin is passed to F0_2 together with the login request.
-            val fallback = F0_2(loginRequest, null, login, 2)
+            val fallback = SingleOnErrorReturn(loginRequest, null, login)
             val i = guardIndex + 57
             guardCounter = i % 128
             if (i % 2 == 0) {
@@ -1723,8 +1713,8 @@ open class SelfiePresenter(
         getRepository().addFace(
             FaceInfo(
                 0,
-                template.templateData(),
-                template.templateType(),
+                template.templateId,
+                template.template,
                 login.customerId,
             ),
         )
@@ -1748,7 +1738,7 @@ open class SelfiePresenter(
                     null,
                 ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ template -> saveFace(login, template) }, { e -> logError(e) }),
+                .subscribe({ template -> saveFace(login, template) }, { e -> logTemplateError(e) }),
         )
         val i = guardCounter + 99
         guardIndex = i % 128
@@ -1800,19 +1790,19 @@ open class SelfiePresenter(
         // changes do not affect this presenter.
         val config = IncodeWelcome.getInstance().getInternalConfig()
         this.captureOnlyMode = IncodeWelcome.getInstance().isCaptureOnlyMode()
-        this.brightnessThreshold = config.getBrightnessThreshold()
-        this.spoofThreshold = config.getSpoofThreshold()
-        this.recognitionThreshold = config.getRecognitionThreshold()
+        this.brightnessThreshold = config.getBrightnessThreshold().toFloat()
+        this.spoofThreshold = config.getSpoofThreshold().toFloat()
+        this.recognitionThreshold = config.getRecognitionThreshold().toFloat()
         dispatch(arrayOf<Any?>(this), -1569809772, 1569809774, System.identityHashCode(this))
     }
 
     private fun saveLivenessStat(
-        scanRef: String,
+        scanRef: String?,
         detectionData: DetectionData,
         livenessScore: Float,
         recognitionScore: Float,
         expectedPosition: String,
-        finalPosition: String,
+        finalPosition: String?,
         skinTonesScore: Float,
         glareConfidenceScore: Float,
     ) {
@@ -1821,7 +1811,7 @@ open class SelfiePresenter(
         // A non-empty scanRef means a stat record already exists and is updated. An empty one
         // inserts a new record with the liveness score and final position, which the update path
         // never sends.
-        if (scanRef.isNotEmpty()) {
+        if (!scanRef.isNullOrEmpty()) {
             // faceAuthMode is read once so the HYBRID flag and the mode argument always agree,
             // even if the field changes during the call.
             val authMode = faceAuthMode
@@ -1836,12 +1826,10 @@ open class SelfiePresenter(
                 authMode == FaceAuthMode.HYBRID,
                 recognitionScore,
                 authMode,
-            ).h(Schedulers.io())
+            ).subscribeOn(Schedulers.io())
             // The request runs on Schedulers.io(). UiActionRunnable(6, compositeDisposable) is attached
             // as a finally action on this per-call container, as in the insert branch.
-            val single: Single<*> = io.reactivex.internal.operators.single.b_2(
-                2,
-                subscribed,
+            val single: Single<*> = subscribed.doFinally(
                 UiActionRunnable(6, compositeDisposable)
             )
             val observer = ConsumerSingleObserver<Any?>(
@@ -1901,7 +1889,7 @@ open class SelfiePresenter(
                     Single.zip(
                         Single.just(recognitionResponse),
                         Single.just(confidence),
-                        buildLivenessSource(detectionData),
+                        checkLiveness(detectionData),
                         CameraCallback(26)
                     )
                 } else {
@@ -1911,21 +1899,21 @@ open class SelfiePresenter(
                     Single.zip(
                         Single.just(ResponseFaceLogin()),
                         Single.just(0.0f),
-                        buildLivenessSource(detectionData),
+                        checkLiveness(detectionData),
                         CameraCallback(26)
                     )
                 }
             }
             // In SERVER mode liveness comes first. SelfiePresenterFunction then continues with the
             // same detection data.
-            FaceAuthMode.SERVER -> Single.wrap(buildLivenessSource(detectionData)).flatMap(
-                SelfiePresenterFunction(this, detectionData, 1)
-            )
+            FaceAuthMode.SERVER -> Single.wrap(checkLiveness(detectionData)).flatMap { liveness ->
+                buildLivenessSingle(detectionData, liveness)
+            }
             // SDK_FACE_DETECTION only performs face login. Confidence and liveness are the -1
             // placeholders.
             FaceAuthMode.SDK_FACE_DETECTION -> {
                 Single.zip(
-                    buildFaceLoginSource(detectionData),
+                    faceLogin(detectionData),
                     Single.just(-1.0f),
                     Single.just(ResponseLiveness(-1.0)),
                     CameraCallback(26)
@@ -2093,11 +2081,11 @@ open class SelfiePresenter(
                 if (i % 2 == 0) {
                     state = FaceProcessingUtils.FaceProcessingState.GET_READY
                     readyFlag = false
-                    showGuide(true, 5)
+                    scheduleDelayedCallback(true, 5)
                 } else {
                     state = FaceProcessingUtils.FaceProcessingState.GET_READY
                     readyFlag = true
-                    showGuide(true, 2)
+                    scheduleDelayedCallback(true, 2)
                 }
             } else {
                 // Re-read here because the constraint and glare branches do not change them. The
@@ -2151,7 +2139,7 @@ open class SelfiePresenter(
                             // with several issues reports only the first that matches.
                             lensesDetected -> {
                                 state = FaceProcessingUtils.FaceProcessingState.LENSES_DETECTED
-                                showGuide(false, 3)
+                                scheduleDelayedCallback(false, 3)
                             }
 
                             checkMask && faceHasMask(attributes) -> {
@@ -2168,7 +2156,7 @@ open class SelfiePresenter(
                             else -> {
                                 // The first MagicCrop is built with the crop flag off and only
                                 // evaluates whether the eye landmarks allow an acceptable crop.
-                                state = MagicCrop(eyesState, frameData.bitmap, false, cropThreshold).face
+                                state = MagicCrop(eyesState, frameData.bitmap, false, cropThreshold).getFaceProcessingState()
                                 if (state == FaceProcessingUtils.FaceProcessingState.FACE_DETECTED) {
                                     // The second MagicCrop, with the flag on, produces the cropped
                                     // face bitmap used for the blur test.
@@ -2197,7 +2185,7 @@ open class SelfiePresenter(
                                     }
                                     // The crop is released on both the blurred and the sharp path,
                                     // once the blur result is known.
-                                    crop.release()
+                                    crop.recycleCroppedBitmap()
                                 }
                             }
                         }
@@ -2238,7 +2226,7 @@ open class SelfiePresenter(
         frameData.faceLandmarksState = landmarkState
         // The result is applied only after face and landmarkState are filled in, so the handler
         // sees a consistent DetectionData.
-        applyDetection(frameData)
+        applyDetectionData(frameData)
         flowIndex = (flowCounter + 57) % 128
         return frameData
     }
@@ -2392,11 +2380,11 @@ open class SelfiePresenter(
      */
     private fun checkFrameQuality(frame: Bitmap, darknessThreshold: Float): Boolean {
         flowIndex = (flowCounter + 13) % 128
-        if (isTooDark(frame, darknessThreshold)) {
+        if (isTooDark(frame, darknessThreshold.toInt())) {
             flowIndex = (flowCounter + 11) % 128
             // For a dark frame the state is reset and the in-progress flag cleared, so the next
             // frame can be processed.
-            resetState()
+            updateProcessingState(FaceProcessingState.EMPTY)
             setProcessingInProgress(false)
             return false
         }
@@ -2427,12 +2415,12 @@ open class SelfiePresenter(
 		branchCounter = toggle % 128
 		if (toggle % 2 == 0) {
 			val compositeDisposable = this.disposablesA
-			val subscribed: io.reactivex.internal.operators.single.f_2 = this.isDeviceEnvironmentSafe().subscribeOn(AppSchedulers.background)
-			val action = SelfieActions(this, 5)
-			val single: SingleStream<Any?> = SingleOperation(subscribed, action, 0)
-			val onSuccess = CameraActions(19)
-			val onError = com.google.gson.internal.c_2(10)
-			val observer = ConsumerSingleObserver<Any?>(onSuccess, onError)
+			val subscribed: Single<Boolean> = this.isDeviceEnvironmentSafe().subscribeOn(AppSchedulers.io())
+			val action = SelfiePresenterFilterCallback(this, 5)
+			val single: SingleStream<Boolean> = subscribed.doOnError(action)
+			val onSuccess = CameraCallback(19)
+			val onError = ErrorConsumer(10)
+			val observer = ConsumerSingleObserver<Boolean>(onSuccess, onError)
 			single.subscribe(observer)
 			compositeDisposable.add(observer)
 			val next = branchCounter + 125
@@ -2443,12 +2431,12 @@ open class SelfiePresenter(
 			return
 		}
 		val compositeDisposable = this.disposablesA
-		val subscribed: io.reactivex.internal.operators.single.f_2 = this.isDeviceEnvironmentSafe().subscribeOn(AppSchedulers.background)
-		val action = SelfieActions(this, 5)
-		val single: SingleStream<Any?> = SingleOperation(subscribed, action, 0)
-		val onSuccess = CameraActions(19)
-		val onError = com.google.gson.internal.c_2(10)
-		val observer = ConsumerSingleObserver<Any?>(onSuccess, onError)
+		val subscribed: Single<Boolean> = this.isDeviceEnvironmentSafe().subscribeOn(AppSchedulers.io())
+		val action = SelfiePresenterFilterCallback(this, 5)
+		val single: SingleStream<Boolean> = subscribed.doOnError(action)
+		val onSuccess = CameraCallback(19)
+		val onError = ErrorConsumer(10)
+		val observer = ConsumerSingleObserver<Boolean>(onSuccess, onError)
 		single.subscribe(observer)
 		compositeDisposable.add(observer)
 		throw NullPointerException()
@@ -2615,7 +2603,7 @@ open class SelfiePresenter(
         val message = (decoded[0] as String).intern()
         Timber.e(error, message)
         // Runs before the view is told of the failure, so the view sees the state after handling.
-        handleDetectionError()
+        setProcessingInProgress(false)
         this.selfieView.onFaceScanFailed(error)
         // A connectivity failure leaves the screen open after the failure is reported. Any other
         // error also closes it.
@@ -2630,7 +2618,7 @@ open class SelfiePresenter(
         // The capture and face-scan streams are merged and added to the composite container, so
         // the single dispose in onDestroy cancels both.
         compositeDisposable.add(
-            Observable.merge(createCaptureObservable(), createFaceScanObservable(mode, livenessMode, detectionData))
+            Observable.merge(checkDeviceEnvironment(), startLivenessFlow(mode, livenessMode, detectionData!!))
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     CameraCallback(20), CameraCallback(21)
@@ -2664,11 +2652,11 @@ open class SelfiePresenter(
                 if (faceAuthMode != SelfieScan.FaceAuthMode.LOCAL) {
                 } else if (recogManager.recogKitAndroid != null) {
                     val next: Int
-                    if (isRecogKitReady()) {
-                        startLocalFaceAuth()
+                    if (customerId != null) {
+                        loadFaces()
                         next = flowCounter + 99
                     } else {
-                        initRecogKit()
+                        subscribeFaces()
                         next = flowCounter + 43
                     }
                     flowIndex = next % 128
@@ -2702,11 +2690,11 @@ open class SelfiePresenter(
         // Frames alternate between the main-thread scheduler for view work and the detection
         // scheduler for filtering and mapping. The final flatMap runs on the main-thread
         // scheduler.
-        val frames = previewObservable.observeOn(AndroidSchedulers.mainThread()).filter(PresenterFrameAction(this, 6))
-            .observeOn(mDetectionScheduler).map(PresenterFrameMapper(this, 1))
-            .observeOn(AndroidSchedulers.mainThread()).doOnNext(PresenterFrameAction(this, 7)).observeOn(mDetectionScheduler)
-            .filter(IndexedLambda(21, this, exposureRunnable)).observeOn(AndroidSchedulers.mainThread())
-            .flatMap(PresenterFrameMapper(this, 3))
+        val frames = previewObservable.observeOn(AndroidSchedulers.mainThread()).filter(SelfiePresenterFilterCallback(this, 6))
+            .observeOn(mDetectionScheduler).map(SelfiePresenterMapper(this, 1))
+            .observeOn(AndroidSchedulers.mainThread()).doOnNext(SelfiePresenterFilterCallback(this, 7)).observeOn(mDetectionScheduler)
+            .filter { data -> runFace(exposureRunnable, data as FaceProcessingUtils.DetectionData) }.observeOn(AndroidSchedulers.mainThread())
+            .flatMap(SelfiePresenterMapper(this, 3) as io.reactivex.functions.Function<Any, ObservableSource<Any>>)
         flowIndex = (flowCounter + 11) % 128
         return frames
     }
@@ -2740,11 +2728,11 @@ open class SelfiePresenter(
             // The environment result is attached before publishing. It stays null if
             // saveUnsafeEnvironmentResult was never called.
             result.idealCaptureEnvironmentTestResult = unsafeEnvironmentResult
-            publishResult(IncodeWelcome.getInstance().selfieScanBus, result)
+            IncodeWelcome.getInstance().selfieScanBus.onNext(result)
             val trap = 24 / 0
         } else {
             result.idealCaptureEnvironmentTestResult = unsafeEnvironmentResult
-            publishResult(IncodeWelcome.getInstance().selfieScanBus, result)
+            IncodeWelcome.getInstance().selfieScanBus.onNext(result)
         }
         val after = flowCounter + 17
         flowIndex = after % 128
@@ -2832,10 +2820,10 @@ open class SelfiePresenter(
         val next = counter + 85
         flowIndex = next % 128
         if (next % 2 == 0) {
-            customerUuid = uuid
+            customerId = uuid
             throw NullPointerException()
         }
-        customerUuid = uuid
+        customerId = uuid
         counter += 113
         flowIndex = counter % 128
         if (counter % 2 == 0) {
@@ -2967,7 +2955,7 @@ open class SelfiePresenter(
         }
         // Frames are skipped until the detector is operational, and each skipped frame reports
         // NOT_READY so the view can show that state instead of silence.
-        if (!faceDetector.isOperational) {
+        if (!faceDetector.isOperational()) {
             publishDetectionResult(FaceProcessingUtils.FaceProcessingState.NOT_READY)
             return true
         }
@@ -3006,7 +2994,7 @@ open class SelfiePresenter(
         // The auto-shutter timer is disposed before grabbing the frame, so it cannot fire a second
         // capture.
         stopAutoShutterTimer()
-        view.cameraPreview.getSinglePreviewFrame(PictureCallback())
+        view.cameraPreview.getSinglePreviewFrame { bitmap -> processFrame(bitmap as Bitmap) }
     }
 
     init {
@@ -3031,6 +3019,45 @@ open class SelfiePresenter(
         frameRatio = brightnessThreshold
         scaleFactor = brightnessThreshold
     }
+
+    /** Head pose of the last detected face; MAX_VALUE while no face is found. */
+    private var headYAngle = Float.MAX_VALUE
+    private var headZAngle = Float.MAX_VALUE
+
+    /** Scores sent with the liveness stats and frame logs; -1 while not measured. */
+    private var skinTonesScore = -1f
+    private var glareConfidenceScore = -1f
+
+    private fun isGlareDetected(): Boolean = glareCheckEnabled && glareFlag
+
+    private fun prepareManualCapture() {
+        manualCaptureMode = true
+        stopAutoShutterTimer()
+    }
+
+    private fun finishManualCaptureSetup() {
+        view.setShutterButtonVisible(true)
+    }
+
+    private fun releaseResources() {
+        stopAutoShutterTimer()
+        timerDisposable?.dispose()
+    }
+
+    /** Completes with true, or fails with the checker's exception on a device the capture must not run on. */
+    private fun isDeviceEnvironmentSafe(): Single<Boolean> = Single.fromCallable {
+        DeviceEnvironmentChecker(view.getContext()).check()
+        true
+    }
+
+    /** Pose and box of the detected face, sent with the face to the server. */
+    private fun faceMetrics(data: FaceProcessingUtils.DetectionData): Map<String, Float> {
+        val face = data.face ?: return emptyMap()
+        return mapOf("yaw" to face.yaw, "roll" to face.roll, "pitch" to face.pitch, "x" to face.rect.x,
+            "y" to face.rect.y, "width" to face.rect.width, "height" to face.rect.height)
+    }
+
+    private fun errorMessage(code: Int): String = view.getContext().getString(ErrorUtils.getStringResId(code))
 
     companion object {
         private var keyBytes: ByteArray? = null
@@ -3084,10 +3111,10 @@ open class SelfiePresenter(
                     o = Observable.empty<Any>()
                     flowState = (flowCounter + 59) % 128
                 }
-                2 -> o = dispatchCase2(os)
-                3 -> o = dispatchCase3(os)
-                4 -> o = dispatchCase4(os)
-                5 -> o = dispatchCase5(os)
+                2 -> o = scheduleTestModeAction(os)
+                3 -> o = predictRecognitionConfidence(os)
+                4 -> o = buildFromArgs(os)
+                5 -> o = uploadFace(os)
                 6 -> {
                     val presenter = os[0] as SelfiePresenter
                     val data = os[1] as FaceProcessingUtils.DetectionData
@@ -3096,11 +3123,11 @@ open class SelfiePresenter(
                     // scheduler, so the consumer runs on the detection scheduler.
                     o = Observable.just(data).observeOn(AndroidSchedulers.mainThread())
                         .observeOn(presenter.mDetectionScheduler)
-                        .doOnNext(SelfieConsumer(presenter, 0))
+                        .doOnNext(SelfiePresenterFilterCallback(presenter, 0))
                     flowState = (flowCounter + 7) % 128
                 }
-                7 -> o = dispatchCase7(os)
-                8 -> o = dispatchCase8(os)
+                7 -> o = runAfterError(os)
+                8 -> o = fullFrameSelfiePath(os)
                 9 -> {
                     val os1 = arrayOfNulls<Any>(1)
                     val success = os[0] as ResponseSuccess
@@ -3116,9 +3143,9 @@ open class SelfiePresenter(
                     Timber.d(s, *os1)
                     flowCounter = (flowState + 73) % 128
                 }
-                10 -> o = dispatchCase10(os)
-                11 -> o = dispatchCase11(os)
-                12 -> o = dispatchCase12(os)
+                10 -> o = notifySelfieCaptured(os)
+                11 -> o = emitFrame(os)
+                12 -> o = checkFrameQualityDispatch(os)
                 13 -> o = resetProcessing(os)
                 14 -> run {
                     val presenter = os[0] as SelfiePresenter
@@ -3127,10 +3154,10 @@ open class SelfiePresenter(
                     val i6 = flowState + 29
                     flowCounter = i6 % 128
                     if (if (i6 % 2 != 0) {
-                            (ResponseAddFace.dispatch(arrayOf<Any?>(face), -1508877740, 1508877741,
+                            (ResponseAddFace.readField(arrayOf<Any?>(face), -1508877740, 1508877741,
                                 System.identityHashCode(face)) as Int) == 55
                         } else {
-                            (ResponseAddFace.dispatch(arrayOf<Any?>(face), -1508877740, 1508877741,
+                            (ResponseAddFace.readField(arrayOf<Any?>(face), -1508877740, 1508877741,
                                 System.identityHashCode(face)) as Int) == -2
                         }
                     ) {
@@ -3147,8 +3174,8 @@ open class SelfiePresenter(
                         // Inside this block an enrollment is rejected when the response has an
                         // error, when confidence is exactly -1, or when confidence is 0.5 or
                         // higher; a confidence of 0.49 passes through to onEnrollComplete.
-                        if (face.hasError() || face.getConfidence().toDouble() == -1.0 || face.getConfidence() >= 0.5) {
-                            presenter.view.onEnrollError(ErrorUtils.getErrorMessage(ResponseAddFace.dispatch(arrayOf<Any?>(face),
+                        if (face.isValueSet() || face.getScale() == -1.0 || face.getScale() >= 0.5) {
+                            presenter.view.onEnrollError(presenter.errorMessage(ResponseAddFace.readField(arrayOf<Any?>(face),
                                 -1508877740, 1508877741, System.identityHashCode(face)) as Int))
                             presenter.notifyNoFace()
                             return@run
@@ -3157,14 +3184,14 @@ open class SelfiePresenter(
                     // When the response has no error, the error type passed is i5, which is zero;
                     // the error message is still looked up from the response's code.
                     presenter.view.onEnrollComplete(
-                        face.getConfidence(),
-                        face.getEnrollInfo(),
+                        face.getScale(),
+                        face.toString(),
                         presenter.getCroppedSelfiePath(),
                         dispatch(arrayOf<Any?>(presenter), -118220709, 118220717,
                             System.identityHashCode(presenter)) as String?,
-                        if (face.hasError()) ErrorUtils.getErrorType(ResponseAddFace.dispatch(arrayOf<Any?>(face),
+                        if (face.isValueSet()) ErrorUtils.getErrorCategory(ResponseAddFace.readField(arrayOf<Any?>(face),
                             -1508877740, 1508877741, System.identityHashCode(face)) as Int) else i5,
-                        ErrorUtils.getErrorMessage(ResponseAddFace.dispatch(arrayOf<Any?>(face),
+                        presenter.errorMessage(ResponseAddFace.readField(arrayOf<Any?>(face),
                             -1508877740, 1508877741, System.identityHashCode(face)) as Int)
                     )
                 }
@@ -3201,7 +3228,7 @@ open class SelfiePresenter(
                         o = false
                     }
                 }
-                else -> o = dispatchDefault(os)
+                else -> o = notifyLoginComplete(os)
             }
             return o
         }
@@ -3284,7 +3311,7 @@ open class SelfiePresenter(
         }
 
         @JvmStatic
-        private fun ignoreBooleanResult(result: Boolean?) {
+        fun ignoreBooleanResult(result: Boolean?) {
             val i = branchSeed + 37
             branchState = i % 128
             if (i % 2 == 0) {
@@ -3341,7 +3368,7 @@ open class SelfiePresenter(
             val presenter = args[0] as SelfiePresenter
             val data = args[1] as FaceProcessingUtils.DetectionData
             val base64FromBitmap = BitmapUtils.getBase64FromBitmap(data.bitmap)
-            val faceAttributes: Map<String, Float> = FaceProcessingUtils.getFaceAttributes(data)
+            val faceAttributes: Map<String, Float> = presenter.faceMetrics(data)
             // In delayed mode the face is handed to DelayedOnboardingHandler instead of being
             // uploaded. onDelayedFaceSaved runs on completion, and the stream then emits nothing.
             if (IncodeWelcome.getInstance().isDelayedMode) {
@@ -3355,7 +3382,7 @@ open class SelfiePresenter(
                     handlerArgs[2] = faceAttributes
                     return (DelayedOnboardingHandler.dispatch(handlerArgs, 1630161114, -1630161111,
                         System.identityHashCode(handler)) as io.reactivex.Completable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .doOnComplete { presenter.onDelayedFaceSaved() }
+                        .doOnComplete { notifySelfieCaptured(arrayOf<Any?>(presenter)) }
                         .andThen(Observable.empty<Any>())
                 }
                 val handlerArgs = arrayOfNulls<Any>(3)
@@ -3365,8 +3392,8 @@ open class SelfiePresenter(
                 handlerArgs[2] = faceAttributes
                 (DelayedOnboardingHandler.dispatch(handlerArgs, 1630161114, -1630161111,
                     System.identityHashCode(handler)) as io.reactivex.Completable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .f { presenter.onDelayedFaceSaved() }
-                    .c(Observable.empty<Any>())
+                    .doOnComplete { notifySelfieCaptured(arrayOf<Any?>(presenter)) }
+                    .andThen(Observable.empty<Any>())
                 throw NullPointerException()
             }
             // Upload errors are mapped to a response by addFaceErrorResponse, so failures reach
@@ -3374,8 +3401,8 @@ open class SelfiePresenter(
             val upload = presenter.repository
                 .addFace(base64FromBitmap, faceAttributes,
                     if (presenter.isAutoCaptureEnabled()) CaptureType.AUTO else CaptureType.MANUAL)
-                .onErrorReturn { presenter.addFaceErrorResponse(it) }
-                .flatMap { presenter.handleAddFaceResponse(it) }
+                .onErrorReturn { presenter.handleError(it) }
+                .flatMap { presenter.handleFace(it) }
             flowCounter = (stepCounter + 39) % 128
             return upload
         }
@@ -3399,7 +3426,8 @@ open class SelfiePresenter(
             return fullFrameSelfiePath
         }
 
-        private fun logError(e: Throwable?) {
+        @JvmStatic
+        fun logError(e: Throwable?) {
             flowCounter = (stepCounter + 13) % 128
             val length = View.MeasureSpec.getSize(0) + 47
             val key = (14233 - Color.green(0)).toChar()
@@ -3436,7 +3464,7 @@ open class SelfiePresenter(
             }
             if (IncodeWelcome.getInstance().isTestMode) {
                 stepCounter = (flowCounter + 61) % 128
-                val testAction = Runnable { presenter.simulateTestCapture() }
+                val testAction = Runnable { presenter.takePicture() }
                 // In test mode a simulated capture runs 2000 ms later. It runs on both the success
                 // and the error path. The subscription is added to compositeDisposable so it is
                 // disposed along with the presenter.
@@ -3460,7 +3488,8 @@ open class SelfiePresenter(
             return response
         }
 
-        private fun logSuccess(success: ResponseSuccess) {
+        @JvmStatic
+        fun logSuccess(success: ResponseSuccess) {
             stepCounter = (flowCounter + 121) % 128
             val length = TextUtils.getOffsetAfter("", 0) + 23
             val key = (TextUtils.indexOf("", '0') + 1).toChar()
@@ -3476,7 +3505,8 @@ open class SelfiePresenter(
             dispatch(arrayOf<Any?>(runnable, e), 108964548, -108964541, System.currentTimeMillis().toInt())
         }
 
-        private fun ignoreResult(result: Any?) {
+        @JvmStatic
+        fun ignoreResult(result: Any?) {
             val seed = stepCounter + 107
             flowCounter = seed % 128
             if (seed % 2 != 0) {
@@ -3484,7 +3514,8 @@ open class SelfiePresenter(
             }
         }
 
-        private fun logDebug(e: Throwable?) {
+        @JvmStatic
+        fun logDebug(e: Throwable?) {
             stepCounter = (flowCounter + 11) % 128
             Timber.d(e)
             stepCounter = (flowCounter + 47) % 128
@@ -3493,7 +3524,7 @@ open class SelfiePresenter(
 
         private var guardIndex = 0
 
-        private fun logError(e: Throwable) {
+        private fun logTemplateError(e: Throwable) {
             guardCounter = (guardIndex + 83) % 128
             val length = 25 - ExpandableListView.getPackedPositionChild(0L)
             val elapsedCpuTime = android.os.Process.getElapsedCpuTime()
@@ -3511,7 +3542,8 @@ open class SelfiePresenter(
             }
         }
 
-        private fun onSuccess(success: ResponseSuccess) {
+        @JvmStatic
+        fun onSuccess(success: ResponseSuccess) {
             dispatch(arrayOf<Any?>(success), 125280695, -125280686, System.currentTimeMillis().toInt())
         }
 
@@ -3535,16 +3567,16 @@ open class SelfiePresenter(
                             2053898365,
                             System.identityHashCode(presenter),
                         ) as Single<*>,
-                        presenter.spoofSingle(data),
+                        presenter.checkLiveness(data),
                     ) { login, score, liveness -> Triple(login, score, liveness) }
                 }
 
                 // HYBRID runs liveness first and starts the face login only once a liveness result
                 // exists, so the login step always receives that result.
                 SelfieScan.FaceAuthMode.HYBRID -> {
-                    val spoofSingle = presenter.spoofSingle(data)
+                    val spoofSingle = presenter.checkLiveness(data)
                     return Single.wrap(spoofSingle).flatMap(
-                        { liveness -> presenter.faceLoginAfterLiveness(data, liveness) }
+                        { liveness -> presenter.loginAfterLiveness(data, liveness) }
                     )
                 }
 
@@ -3552,7 +3584,7 @@ open class SelfiePresenter(
                 // match score and the liveness score are filled with -1 to mark them as absent.
                 SelfieScan.FaceAuthMode.SERVER -> {
                     return Single.zip(
-                        presenter.recognitionSingle(data),
+                        presenter.faceLogin(data),
                         Single.just(-1.0f),
                         Single.just(ResponseLiveness(-1.0)),
                     ) { login, score, liveness -> Triple(login, score, liveness) }
@@ -3569,7 +3601,8 @@ open class SelfiePresenter(
         }
 
         // Errors reported here are intentionally ignored.
-        private fun ignoreError(throwable: Throwable) {
+        @JvmStatic
+        fun ignoreError(throwable: Throwable) {
         }
 
         private fun predictRecognitionConfidence(args: Array<Any?>): Any {
@@ -3606,7 +3639,8 @@ open class SelfiePresenter(
         /**
          * The error is logged together with the throwable, which keeps its stack trace.
          */
-        private fun logError(throwable: Throwable) {
+        @JvmStatic
+        fun logThrowable(throwable: Throwable) {
             val count = (ViewConfiguration.getMaximumDrawingCacheSize() shr 24) + 26
             val key = TextUtils.indexOf("", "").toChar()
             val complexToFloat = TypedValue.complexToFloat(0)
@@ -3677,7 +3711,7 @@ open class SelfiePresenter(
 				val mix = decodeToggle + 105
 				decodeCounter = mix % 128
 				if (mix % 2 != 0) {
-					val encoded = encodedChars[offset / index]
+					val encoded = encodedChars!![offset / index]
 					lateinit var methods: MutableMap<Any?, Any?>
 					val charValue: Long = try {
 						val args = arrayOf<Any?>(encoded.code)
@@ -3749,7 +3783,7 @@ open class SelfiePresenter(
 						error = t
 					}
 				} else {
-					val encoded = encodedChars[offset + index]
+					val encoded = encodedChars!![offset + index]
 					lateinit var methods: MutableMap<Any?, Any?>
 					val charValue: Long = try {
 						val args = arrayOf<Any?>(encoded.code)
@@ -3860,6 +3894,43 @@ open class SelfiePresenter(
 			}
 		}
 
+		// Entry points of the lambda classes beside this presenter (SelfiePresenterMapper, ...FilterCallback,
+		// ...LivenessMapper, ...TripleCallback, ...OwnerCallback, ...CameraCallback, ...Callback).
+		@JvmStatic fun forwardDetection(presenter: SelfiePresenter, bitmap: Bitmap) = presenter.saveFrameAndDetect(bitmap)
+		@JvmStatic fun detectFace(presenter: SelfiePresenter, bitmap: Bitmap) = presenter.detectFace(bitmap)
+		@JvmStatic fun mapErrorResponse(presenter: SelfiePresenter, error: Throwable) = presenter.handleError(error)
+		@JvmStatic fun observeExitConfirmation(presenter: SelfiePresenter, data: DetectionData) = presenter.buildDetectionSource(data)
+		@JvmStatic fun forwardAddFace(presenter: SelfiePresenter, face: ResponseAddFace) = presenter.handleFace(face)
+		@JvmStatic fun resolveBlurThreshold(presenter: SelfiePresenter, data: DetectionData) = presenter.buildObservable(data)
+		@JvmStatic fun triggerCloseButton(presenter: SelfiePresenter, data: DetectionData) = presenter.logFrame(data)
+		@JvmStatic fun applyDetectionData(presenter: SelfiePresenter, data: DetectionData) = presenter.applyDetectionData(data)
+		@JvmStatic fun restartAfterDelay(presenter: SelfiePresenter, tick: Long?) = presenter.onDelayElapsed(tick)
+		@JvmStatic fun handleFrameList(presenter: SelfiePresenter, faces: List<*>) = presenter.trainRecogKit(faces)
+		@JvmStatic fun forwardError(presenter: SelfiePresenter, error: Throwable) = presenter.publishError(error)
+		@JvmStatic fun reportFailure(presenter: SelfiePresenter, error: Throwable) = presenter.publishEmulatorDetected()
+		@JvmStatic fun updateFrameLogs(presenter: SelfiePresenter, faces: List<*>) = presenter.trainRecogKit(faces)
+		@JvmStatic fun applyOnboardingIntro(presenter: SelfiePresenter, data: DetectionData) = presenter.publishDetectionState(data)
+		@JvmStatic fun hasFace(presenter: SelfiePresenter, bitmap: Bitmap) = presenter.isFrameValid(bitmap)
+		@JvmStatic fun mapDetectionData(presenter: SelfiePresenter, data: DetectionData, frame: DetectionData) = presenter.buildAuthSource(data, frame)
+		@JvmStatic fun forwardLiveness(presenter: SelfiePresenter, data: DetectionData, liveness: ResponseLiveness) = presenter.loginAfterLiveness(data, liveness)
+		@JvmStatic fun buildLivenessPair(presenter: SelfiePresenter, data: DetectionData, liveness: ResponseLiveness) = presenter.buildLivenessSingle(data, liveness)
+		@JvmStatic fun applyTriple(presenter: SelfiePresenter, data: DetectionData, triple: Triple<*, *, *>) = presenter.handleLoginResult(data, triple)
+		@JvmStatic fun applyFaceInfo(presenter: SelfiePresenter, data: DetectionData, face: ResponseAddFace) = presenter.onFaceAdded(data, face)
+		@JvmStatic fun forwardTriple(presenter: SelfiePresenter, data: DetectionData, triple: Triple<*, *, *>) = presenter.handleTriple(data, triple)
+		@JvmStatic fun scheduleRunnable(runnable: Runnable, tick: Long?) = runOnTick(runnable, tick)
+		@JvmStatic fun forwardDialogError(runnable: Runnable, error: Throwable?) = runOnError(runnable, error)
+		@JvmStatic fun forwardToggle(presenter: SelfiePresenter, enabled: Boolean, tick: Long?) = presenter.restartDetection(enabled, tick)
+		@JvmStatic fun processBitmap(presenter: SelfiePresenter, bitmap: Bitmap) = presenter.processFrame(bitmap)
+		@JvmStatic fun combineFaceSuccess(face: ResponseAddFace?, success: ResponseSuccess?) = keepAddFaceResponse(face, success)
+		@JvmStatic fun createObservable(presenter: SelfiePresenter, mode: SelfieScan.LivenessDetectionMode, data: DetectionData) = presenter.checkLiveness(mode, data)
+		@JvmStatic fun runInitialCheck(presenter: SelfiePresenter) = presenter.checkDeviceEnvironmentInCaptureOnlyMode()
+
+		@JvmStatic
+		fun initKeyBytes() {
+			keyBytes = byteArrayOf()
+			keyOffset = 0
+		}
+
 		@JvmStatic
 		fun initStatics() {
 			decodeTable = byteArrayOf()
@@ -3868,7 +3939,7 @@ open class SelfiePresenter(
 
 		@JvmStatic
 		fun callProcessDetectionTriple(presenter: SelfiePresenter, data: FaceProcessingUtils.DetectionData, triple: Triple<*, *, *>) {
-			presenter.processDetectionTriple(data, triple)
+			presenter.handleLoginResult(data, triple)
 		}
 
 		@JvmStatic
@@ -3883,7 +3954,7 @@ open class SelfiePresenter(
 
 		@JvmStatic
 		fun callOnIntervalTick(presenter: SelfiePresenter, enabled: Boolean, tick: Long) {
-			presenter.onIntervalTick(enabled, tick)
+			presenter.restartDetection(enabled, tick)
 		}
 
 		// Hands the error to the view.
@@ -3899,27 +3970,27 @@ open class SelfiePresenter(
 
 		@JvmStatic
 		fun callOnSuccessResponse(success: ResponseSuccess) {
-			onSuccessResponse(success)
+			logSuccess(success)
 		}
 
 		@JvmStatic
 		fun callProcessBitmap(presenter: SelfiePresenter, bitmap: Bitmap): FaceProcessingUtils.DetectionData {
-			return presenter.processBitmap(bitmap)
+			return presenter.detectAndSaveFace(bitmap)
 		}
 
 		@JvmStatic
 		fun callOnFaceAdded(presenter: SelfiePresenter, face: ResponseAddFace): ObservableSource<*> {
-			return presenter.onFaceAdded(face)
+			return presenter.handleFace(face)
 		}
 
 		@JvmStatic
-		fun callOnLivenessResult(presenter: SelfiePresenter, data: FaceProcessingUtils.DetectionData, liveness: ResponseLiveness): ResultStream {
-			return presenter.onLivenessResult(data, liveness)
+		fun callOnLivenessResult(presenter: SelfiePresenter, data: FaceProcessingUtils.DetectionData, liveness: ResponseLiveness): SingleSource<*> {
+			return presenter.buildLivenessSingle(data, liveness)
 		}
 
 		@JvmStatic
 		fun callReportThrowable(error: Throwable) {
-			reportThrowable(error)
+			logDebug(error)
 		}
         // Counters stepped by the methods and used in their parity checks.
     }

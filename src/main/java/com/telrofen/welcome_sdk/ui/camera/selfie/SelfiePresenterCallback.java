@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.camera.selfie;
 
 import android.graphics.Bitmap;
 
-public final class SelfiePresenterCallback implements G1.a_2 {
+public final class SelfiePresenterCallback implements androidx.core.util.Consumer {
     public final int kind;
     public final SelfiePresenter presenter;
 

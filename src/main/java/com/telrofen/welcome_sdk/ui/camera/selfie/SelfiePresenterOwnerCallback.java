@@ -1,12 +1,11 @@
 package com.telrofen.welcome_sdk.ui.camera.selfie;
 
-import com.telrofen.welcome_sdk.commons.ui.DelayedRunnable;
 
 public final class SelfiePresenterOwnerCallback implements io.reactivex.functions.Consumer {
     public final int kind;
-    public final DelayedRunnable owner;
+    public final Runnable owner;
 
-    public SelfiePresenterOwnerCallback(DelayedRunnable delayedRunnable, int i) {
+    public SelfiePresenterOwnerCallback(Runnable delayedRunnable, int i) {
         this.kind = i;
         this.owner = delayedRunnable;
     }
@@ -14,7 +13,7 @@ public final class SelfiePresenterOwnerCallback implements io.reactivex.function
     @Override
     public final void accept(Object obj) {
         int i = this.kind;
-        DelayedRunnable delayedRunnable = this.owner;
+        Runnable delayedRunnable = this.owner;
         switch (i) {
             case 0:
                 SelfiePresenter.scheduleRunnable(delayedRunnable, (Long) obj);

@@ -17,7 +17,6 @@ import com.telrofen.welcome_sdk.ReflectionRegistry
 import java.lang.reflect.Method
 
 import timber.log.Timber
-import timber.log.Timber
 
 // Logs the failure reported while starting the OpenTok stream recording.
 internal object StreamRecordingErrorHandler : (Throwable) -> Unit {

@@ -13,11 +13,11 @@ import com.telrofen.welcome_sdk.DecodeState
 import com.telrofen.welcome_sdk.ReflectionCache
 import java.lang.reflect.Method
 import timber.log.Timber
-import results.ValidationResult
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
 import strings.TextConcat
 
-class StreamStartLogger(private val detail: String) : (ValidationResult) -> Unit {
-    override fun invoke(result: ValidationResult) {
+class StreamStartLogger(private val detail: String) : (ResponseSuccess) -> Unit {
+    override fun invoke(result: ResponseSuccess) {
         counterA = (counterB + 89) % 128
         val logger = Timber.Forest
         val message = detail

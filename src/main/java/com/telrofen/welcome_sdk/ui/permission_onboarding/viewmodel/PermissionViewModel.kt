@@ -51,7 +51,7 @@ internal class PermissionViewModel(
     }
 
     private fun handleOpenSystemSettingsClicked() {
-        intentLauncher.openSystemSettings()
+        intentLauncher.openSettings()
     }
 
     private fun handleFakePermissionDenialClicked() {

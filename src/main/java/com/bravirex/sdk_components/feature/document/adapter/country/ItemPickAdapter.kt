@@ -37,6 +37,8 @@ internal class ItemPickAdapter(
         super.submitList(list)
     }
 
+    fun setItems(list: List<ItemWrapper>) = submitList(list)
+
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         // getOrNull skips binding when the position is outside the local copy.
         val item = items.getOrNull(position)

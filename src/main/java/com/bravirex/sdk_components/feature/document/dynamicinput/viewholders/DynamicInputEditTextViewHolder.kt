@@ -12,7 +12,6 @@ import com.bravirex.sdk_components.feature.document.dynamicinput.dto.DynamicInpu
 import com.bravirex.sdk_components.widget.MetamapEditText
 import com.bravirex.sdk_components.widget.document.DebounceTextWatcher
 import holders.DynamicInputViewHolder
-import text.EventFactory
 
 class DynamicInputEditTextViewHolder(
     private val appearanceManager: AppearanceManager,
@@ -45,9 +44,9 @@ class DynamicInputEditTextViewHolder(
         if (listener != null) {
             val TextTransformListener = { newText: String ->
                 // Handle the event when the text is changed
-                if (EventFactory.normalize(newText) != dto.value) {
+                if (newText.trim() != dto.value) {
                     // Captures the caret so a later rebind can put it back via setSelection.
-                    val newInputItem = dto.copy(value = EventFactory.normalize(newText), cursorStartPosition = editText.selectionStart)
+                    val newInputItem = dto.copy(value = newText.trim(), cursorStartPosition = editText.selectionStart)
                     listener.invoke(newInputItem, position)
                 }
             }

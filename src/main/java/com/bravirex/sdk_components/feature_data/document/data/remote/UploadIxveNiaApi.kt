@@ -51,8 +51,8 @@ internal class UploadIxveNiaApi(private val client: HttpClient) {
                             arrayListOf(
                                 DocConsents(
                                     stepId = consentData.stepId,
-                                    documentId = documentId,
-                                    country = consentData.country,
+                                    signedAt = documentId,
+                                    selectedCountry = consentData.country,
                                     documents = consentData.documents
                                 )
                             )

@@ -3,6 +3,7 @@ package com.bravirex.sdk_components.feature_data.document.data.repo
 import com.bravirex.sdk_components.common.api.MediaUploadApi
 import com.bravirex.sdk_components.common.managers.network.NetworkManager
 import com.bravirex.sdk_components.common.models.api.request.MediaType
+import com.bravirex.sdk_components.common.models.clean.Document
 import com.bravirex.sdk_components.common.models.clean.prefetch.ConsentData
 import com.bravirex.sdk_components.common.models.clean.verification.VerificationType
 import com.bravirex.sdk_components.feature_data.document.data.remote.CustomDocUploadApi
@@ -17,6 +18,11 @@ internal class DocUploadRepository(
     private val customDocUploadApi: CustomDocUploadApi,
     private val docConsentAPI: UploadIxveNiaApi
 ) {
+
+    /**
+     * The documents whose upload screen got an answer in this flow, in that order.
+     */
+    val uploaded: MutableList<Document> = mutableListOf()
 
     /**
      * Consent uploads are sent under ADDITIONAL_CONSENT, not DOCUMENT, with no group. The final

@@ -24,12 +24,12 @@ internal class LocationUploadRepository(
     suspend fun uploadLocation(locationData: LocationUploadBody?, async: Boolean) =
         netManager.processVerification(
             verificationType = VerificationType.LOCATION,
-            resultMapper = ProcessResultMapper.getMapper<LocationUploadPostResponse>(),
+            resultMapper = ProcessResultMapper(2),
             null,
             allowTokenUpdateWorkaround = async
         ) {
-            // Runs inside netManager.request, which receives the ApiResult and the mapper for
-            // LocationUploadPostResponse.
+            // Runs inside netManager.request, which receives the ApiResult and maps the processed
+            // location input by its status.
             locationUploadRepository.uploadLocationApi(verificationId, locationData)
         }
 }

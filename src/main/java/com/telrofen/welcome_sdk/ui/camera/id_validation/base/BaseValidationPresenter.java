@@ -9,7 +9,6 @@ import app.welcome.callbacks.UploadProgressAdapter;
 import com.telrofen.recogkitandroid.IdCaptureKitAndroid;
 import com.telrofen.welcome_sdk.ActionRunnable1;
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
-import com.telrofen.welcome_sdk.data.local.TypeOfID;
 import com.telrofen.welcome_sdk.data.remote.ProgressState;
 import com.telrofen.welcome_sdk.data.remote.beans.CaptureType;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseGetImages;
@@ -32,7 +31,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 import timber.log.Timber;
-import validation.ValidationResult;
 
 /**
  * Captures a document side from the preview, saves it and uploads it: ID sides and passports as
@@ -52,7 +50,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
     protected String mSelectedDocument;
     private ValidationPhase validationPhase = ValidationPhase.SCAN_ID_FRONT;
     private IdCaptureKitAndroid idCaptureKit;
-    private TypeOfID typeOfId;
+    private IdScan.IdType typeOfId;
     private CaptureType captureType = CaptureType.AUTO;
     private int attemptNumber = 1;
     private boolean manualCapture;
@@ -304,7 +302,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         }
     }
 
-    public static void onValidationResult(BaseValidationPresenter presenter, int requestId, ValidationResult result) {
+    public static void onValidationResult(BaseValidationPresenter presenter, int requestId, IdValidationResult result) {
         presenter.setProcessingInProgress(false);
     }
 
@@ -472,7 +470,7 @@ public class BaseValidationPresenter extends CameraPresenter implements BaseVali
         presenter.uploadImage(captured);
     }
 
-    public static void H(BaseValidationPresenter presenter, TypeOfID typeOfId, ResponseIdScan response) {
+    public static void H(BaseValidationPresenter presenter, IdScan.IdType typeOfId, ResponseIdScan response) {
         presenter.typeOfId = typeOfId;
         onIdScanResponse(presenter, response);
     }

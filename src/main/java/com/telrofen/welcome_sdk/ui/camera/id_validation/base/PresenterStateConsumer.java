@@ -2,7 +2,6 @@ package com.telrofen.welcome_sdk.ui.camera.id_validation.base;
 
 import com.telrofen.welcome_sdk.data.remote.ProgressState;
 
-import validation.ValidationResult;
 
 import functional.SingleConsumer;
 
@@ -31,7 +30,7 @@ public final class PresenterStateConsumer implements SingleConsumer {
                 return;
             // Any selector other than 0 expects a ValidationResult.
             default:
-                BaseValidationPresenter.onValidationResult(this.presenter, this.key, (ValidationResult) obj);
+                BaseValidationPresenter.onValidationResult(this.presenter, this.key, (BaseValidationPresenter.IdValidationResult) obj);
                 return;
         }
     }

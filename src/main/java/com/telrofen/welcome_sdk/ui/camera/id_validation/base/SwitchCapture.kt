@@ -8,7 +8,7 @@ import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
-import arithmetic.IntMath
+import numeric.IntMath
 import com.telrofen.welcome_sdk.DecodeState
 import com.telrofen.welcome_sdk.ReflectionCache
 import com.telrofen.welcome_sdk.data.Event
@@ -339,9 +339,9 @@ class SwitchCapture(event: Event, idCategory: String, idType: String?) {
                             val offsetB = threshold.offsetB
                             val width = threshold.width
                             if (offsetB == width) {
-                                val offsetC = IntMath.advanceIndex(threshold.offsetC, key, 1, key)
+                                val offsetC = IntMath.wrapIndex(threshold.offsetC, key, 1, key)
                                 threshold.offsetC = offsetC
-                                val nextOffsetA = IntMath.advanceIndex(offsetA, key, 1, key)
+                                val nextOffsetA = IntMath.wrapIndex(offsetA, key, 1, key)
                                 threshold.offsetA = nextOffsetA
                                 val position0 = threshold.pos
                                 result[position0] = table!![offsetB * key + offsetC]

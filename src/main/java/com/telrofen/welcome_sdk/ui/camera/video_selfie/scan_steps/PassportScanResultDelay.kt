@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie.scan_steps
 
-import Ob.m
+import io.reactivex.Observable
 
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.ScanResult
 
@@ -13,9 +13,9 @@ internal object PassportScanResultDelay : (ScanResult) -> ObservableSource<ScanR
         // Only WAIT is held back two seconds before emitting; every other result passes through at
         // once.
         return if (scanResult == ScanResult.WAIT) {
-            m.just(scanResult).delay(2, TimeUnit.SECONDS)
+            Observable.just(scanResult).delay(2, TimeUnit.SECONDS)
         } else {
-            m.just(scanResult)
+            Observable.just(scanResult)
         }
     }
 }

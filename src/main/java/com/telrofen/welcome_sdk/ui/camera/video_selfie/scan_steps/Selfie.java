@@ -147,7 +147,7 @@ public class Selfie extends IScanStep {
     @Override
     public Observable<ScanResult> findAndProcess(Bitmap bitmap, FacePositionConstraint facePositionConstraint, Runnable runnable) {
         Observable observable = Observable.just(detectFace(bitmap, facePositionConstraint))
-                .observeOn(Pb.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(new StepFunction(this, 5))
                 .observeOn(presenter.getDetectionScheduler())
                 .filter(new CameraActionConsumer(8, runnable))
@@ -265,17 +265,17 @@ public class Selfie extends IScanStep {
         Timber.Forest.d(((String) messageOut[0]).intern(), new Object[]{faceRect.width, faceRect.height});
 
         MagicCrop magicCrop = new MagicCrop(faceLandmarksState, detectionData.bitmap, false, minFaceWidth);
-        FaceProcessingUtils.FaceProcessingState faceProcessingState = magicCrop.getFaceState();
+        FaceProcessingUtils.FaceProcessingState faceProcessingState = magicCrop.getFaceProcessingState();
         if (faceProcessingState != FaceProcessingUtils.FaceProcessingState.FACE_DETECTED) {
             return Something.empty(faceProcessingState);
         }
 
         MagicCrop croppedMagicCrop = new MagicCrop(faceLandmarksState, bitmap, true, minFaceWidth);
-        Bitmap faceCroppedBitmap = (Bitmap) MagicCrop.invoke(new Object[]{croppedMagicCrop}, 656682974, -656682974, System.identityHashCode(croppedMagicCrop));
+        Bitmap faceCroppedBitmap = (Bitmap) MagicCrop.dispatch(new Object[]{croppedMagicCrop}, 656682974, -656682974, System.identityHashCode(croppedMagicCrop));
 
         if (presenter.isTooDark(faceCroppedBitmap, 0)) return Something.empty(FaceProcessingUtils.FaceProcessingState.LIGHT_TOO_DARK);
 
-        if (presenter.isBlurred((Bitmap) MagicCrop.invoke(new Object[]{croppedMagicCrop}, 656682974, -656682974, System.identityHashCode(croppedMagicCrop)))) {
+        if (presenter.isBlurred((Bitmap) MagicCrop.dispatch(new Object[]{croppedMagicCrop}, 656682974, -656682974, System.identityHashCode(croppedMagicCrop)))) {
             return Something.empty(FaceProcessingUtils.FaceProcessingState.BLURRED_CROP);
         }
 
@@ -287,8 +287,8 @@ public class Selfie extends IScanStep {
     }
 
     private Something handleDetection(Something result) {
-        addProcessingErrorState((FaceProcessingUtils.FaceProcessingState) result.state);
-        showRealtimeFeedback((FaceProcessingUtils.FaceProcessingState) result.state);
+        addProcessingErrorState((FaceProcessingUtils.FaceProcessingState) result.second);
+        showRealtimeFeedback((FaceProcessingUtils.FaceProcessingState) result.second);
         return result;
     }
 
@@ -362,7 +362,7 @@ public class Selfie extends IScanStep {
     }
 
     private ScanResult processDetection(Something result) {
-        return (ScanResult) dispatch(new Object[]{this, (FaceProcessingUtils.DetectionData) result.data}, 1976111597, -1976111595, System.identityHashCode(this));
+        return (ScanResult) dispatch(new Object[]{this, (FaceProcessingUtils.DetectionData) result.first}, 1976111597, -1976111595, System.identityHashCode(this));
     }
 
     private ObservableSource compareFaces(ResponseAddFace responseAddFace, ResponseProcessFace responseProcessFace) {
@@ -404,7 +404,7 @@ public class Selfie extends IScanStep {
             return Observable.just(ScanResult.ERROR);
         }
 
-        view.setSelfieUIState(UiState.RETRY,  hasValidScore(responseAddFace) ? ErrorUtils.getErrorMessage(((Integer) ResponseAddFace.query(new Object[]{responseAddFace}, -1508877740, 1508877741, System.identityHashCode(responseAddFace))).intValue()) : StringResources.onboard_sdk_video_selfie_feedback_selfie_no_match);
+        view.setSelfieUIState(UiState.RETRY,  hasValidScore(responseAddFace) ? ErrorUtils.getStringResId(((Integer) ResponseAddFace.readField(new Object[]{responseAddFace}, -1508877740, 1508877741, System.identityHashCode(responseAddFace))).intValue()) : StringResources.onboard_sdk_video_selfie_feedback_selfie_no_match);
         return delayedSuccess();
     }
 
@@ -422,19 +422,19 @@ public class Selfie extends IScanStep {
 
     private static boolean isMatchedFace(ResponseAddFace faceTemplate) {
         if(faceTemplate == null) return false;
-        int errorCode = ((Integer) ResponseAddFace.query(new Object[]{faceTemplate}, -1508877740, 1508877741, System.identityHashCode(faceTemplate))).intValue();
-        return errorCode == ErrorUtils.getLensesErrorCode();
+        int errorCode = ((Integer) ResponseAddFace.readField(new Object[]{faceTemplate}, -1508877740, 1508877741, System.identityHashCode(faceTemplate))).intValue();
+        return errorCode == ErrorUtils.errorCodeC();
     }
 
     private static boolean sameErrorCode(ResponseAddFace faceTemplate) {
         if(faceTemplate == null) return false;
-        int errorCode = ((Integer) ResponseAddFace.query(new Object[]{faceTemplate}, -1508877740, 1508877741, System.identityHashCode(faceTemplate))).intValue();
-        return errorCode == ((Integer) ErrorUtils.lookup(new Object[0], -645859103, 645859103, (int) System.currentTimeMillis())).intValue();
+        int errorCode = ((Integer) ResponseAddFace.readField(new Object[]{faceTemplate}, -1508877740, 1508877741, System.identityHashCode(faceTemplate))).intValue();
+        return errorCode == ((Integer) ErrorUtils.getResult(new Object[0], -645859103, 645859103, (int) System.currentTimeMillis())).intValue();
     }
 
     private static boolean hasValidScore(ResponseAddFace faceTemplate) {
-        if(faceTemplate.getScore() != -1.0) {
-            if(!(faceTemplate.getScore() >= 0.5)) return false;
+        if(faceTemplate.getScale() != -1.0) {
+            if(!(faceTemplate.getScale() >= 0.5)) return false;
         }
         return true;
     }
@@ -475,12 +475,12 @@ public class Selfie extends IScanStep {
             view.setSelfieUIState(UiState.RETRY, StringResources.onboard_sdk_video_selfie_feedback_no_network);
         }
         ResponseAddFace face = new ResponseAddFace();
-        face.setErrorCode(ErrorUtils.getErrorCode(throwable));
+        face.setCode(ErrorUtils.getErrorCode(throwable));
         return face;
     }
 
     private static boolean runIfEmpty(Runnable runnable, Something something) {
-        if (something.value != null) {
+        if (something.first != null) {
             return true;
         }
         runnable.run();
@@ -603,7 +603,7 @@ public class Selfie extends IScanStep {
         }
         selfie.lastFace = face;
         if (!selfie.recognitionEnabled) {
-            face.setScore(0.0);
+            face.setScale(0.0);
         }
 
         IncodeWelcomeRepository repository = selfie.repository;
@@ -612,20 +612,20 @@ public class Selfie extends IScanStep {
             selfie.matchCount++;
         }
 
-        if (selfie.lensCheckEnabled && (Boolean) ResponseAddFace.query(new Object[]{face}, -1255762574, 1255762574, System.identityHashCode(face))) {
-            face.setErrorCode(ErrorUtils.getLensesErrorCode());
-        } else if (selfie.maskCheckEnabled && face.isMaskDetected()) {
-            face.setErrorCode(((Integer) ErrorUtils.lookup(new Object[0], -645859103, 645859103, (int) System.currentTimeMillis())).intValue());
+        if (selfie.lensCheckEnabled && (Boolean) ResponseAddFace.readField(new Object[]{face}, -1255762574, 1255762574, System.identityHashCode(face))) {
+            face.setCode(ErrorUtils.errorCodeC());
+        } else if (selfie.maskCheckEnabled && face.getFlagged()) {
+            face.setCode(((Integer) ErrorUtils.getResult(new Object[0], -645859103, 645859103, (int) System.currentTimeMillis())).intValue());
         } else if (selfie.eyesCheckEnabled) {
-            if (face.isBlocked()) {
-                face.setErrorCode(ErrorUtils.getClosedEyesErrorCode());
+            if (face.isReady()) {
+                face.setCode(ErrorUtils.errorCodeA());
             }
         }
 
         if (selfie.isAcceptable(face)) {
             return selfie.repository.processFaceVideoSelfie(selfie.isFaceMatch).flatMap(new CapturingFunction(14, selfie, face));
         }
-        selfie.view.setSelfieUIState(UiState.RETRY, ErrorUtils.getErrorMessage(((Integer) ResponseAddFace.query(new Object[]{face}, -1508877740, 1508877741, System.identityHashCode(face))).intValue()));
+        selfie.view.setSelfieUIState(UiState.RETRY, ErrorUtils.getStringResId(((Integer) ResponseAddFace.readField(new Object[]{face}, -1508877740, 1508877741, System.identityHashCode(face))).intValue()));
         return selfie.delayedSuccess();
     }
 

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class AudioPermissionRationaleReference(receiver: Any?) :
     FunctionReferenceImpl(0, receiver, VideoRecordingFragment::class.java, decodeName(), decodeSignature(), 0),
-    Function0<Unit> {
+    Function0<Any?> {
 
     override fun invoke() {
         invokeState = (invokeSeed + 39) % 128

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentOnAttachListener
 
-import navigation.DialogNavigator
 
 class FragmentAttachCallback(
     @JvmField val kind: Int,
@@ -14,18 +13,13 @@ class FragmentAttachCallback(
     override fun onAttachFragment(fragmentManager: FragmentManager, childFragment: Fragment) {
         when (kind) {
             0 -> {
-                VideoRecordingFragment.onChildFragmentAttached(target as VideoRecordingFragment?, fragmentManager, childFragment)
+                VideoRecordingFragment.onChildFragmentAttached(target as VideoRecordingFragment, fragmentManager, childFragment)
                 return
             }
             else -> {
-                val navigator = target as DialogNavigator
-                val pendingTags = navigator.pendingTags
-                val tag = childFragment.tag
-                // Only fragments restored with a pending tag get the observer.
-                if (pendingTags.remove(tag)) {
-                    childFragment.lifecycle.a(navigator.observer)
-                }
-                return
+                // Other kinds were the navigation library's dialog-navigator listener, merged in by
+                // the shrinker; the served library registers that listener itself.
+                throw IllegalArgumentException("kind $kind")
             }
         }
     }

@@ -19,7 +19,7 @@ internal class PermissionRequestReference(receiver: Any?) :
         firstName(),
         secondName(),
         0,
-    ), () -> Unit {
+    ), () -> Any? {
     override fun invoke() {
         stateC = (stateD + 27) % 128
         this.requestPermissions()

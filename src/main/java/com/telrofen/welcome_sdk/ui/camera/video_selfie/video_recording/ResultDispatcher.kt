@@ -1,17 +1,12 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording
 
-import activity.ComponentResultRegistry
 import android.content.Intent
 import android.content.IntentSender
 
 import androidx.activity.result.ActivityResultRegistry
-import androidx.appcompat.app.L_2
+import androidx.activity.result.contract.ActivityResultContract
 
 import com.telrofen.welcome_sdk.ui.camera.id_validation.ValidationFeedback
-
-import delivery.ResultForwarder
-import result.CallbackHolder
-import result.ResultCallback
 
 import java.io.Serializable
 
@@ -51,25 +46,15 @@ class ResultDispatcher : Runnable {
                 return
             }
             1 -> {
-                val registry: ActivityResultRegistry = target as ComponentResultRegistry
-                val result = (payload as L_2).b as Serializable?
-                val key = registry.a.get(code) as String?
-                if (key != null) {
-                    val entry = registry.e.get(key) as CallbackHolder?
-                    if (entry?.callback == null) {
-                        registry.g.remove(key)
-                        registry.f.put(key, result)
-                    } else {
-                        val callback = entry.callback as ResultCallback<Any?>
-                        if (registry.d.remove(key)) {
-                            callback.onActivityResult(result)
-                        }
-                    }
-                }
+                val registry: ActivityResultRegistry = target as ActivityResultRegistry
+                val result = (payload as ActivityResultContract.SynchronousResult<*>).value as Serializable?
+                // The registry looks up the key and callback for the code, or keeps the result
+                // pending when no callback is registered yet.
+                registry.dispatchResult(code, result)
                 return
             }
             2 -> {
-                val registry: ActivityResultRegistry = target as ComponentResultRegistry
+                val registry: ActivityResultRegistry = target as ActivityResultRegistry
                 val exception = payload as IntentSender.SendIntentException
                 val intent = Intent()
                     .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
@@ -78,8 +63,9 @@ class ResultDispatcher : Runnable {
                 return
             }
             else -> {
-                (target as ResultForwarder).sink.deliver(code, payload as Serializable?)
-                return
+                // Other kinds were a library's result forwarder merged in by the shrinker; nothing
+                // here builds them.
+                throw IllegalArgumentException("kind $kind")
             }
         }
     }

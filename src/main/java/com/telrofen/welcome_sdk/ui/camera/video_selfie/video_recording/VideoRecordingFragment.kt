@@ -19,7 +19,7 @@ import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import callbacks.PresenterCallback
+import callbacks.FloatCallback
 import com.telrofen.welcome_sdk.commons.utils.CameraPreviewUtils
 import com.telrofen.welcome_sdk.data.local.VideoSelfieLocalQuestion
 import com.telrofen.welcome_sdk.databinding.OnboardSdkFragmentVideoRecordingBinding
@@ -80,7 +80,6 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.min
 import android.animation.AnimatorSet
 import com.telrofen.welcome_sdk.results.VideoSelfieResult
-import nc.s_2
 import app.resources.DrawableIds as Drawables
 import android.graphics.drawable.GradientDrawable
 import com.telrofen.welcome_sdk.data.UiActionRunnable
@@ -121,7 +120,6 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.disposables.CompositeDisposable as DisposableGroup
 import io.reactivex.Single as SingleValue
 import io.reactivex.schedulers.Schedulers as SchedulerPool
-import app.tasks2.DispatchTask
 import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 
 
@@ -201,21 +199,21 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
     private fun resetRecordingUi() {
         // Both static counters are kept in the range 0..127 by the modulo. They are advanced on
         // each call to choose between equivalent branches by parity.
-        showDelayedOnboardingIntroScreen = (showCloseButton + 19) % 128
+        showDelayedOnboardingIntroScreen = (Companion.showCloseButton + 19) % 128
         removePendingCallbacks()
         // The reset first cancels any pending hint callbacks, then dispatches with false, and
         // finally applies the non-recording state. The order keeps a delayed hint from firing
         // after the reset.
         dispatch(arrayOf<Any?>(this, false), -988190388, 988190389, System.identityHashCode(this))
-        applyState(false)
-        showCloseButton = (showDelayedOnboardingIntroScreen + 39) % 128
+        setIncludedLayoutVisible(false)
+        Companion.showCloseButton = (showDelayedOnboardingIntroScreen + 39) % 128
     }
 
     // Cancels the delayed work posted on both hint views.
     private fun removePendingCallbacks() {
         // Both branches cancel the same runnables on both hint views. They differ only in the
         // value recorded in hintCallbacksPending.
-        val i1 = showCloseButton + 37
+        val i1 = Companion.showCloseButton + 37
         showDelayedOnboardingIntroScreen = i1 % 128
         val z: Boolean
         if (i1 % 2 == 0) {
@@ -238,7 +236,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         // The flag records which parity branch ran. It does not record whether any callbacks were
         // actually removed.
         hintCallbacksPending = z
-        showCloseButton = (showDelayedOnboardingIntroScreen + 41) % 128
+        Companion.showCloseButton = (showDelayedOnboardingIntroScreen + 41) % 128
     }
 
 
@@ -417,7 +415,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
                 if (IncodeWelcome.getInstance().isCaptureOnlyMode && questions.size == 0) {
                     val counter = branchCounter + 25
                     branchShadow = counter % 128
-                    questions = loadQuestions()
+                    questions = defaultQuestions()
                     if (counter % 2 == 0) {
                         val unused = 80 / 0
                     }
@@ -784,7 +782,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
                 ) as OnboardSdkFragmentVideoRecordingBinding
                 ).feedbackContainer,
         )
-        TextViewUtils.resetStyle(
+        TextViewUtils.autoSizeText(
             (
                 dispatch(
                     arrayOf<Any?>(this),
@@ -821,7 +819,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
                 -1834708392, 1834708397, System.identityHashCode(this),
             ) as OnboardSdkFragmentVideoRecordingBinding
             ).feedbackBadge
-        styledBadge.setLeadingIcon(iconFor(feedback))
+        styledBadge.setLeadingIcon(feedback.drawableResId)
         // The hint is shown only for FEEDBACK_WITH_HINT. For any other feedback it is made
         // invisible but keeps its space, so the badge does not shift.
         if (feedback == ValidationFeedback.FEEDBACK_WITH_HINT) {
@@ -879,7 +877,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             UiState.PROCESSING -> {
                 binding.processingView.visibility = View.VISIBLE
                 binding.statusIcon.visibility = View.INVISIBLE
-                HapticFeedbackUtils.vibrate(vibrator, true)
+                HapticFeedbackUtils.executeHapticFeedback(vibrator, true)
             }
 
             // Both error kinds show the same error view and icon. Glare gets its own view below
@@ -888,14 +886,14 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
                 binding.processingView.visibility = View.INVISIBLE
                 binding.statusIcon.setImageResource(R.drawable.onboard_sdk_ic_capture_error)
                 binding.statusIcon.visibility = View.VISIBLE
-                HapticFeedbackUtils.vibrate(vibrator, false)
+                HapticFeedbackUtils.executeHapticFeedback(vibrator, false)
                 binding.errorView.visibility = View.VISIBLE
                 binding.instructionsView.visibility = View.INVISIBLE
             }
 
             UiState.ERROR_GLARE -> {
                 binding.processingView.visibility = View.INVISIBLE
-                HapticFeedbackUtils.vibrate(vibrator, false)
+                HapticFeedbackUtils.executeHapticFeedback(vibrator, false)
                 binding.glareView.visibility = View.VISIBLE
                 binding.instructionsView.visibility = View.INVISIBLE
             }
@@ -935,7 +933,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
 
         // Widen the ID frame when it is too narrow and measure it again after the next layout
         if (idFrameRect.width() < MIN_ID_WIDTH_IN_PIXELS / scale) {
-            val layoutParams = originalOverlayView.layoutParams as androidx.constraintlayout.widget.d_2
+            val layoutParams = originalOverlayView.layoutParams as ConstraintLayout.LayoutParams
             // Target width is the smaller of the minimum width plus 150 and the scaled preview
             // width plus 130, taken as a fraction of the screen width. With scale 1, preview 800
             // and screen 1080: min(650, 930) / 1080 ≈ 0.60.
@@ -993,7 +991,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             showReadyToDoneButton(true)
             setFeedbackBottomVisible(false)
 
-            showHint(
+            setDoneButton(
                 R.string.onboard_sdk_video_selfie_tap_when_done,
                 R.drawable.onboard_sdk_ButtonPrimary_Background,
                 R.color.onboard_sdk_white, 0
@@ -1175,7 +1173,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             arrayOf<Any?>(binding.identityText, screenWidth, false), 1726200089, -1726200085,
             System.currentTimeMillis().toInt()
         ) as ObjectAnimator
-        val recordButtonFadeOutAnimation = createRestoreAnimator(
+        val recordButtonFadeOutAnimation = buildTranslationAnimator(
             binding.identityText,
             initialIdentityLayoutTranslation,
             !shouldAnimateRecord
@@ -1188,7 +1186,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             arrayOf<Any?>(binding.confirmButton, screenWidth, false), 1726200089, -1726200085,
             System.currentTimeMillis().toInt()
         ) as ObjectAnimator
-        val confirmFadeOutAnimation = createRestoreAnimator(
+        val confirmFadeOutAnimation = buildTranslationAnimator(
             binding.confirmButton,
             initialConfirmButtonTranslation,
             !shouldAnimateRecord
@@ -1203,15 +1201,15 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             System.currentTimeMillis().toInt()
         ) as ObjectAnimator
 
-        val offScreenAnimations = s_2.i(
+        val offScreenAnimations = listOf(
             idLayoutOffScreenAnimation, confirmOffScreenAnimation, recorderOffScreenAnimation
         )
-        val onScreenAnimations = s_2.i(
+        val onScreenAnimations = listOf(
             idLayoutOnScreenAnimation, confirmOnScreenAnimation, recorderOnScreenAnimation
         )
         // The recorder view has no restore animator, so it keeps the translation left by the
         // on-screen slide.
-        val fadeOutAnimations = s_2.i(
+        val fadeOutAnimations = listOf(
             recordButtonFadeOutAnimation, confirmFadeOutAnimation
         )
 
@@ -1433,7 +1431,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         val key = (1 - keyTimeout.sign).toChar()
         val offset = TextUtils.getTrimmedLength("")
         val out = arrayOfNulls<Any>(1)
-        decode(length, key, offset, out)
+        decodeString(length, key, offset, out)
         (out[0] as String).intern()
     }
 
@@ -1479,14 +1477,14 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         callCounter = step % 128
         if (step % 2 != 0) {
             (activity as BaseActivity).handleExit(
-                DialogInterface.OnClickListener { dialog, which -> onExitDialogClick(onConfirm, dialog, which) },
-                DialogInterface.OnClickListener { dialog, which -> onExitDialogClick(onCancel, dialog, which) }
+                DialogInterface.OnClickListener { dialog, which -> invokeDialogAction(onConfirm, dialog, which) },
+                DialogInterface.OnClickListener { dialog, which -> invokeAlternateDialogAction(onCancel, dialog, which) }
             )
             throw NullPointerException()
         }
         (activity as BaseActivity).handleExit(
-            DialogInterface.OnClickListener { dialog, which -> onExitDialogClick(onConfirm, dialog, which) },
-            DialogInterface.OnClickListener { dialog, which -> onExitDialogClick(onCancel, dialog, which) }
+            DialogInterface.OnClickListener { dialog, which -> invokeDialogAction(onConfirm, dialog, which) },
+            DialogInterface.OnClickListener { dialog, which -> invokeAlternateDialogAction(onCancel, dialog, which) }
         )
         val next = stepCounter + 41
         callCounter = next % 128
@@ -1537,7 +1535,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
     private fun applyViewState(binding: OnboardSdkFragmentVideoRecordingBinding, view: View) {
         stepCounter = (callCounter + 33) % 128
         // The recording views are made visible before the header and footer are updated.
-        setRecordingViewsVisible(binding, true)
+        applyToViews(binding, true)
         dispatch(arrayOf<Any?>(view, this.binding.headerView), 1361626411, -1361626401, System.currentTimeMillis().toInt())
         dispatch(arrayOf<Any?>(view, this.binding.footerView), 1361626411, -1361626401, System.currentTimeMillis().toInt())
         val step = stepCounter + 91
@@ -1643,7 +1641,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             override fun onAnimationStart(animation: Animator) {
                 continueListenerState = (continueListenerSeed + 55) % 128
                 presenter.onContinueClicked()
-                updateTapToAnswerButton(
+                setTapToAnswerButton(
                     StringResources.onboard_sdk_video_selfie_tap_to_answer,
                     DrawableIds.onboard_sdk_btn_secondary,
                     ColorRes.onboard_sdk_text_colors_button_secondary,
@@ -1708,7 +1706,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
 
 
     override fun continueWithVoiceConsentAnswerProcess() {
-        onVoiceConsentAnswered()
+        dismissVoiceConsentDialog()
         dispatch(arrayOf<Any?>(this), 1370618474, -1370618474, System.identityHashCode(this))
     }
 
@@ -1718,10 +1716,10 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         // super on that path.
         if (builderPending) {
             super.checkCameraPermissions()
-        } else if (hasRecognitionThreshold()) {
+        } else if (isAudioPermissionGranted) {
             super.checkCameraPermissions()
         } else {
-            applySpoofThreshold()
+            requestMediaPermissions()
         }
     }
 
@@ -1768,7 +1766,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
      */
     override fun getDefaultCameraId(): Int {
         val reasonOut = arrayOfNulls<Any>(1)
-        decryptString(
+        decodeString(
             8 - Color.alpha(0),
             View.MeasureSpec.getSize(0).toChar(),
             android.os.Process.getGidForName("") + 32,
@@ -1778,7 +1776,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         val builder = StringBuilder()
         val length = PointF.length(0.0f, 0.0f)
         val prefixOut = arrayOfNulls<Any>(1)
-        decryptString(
+        decodeString(
             (if (length > 0.0f) 1 else if (length == 0.0f) 0 else -1) + 33,
             (-1 - TextUtils.indexOf("", '0', 0)).toChar(),
             39 - (ViewConfiguration.getScrollBarFadeDuration() shr 16),
@@ -1792,7 +1790,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
 
     override fun getVideoRecordingFileName(): String {
         val nameOut = arrayOfNulls<Any>(1)
-        decryptString(
+        decodeString(
             TextUtils.getOffsetAfter("", 0) + 23,
             (31639 - (ViewConfiguration.getEdgeSlop() shr 16)).toChar(),
             (ViewConfiguration.getPressedStateDuration() shr 16) + 536,
@@ -1940,8 +1938,8 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         _binding = null
         // Both subscription holders are disposed with the view, so a pending error timer never
         // calls back into a destroyed binding.
-        subscriptions.d()
-        viewSubscriptions.d()
+        subscriptions.dispose()
+        viewSubscriptions.dispose()
 
         super.onDestroyView()
     }
@@ -1958,7 +1956,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         // A connectivity failure returns above without reporting; any other error is reported once
         // a one-second timer fires on the observed scheduler, and a failing timer reports its own
         // error instead.
-        subscriptions.a(
+        subscriptions.add(
             io.reactivex.Observable.timer(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
@@ -2005,7 +2003,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         // recognition threshold is met, and the close button is shown otherwise; after it has run,
         // the check is simply repeated.
         if (!cameraPermissionsChecked) {
-            if (isRecognitionThresholdMet()) {
+            if (isAudioPermissionGranted) {
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults)
             } else {
                 showCloseButton()
@@ -2036,7 +2034,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
 
         // Without screen recording allowed, the prompt is shown and the permission check waits
         // three seconds on the main thread, leaving the prompt visible first.
-        if (!ScreenRecordingUtils.isScreenRecordingAllowed()) {
+        if (!ScreenRecordingUtils.hasRecordingPermission()) {
             binding!!.screenRecordingPrompt.visibility = View.VISIBLE
 
             Handler(Looper.getMainLooper()).postDelayed({
@@ -2056,7 +2054,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
                 onError(ScreenRecordingPermissionDeniedException())
             },
             {
-                if (!isRecognitionThresholdMet()) {
+                if (!isAudioPermissionGranted) {
                     showCloseButton()
                 } else {
                     checkCameraPermissions()
@@ -2147,7 +2145,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             handleScanStateRetry()
         }
 
-        childFragmentManager.p.add(ChildFragmentListener(0, this))
+        childFragmentManager.addFragmentOnAttachListener(FragmentAttachCallback(0, this))
     }
 
     private fun handleScanStateRetry() {
@@ -2193,7 +2191,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
     override fun onVoiceConsentDialogTryAgainButtonClick() {
         resetState()
         dispatch(arrayOf<Any?>(this, false), -662967166, 662967169, System.identityHashCode(this))
-        setActionButtonStyle(
+        setTapToAnswerButton(
             R.string.onboard_sdk_video_selfie_tap_to_speak,
             R.drawable.onboard_sdk_btn_secondary,
             R.color.onboard_sdk_text_colors_button_secondary,
@@ -2211,14 +2209,14 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         // The consent UI is closed before the failure is reported, so the failure screen is not
         // covered by it.
         setVoiceConsentUIDone(false)
-        handleScanFailure(VideoSelfieResult(ResultCode.ERROR, error))
+        checkPermissions(VideoSelfieResult(ResultCode.ERROR, error))
     }
 
     override fun playWaveformAnimation(playAnimation: Boolean) = with (binding) {
         if (playAnimation) {
-            waveformView.playAnimation()
+            waveformAnimation.start()
         } else {
-            waveformView.stopAnimation()
+            waveformAnimation.stop()
         }
     }
 
@@ -2231,9 +2229,9 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         layoutResult.visibility = View.GONE
         setVoiceConsentUIVisible(false)
         setVoiceConsentPlaceholderFaceVisible(true)
-        setVoiceConsentCameraOverlay(true, FragmentRunnable(this@VideoRecordingFragment, 1))
+        setVoiceConsentCameraOverlay(true, VideoRecordingTask(this@VideoRecordingFragment, 1))
         resetState()
-        setActionButtonStyle(
+        setTapToAnswerButton(
             R.string.onboard_sdk_video_selfie_tap_to_speak,
             R.drawable.onboard_sdk_btn_secondary,
             R.color.onboard_sdk_text_colors_button_secondary,
@@ -2243,7 +2241,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             UiState.NEUTRAL,
             R.string.onboard_sdk_video_selfie_center_face_in_frame
         )
-        showExitConfirmation()
+        showCloseButton()
         voiceConsentPending = false
     }
 
@@ -2329,7 +2327,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         val step = flowMarker + 47
         flowCounter = step % 128
         if (step % 2 != 0) {
-            prepareFeedbackId()
+            removePendingCallbacks()
             // With camera facing value 1, the visibility change is sent through dispatch, and
             // updateFeedbackIdVisibility is not called.
             if (cameraFacing == 1) {
@@ -2337,7 +2335,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
                 return
             }
         } else {
-            prepareFeedbackId()
+            removePendingCallbacks()
             if (cameraFacing == 1) {
                 dispatch(arrayOf<Any?>(this, isVisible), -988190388, 988190389, System.identityHashCode(this))
                 return
@@ -2379,13 +2377,13 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
                 // uses the default text colour. A background of null is skipped.
                 activity.runOnUiThread {
                     frameColorRes = if (uiState == UiState.OK) ColorRes.onboard_sdk_white else ColorRes.onboard_sdk_TextColorDefault
-                    getIdFrameView(idType).background?.setTint(ColorCompat.getColor(requireContext(), frameColorRes))
+                    getIdView(idType).background?.setTint(ColorCompat.getColor(requireContext(), frameColorRes))
                 }
                 val unreachable = 39 / 0
             } else {
                 activity.runOnUiThread {
                     frameColorRes = if (uiState == UiState.OK) ColorRes.onboard_sdk_white else ColorRes.onboard_sdk_TextColorDefault
-                    getIdFrameView(idType).background?.setTint(ColorCompat.getColor(requireContext(), frameColorRes))
+                    getIdView(idType).background?.setTint(ColorCompat.getColor(requireContext(), frameColorRes))
                 }
             }
         }
@@ -2393,13 +2391,13 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
 
     override fun setIdFrameVisible(idType: IdScan.IdType, isVisible: Boolean, cameraFacing: Int) {
         flowCounter = (flowMarker + 19) % 128
-        val idFrameView: View = getIdFrameView(idType)
+        val idFrameView: View = getIdView(idType)
         val binding = dispatch(arrayOf<Any?>(this), -1834708392, 1834708397,
             System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding
         if (isVisible) {
             // When showing the frame, the overlay and frame become visible only in the callback,
             // after the frame has been drawn, so neither appears before its shape is ready.
-            drawIdFrame(idType) {
+            getIdFrameRect(idType) {
                 binding.cameraOverlay.visibility = View.VISIBLE
                 idFrameView.visibility = View.VISIBLE
             }
@@ -2415,6 +2413,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         flowCounter = (flowMarker + 87) % 128
     }
 
+    @JvmName("attachVideoPresenter")
     fun setPresenter(presenter: VideoRecordingPresenter) {
         val step = flowCounter + 83
         flowMarker = step % 128
@@ -2446,7 +2445,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             }
         }
         // applySelfieUiState receives the fragment itself, with a state that may be null.
-        activity.runOnUiThread { applySelfieUiState(this, uiState, stringRes) }
+        activity.runOnUiThread { showState(this, uiState, stringRes) }
     }
 
     override fun setSelfieUIVisible(isVisible: Boolean, onComplete: Runnable?) {
@@ -2521,7 +2520,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
                 System.identityHashCode(this)) as OnboardSdkFragmentVideoRecordingBinding).cameraOverlay
             // The overlay and onComplete are handed to the end of the scale-back animation. If
             // there is no preview, this call is skipped and onComplete does not run.
-            mPreview?.animateCameraPreviewScale { onPreviewScaleAnimationEnd(cameraOverlay, onComplete, this) }
+            mPreview?.animateCameraPreviewScale { hideOverlay(cameraOverlay, onComplete, this) }
         }
         // Both branches end by updating the status bar to match the new visibility.
         setStatusBarForInstructionsScreen(binding, isVisible)
@@ -2646,7 +2645,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
                 arrayOf<Any>(this), -1834708392, 1834708397,
                 System.identityHashCode(this)
             ) as OnboardSdkFragmentVideoRecordingBinding).faceFrame.layoutParams
-            layoutParams as androidx.constraintlayout.widget.d_2
+            layoutParams as ConstraintLayout.LayoutParams
             throw NullPointerException()
         }
         val binding = dispatch(
@@ -2654,10 +2653,10 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             System.identityHashCode(this)
         ) as OnboardSdkFragmentVideoRecordingBinding
         val lp = binding.faceFrame
-            .layoutParams as androidx.constraintlayout.widget.d_2
+            .layoutParams as ConstraintLayout.LayoutParams
         // The frame's vertical bias is read before any branch runs. The face constraint below
         // scales by it, so it must match the current layout.
-        val bias = lp.F
+        val bias = lp.verticalBias
         if (isVisible) {
             binding.cameraOverlay.setMode(OverlayWithHoleImageView.Mode.HOLE)
             when {
@@ -2686,10 +2685,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
                     },
                     ColorRes.onboard_sdk_video_selfie_camera_overlay
                 ),
-                DispatchTask(
-                    binding,
-                    this, onComplete, 15
-                )
+                Runnable { showOverlayImage(binding, this, onComplete) }
             )
 
             // The face bounds are taken from the frame's current edges. If they are read before
@@ -2714,10 +2710,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             ) as OnboardSdkFragmentVideoRecordingBinding).cameraOverlay
             // This static call on the overlay runs before the fade to transparent. onComplete runs
             // only through the task passed to the animation.
-            OverlayWithHoleImageView.dispatch(
-                arrayOf<Any>(transparent), 750171594, -750171593,
-                System.identityHashCode(transparent)
-            )
+            transparent.resetCircleDiameter()
             transparent.animateOverlayColor(
                 ColorCompat.getColor(transparent.context, android.R.color.transparent),
                 FragmentOverlayTask(
@@ -2805,8 +2798,8 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         setVoiceConsentPlaceholderFaceVisible(true)
         // A null onComplete means nothing runs when the overlay animation ends.
         setVoiceConsentCameraOverlay(true, null)
-        resetVoiceConsentUi()
-        setActionButton(
+        resetState()
+        setTapToAnswerButton(
             StringResources.onboard_sdk_video_selfie_tap_to_speak,
             DrawableIds.onboard_sdk_btn_secondary,
             ColorRes.onboard_sdk_text_colors_button_secondary,
@@ -2818,11 +2811,11 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         )
         // Waits 1.5 s on a background scheduler, then switches to the main thread before changing
         // presenter state.
-        val delayed = SingleValue.timer(1_500, TimeUnit.MILLISECONDS, SchedulerPool.background)
-            .observeOn(UiSchedulers.main())
+        val delayed = SingleValue.timer(1_500, TimeUnit.MILLISECONDS, SchedulerPool.computation())
+            .observeOn(UiSchedulers.mainThread())
         val observer = ConsumerSingleObserver<Long>({ _ ->
             presenter.setVoiceConsentFaceRecognitionState(VoiceConsentFaceRecognitionState.DETECTING)
-        }, io.reactivex.internal.functions.a_2.e)
+        }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING)
         delayed.subscribe(observer)
         // Tracked in secondaryDisposables, so disposing that group cancels a pending DETECTING
         // switch.
@@ -2841,6 +2834,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         } else {
             this.voiceConsentText = voiceConsentText
         }
+        speechPrompt = voiceConsentText
         val next = stateCounter + 27
         stepCounter = next % 128
         if (next % 2 == 0) {
@@ -2887,7 +2881,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         } else {
             dispatch(arrayOf<Any>(this, false), -662967166, 662967169, System.identityHashCode(this))
             setTapToAnswerContentVisible(false)
-            resetAnswerUi()
+            resetState()
         }
         // On the visible path the value assigned is the raw parity result, 1 or 0, and not a View
         // constant. Hidden uses GONE.
@@ -3031,13 +3025,13 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
 
     override fun showProcessingUI() {
         binding.processingView.visibility = View.VISIBLE
-        applyProcessingVisibility(binding, true)
+        setProcessingUiVisible(binding, true)
     }
 
     override fun showQuestion(question: String, isLastQuestion: Boolean) = binding.run {
         // The question icon is shown and the plain question text hidden; the question itself goes
         // to the centre feedback.
-        runOnCapture(Callbacks.QuestionAction(4, this@VideoRecordingFragment, isLastQuestion))
+        runOnCapture(Runnable { onQuestionCaptured(isLastQuestion) })
         showFeedbackCenter(question)
         setViewVisible(questionIcon, true)
         setViewVisible(questionText, false)
@@ -3048,7 +3042,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         // Processing UI is hidden before recording becomes active so the two are not visible
         // together.
         hideProcessingUI()
-        setRecordingActive(true)
+        setIncludedLayoutVisible(true)
     }
 
     override fun startVideoSelfieProgressStep(videoSelfieScanState: VideoSelfieScanState) {
@@ -3063,6 +3057,191 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
 
     }
 
+
+
+    /** A request for the permissions dialog that came while the screen was not resumed. */
+    private var pendingShowPermissionsMandatoryDialog = false
+
+    /** Recolours the continue button at [index]: 0 is the primary one, 1 the secondary one. */
+    private fun setButtonColor(index: Int, color: Int) {
+        val button = if (index == 0) binding.btnContinue else binding.btnSecondaryContinue
+        button.setTextColor(color)
+    }
+
+    private fun updateControls(viewBinding: OnboardSdkFragmentVideoRecordingBinding, hideControls: Boolean) {
+        viewBinding.tapToAnswerContent.visibility = if (hideControls) View.GONE else View.VISIBLE
+    }
+
+    private fun setResult(result: VideoSelfieResult?) {
+        pendingResult = result
+    }
+
+    private var pendingResult: VideoSelfieResult? = null
+
+    private fun setOverlayColor(colorRes: Int) {
+        binding.cameraOverlay.animateToColor(ContextCompat.getColor(requireContext(), colorRes), null)
+    }
+
+    /** Expanded feedback shows the whole text; collapsed it keeps to three lines. */
+    private fun setFeedbackExpanded(isExpanded: Boolean) {
+        binding.feedbackText.maxLines = if (isExpanded) Int.MAX_VALUE else 3
+    }
+
+    private fun showAlertFeedback(feedback: ValidationFeedback) {
+        val alert = binding.alertFeedbackText
+        alert.text = getString(feedback.messageResId)
+        alert.setTextColor(ContextCompat.getColor(requireContext(), feedbackColor(feedback)))
+        alert.visibility = View.VISIBLE
+    }
+
+    private fun onFeedbackTimeout() {
+        setFeedbackVisible(false)
+    }
+
+    /** The answer time is over: the answer ends as if done was tapped. */
+    private fun onRecordingTimeout() {
+        if (isDoneEnabled) {
+            startOrStopRecording()
+        }
+    }
+
+    private fun buildQuestionResults(): ArrayList<VideoSelfieLocalQuestion> = ArrayList(questions)
+
+    private fun setTapToAnswerButton(textRes: Int, backgroundRes: Int, colorRes: Int, drawableRes: Int) {
+        val button = binding.tapToAnswerButton
+        button.text = resources.getString(textRes)
+        button.setBackgroundResource(backgroundRes)
+        button.setTextColor(ContextCompat.getColorStateList(requireContext(), colorRes))
+        button.setCompoundDrawablesRelativeWithIntrinsicBounds(drawableRes, 0, 0, 0)
+    }
+
+    private fun setProcessingUiVisible(viewBinding: OnboardSdkFragmentVideoRecordingBinding, isVisible: Boolean) {
+        viewBinding.layoutTapToAnswerProcessing.visibility = if (isVisible) View.VISIBLE else View.GONE
+        viewBinding.selfieProgressBar.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
+    }
+
+    /** Wires the close, tap-to-answer and done buttons. */
+    private fun setupViews() {
+        binding.btnClose.setOnClickListener { handleExit({ onBackPressed() }, {}) }
+        pendingAction = Runnable { startOrStopRecording() }
+        binding.tapToAnswerButton.setOnClickListener { onCaptureClick(it) }
+        binding.doneButton.setOnClickListener { onCaptureClick(it) }
+    }
+
+    private fun showCameraPermissionsMandatory() {
+        routeThroughDispatcher()
+    }
+
+    /** Screen recording was refused: the user either leaves with the error or goes on. */
+    private fun handleScreenRecordingPermissionDenied(onLeave: () -> Unit, onStay: () -> Unit) {
+        handleExit(onLeave, onStay)
+    }
+
+    /** Back to tap to answer: no answer in progress, no result shown. */
+    private fun resetState() {
+        isDoneEnabled = false
+        showReadyToDoneButton(false)
+        setTapToAnswerResultVisible(false)
+        setProcessingUiVisible(binding, false)
+    }
+
+    private fun updateFeedbackIdVisibility(isVisible: Boolean) {
+        binding.containerFeedbackIdBackCamera.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
+    }
+
+    private fun showFeedbackTop(fragment: VideoRecordingFragment, hasLenses: Boolean, hasMask: Boolean) {
+        fragment.binding.layoutFeedbackTopLenses.visibility = if (hasLenses) View.VISIBLE else View.GONE
+        fragment.binding.tvFeedbackTopLenses.visibility = if (hasLenses) View.VISIBLE else View.INVISIBLE
+        fragment.binding.layoutFeedbackTopMask.visibility = if (hasMask) View.VISIBLE else View.GONE
+        fragment.binding.tvFeedbackTopMask.visibility = if (hasMask) View.VISIBLE else View.INVISIBLE
+    }
+
+    /** Over the instructions the status bar takes the overlay's colour; otherwise it is clear. */
+    private fun setStatusBarForInstructionsScreen(viewBinding: OnboardSdkFragmentVideoRecordingBinding, isVisible: Boolean) {
+        val colorRes = if (isVisible) ColorRes.onboard_sdk_video_selfie_camera_overlay else android.R.color.transparent
+        activity?.window?.statusBarColor = ContextCompat.getColor(viewBinding.root.context, colorRes)
+    }
+
+    private fun setFaceRecognitionColor(colorRes: Int) {
+        binding.placeholderFace.setColorFilter(ContextCompat.getColor(requireContext(), colorRes))
+    }
+
+    private fun setTapToAnswerResult(textRes: Int, drawableRes: Int) {
+        binding.tv_tap_to_answer_result.setText(textRes)
+        binding.iv_tap_to_answer_result.setImageResource(drawableRes)
+    }
+
+    /** Runs [task] once the view has been laid out. */
+    private fun runWhenReady(task: Runnable) {
+        binding.root.post(task)
+    }
+
+    private fun setReconfigurationOverlayVisible(viewBinding: OnboardSdkFragmentVideoRecordingBinding, isVisible: Boolean) {
+        viewBinding.reconfigurationMessage.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
+    }
+
+    /** The next tap on the capture buttons runs [action]. */
+    private fun runOnCapture(action: Runnable) {
+        pendingAction = action
+    }
+
+    /** A question was answered: the answer stops, and after the last one the done button stays. */
+    private fun onQuestionCaptured(isLastQuestion: Boolean) {
+        startOrStopRecording()
+        if (isLastQuestion) {
+            showReadyToDoneButton(true)
+        }
+    }
+
+    private fun setCaptureEnabled(isEnabled: Boolean) {
+        binding.tapToAnswerButton.isEnabled = isEnabled
+    }
+
+    private fun setSpoofState(isSpoofDetected: Boolean) {
+        binding.spoofingAlertImageView.visibility = if (isSpoofDetected) View.VISIBLE else View.INVISIBLE
+        binding.spoofingAlertErrorTextView.visibility = if (isSpoofDetected) View.VISIBLE else View.GONE
+    }
+
+    /** The tap-to-answer button back to its first look. */
+    private fun resetPrompt() {
+        applyStroke(ColorRes.onboard_sdk_text_colors_button_secondary)
+        setTapToAnswerButton(
+            StringResources.onboard_sdk_video_selfie_tap_to_answer,
+            DrawableIds.onboard_sdk_btn_secondary,
+            ColorRes.onboard_sdk_text_colors_button_secondary,
+            DrawableIds.onboard_sdk_ic_tap_to_speak
+        )
+    }
+
+    /** Asks whether the microphone may be used: [accept] asks for it, [decline] goes on without it. */
+    private fun showRationale(accept: () -> Any?, decline: () -> Any?) {
+        (activity as BaseActivity).handleExit(
+            DialogInterface.OnClickListener { dialog, which -> invokeDialogAction(accept, dialog, which) },
+            DialogInterface.OnClickListener { dialog, which -> invokeAlternateDialogAction(decline, dialog, which) }
+        )
+    }
+
+    internal fun showAudioPermissionRationale() {
+        showRationale(PermissionRequestReference(this), AudioPermissionRationaleAction(this))
+    }
+
+    internal fun askForPermissions() {
+        requestMediaPermissions()
+    }
+
+    /** Custom texts and logo are shown unless they would cover the ID frame. */
+    internal fun showCustomUiElementsThatDoNotOverlap(viewBinding: OnboardSdkFragmentVideoRecordingBinding, idFrameView: View) {
+        setVisibleIfNotGone(viewBinding.tvCustom, true)
+        setVisibleIfNotGone(viewBinding.ivVSLogoTop, true)
+        syncViews(idFrameView, viewBinding.tvCustom)
+        syncViews(idFrameView, viewBinding.ivVSLogoTop)
+    }
+
+    private fun View.setMarginBottom(margin: Float) {
+        val params = layoutParams as ViewGroup.MarginLayoutParams
+        params.bottomMargin = margin.toInt()
+        layoutParams = params
+    }
 
     init {
         // Values that the pieces of this class declared without the constructor that set them.
@@ -3103,12 +3282,12 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
          * platform calls are made for their side effects only, and their results are discarded.
          */
         init {
-            initDecodingTables()
+            initDecodeTables()
             opIndexA = 0
             opIndexB = 1
             showCloseButton = 0
             showDelayedOnboardingIntroScreen = 1
-            initDecodingKey()
+            initEncodedStrings()
             View.getDefaultSize(0, 0)
             ViewConfiguration.getMaximumDrawingCacheSize()
             ViewConfiguration.getDoubleTapTimeout()
@@ -3186,7 +3365,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             when ((i2 or i4).inv() * 381
                     + (((i1 or i2).inv() or ((i3.inv() or i2).inv() or (i2.inv() or i4).inv())) * 381
                     + ((i2 or i3 or i4) * -381 + (i2 * 382 + i1 * -380)))) {
-                1 -> o = dispatchCase1(os)
+                1 -> o = setFeedbackBadgeVisible(os as Array<Any?>)
                 2 -> {
                     // Case 2 shows the mandatory audio-permission dialog in the host fragment's
                     // child fragment manager, so the dialog is scoped to this fragment's lifecycle
@@ -3226,7 +3405,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
                     dialog.show(childFragmentManager, (tag as String).intern())
                     showCloseButton = (showDelayedOnboardingIntroScreen + 121) % 128
                 }
-                3 -> o = dispatchCase3(os)
+                3 -> onFlagChanged(os[0] as VideoRecordingFragment, os[1] as Boolean)
                 4 -> {
                     // Case 4 expects three arguments in a fixed order: the view, a target
                     // translationX as any Number, and whether to hide the view when the animation
@@ -3252,15 +3431,15 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
                     o = animator
                 }
                 5 -> o = requireBinding(os)
-                6 -> o = dispatchCase6(os)
-                7 -> o = dispatchCase7(os)
-                8 -> o = dispatchCase8(os)
-                9 -> o = dispatchCase9(os)
-                10 -> o = dispatchCase10(os)
-                11 -> o = dispatchCase11(os)
-                12 -> o = dispatchCase12(os)
+                6 -> hideAccessoryView(os[0] as VideoRecordingFragment)
+                7 -> o = invokeCallback(os as Array<Any?>)
+                8 -> o = onViewClicked(os as Array<Any?>)
+                9 -> o = scheduleTimeout(os as Array<Any?>)
+                10 -> o = hideIfOverlapping(os as Array<Any?>)
+                11 -> o = invokeFunction(os as Array<Any?>)
+                12 -> (os[0] as VideoRecordingFragment).showFeedbackBadge(os[1] as ValidationFeedback)
                 13 -> o = attachPreviewAndRun(os)
-                14 -> o = dispatchCase14(os)
+                14 -> o = showUiStateText(os as Array<Any?>)
                 else -> {
                     // The default case handles continuing past voice consent. It hides the consent
                     // UI, shows the processing UI, and then notifies the presenter.
@@ -3293,7 +3472,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
          * launched from a paused or stopped fragment.
          */
         @JvmStatic
-        private fun hidePermissionsContainerAndAsk(fragment: VideoRecordingFragment) {
+        internal fun hidePermissionsContainerAndAsk(fragment: VideoRecordingFragment) {
             showCloseButton = (showDelayedOnboardingIntroScreen + 81) % 128
             (dispatch(arrayOf<Any?>(fragment), -1834708392, 1834708397,
                 System.identityHashCode(fragment)) as OnboardSdkFragmentVideoRecordingBinding).permissionsContainer
@@ -3315,7 +3494,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         @JvmStatic
         private fun handleViewClick(fragment: VideoRecordingFragment, view: View) {
             showDelayedOnboardingIntroScreen = (showCloseButton + 63) % 128
-            fragment.onViewClicked(view)
+            onViewClicked(arrayOf(fragment, view))
             showCloseButton = (showDelayedOnboardingIntroScreen + 91) % 128
         }
 
@@ -3365,7 +3544,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
                 val presenter = fragment.presenter
                 // The callback built with 4 and the presenter lets the preview utility report back
                 // to this presenter.
-                CameraPreviewUtils.setupPreview(previewImage, mPreview, PresenterCallback(4, presenter))
+                CameraPreviewUtils.listenForLayout(previewImage, mPreview, FloatCallback { presenter.setMinFaceWidth(it) })
             }
             // The runnable runs even when no preview was attached, because the early return only
             // leaves the labelled block. A null runnable is simply skipped.
@@ -3451,7 +3630,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             // look before the presenter retries, so the UI is back in its idle form when a new
             // attempt starts.
             fragment.setSpoofState(false)
-            fragment.updateSpeakButton(
+            fragment.setTapToAnswerButton(
                 StringResources.onboard_sdk_video_selfie_tap_to_speak,
                 DrawableIds.onboard_sdk_btn_secondary,
                 ColorRes.onboard_sdk_text_colors_button_secondary,
@@ -3467,7 +3646,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             branchCounter = counter % 128
             // All button clicks go through onButtonClicked with the clicked view, so that method
             // tells the buttons apart.
-            fragment.onButtonClicked(view)
+            fragment.onCaptureClick(view)
             if (counter % 2 != 0) {
                 throw NullPointerException()
             }
@@ -3494,7 +3673,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             // consentDialog.dialog may still be null right after newInstance, in which case no
             // dismiss listener is attached here.
             val dismissDialog: Dialog? = consentDialog.dialog
-            dismissDialog?.setOnDismissListener { dialogInterface -> onVoiceConsentDismissed(fragment, dialogInterface) }
+            dismissDialog?.setOnDismissListener { dialogInterface -> onVoiceConsentDialogDismissed(fragment, dialogInterface) }
             // The reference is kept so the fragment can reach the dialog after show; it is
             // assigned before show is called.
             fragment.voiceConsentDialog = consentDialog
@@ -3592,7 +3771,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
          * Only an attached AudioPermissionMandatoryDialog gets this fragment as its listener;
          * other child fragments are left alone.
          */
-        private fun onChildFragmentAttached(
+        internal fun onChildFragmentAttached(
             fragment: VideoRecordingFragment,
             manager: FragmentManager,
             child: Fragment,
@@ -3601,7 +3780,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             stepCounter = next % 128
             if (next % 2 == 0) {
                 if (child is AudioPermissionMandatoryDialog) {
-                    child.setListener(fragment)
+                    child.listener = fragment
                 }
                 val after = stepCounter + 63
                 stepMirror = after % 128
@@ -3677,20 +3856,17 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             val next = stepCounter + 65
             stepMirror = next % 128
             if (next % 2 != 0) {
-                OverlayWithHoleImageView.dispatch(
-                    arrayOf<Any?>(view), 750171594, -750171593,
-                    System.identityHashCode(view),
-                )
+                view.resetCircleDiameter()
                 view.animateOverlayColor(
                     ContextCompat.getColor(view.context, android.R.color.transparent),
-                ) { onOverlayColorAnimated(view, runnable, fragment) }
+                ) { hideOverlay(view, runnable, fragment) }
                 stepCounter = (stepMirror + 47) % 128
                 return
             }
-            OverlayWithHoleImageView.dispatch(arrayOf<Any?>(view), 750171594, -750171593, System.identityHashCode(view))
+            view.resetCircleDiameter()
             view.animateOverlayColor(
                 ContextCompat.getColor(view.context, android.R.color.transparent),
-            ) { onOverlayColorAnimated(view, runnable, fragment) }
+            ) { hideOverlay(view, runnable, fragment) }
             throw NullPointerException()
         }
 
@@ -3708,7 +3884,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             }
             val preview: CameraPreview? = fragment.mPreview
             if (preview != null) {
-                preview.animateCameraPreviewScale { fragment.onPreviewScaled(runnable) }
+                preview.animateCameraPreviewScale { runOverlayTask(fragment, runnable) }
                 return
             }
             val after = stepCounter + 81
@@ -3742,13 +3918,13 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
                     val trap = 24 / 0
                     if (flagSet) {
                         fragment.resetPrompt()
-                        fragment.showHint(active)
+                        fragment.showReadyToDoneButton(active)
                         return@block
                     }
                 } else {
                     if (fragment.isFlagSet) {
                         fragment.resetPrompt()
-                        fragment.showHint(active)
+                        fragment.showReadyToDoneButton(active)
                         return@block
                     }
                 }
@@ -3770,7 +3946,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         }
 
         @JvmStatic
-        private fun showState(fragment: VideoRecordingFragment, state: UiState, code: Int) {
+        private fun showState(fragment: VideoRecordingFragment, state: UiState?, code: Int) {
             dispatch(arrayOf<Any?>(fragment, state, code), 1113539420, -1113539406, code)
         }
 
@@ -3851,8 +4027,8 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         @JvmStatic
         private fun onAudioClick(fragment: VideoRecordingFragment, view: View) {
             fragment.showRationale(
-                `VideoRecordingFragment$AudioRationaleAccept`(fragment),
-                `VideoRecordingFragment$AudioRationaleDecline`(fragment)
+                PermissionRequestReference(fragment),
+                AudioPermissionRationaleAction(fragment)
             )
             flowSeed = (flowIndex + 85) % 128
         }
@@ -3867,7 +4043,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             val fragment = args[0] as VideoRecordingFragment
             flowSeed = (flowIndex + 15) % 128
             fragment.disposables.add(io.reactivex.Completable.timer(10L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
-                .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).f(UiActionRunnable(7, fragment)).h())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnComplete(UiActionRunnable(7, fragment)).subscribe())
             val counter = flowIndex + 125
             flowSeed = counter % 128
             if (counter % 2 == 0) {
@@ -3899,7 +4075,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
                 val presenter = fragment.presenter
                 // The presenter is told the overlay is aligned only from this callback, after
                 // alignToPreview has matched the image to the preview.
-                CameraPreviewUtils.alignToPreview(overlayImage, preview) { presenter.onOverlayAligned() }
+                CameraPreviewUtils.listenForLayout(overlayImage, preview) { presenter.onOverlayAligned() }
                 if (runnable != null) {
                     runnable.run()
                     val step = stepCounter + 53
@@ -3930,7 +4106,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             // do not shift.
             view.visibility = View.INVISIBLE
             // Clearing the hole means the next showing does not reuse the old cut-out.
-            view.clearHole()
+            view.reset()
             if (runnable != null) {
                 callCounter = (stepCounter + 71) % 128
                 runnable.run()
@@ -4209,5 +4385,165 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
          * over between calls on different fragments.
          */
         private var stateCounter = 0
+        /** Ordinal of each UiState to its case in showUiStateText; only case 6 shows a text. */
+        private object WhenMappings {
+            @JvmField
+            val uiStateMapping = IntArray(UiState.values().size).also { it[UiState.FEEDBACK.ordinal] = 6 }
+        }
+
+        private fun <T : Throwable> rethrow(error: Throwable): Throwable = error
+
+        // Entry points of the one-class runnables and listeners (VideoRecordingTask,
+        // FragmentClickListener, ...), each forwarding to the fragment's own handler.
+
+        @JvmStatic
+        fun forwardPostedTask(fragment: VideoRecordingFragment) {
+            fragment.triggerPendingAction()
+        }
+
+        /** The consent overlay is in place: faces are looked for again. */
+        @JvmStatic
+        fun getRunnable(fragment: VideoRecordingFragment) {
+            fragment.presenter.setVoiceConsentFaceRecognitionState(VoiceConsentFaceRecognitionState.DETECTING)
+        }
+
+        @JvmStatic
+        fun setHotchartXOffsetEdge(fragment: VideoRecordingFragment) {
+            hideAccessoryView(fragment)
+        }
+
+        @JvmStatic
+        fun onSupportActionModeStarted(fragment: VideoRecordingFragment) {
+            showVoiceConsent(fragment)
+        }
+
+        @JvmStatic
+        fun forwardDelayedTask(fragment: VideoRecordingFragment) {
+            showNoNetwork(fragment)
+        }
+
+        @JvmStatic
+        fun onSupportActionModeFinished(fragment: VideoRecordingFragment) {
+            fragment.dismissVoiceConsentDialog()
+        }
+
+        @JvmStatic
+        fun forwardDefaultTask(fragment: VideoRecordingFragment) {
+            fragment.binding.ivGrayCircleCameraOutline.visibility = View.INVISIBLE
+        }
+
+        @JvmStatic
+        fun forwardPostAction(fragment: VideoRecordingFragment, runnable: Runnable?) {
+            scaleCameraPreview(fragment, runnable)
+        }
+
+        @JvmStatic
+        fun forwardRunAction(fragment: VideoRecordingFragment, runnable: Runnable?) {
+            runOverlayTask(fragment, runnable)
+        }
+
+        @JvmStatic
+        fun forwardApplyState(fragment: VideoRecordingFragment, state: UiState?, textRes: Int) {
+            showState(fragment, state, textRes)
+        }
+
+        /** The face recognition text of the voice consent, white once the face is accepted. */
+        @JvmStatic
+        fun forwardUpdateState(fragment: VideoRecordingFragment, state: UiState?, textRes: Int) {
+            val instructions = fragment.binding.tvVoiceConsentFaceScanInstructions
+            instructions.setText(textRes)
+            val colorRes = if (state == UiState.SUCCESS) ColorRes.onboard_sdk_white else ColorRes.onboard_sdk_TextColorDefault
+            instructions.setTextColor(ContextCompat.getColor(instructions.context, colorRes))
+        }
+
+        @JvmStatic
+        fun forwardShowOverlay(view: OverlayWithHoleImageView, runnable: Runnable?, fragment: VideoRecordingFragment) {
+            view.visibility = View.VISIBLE
+            runnable?.run()
+        }
+
+        @JvmStatic
+        fun forwardHideOverlay(view: OverlayWithHoleImageView, runnable: Runnable?, fragment: VideoRecordingFragment) {
+            hideOverlay(view, runnable, fragment)
+        }
+
+        @JvmStatic
+        fun forwardAnimateOverlay(view: OverlayWithHoleImageView, runnable: Runnable?, fragment: VideoRecordingFragment) {
+            fadeOutOverlay(view, runnable, fragment)
+        }
+
+        @JvmStatic
+        fun forwardAttachViewStatic(fragment: VideoRecordingFragment, view: View) {
+            handleViewClick(fragment, view)
+        }
+
+        @JvmStatic
+        fun forwardViewClick(fragment: VideoRecordingFragment, view: View) {
+            handleViewClick(fragment, view)
+        }
+
+        @JvmStatic
+        fun forwardAttachView(fragment: VideoRecordingFragment, view: View) {
+            dispatchButtonClick(fragment, view)
+        }
+
+        @JvmStatic
+        fun forwardSetupViews(fragment: VideoRecordingFragment, view: View) {
+            onAudioClick(fragment, view)
+        }
+
+        @JvmStatic
+        fun forwardBindView(fragment: VideoRecordingFragment, view: View) {
+            onTapToSpeak(fragment, view)
+        }
+
+        @JvmStatic
+        fun forwardDialogAction(callback: Function0<*>, dialog: DialogInterface?, which: Int) {
+            invokeDialogAction(callback, dialog, which)
+        }
+
+        @JvmStatic
+        fun forwardDialogClick(callback: Function0<*>, dialog: DialogInterface?, which: Int) {
+            invokeAlternateDialogAction(callback, dialog, which)
+        }
+
+        @JvmStatic
+        fun invokeRecordingCallback(function: Function1<Any?, Unit>, value: Any?) {
+            invokeWith(function, value)
+        }
+
+        /** The session is over and the wait after it too: the recording's result goes out. */
+        @JvmStatic
+        fun forwardToggleFlag(fragment: VideoRecordingFragment) {
+            fragment.checkPermissions(VideoSelfieResult(ResultCode.SUCCESS))
+        }
+
+        @JvmStatic
+        fun forwardFeedback(fragment: VideoRecordingFragment?, feedback: ValidationFeedback?, type: Int) {
+            fragment?.applyFeedback(feedback ?: return, type)
+        }
     }
 }
+
+private val ValidationFeedback.messageResId: Int
+    get() = when (this) {
+        ValidationFeedback.SHOW_INDICATOR -> StringResources.onboard_sdk_video_selfie_feedback_id_processing
+        ValidationFeedback.FEEDBACK_WITH_HINT -> StringResources.onboard_sdk_video_selfie_feedback_id_scan_failed
+        ValidationFeedback.SUCCESS -> StringResources.onboard_sdk_video_selfie_feedback_selfie_success
+    }
+
+private val ValidationFeedback.drawableResId: Int
+    get() = when (this) {
+        ValidationFeedback.SHOW_INDICATOR -> 0
+        ValidationFeedback.FEEDBACK_WITH_HINT -> DrawableIds.onboard_sdk_ic_capture_error
+        ValidationFeedback.SUCCESS -> DrawableIds.onboard_sdk_ic_capture_success
+    }
+
+/** Processing feedback is not replaced by passing hints and stays until something replaces it. */
+private val ValidationFeedback.isCancelable: Boolean
+    get() = this != ValidationFeedback.SHOW_INDICATOR
+
+private val ValidationFeedback.isPersistent: Boolean
+    get() = this == ValidationFeedback.SHOW_INDICATOR
+
+private fun ValidationFeedback.getDelayMillis(): Int = if (this == ValidationFeedback.FEEDBACK_WITH_HINT) 3000 else 1500

@@ -71,7 +71,7 @@ class VideoSelfieChecksActivity : BaseActivity() {
         }
     }
 
-    private fun sendPermissionResult(granted: Boolean) {
+    internal fun sendPermissionResult(granted: Boolean) {
         IncodeWelcome.getInstance().videoSelfiePermissionChecksBus.onNext(granted)
         finish()
     }

@@ -41,7 +41,7 @@ class VideoUploadFragment : Fragment(), VideoUploadContract.View {
         super.onDestroyView()
     }
 
-    private fun upload() {
+    internal fun upload() {
         binding?.apply {
             containerFailure.visibility = View.GONE
             containerNetworkError.visibility = View.GONE

@@ -4,7 +4,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
-import app.pool.CaptureResult
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.KeyEvent
@@ -41,6 +40,23 @@ class VideoUploadPresenter(
     var isAudioDisabled = false
 
     companion object {
+
+        // Bodies of the upload's callbacks, reached through VideoUploadRouter.
+
+        @JvmStatic
+        fun invokeSafely(function: Function1<Any?, Any?>, value: Any?) {
+            function.invoke(value)
+        }
+
+        @JvmStatic
+        fun invokeWithCheck(function: Function1<Any?, Any?>, value: Any?) {
+            function.invoke(value)
+        }
+
+        @JvmStatic
+        fun invokeQuietly(function: Function1<Any?, Any?>, value: Any?) {
+            function.invoke(value)
+        }
 
         // Character table used to decode encoded strings
         private var charTable: CharArray? = charArrayOf()
@@ -224,7 +240,7 @@ class VideoUploadPresenter(
         val disposable = incodeWelcomeRepository.generateVideoSelfieUrl()
                 .doOnNext { response: ResponseGenerateVideoSelfieUrl ->
                     EventUtils.sendVideoUploadMetadataEvents(
-                            incodeWelcomeRepository, CaptureResult(videoFile, response), !isAudioDisabled
+                            incodeWelcomeRepository, Pair(videoFile, response), !isAudioDisabled
 
                     )
                 }
@@ -255,7 +271,7 @@ class VideoUploadPresenter(
 
     private fun uploadVideoToUrl() {
         step = VideoUploadStep.UploadToUrl
-        val disposable = incodeWelcomeRepository.uploadVideo(generatedVideoUrl, videoFile).j()
+        val disposable = incodeWelcomeRepository.uploadVideo(generatedVideoUrl, videoFile).toObservable()
                 .doOnNext {
                     EventUtils.sendEvent(
                             incodeWelcomeRepository,
@@ -285,12 +301,12 @@ class VideoUploadPresenter(
 
     private fun sendVideoUploadErrorEvent(error: Throwable) {
         Timber.e(error)
-        val eventData = mapOf(
+        val eventData = hashMapOf<String, Any>(
                 Pair(
                         EventValues.SCREEN_NAME.value,
                         incodeWelcomeRepository.currentScreenName.name
                 ),
-                Pair(EventValues.ERROR_MESSAGE.value, mc.c_2.b(error))
+                Pair(EventValues.ERROR_MESSAGE.value, error.stackTraceToString())
         )
         EventUtils.sendEvent(
                 incodeWelcomeRepository,

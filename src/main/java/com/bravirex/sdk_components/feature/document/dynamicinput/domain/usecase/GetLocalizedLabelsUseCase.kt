@@ -9,20 +9,20 @@ import com.bravirex.sdk_components.feature.document.dynamicinput.dto.DynamicInpu
 import com.bravirex.sdk_components.feature.document.dynamicinput.dto.DynamicInputEditTextDto
 import com.bravirex.sdk_components.feature.document.dynamicinput.dto.DynamicInputImageDto
 
-class GetLocalizedLabelsUseCase(
+internal class GetLocalizedLabelsUseCase(
     private val repo: DynamicInputRepository,
 ) {
     suspend operator fun invoke(
         items: List<BaseDynamicInputDto>,
         country: String
     ) : List<BaseDynamicInputDto> {
-        val result = repo.dynamicInputApi.getLocalizedLabels(country)
+        val result = repo.dynamicInputAPI.getLocalizedLabels(country)
         result.toString()
         val newList = mutableListOf<BaseDynamicInputDto>()
 
         when(result) {
-            is ApiSuccess -> {
-                val localizedLabels = result.labels
+            is ApiSuccess<Map<String, String>> -> {
+                val localizedLabels = result.value
 
                 items.forEach {
                     // A label missing from the server map keeps the item's own label, so an empty

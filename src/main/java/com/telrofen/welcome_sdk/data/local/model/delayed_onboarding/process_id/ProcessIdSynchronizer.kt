@@ -31,13 +31,13 @@ internal class ProcessIdSynchronizer(
         ).map {
             // Only the first emitted value is used; an empty stream becomes an error via
             // firstOrError.
-            it.value
-        }.firstOrError().onErrorResumeNext { error ->
+            it.first as IdProcessResult
+        }.firstOrError().onErrorResumeNext { error: Throwable ->
             // Bad requests and unrecoverable errors end the sync with an error result instead of failing it
             if (error.isBadRequestError() || ErrorUtils.isUnrecoverable(ErrorUtils.getErrorCode(error)))
                 Single.just(IdProcessResult(ResultCode.ERROR, null))
             else
-                Single.error(error)
+                Single.error<IdProcessResult>(error)
         }
     }
 

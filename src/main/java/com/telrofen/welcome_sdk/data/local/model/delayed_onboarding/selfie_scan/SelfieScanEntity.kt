@@ -14,4 +14,7 @@ data class SelfieScanEntity @JvmOverloads constructor(
     val isSynced: Boolean,
     val croppedImagePath: String? = null,
     val videoPath: String? = null,
-)
+) {
+    /** A face match is synced only against a selfie that already reached the server. */
+    fun isFaceMatchRequired(): Boolean = isSynced
+}

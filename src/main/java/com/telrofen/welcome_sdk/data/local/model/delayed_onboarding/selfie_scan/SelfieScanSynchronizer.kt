@@ -27,7 +27,7 @@ internal class SelfieScanSynchronizer(
     override val isSynced = entity.isSynced
 
     override fun syncFunction(): Single<ResponseAddFace> =
-        Single.defer {
+        Single.defer<ResponseAddFace> {
             // A missing or empty image path is reported as a result rather than an error, so the
             // sync does not fail on it.
             if (entity.imagePath.isNullOrEmpty() || !File(entity.imagePath).exists()) {
@@ -37,7 +37,7 @@ internal class SelfieScanSynchronizer(
                     .fromCallable {
                         BitmapUtils.getBase64FromBitmap(BitmapUtils.getBitmapFromFile(File(entity.imagePath)))
                     }
-                    .onErrorResumeNext { throwable -> Single.error(MissingFileException(throwable)) }
+                    .onErrorResumeNext { throwable: Throwable -> Single.error<String>(MissingFileException(throwable)) }
                     .flatMap {
                         welcomeRepo.addFace(
                             it,
@@ -46,17 +46,17 @@ internal class SelfieScanSynchronizer(
                         ).firstOrError()
                     }
                     // Known failures are reported as a result instead of failing the sync
-                    .onErrorResumeNext { throwable ->
+                    .onErrorResumeNext { throwable: Throwable ->
                         if (
                             throwable.isBadRequestError() ||
-                            ErrorUtils.isFaceProcessingError(ErrorUtils.parseError(throwable)) ||
+                            ErrorUtils.isFaceProcessingError(ErrorUtils.getErrorCode(throwable)) ||
                             throwable is MissingFileException
                         ) {
                             Single.just(ResponseAddFace(throwable))
                         } else {
                             // Any other error fails the sync, and saveFunction is not given a
                             // result for it.
-                            Single.error(throwable)
+                            Single.error<ResponseAddFace>(throwable)
                         }
                     }
             }

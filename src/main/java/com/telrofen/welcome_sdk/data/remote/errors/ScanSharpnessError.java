@@ -1,0 +1,7 @@
+package com.telrofen.welcome_sdk.data.remote.errors;
+
+/**
+ * The scanned ID is not sharp enough.
+ */
+public class ScanSharpnessError extends Throwable {
+}

@@ -1,0 +1,6 @@
+package item
+
+/**
+ * An item that keys a lambda: two keyed lambdas are equal when their item holders are.
+ */
+interface ItemHolder
