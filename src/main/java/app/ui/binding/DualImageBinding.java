@@ -1,8 +1,13 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bravirex.metamap_sdk.R;
 
 import viewbinding.LayoutBinding;
 
@@ -19,6 +24,20 @@ public final class DualImageBinding implements LayoutBinding {
     public DualImageBinding(@NonNull ImageView frontImage, @NonNull ImageView backImage) {
         this.frontImage = frontImage;
         this.backImage = backImage;
+    }
+
+    /**
+     * Inflates metamap_item_pdf_document, whose root is the page image itself, so both fields
+     * hold that one view.
+     */
+    @NonNull
+    public static DualImageBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        ImageView root = (ImageView) inflater.inflate(R.layout.metamap_item_pdf_document, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new DualImageBinding(root, root);
     }
 
 }

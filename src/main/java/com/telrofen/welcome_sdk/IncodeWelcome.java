@@ -201,6 +201,8 @@ public class IncodeWelcome {
     private final PublishSubject<AESResult> aesBus = PublishSubject.create();
     private final PublishSubject<SignatureFormResult> signatureFormBus = PublishSubject.create();
     private final PublishSubject<QRScanResult> qrScanBus = PublishSubject.create();
+    private final PublishSubject<CaptchaResult> captchaBus = PublishSubject.create();
+    private final PublishSubject<GlobalWatchlistResult> globalWatchlistBus = PublishSubject.create();
 
     private IncodeWelcome(Builder builder) {
         application = builder.application;
@@ -416,6 +418,14 @@ public class IncodeWelcome {
 
     public PublishSubject<QRScanResult> getQrScanBus() {
         return qrScanBus;
+    }
+
+    public PublishSubject<CaptchaResult> getCaptchaBus() {
+        return captchaBus;
+    }
+
+    public PublishSubject<GlobalWatchlistResult> getGlobalWatchlistBus() {
+        return globalWatchlistBus;
     }
 
     public PublishSubject<ResponseWorkflowNode> getNextWorkflowModuleBus() {

@@ -24,6 +24,9 @@ public final class MetamapFragmentDataPrefetchBinding implements ViewBinding {
   public final TextView connectionSlowInfoTV;
 
   @NonNull
+  public final MetamapFragmentStartVerificationBinding content;
+
+  @NonNull
   public final MetamapErrorLayoutBinding errorComponent;
 
   @NonNull
@@ -44,9 +47,10 @@ public final class MetamapFragmentDataPrefetchBinding implements ViewBinding {
   @NonNull
   public final ShimmerLayout titleShimmer;
 
-  private MetamapFragmentDataPrefetchBinding(@NonNull BackgroundConstraintLayout rootView, @NonNull TextView connectionSlowInfoTV, @NonNull MetamapErrorLayoutBinding errorComponent, @NonNull TextView loadingInfoTV, @NonNull ShimmerLayout primaryButtonShimmer, @NonNull ShimmerLayout subTitleShimmer, @NonNull ShimmerLayout termsFirstLineShimmer, @NonNull ShimmerLayout termsSecondLineShimmer, @NonNull ShimmerLayout titleShimmer) {
+  private MetamapFragmentDataPrefetchBinding(@NonNull BackgroundConstraintLayout rootView, @NonNull TextView connectionSlowInfoTV, @NonNull MetamapFragmentStartVerificationBinding content, @NonNull MetamapErrorLayoutBinding errorComponent, @NonNull TextView loadingInfoTV, @NonNull ShimmerLayout primaryButtonShimmer, @NonNull ShimmerLayout subTitleShimmer, @NonNull ShimmerLayout termsFirstLineShimmer, @NonNull ShimmerLayout termsSecondLineShimmer, @NonNull ShimmerLayout titleShimmer) {
     this.rootView = rootView;
     this.connectionSlowInfoTV = connectionSlowInfoTV;
+    this.content = content;
     this.errorComponent = errorComponent;
     this.loadingInfoTV = loadingInfoTV;
     this.primaryButtonShimmer = primaryButtonShimmer;
@@ -86,6 +90,13 @@ public final class MetamapFragmentDataPrefetchBinding implements ViewBinding {
       if (connectionSlowInfoTV == null) {
         break missingId;
       }
+
+      id = R.id.content;
+      View content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+      MetamapFragmentStartVerificationBinding binding_content = MetamapFragmentStartVerificationBinding.bind(content);
 
       id = R.id.errorComponent;
       View errorComponent = ViewBindings.findChildViewById(rootView, id);
@@ -130,7 +141,7 @@ public final class MetamapFragmentDataPrefetchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MetamapFragmentDataPrefetchBinding((BackgroundConstraintLayout) rootView, connectionSlowInfoTV, binding_errorComponent, loadingInfoTV, primaryButtonShimmer, subTitleShimmer, termsFirstLineShimmer, termsSecondLineShimmer, titleShimmer);
+      return new MetamapFragmentDataPrefetchBinding((BackgroundConstraintLayout) rootView, connectionSlowInfoTV, binding_content, binding_errorComponent, loadingInfoTV, primaryButtonShimmer, subTitleShimmer, termsFirstLineShimmer, termsSecondLineShimmer, titleShimmer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,10 +33,16 @@ class PassCodeView(
     private var showError = false
     private var enteredCode: String = ""
     /**
-     * Set to the default first so setStyle can compare against it and skip a rebuild when nothing
+     * Set to the default first so the setter can compare against it and skip a rebuild when nothing
      * changed.
      */
     internal var style = StyleFactory.defaultStyle(context)
+        set(value) {
+            if (field == value) return
+            field = value
+            removeAllViews()
+            updateState()
+        }
 
     init {
         orientation = HORIZONTAL
@@ -115,7 +121,7 @@ class PassCodeView(
                 styledAttrs.recycle()
             }
         }
-        setStyle(newStyle)
+        style = newStyle
 
         updateState()
 
@@ -185,10 +191,6 @@ class PassCodeView(
         return showError
     }
 
-    internal fun getStyle(): Style {
-        return style
-    }
-
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         setOnKeyListener(PassCodeKeyListener(this))
@@ -223,13 +225,6 @@ class PassCodeView(
         // Skipping equal values avoids throwing away and rebuilding every cell.
         if (showError == value) return
         showError = value
-        removeAllViews()
-        updateState()
-    }
-
-    internal fun setStyle(value: Style) {
-        if (style == value) return
-        style = value
         removeAllViews()
         updateState()
     }

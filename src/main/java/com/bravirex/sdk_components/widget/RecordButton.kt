@@ -34,6 +34,17 @@ class RecordButton(context: Context, attrs: AttributeSet?) : View(context, attrs
     private var pulseAnimator: ValueAnimator? = null
 
     /**
+     * Set once the one-second countdown that starts a recording has run out (MultiCountDownTimer).
+     */
+    var recording = false
+
+    /**
+     * Clicks are taken only once the recording's countdown has run out.
+     */
+    val isReady: Boolean
+        get() = recording
+
+    /**
      * Fills the ring once over [PROGRESS_DURATION_MS], the longest liveness recording.
      */
     fun startProgressAnimation() {

@@ -55,7 +55,7 @@ internal class SignDocFragment : Fragment(R.layout.metamap_fragment_e_sign) {
         MetamapRegistry.session!!.appearanceManager
     }
 
-    internal val binding by viewBinding { fragment: Fragment ->
+    val binding by viewBinding { fragment: Fragment ->
         MetamapFragmentESignBinding.bind(fragment.requireView())
     }
 
@@ -120,7 +120,7 @@ internal class SignDocFragment : Fragment(R.layout.metamap_fragment_e_sign) {
     /**
      * All three checks must hold; validateName also shows or hides the error label.
      */
-    internal fun shouldEnableSignBtn(): Boolean =
+    fun shouldEnableSignBtn(): Boolean =
         binding.etName.text.toString().isNotEmpty() && scrolledToEnd && validateName()
 
     internal fun validateName(): Boolean {

@@ -33,11 +33,11 @@ internal class SelfieHintFragment : BaseVerificationFragment(R.layout.metamap_fr
         }
     }
 
-    private fun incrementRetryCount() {
+    internal fun incrementRetryCount() {
         retryCount++
     }
 
-    private fun navigateFromIncodeSdk(source: String) {
+    internal fun navigateFromIncodeSdk(source: String) {
         // The navigation runs from the view lifecycle instead of directly from the SDK callback
         val navigationObserver = LifecycleActionObserver {
             navigation.navigateTo(SelfieUploadFragment.newInstance(retryCount, source, true))

@@ -1,7 +1,67 @@
 package com.telrofen.welcome_sdk.ui.id_capture
 
+import com.telrofen.camera.analysis.document.DocumentAnalysisEvent
 import com.telrofen.welcome_sdk.ScreenName
+import com.telrofen.welcome_sdk.commons.ScreenNameHolder
+import com.telrofen.welcome_sdk.commons.utils.EventUtils
+import com.telrofen.welcome_sdk.data.Event
+import com.telrofen.welcome_sdk.data.EventValues
+import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
+import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
+import com.telrofen.welcome_sdk.ui.permission_onboarding.event.PermissionOnboardingEvent
+
+/**
+ * Events of the ID capture screens: screen names, the switch to manual capture with the last
+ * reason the analyzer gave, frame logs and the permission onboarding answers.
+ */
+class IdCaptureAnalytics(
+    private val repository: IncodeWelcomeRepository,
+    private val screenNameHolder: ScreenNameHolder,
+) {
+    private var lastEventValue: String? = null
+
+    /** Keeps the analyzer's last reason for rejecting a frame. */
+    fun storeEventValue(value: String) {
+        lastEventValue = value
+    }
+
+    fun setScreen(documentType: DocumentType) {
+        screenNameHolder.setScreenName(toScreenName(documentType))
+    }
+
+    /** The first frame in which the document was found: its measurements go to the frame logs. */
+    fun sendCaptureFrameDetected(event: DocumentAnalysisEvent.BoundsDetected) {
+        EventUtils.sendFrameLogsEvent(repository, Modules.ID, event.captureInfo.toString())
+    }
+
+    fun sendSwitchToManualCapture(documentType: DocumentType) {
+        val event = if (documentType == DocumentType.BACK_ID) {
+            Event.SWITCH_TO_MANUAL_CAPTURE_BACK_ID
+        } else {
+            Event.SWITCH_TO_MANUAL_CAPTURE_FRONT_ID
+        }
+        EventUtils.sendSwitchToManualCaptureEvent(repository, event, Modules.ID, lastEventValue)
+    }
+
+    fun sendTerminalError(error: Throwable, screenName: ScreenName) {
+        val data = HashMap<String, Any>()
+        data[EventValues.ERROR_MESSAGE.value] = error.message ?: error.javaClass.name
+        data[EventValues.SCREEN_NAME.value] = screenName.name
+        EventUtils.sendEvent(repository, Event.EXIT_CONFIRMED, Modules.ID, data)
+    }
+
+    fun handlePermissionOnboardingEvent(event: PermissionOnboardingEvent) {
+        when (event) {
+            PermissionOnboardingEvent.OnAllowMockPermissionClicked,
+            PermissionOnboardingEvent.OnAcceptRationaleClicked,
+            -> EventUtils.sendEvent(repository, Event.CONTINUE, Modules.ID, screenNameHolder.screenNameFlow.value)
+            PermissionOnboardingEvent.OnQuitClicked ->
+                EventUtils.sendExitPromptEvent(repository, screenNameHolder.screenNameFlow.value.name, Modules.ID)
+            else -> {}
+        }
+    }
+}
 
 /**
  * Screen name reported for the capture of [idCaptureType]; any other document type maps to

@@ -16,21 +16,23 @@ import com.telrofen.welcome_sdk.ui.tutorial.TutorialBackActivity
 import com.telrofen.welcome_sdk.ui.tutorial.TutorialDocumentScanActivity
 import com.telrofen.welcome_sdk.ui.tutorial.TutorialSelfieActivity
 import com.telrofen.welcome_sdk.ui.video_conference.VideoConferenceChatFragment
-import com.bravirex.sdk_components.featue_common.navigation.MetamapNavigator
+import com.bravirex.sdk_components.featue_common.navigation.MetamapNavigation
 import com.bravirex.sdk_components.featue_common.ui.common.AttemptsExhaustedFragment
 import com.bravirex.sdk_components.featue_common.ui.error.BaseErrorFragment
+import com.bravirex.sdk_components.common.models.clean.MediaVerificationError
+import com.bravirex.sdk_components.common.models.clean.VerificationErrorAction
 import com.bravirex.sdk_components.feature.selfie.SelfieHintFragment
 import com.bravirex.sdk_components.feature.voice_liveness.VoiceLivenessHintFragment
 
 import selfie.SelfieOnboardingCallback
 
-import cancellation.Cancellable
+import android.content.DialogInterface
 
-import destinations.DynamicInputFragment2
+import navigation.DynamicInputFragment2
 
 import events.AnalyticsEvent
 
-import analytics.Analytics
+import com.bravirex.sdk_components.analytics.Analytics
 
 /**
  * Click listener shared by several screens; [kind] selects which screen's handler runs on [target].
@@ -60,7 +62,7 @@ class ConsentClickDispatcher(
                 Analytics.track(AnalyticsEvent(AnalyticsEventType(16), fragment.screenName, "capturePhotoButton"))
                 val builder = SelfieScan.Builder().setShowTutorials(false)
                 // Fall back to the default logo when no custom one is configured
-                if (fragment.verificationConfig().customLogo == null) {
+                if (fragment.verificationFlow.logoUrl == null) {
                     builder.setLogo(DrawableIds.metamap_logo_dark_text_vector)
                 }
                 // Tutorials are off, and lens and mask checks are on, for every selfie launched
@@ -72,28 +74,28 @@ class ConsentClickDispatcher(
             }
             // Kind 8 needs only the Cancellable interface, so any target implementing it works
             // here.
-            8 -> (target as Cancellable).cancel()
+            8 -> (target as DialogInterface).cancel()
             9 -> {
                 val fragment = target as VoiceLivenessHintFragment
                 Analytics.track(AnalyticsEvent(AnalyticsEventType(16), fragment.screenName, "captureVoiceLivenessButton"))
-                val navigator: MetamapNavigator = fragment.navigator()
+                val navigator: MetamapNavigation = fragment.navigation
                 navigator.navigateTo(DynamicInputFragment2(ViewIds.toVoiceLiveness, Bundle()))
             }
             10 -> {
                 val fragment = target as AttemptsExhaustedFragment
-                fragment.navigator().exitFlow()
+                fragment.navigation.cancelVerification()
             }
             else -> {
                 // Any kind other than 0 to 10 lands here, so the target must be a
                 // BaseErrorFragment or this cast throws ClassCastException.
                 val fragment = target as BaseErrorFragment
-                Analytics.track(AnalyticsEvent(AnalyticsEventType(16), fragment.screenName, fragment.buttonEventName.value))
+                Analytics.track(AnalyticsEvent(AnalyticsEventType(16), fragment.screenName, fragment.errorData.analytics.primaryButtonName))
                 // The fragment's exitOnClick flag decides between leaving the whole flow and
                 // returning to the previous screen.
-                if (fragment.exitOnClick.value) {
-                    fragment.navigator().exitFlow()
+                if (MediaVerificationError.fromId(fragment.errorData.mediaVerificationId).action == VerificationErrorAction.CLOSE) {
+                    fragment.navigation.cancelVerification()
                 } else {
-                    fragment.navigator().goBack()
+                    fragment.navigation.popCurrentDestination()
                 }
             }
         }

@@ -163,6 +163,11 @@ internal class TutorialDocumentScanActivity : BaseActivity() {
 
     companion object {
 
+        @JvmStatic
+        fun onContinueClickedAccess(activity: TutorialDocumentScanActivity, view: View) {
+            activity.startValidation()
+        }
+
         private const val charSeed = -1981027602
         private val methodNameBytes: ByteArray? = byteArrayOf()
         private val intentMethodNameBytes: ByteArray? = byteArrayOf()

@@ -100,7 +100,7 @@ internal abstract class BaseVerificationFragment(@LayoutRes layoutId: Int) : Fra
      * The callback is enabled from construction; it is tied to the view lifecycle in
      * onViewCreated, so it stops handling back presses once the view is destroyed.
      */
-    internal val backPressedCallback = object : OnBackPressedCallback(true) {
+    val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // When the fragment was opened as a new step, system back is consumed and does
             // nothing, matching the hidden toolbar back button.

@@ -28,6 +28,13 @@ public class ResponseOCRData implements IResponseDocumentScan {
     private final String birthDate;
     private final String curp;
     private final String cic;
+    private final long registrationDate;
+    private final long issueDate;
+    private final long expirationDate;
+    private final String claveDeElector;
+    private final String numeroEmisionCredencial;
+    private final String ocr;
+    private final int notExtracted;
     private final Map<String, Object> extendedOcrJsonData = new HashMap<>();
 
     private ResponseOCRData(JSONObject json) {
@@ -45,6 +52,13 @@ public class ResponseOCRData implements IResponseDocumentScan {
         birthDate = json.optString("birthDate", null);
         curp = json.optString("curp", null);
         cic = json.optString("cic", null);
+        registrationDate = json.optLong("registrationDate");
+        issueDate = json.optLong("issueDate");
+        expirationDate = json.optLong("expirationDate");
+        claveDeElector = json.optString("claveDeElector", null);
+        numeroEmisionCredencial = json.optString("numeroEmisionCredencial", null);
+        ocr = json.optString("ocr", null);
+        notExtracted = json.optInt("notExtracted");
         for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
             String key = keys.next();
             extendedOcrJsonData.put(key, json.opt(key));
@@ -112,6 +126,34 @@ public class ResponseOCRData implements IResponseDocumentScan {
     }
 
     /** Every field of the OCR response, by its JSON name. */
+    public long getRegistrationDate() {
+        return registrationDate;
+    }
+
+    public long getIssueDate() {
+        return issueDate;
+    }
+
+    public long getExpirationDate() {
+        return expirationDate;
+    }
+
+    public String getClaveDeElector() {
+        return claveDeElector;
+    }
+
+    public String getNumeroEmisionCredencial() {
+        return numeroEmisionCredencial;
+    }
+
+    public String getOcr() {
+        return ocr;
+    }
+
+    public int getNotExtracted() {
+        return notExtracted;
+    }
+
     public Map<String, Object> getExtendedOcrJsonData() {
         return extendedOcrJsonData;
     }
@@ -119,12 +161,14 @@ public class ResponseOCRData implements IResponseDocumentScan {
     /** The parts of an address. */
     public static class ResponseAddressFields {
         private final String street;
+        private final String colony;
         private final String city;
         private final String state;
         private final String postalCode;
 
         private ResponseAddressFields(JSONObject json) {
             street = json.optString("street", null);
+            colony = json.optString("colony", null);
             city = json.optString("city", null);
             state = json.optString("state", null);
             postalCode = json.optString("postalCode", null);
@@ -136,6 +180,10 @@ public class ResponseOCRData implements IResponseDocumentScan {
 
         public String getStreet() {
             return street;
+        }
+
+        public String getColony() {
+            return colony;
         }
 
         public String getCity() {

@@ -710,7 +710,7 @@ open class SelfiePresenter(
         val decoded = arrayOfNulls<Any>(1)
         decodeString(index, seedChar, count, decoded)
         val login = repository.loginFaceOneToNServerLiveness(key, faceMetrics, captureFlag,
-                faceIntent!!.getStringExtra((decoded[0] as String).intern()), timestamp)
+                intent!!.getStringExtra((decoded[0] as String).intern()), timestamp)
         val fallback = ResponseFaceLogin()
         // The repository call is wrapped with an empty `ResponseFaceLogin` alongside it.
         return SingleOnErrorReturn(login, null, fallback)
@@ -821,7 +821,7 @@ open class SelfiePresenter(
         // The intent extra read here may be absent, in which case null is passed on to the
         // repository.
         val login = repository.loginFaceOneToOne(
-            sessionToken, signature, faceMetrics,
+            customerId, signature, faceMetrics,
             null, isSecondaryFlow, intent!!.getStringExtra((extraKey[0] as String).intern()), timestamp
         )
         // Wrapped with an empty ResponseFaceLogin as the fallback value for the returned single.
@@ -1664,11 +1664,11 @@ open class SelfiePresenter(
         // instead of returning a request.
         if (model != null) {
             val repository: IncodeWelcomeRepository = getRepository()
-            val loginId = faceLoginId
+            val loginId = customerId
             val map: Map<String, Float> = faceMetrics(data)
             val template = model.getTemplate()
             val checkEnabled = faceCheckEnabled
-            val intent = launchIntent
+            val intent = this.intent
             val length = (ViewConfiguration.getFadingEdgeLength() shr 16) + 20
             val key = (3096 - TextUtils.indexOf("", '0', 0)).toChar()
             val elapsedRealtime = SystemClock.elapsedRealtime()
@@ -1793,7 +1793,6 @@ open class SelfiePresenter(
         this.brightnessThreshold = config.getBrightnessThreshold().toFloat()
         this.spoofThreshold = config.getSpoofThreshold().toFloat()
         this.recognitionThreshold = config.getRecognitionThreshold().toFloat()
-        dispatch(arrayOf<Any?>(this), -1569809772, 1569809774, System.identityHashCode(this))
     }
 
     private fun saveLivenessStat(
@@ -2967,7 +2966,8 @@ open class SelfiePresenter(
             startTimeMillis = Date().time
             // A fresh list per auto-capture start keeps results from an earlier attempt out of a
             // later manual-capture event.
-            spoofResults = ArrayList()
+            eventLog = ArrayList()
+            spoofResults = eventLog
             // Clearing lastState makes the first result of a new run count as a change.
             lastState = null
             enableProcessing(true)
@@ -3018,6 +3018,11 @@ open class SelfiePresenter(
         thresholdC = recognitionThreshold.toFloat()
         frameRatio = brightnessThreshold
         scaleFactor = brightnessThreshold
+        processingCounter = attemptCount!!
+        framesLog = frameLogs!!
+        eventLog = ArrayList()
+        // Runs once every field above is set, because the test-mode capture it schedules uses them.
+        dispatch(arrayOf<Any?>(this), -1569809772, 1569809774, System.identityHashCode(this))
     }
 
     /** Head pose of the last detected face; MAX_VALUE while no face is found. */
@@ -3560,7 +3565,7 @@ open class SelfiePresenter(
             when (presenter.authMode) {
                 SelfieScan.FaceAuthMode.LOCAL -> {
                     return Single.zip(
-                        Single.just(ResponseFaceLogin(presenter.faceLoginId)),
+                        Single.just(ResponseFaceLogin(presenter.customerId)),
                         dispatch(
                             arrayOf<Any?>(presenter, data),
                             -2053898362,

@@ -16,7 +16,6 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.TextUnit
 import com.telrofen.welcome_sdk.IndexHolder
 import com.telrofen.welcome_sdk.ReflectionCache
-import f0.w_2
 import java.lang.reflect.Method
 
 private class SnackbarText(
@@ -25,17 +24,17 @@ private class SnackbarText(
     private val fontSize: TextUnit,
     private val fontWeight: FontWeight?,
     private val fontFamily: FontFamily?
-) : @Composable w_2.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(p1: w_2) {
+    operator fun invoke() {
         Text(
             text = text,
             color = color,
             fontSize = fontSize,
             fontWeight = fontWeight,
             fontFamily = fontFamily,
-            style = TextStyle(textDecoration = TextDecoration.c)
+            style = TextStyle(textDecoration = TextDecoration.Underline)
         )
     }
 

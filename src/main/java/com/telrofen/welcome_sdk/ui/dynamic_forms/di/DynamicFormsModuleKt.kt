@@ -40,7 +40,7 @@ fun dynamicFormsModule() = module(createdAtStart = false) {
     // Leaf ViewModels
     viewModel<FormsPhoneInputViewModel> { params ->
         val uiState: FormsPhoneInputUiState = params.get()
-        val countries = CountryListProvider.loadCountries(
+        val countries = CountryListProvider.getCountries(
             androidContext()
         )
         FormsPhoneInputViewModel(

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.dynamic_forms.view
 
-import Rd.z_2
+import kotlinx.coroutines.CoroutineScope
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.ActionEvent
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsPhoneInputUiState
 
@@ -8,7 +8,7 @@ internal class FormsPhoneInputEventHandler(
     private val state: FormsPhoneInputUiState,
     private val onEvent: (FormsPhoneInputUiState) -> Unit,
 ) {
-    suspend operator fun invoke(scope: z_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         if (state.actionEvent != ActionEvent.SUBMIT) {
             return
         }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class TextChangeReference(model: FormsCountrySelectorViewModel) :
     FunctionReferenceImpl(1, model, FormsCountrySelectorViewModel::class.java,
         decode(null, "", null, 127 - (android.os.Process.myPid() shr 22)).intern(),
-        decode(null, "", null, ExpandableListView.getPackedPositionGroup(0L) + 127).intern(), 0), Function1<String, Unit> {
+        decode(null, "", null, ExpandableListView.getPackedPositionGroup(0L) + 127).intern(), 0), Function1<String, Any?> {
     override fun invoke(p1: String) {
         (receiver as FormsCountrySelectorViewModel).onTextChanged(p1)
     }

@@ -20,6 +20,12 @@ data class AppearanceData(
     val borderColor: Int,
     val shouldDisplayedPoweredByMetamap: Boolean,
 ) : Parcelable {
+
+    /**
+     * The toolbar takes the screens' background colour.
+     */
+    val toolbarColor: Int get() = backgroundColor
+
     override fun describeContents(): Int {
         return 0
     }

@@ -5,7 +5,7 @@ import org.json.JSONObject
 internal object MapStringStringTypeConverter {
 
     @JvmStatic
-    fun toJson(data: Map<String, String>?): String {
+    fun toJson(data: Map<String, String?>?): String {
         if (data == null) return ""
         val json = JSONObject()
         data.forEach { (key: String, value: String?) ->

@@ -2,11 +2,13 @@ package com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording
 
 import android.graphics.Bitmap
 import com.telrofen.recogkitandroid.IdCaptureKitAndroid
+import com.telrofen.welcome_sdk.IdCategory
 import com.telrofen.welcome_sdk.commons.RecogManager
 import com.telrofen.welcome_sdk.commons.face_detection.impl.IncodeSelfieFaceDetector
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.data.local.VideoSelfieLocalQuestion
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
+import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.modules.VideoSelfie
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.VideoSelfieResult
@@ -18,6 +20,7 @@ import com.telrofen.welcome_sdk.ui.camera.video_selfie.VoiceConsentFaceRecogniti
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.scan_steps.BackId
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.scan_steps.FrontId
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.scan_steps.IScanStep
+import com.telrofen.welcome_sdk.ui.camera.video_selfie.scan_steps.Passport
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.scan_steps.Questions
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.scan_steps.Selfie
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.scan_steps.VoiceConsent
@@ -133,8 +136,13 @@ class VideoRecordingPresenter(
             )
         }
         if (idScanEnabled) {
-            steps.add(FrontId(view, this, repository, activeCameraId, steps.size))
-            steps.add(BackId(view, this, repository, activeCameraId, steps.size))
+            // A passport scanned earlier is shown as such; an ID is shown front and back.
+            if (repository.getIdType(IdCategory.FIRST) == IdScan.IdType.PASSPORT) {
+                steps.add(Passport(view, this, repository, activeCameraId, steps.size))
+            } else {
+                steps.add(FrontId(view, this, repository, activeCameraId, steps.size))
+                steps.add(BackId(view, this, repository, activeCameraId, steps.size))
+            }
         }
         if (randomQuestionsEnabled && localQuestions.isEmpty()) {
             steps.add(Questions(view, repository, randomQuestionsCount, true, steps.size))

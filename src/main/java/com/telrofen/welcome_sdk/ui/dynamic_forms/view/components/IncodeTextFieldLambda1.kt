@@ -4,6 +4,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.input.VisualTransformation
 
 internal class IncodeTextFieldLambda1(
@@ -12,7 +13,7 @@ internal class IncodeTextFieldLambda1(
     private val source: MutableInteractionSource,
     private val placeholder: (@Composable () -> Unit)?,
     private val trailingIcon: (@Composable () -> Unit)?,
-    private val shape: j0.e_2
+    private val shape: Shape
 ) {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable

@@ -3,7 +3,7 @@ package com.telrofen.welcome_sdk.ui.dynamic_forms.view.components
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.VisualTransformation
-import k0.g_2
+import androidx.compose.foundation.text.KeyboardOptions
 
 internal class IncodeTextFieldLambda2(
     private val text: String,
@@ -11,7 +11,7 @@ internal class IncodeTextFieldLambda2(
     private val modifier: Modifier,
     private val enabled: Boolean,
     private val visualTransformation: VisualTransformation,
-    private val keyboard: g_2,
+    private val keyboard: KeyboardOptions,
     private val label: @Composable (() -> Unit)?,
     private val placeholder: @Composable (() -> Unit)?
 ) {

@@ -4,12 +4,13 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import com.telrofen.welcome_sdk.commons.theme.IncodeLegacyTheme
 
 internal class IncodeTextFieldLambda3Content(
     private val source: MutableInteractionSource,
-    private val shape: j0.e_2
+    private val shape: Shape
 ) {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable

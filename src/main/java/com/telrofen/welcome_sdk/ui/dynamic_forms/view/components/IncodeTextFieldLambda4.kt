@@ -3,16 +3,16 @@ package com.telrofen.welcome_sdk.ui.dynamic_forms.view.components
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.VisualTransformation
-import androidx.compose.ui.text.input.e_2
-import k0.g_2
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.foundation.text.KeyboardOptions
 
 internal class IncodeTextFieldLambda4(
-    private val value: e_2,
+    private val value: TextFieldValue,
     private val onValueChange: (String) -> Unit,
     private val modifier: Modifier,
     private val enabled: Boolean,
     private val visualTransformation: VisualTransformation,
-    private val keyboard: g_2,
+    private val keyboard: KeyboardOptions,
     private val label: @Composable (() -> Unit)?,
     private val placeholder: @Composable (() -> Unit)?
 ) {

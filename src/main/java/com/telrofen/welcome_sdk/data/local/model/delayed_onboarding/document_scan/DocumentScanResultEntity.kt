@@ -19,7 +19,7 @@ class DocumentScanResultEntity constructor(
     private val documentScanId: Long,
     private val isSuccess: Boolean,
     private val documentType: DocumentType?,
-    private val documentScanOcrData: Map<String, String>?,
+    private val documentScanOcrData: Map<String, String?>?,
     private val documentScanExtendedOcrData: Map<String, String>?,
     private val error: String?
 ) {
@@ -350,7 +350,7 @@ class DocumentScanResultEntity constructor(
         return type
     }
 
-    fun getDocumentScanOcrData(): Map<String, String>? {
+    fun getDocumentScanOcrData(): Map<String, String?>? {
         val step = cursorA + 5
         cursorB = step % 128
         if (step % 2 == 0) {

@@ -42,7 +42,7 @@ class DocumentScanModuleRepository(
         documentType: DocumentType?,
         result: WrappedResponseDocumentScan
     ): Completable {
-        val entity = result.response?.let { (successResponse, ocrOrMedicalResponse) ->
+        val entity = result.documentScan?.let { (successResponse, ocrOrMedicalResponse) ->
             var errorMessage: String? = ""
             var extractedFields: Map<String, String?> = mapOf()
             var addressFields: Map<String, String> = mapOf()

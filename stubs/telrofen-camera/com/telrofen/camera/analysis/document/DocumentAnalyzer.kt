@@ -1,0 +1,26 @@
+// Stand-in for the vendor's camera library (not served): only the members this project calls.
+// The document-detection engine is not rebuilt: this analyzer emits no detection.
+package com.telrofen.camera.analysis.document
+
+import android.content.Context
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+
+class DocumentAnalyzer private constructor(val config: Config) {
+
+    /** Analysis results; the stand-in has no engine and emits none. */
+    val events: Flow<DocumentAnalysisEvent> = emptyFlow()
+
+    /** Thresholds a frame must pass to be a capture candidate. */
+    data class Config(
+        val lightMinThreshold: Float,
+        val blurThreshold: Float,
+        val classificationThreshold: Float,
+        val glareThreshold: Float,
+    )
+
+    companion object {
+        /** The analyzer, or null where it cannot run on this device. */
+        fun initOrNull(context: Context, config: Config): DocumentAnalyzer? = DocumentAnalyzer(config)
+    }
+}
