@@ -25,7 +25,7 @@ public final class DelayedOnboardingCallable implements Callable {
     public final Object call() {
         switch (this.switching_field) {
             case 0:
-                return SyncDelayedOnboardingHandler$sync$2$1.buildHandlerFlowEntry((SyncDelayedOnboardingHandler) this.target, (DelayedOnboardingEntity) this.argument);
+                return SyncDelayedOnboardingHandler.buildHandlerFlowEntry((SyncDelayedOnboardingHandler) this.target, (DelayedOnboardingEntity) this.argument);
             // Any nonzero type means target is a Bitmap and argument the handler, the reverse
             // order of case 0.
             default:

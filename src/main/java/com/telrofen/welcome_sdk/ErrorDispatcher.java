@@ -10,7 +10,6 @@ import com.telrofen.welcome_sdk.listeners.QrFaceLoginListener;
 import com.telrofen.welcome_sdk.listeners.ReportListener;
 import com.telrofen.welcome_sdk.listeners.SyncDelayedOnboardingListener;
 
-import pool.CountryPickViewModel;
 import functional.SingleConsumer;
 
 /**
@@ -41,7 +40,7 @@ public final class ErrorDispatcher implements SingleConsumer {
             // Case 3 differs: it passes a ResponseWorkflowNode success value to a view model, not
             // an error.
             case 3:
-                ((CountryPickViewModel) this.target).accept((ResponseWorkflowNode) obj);
+                ((SingleConsumer) this.target).accept((ResponseWorkflowNode) obj);
                 return;
             case 4:
                 IncodeWelcome.onSyncDelayedOnboardingError((SyncDelayedOnboardingListener) this.target, (Throwable) obj);

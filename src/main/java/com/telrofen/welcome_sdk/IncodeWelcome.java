@@ -67,7 +67,9 @@ import com.telrofen.welcome_sdk.listeners.SSLPinningFailedListener;
 import com.telrofen.welcome_sdk.listeners.SelfieScanListener;
 import com.telrofen.welcome_sdk.listeners.SyncDelayedOnboardingListener;
 import com.telrofen.welcome_sdk.modules.BaseModule;
+import com.telrofen.welcome_sdk.modules.Captcha;
 import com.telrofen.welcome_sdk.modules.EKYC;
+import com.telrofen.welcome_sdk.modules.GlobalWatchlist;
 import com.telrofen.welcome_sdk.modules.IdScan;
 import com.telrofen.welcome_sdk.modules.MachineLearningConsent;
 import com.telrofen.welcome_sdk.modules.SelfieScan;
@@ -114,8 +116,10 @@ import com.telrofen.welcome_sdk.results.VideoConferenceResult;
 import com.telrofen.welcome_sdk.results.VideoSelfieResult;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType;
 import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager;
+import com.telrofen.welcome_sdk.ui.captcha.CaptchaActivity;
 import com.telrofen.welcome_sdk.ui.ekyc.EKYCActivity;
 import com.telrofen.welcome_sdk.ui.geolocation.OnDeviceGeolocationResult;
+import com.telrofen.welcome_sdk.ui.global_watchlist.GlobalWatchlistActivity;
 import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureActivity;
 import com.telrofen.welcome_sdk.ui.ml_consent.MachineLearningConsentActivity;
 import com.telrofen.welcome_sdk.ui.user_consent.UserConsentActivity;
@@ -522,6 +526,24 @@ public class IncodeWelcome {
                 welcome.startNextModule(context, listener);
             }, listener::onError));
             UserConsentActivity.Companion.start(context, (UserConsent) module);
+        } else if (module instanceof Captcha) {
+            welcome.disposables.add(welcome.captchaBus.take(1).subscribe(result -> {
+                if (welcome.endsFlow(result, listener)) {
+                    return;
+                }
+                listener.onCaptchaCollected(result);
+                welcome.startNextModule(context, listener);
+            }, listener::onError));
+            CaptchaActivity.start(context);
+        } else if (module instanceof GlobalWatchlist) {
+            welcome.disposables.add(welcome.globalWatchlistBus.take(1).subscribe(result -> {
+                if (welcome.endsFlow(result, listener)) {
+                    return;
+                }
+                listener.onGlobalWatchlistProcessed(result);
+                welcome.startNextModule(context, listener);
+            }, listener::onError));
+            GlobalWatchlistActivity.start(context);
         } else {
             listener.onError(new ModuleNotAvailableException());
         }

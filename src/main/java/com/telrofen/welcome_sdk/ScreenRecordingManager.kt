@@ -64,7 +64,7 @@ class ScreenRecordingManager(private val context: Context, private val repositor
         cameraRecorder = recorder
 
         sendRecordingEvent(module)
-        VideoRecordingStatus.publish(VideoRecordingEvent.VideoRecordingStarted(module))
+        VideoRecordingStatus.postEvent(VideoRecordingEvent.VideoRecordingStarted(module))
 
         disposable = lifecycle
                 .filter { event -> event == Lifecycle.Event.ON_STOP }
@@ -125,6 +125,14 @@ class ScreenRecordingManager(private val context: Context, private val repositor
 
         private val uploadMethodNameTable: ByteArray? = byteArrayOf()
         private val uploadKey = -7622617906371277552L
+
+        /** Ends a recording: stops the recorder and schedules the upload of its file. */
+        @JvmStatic
+        fun reportRecording(manager: ScreenRecordingManager, token: String?, module: ScreenRecordModule) {
+            manager.disposable = null
+            manager.stopRecorder()
+            manager.startRecordingWatcher(token, module)
+        }
 
         // Looks up a decoder method once, caches it and calls it statically
         private fun invokeCached(key: Int, owner: () -> Any?, name: () -> String, parameterTypes: Array<Class<*>>, vararg args: Any?): Any? {

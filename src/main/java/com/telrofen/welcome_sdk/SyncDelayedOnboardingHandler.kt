@@ -246,6 +246,11 @@ class SyncDelayedOnboardingHandler(
 
     companion object {
 
+        /** The sync of one stored onboarding, run when DelayedOnboardingCallable 0 is called. */
+        @JvmStatic
+        fun buildHandlerFlowEntry(handler: SyncDelayedOnboardingHandler, entity: DelayedOnboardingEntity): Completable =
+            handler.syncList(listOf(entity)).ignoreElement()
+
         /** Tells whether the sync left no stored onboarding behind; result is (synced, remaining). */
         @JvmStatic
         fun emitSyncResult(result: Pair<Int, Int>, handler: SyncDelayedOnboardingHandler, emitter: SingleEmitter<Boolean>) {

@@ -12,6 +12,7 @@ enum class Event(val value: String) {
     LOCAL_LIVENESS_FAILED("localLivenessFailed"),
     SCREEN_CLOSED("screenClosed"),
     SCREEN_OPENED("screenOpened"),
+    SCREEN_RECORDING_STARTED("screenRecordingStarted"),
     SWITCH_TO_MANUAL_CAPTURE_BACK_ID("switchToManualCaptureBackId"),
     SWITCH_TO_MANUAL_CAPTURE_FRONT_ID("switchToManualCaptureFrontId"),
     SWITCH_TO_MANUAL_CAPTURE_SELFIE("switchToManualCaptureSelfie"),

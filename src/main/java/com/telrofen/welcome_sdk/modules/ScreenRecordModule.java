@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.modules;
 
+import com.telrofen.welcome_sdk.data.Event;
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository;
 
 import java.util.Locale;
@@ -12,6 +13,11 @@ public enum ScreenRecordModule {
     /** Folder the recordings are written to: the SDK's image folder. */
     public static String getOutputPath(IncodeWelcomeRepository repository) {
         return repository.getImagesDirectory().getAbsolutePath();
+    }
+
+    /** Event sent when the recording of a module starts; the screen name sent with it tells the modules apart. */
+    public static Event getRecordingEvent(ScreenRecordModule module) {
+        return Event.SCREEN_RECORDING_STARTED;
     }
 
     public String getFileName() {

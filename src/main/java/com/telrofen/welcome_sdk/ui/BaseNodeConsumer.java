@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui;
 
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseWorkflowNode;
 
-import consumers.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Adapts a workflow node stream to a Kotlin function, shared by the presenter and view model
  * layers.
  */
-public final class BaseNodeConsumer implements ValueConsumer {
+public final class BaseNodeConsumer implements Consumer {
 
     // 0 routes to BaseModulePresenter, anything else to BaseViewModel
     public final int kind;

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui;
 
-import insets.InsetsListener;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 import android.view.View;
 
@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat;
  * Routes insets handling to one of three static BaseActivity handlers, picked by a fixed kind, so
  * one class can serve several views.
  */
-public final class BaseWindowInsetsListener implements InsetsListener {
+public final class BaseWindowInsetsListener implements OnApplyWindowInsetsListener {
 
     // Selects which BaseActivity insets handler is called
     public final int kind;
@@ -22,7 +22,7 @@ public final class BaseWindowInsetsListener implements InsetsListener {
     }
 
     @Override
-    public final WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int kind = this.kind;
         View target = this.target;
         // Kind 0 is status bar and 1 is navigation bar; any other value, negative included, falls

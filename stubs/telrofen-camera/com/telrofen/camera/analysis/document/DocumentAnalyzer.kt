@@ -11,12 +11,12 @@ class DocumentAnalyzer private constructor(val config: Config) {
     /** Analysis results; the stand-in has no engine and emits none. */
     val events: Flow<DocumentAnalysisEvent> = emptyFlow()
 
-    /** Thresholds a frame must pass to be a capture candidate. */
+    /** Thresholds a frame must pass to be a capture candidate (the stand-in's engine reads none). */
     data class Config(
-        val lightMinThreshold: Float,
-        val blurThreshold: Float,
-        val classificationThreshold: Float,
-        val glareThreshold: Float,
+        val lightMinThreshold: Float = 0f,
+        val blurThreshold: Float = 0f,
+        val classificationThreshold: Float = 0f,
+        val glareThreshold: Float = 0f,
     )
 
     companion object {

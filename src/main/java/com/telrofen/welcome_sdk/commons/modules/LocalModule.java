@@ -76,8 +76,8 @@ public class LocalModule {
         decodeString(key, length, offset, decoded);
         RoomDatabase.Builder<WelcomeDatabase> databaseBuilder = Room.databaseBuilder(application, WelcomeDatabase.class,
                 ((String) decoded[0]).intern());
-        databaseBuilder.addMigrations(WelcomeDatabase.MIGRATION_FIRST);
-        databaseBuilder.addMigrations(WelcomeDatabase.MIGRATION_SECOND);
+        databaseBuilder.addMigrations(WelcomeDatabase.MIGRATION_3_4);
+        databaseBuilder.addMigrations(WelcomeDatabase.MIGRATION_2_4);
         WelcomeDatabase database = (WelcomeDatabase) databaseBuilder.build();
         int step = flagB + 61;
         flagA = step % 128;

@@ -116,6 +116,7 @@ class CaptchaActivity : BaseActivity() {
                 .subscribe(VideoUploadRouter({ response: Any? ->
                     onCodeVerified(code, (response as ResponseSuccess).isSuccess)
                 }, 17), VideoUploadRouter({ throwable: Any? ->
+                    binding.btnSubmit.isEnabled = true
                     onRequestError(throwable as Throwable) { verifyCode(view) }
                 }, 18))
         )
@@ -134,7 +135,6 @@ class CaptchaActivity : BaseActivity() {
 
     private fun onRequestError(throwable: Throwable, retry: () -> Unit) {
         binding.loader.visibility = View.GONE
-        binding.btnSubmit.isEnabled = true
         if (throwable is NoConnectivityException) {
             showNoNetworkMessage(retry)
         } else {

@@ -11,6 +11,7 @@ suspend fun IdCaptureActivity.handleScreenChanges() {
     stateCounter = (stepCounter + 105) % 128
     // Runs the block each time the activity reaches STARTED and returns once the lifecycle is destroyed
     lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        ScreenChangeHandler(this@handleScreenChanges).collectScreenNames()
     }
 
     stepCounter = (stateCounter + 97) % 128

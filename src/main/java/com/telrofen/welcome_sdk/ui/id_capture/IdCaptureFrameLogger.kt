@@ -1,8 +1,5 @@
 package com.telrofen.welcome_sdk.ui.id_capture
 
-import text.CharsetHolder
-import text.StringEncoder
-
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.graphics.drawable.Drawable
@@ -30,16 +27,11 @@ import com.telrofen.welcome_sdk.ShiftState
 import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
-import com.opentok.android.S_2
 
 import java.lang.reflect.Method
 import java.util.Date
 
 import logging.LoggerHolder
-
-import kotlin.collections.a_2
-
-import lists.ListHelper
 
 class IdCaptureFrameLogger(
     private val repository: IncodeWelcomeRepository,
@@ -86,12 +78,12 @@ class IdCaptureFrameLogger(
     }
 
     private fun addFrameLog(framesData: IdScanFrameLogs.FramesData) {
-        val currentFrameBytes = framesData.toString().toByteArray(CharsetHolder.charset).size
+        val currentFrameBytes = framesData.toString().toByteArray(Charsets.UTF_8).size
         if (maxFrameBytes < currentFrameBytes) {
             maxFrameBytes = currentFrameBytes
         }
         if (frames.size * maxFrameBytes >= MAX_LOGS_BYTES) {
-            ListHelper.trim(frames)
+            frames.removeAt(0)
             isBufferFull = true
         }
         val log = LoggerHolder.logger
@@ -143,7 +135,7 @@ class IdCaptureFrameLogger(
             packedPosition.compareTo(0L) + 7,
             suffix
         )
-        log.debug(StringEncoder.encode(message.append((suffix[0] as String).intern()).toString()))
+        log.d(message.append((suffix[0] as String).intern()).toString())
         frames.add(framesData)
     }
 
@@ -177,7 +169,7 @@ class IdCaptureFrameLogger(
             repository,
             (eventName[0] as String).intern(),
             Modules.ID,
-            a_2.f(S_2.I(logs, EventValues.LOGS.value))
+            mapOf(EventValues.LOGS.value to logs)
         )
     }
 

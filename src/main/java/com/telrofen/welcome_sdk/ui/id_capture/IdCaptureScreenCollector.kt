@@ -6,7 +6,7 @@ import com.telrofen.welcome_sdk.XorDecodeState
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger
+import timber.log.Timber
 
 internal class IdCaptureScreenCollector(
     private val screenRef: Ref.ObjectRef<ScreenName?>,
@@ -14,7 +14,7 @@ internal class IdCaptureScreenCollector(
 ) : FlowCollector<ScreenName> {
 
     override suspend fun emit(value: ScreenName) {
-        Logger.d(decode("", 7297) + value)
+        Timber.d(decode("", 7297) + value)
         screenRef.element?.also(activity::sendScreenClosedEvent)
         activity.sendScreenOpenedEvent(value)
 

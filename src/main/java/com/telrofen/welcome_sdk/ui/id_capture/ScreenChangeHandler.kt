@@ -11,6 +11,6 @@ internal class ScreenChangeHandler(activity: IdCaptureActivity) {
         val lastScreenName = ObjectRef<ScreenName>()
 
         ScreenNameFilteredFlow(activity.screenNameHolder.screenNameFlow, activity)
-            .collect(ScreenNameChangeCollector(lastScreenName, activity))
+            .collect(IdCaptureScreenCollector(lastScreenName, activity))
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Passes the upstream screen names through [HandleScreenChangesCollector], which decides
+ * Passes the upstream screen names through [IdCaptureFilterCollector], which decides
  * what reaches [collector].
  */
 class ScreenNameFilteredFlow(
@@ -14,6 +14,6 @@ class ScreenNameFilteredFlow(
 ) : Flow<ScreenName> {
 
     override suspend fun collect(collector: FlowCollector<ScreenName>) {
-        flow.collect(HandleScreenChangesCollector(collector, activity))
+        flow.collect(IdCaptureFilterCollector(collector, activity))
     }
 }

@@ -2410,7 +2410,7 @@ open class SelfiePresenter(
 
 
 	override fun checkDeviceEnvironmentInCaptureOnlyMode() {
-		val toggle = branchSeed + 111
+		val toggle = branchState + 111
 		branchCounter = toggle % 128
 		if (toggle % 2 == 0) {
 			val compositeDisposable = this.disposablesA
@@ -2423,7 +2423,7 @@ open class SelfiePresenter(
 			single.subscribe(observer)
 			compositeDisposable.add(observer)
 			val next = branchCounter + 125
-			branchSeed = next % 128
+			branchState = next % 128
 			if (next % 2 == 0) {
 				throw NullPointerException()
 			}
@@ -2442,9 +2442,9 @@ open class SelfiePresenter(
 	}
 
 	override fun getDetectionData(): FaceProcessingUtils.DetectionData? {
-		branchSeed = (branchCounter + 109) % 128
+		branchState = (branchCounter + 109) % 128
 		val currentData = this.detectionData
-		val next = branchSeed + 27
+		val next = branchState + 27
 		branchCounter = next % 128
 		if (next % 2 != 0) {
 			val quotient = 17 / 0
@@ -2460,19 +2460,19 @@ open class SelfiePresenter(
 			1 -> {
 				if (SelfieScan.FaceAuthMode.LOCAL == this.faceAuthMode) {
 					val processing = StringResources.onboard_sdk_processing
-					branchSeed = (branchCounter + 87) % 128
+					branchState = (branchCounter + 87) % 128
 					return processing
 				}
 				if (SelfieScan.FaceRecognitionMode.LOCAL == this.faceRecognitionMode && SelfieScan.LivenessDetectionMode.LOCAL == this.livenessDetectionMode) {
 					val processing = StringResources.onboard_sdk_processing
-					branchCounter = (branchSeed + 61) % 128
+					branchCounter = (branchState + 61) % 128
 					return processing
 				}
 			}
 			2 -> return StringResources.onboard_sdk_processing
 			3 -> if (SelfieScan.LivenessDetectionMode.LOCAL == this.livenessDetectionMode) {
 				val next = branchCounter + 27
-				branchSeed = next % 128
+				branchState = next % 128
 				if (next % 2 == 0) {
 					throw NullPointerException()
 				}
@@ -2489,7 +2489,7 @@ open class SelfiePresenter(
 		detectionData.detectedFaces = this.faceDetector.detect(detectionData.bitmap)
 		if (detectionData.detectedFaces.size == 0) {
 			val next = branchCounter + 85
-			branchSeed = next % 128
+			branchState = next % 128
 			if (next % 2 == 0) {
 				detectionData.detectionResultState = FaceProcessingUtils.FaceProcessingState.NO_FACE
 				throw NullPointerException()
@@ -2513,12 +2513,12 @@ open class SelfiePresenter(
 				detectionData.detectionResultState = FaceProcessingUtils.FaceProcessingState.FACE_DETECTED
 			}
 		}
-		branchCounter = (branchSeed + 117) % 128
+		branchCounter = (branchState + 117) % 128
 		return detectionData
 	}
 
 	override fun isAutoCaptureEnabled(): Boolean {
-		val seed = branchSeed
+		val seed = branchState
 		val enabled = this.autoCaptureEnabled
 		branchCounter = (seed + 25) % 128
 		return enabled
@@ -2762,6 +2762,7 @@ open class SelfiePresenter(
             throw NullPointerException()
         }
         allowFaceAuthModeFallback = allow
+        fallbackToServerAuth = allow
         counter += 13
         flowIndex = counter % 128
     }
@@ -2790,6 +2791,7 @@ open class SelfiePresenter(
             throw NullPointerException()
         }
         autoCaptureTimeout = timeout
+        autoShutterDelay = timeout
         index += 9
         flowCounter = index % 128
     }
@@ -2802,6 +2804,7 @@ open class SelfiePresenter(
             throw NullPointerException()
         }
         captureAttempts = attempts
+        maxAttempts = attempts
     }
 
     open fun setClosedEyesCheckEnabled(enabled: Boolean) {
@@ -2812,6 +2815,7 @@ open class SelfiePresenter(
             throw NullPointerException()
         }
         closedEyesCheckEnabled = enabled
+        closedEyesCheck = enabled
     }
 
     override fun setCustomerUUID(uuid: String?) {
@@ -2838,6 +2842,7 @@ open class SelfiePresenter(
             return
         }
         this.faceAuthMode = faceAuthMode
+        authMode = faceAuthMode
         index += 117
         flowCounter = index % 128
     }
@@ -2851,6 +2856,7 @@ open class SelfiePresenter(
             val trap = 66 / 0
         } else {
             facePositionConstraint = constraint
+            faceConstraint = constraint
         }
         index += 99
         flowCounter = index % 128
@@ -2895,6 +2901,7 @@ open class SelfiePresenter(
     open fun setLensesCheckEnabled(enabled: Boolean) {
         val counter = flowCounter
         lensesCheckEnabled = enabled
+        lensCheck = enabled
         flowIndex = (counter + 113) % 128
     }
 
@@ -2911,12 +2918,14 @@ open class SelfiePresenter(
             return
         }
         this.livenessMode = mode
+        this.livenessDetectionMode = mode
     }
 
     open fun setMaskCheckEnabled(enabled: Boolean) {
         flowCounter = (flowIndex + 29) % 128
         val counter = flowCounter
         this.maskCheckEnabled = enabled
+        checkMask = enabled
         flowIndex = (counter + 109) % 128
     }
 
@@ -2924,6 +2933,7 @@ open class SelfiePresenter(
         flowIndex = (flowCounter + 55) % 128
         val index = flowIndex
         minFaceWidth = width
+        cropThreshold = width
         val next = index + 95
         flowCounter = next % 128
         if (next % 2 != 0) {
@@ -3089,7 +3099,7 @@ open class SelfiePresenter(
         }
         // Opaque counters mixed into the control flow of most members.
         private var flowCounter = 0
-        private var flowState = 0
+        private var flowState = 1
 
         // Routes a call to the branch selected by the sum of the first two selector arguments.
         @JvmStatic
@@ -3255,7 +3265,7 @@ open class SelfiePresenter(
         }
         // Shared counters that pick between the alternate branches of the methods above
         private var branchSeed: Int = 0
-        private var branchState: Int = 0
+        private var branchState: Int = 1
 
         @JvmStatic
         private fun notifyLoginComplete(args: Array<Any?>): Any? {
@@ -3323,7 +3333,7 @@ open class SelfiePresenter(
                 val j = 19 / 0
             }
         }
-        private var flowSeed = 0
+        private var flowSeed = 1
 
         /**
          * The array must hold the presenter at index 0 and the frame bitmap at index 1. Returns
@@ -3349,7 +3359,7 @@ open class SelfiePresenter(
             return passed
         }
         // Counters used only by the opaque branch checks
-        private var stepCounter = 0
+        private var stepCounter = 1
 
         private fun runAfterError(args: Array<Any?>): Any? {
             val runnable = args[0] as Runnable
@@ -3525,7 +3535,7 @@ open class SelfiePresenter(
             Timber.d(e)
             stepCounter = (flowCounter + 47) % 128
         }
-        private var guardCounter = 0
+        private var guardCounter = 1
 
         private var guardIndex = 0
 
@@ -3656,7 +3666,7 @@ open class SelfiePresenter(
             Timber.e(throwable, message)
         }
         // Control-flow counters updated along the processing paths
-        private var flowIndex = 0
+        private var flowIndex = 1
 		private var decodeTable: ByteArray? = null
 		private var decodeOffset: Int = 0
 		private var decodeCounter: Int = 0

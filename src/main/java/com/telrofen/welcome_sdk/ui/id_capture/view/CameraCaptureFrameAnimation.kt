@@ -1,11 +1,11 @@
 package com.telrofen.welcome_sdk.ui.id_capture.view
 
-import A0.f_2
-import a0.B_2
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Size
 import kotlinx.coroutines.CoroutineScope
-import m0.F_2
 
 /**
  * Coroutine body that animates [animatable] towards the value unpacked from [packedTarget]
@@ -13,11 +13,20 @@ import m0.F_2
  */
 internal fun cameraCaptureFrameAnimation(
     animatable: Animatable<Float, AnimationVector1D>,
-    packedTarget: Long,
-    animationSpec: B_2,
-    frameState: F_2
+    packedTarget: Size,
+    animationSpec: AnimationSpec<Float>,
+    frameState: MutableState<Float>
 ): suspend CoroutineScope.() -> Unit = {
-    animatable.animateTo(f_2.d(packedTarget), animationSpec) {
+    animatable.animateTo(packedTarget.width, animationSpec) {
         updateCaptureFrameCoordinate(frameState, value)
     }
+}
+
+internal suspend fun CoroutineScope.cameraCaptureFrameAnimation(
+    cornerAlphaAnimator: Animatable<Float, AnimationVector1D>,
+    delay: Size,
+    easing: AnimationSpec<Float>,
+    frameDrawManager: MutableState<Float>
+) {
+    cornerAlphaAnimator.animateTo(delay.height, easing, block = CameraCaptureFrameUpdate(frameDrawManager))
 }

@@ -1,28 +1,28 @@
 package com.telrofen.welcome_sdk.ui.id_capture.view
 
-import B0.p_2
-import D0.e_2
-import Ee.a_2
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 internal class CameraCaptureFrameDrawLambda(
-    private val color: Long,
+    private val color: Color,
     private val size: Float,
-    private val startColor: Long,
-    private val endColor: Long,
-) : (e_2) -> Unit {
-    override operator fun invoke(p1: e_2) {
+    private val startColor: Offset,
+    private val endColor: Size,
+) : (DrawScope) -> Unit {
+    override operator fun invoke(p1: DrawScope) {
         // Fill the whole area, then draw the rounded frame on top
-        e_2.o(p1, color, 0L, 0L, 126)
+        p1.drawRect(color)
         val f = size
-        e_2.x(
-            p1,
-            p_2.f,
+        p1.drawRoundRect(
+            Color.Transparent,
             startColor,
             endColor,
-            a_2.a(f, f),
-            null,
-            5,
-            112,
+            CornerRadius(f, f),
+            blendMode = BlendMode.Clear,
         )
     }
 }

@@ -2,13 +2,13 @@ package com.telrofen.welcome_sdk.ui.id_capture.view
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-import m0.F_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Animation frame callback that copies the current animated value into [frameState].
  */
 internal class CameraCaptureFrameLambda2(
-    private val frameState: F_2
+    private val frameState: MutableState<Float>
 ) : (Animatable<Float, AnimationVector1D>) -> Unit {
 
     override fun invoke(animatable: Animatable<Float, AnimationVector1D>) {

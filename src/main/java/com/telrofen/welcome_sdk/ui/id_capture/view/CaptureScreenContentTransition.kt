@@ -1,15 +1,18 @@
 package com.telrofen.welcome_sdk.ui.id_capture.view
 
-import Z.f_2
-import androidx.compose.animation.e_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
 
-internal object CaptureScreenContentTransition : Function1<f_2, e_2> {
-    override operator fun invoke(p1 : f_2): e_2 {
+internal object CaptureScreenContentTransition : Function1<AnimatedContentTransitionScope<*>, ContentTransform> {
+    override operator fun invoke(p1 : AnimatedContentTransitionScope<*>): ContentTransform {
         // Enter: slide in by a tenth plus fade in; exit: slide out by a tenth plus fade out
-        return e_2(
-            androidx.compose.animation.f_2.g(NegateAndDivideByTen).a(androidx.compose.animation.f_2.b(null, 3)),
-            androidx.compose.animation.f_2.j(NegateAndDivideByTenSecond).a(androidx.compose.animation.f_2.c(null, 3)),
-            4,
+        return ContentTransform(
+            slideInVertically(initialOffsetY = NegateAndDivideByTen).plus(fadeIn()),
+            slideOutVertically(targetOffsetY = NegateAndDivideByTenSecond).plus(fadeOut()),
         )
     }
 }

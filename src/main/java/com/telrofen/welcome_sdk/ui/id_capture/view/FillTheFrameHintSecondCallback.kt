@@ -1,12 +1,12 @@
 package com.telrofen.welcome_sdk.ui.id_capture.view
 
-import m0.F_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Stores the first received value in the hint's state.
  */
 internal class FillTheFrameHintSecondCallback(
-    private val state: F_2,
+    private val state: MutableState<Float>,
 ) : (Float, Float) -> Unit {
     override fun invoke(
         isVisible: Float,

@@ -1,7 +1,5 @@
 package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
 
-import coroutine.CoroutineScopeUtils
-
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.text.AndroidCharacter
@@ -21,6 +19,8 @@ import java.lang.reflect.Method
 import logging.LoggerHolder
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -54,7 +54,7 @@ internal class AutoCaptureExpirationCollector(
         if (event is DocumentAnalysisEvent.CaptureCandidate) {
             counterB = (counterA + 41) % 128
             logger.d(decode(TextUtils.lastIndexOf("", '0', 0) + 224, "", 46 - (ViewConfiguration.getKeyRepeatDelay() shr 16), false, 39 - TextUtils.getCapsMode("", 0, 0)).intern())
-            CoroutineScopeUtils.cancel(CoroutineScopeUtils.getJob(scope.coroutineContext))
+            scope.coroutineContext.job.cancel()
             counterA = (counterB + 31) % 128
         }
         val counter = counterB + 7

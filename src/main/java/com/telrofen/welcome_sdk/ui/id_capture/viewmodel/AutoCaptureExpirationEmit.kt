@@ -2,8 +2,6 @@
 
 package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
 
-import Rd.A_2
-import Rd.z_2
 import android.graphics.Color
 import android.graphics.PointF
 import android.media.AudioTrack
@@ -17,16 +15,17 @@ import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.DecoderState
 import com.telrofen.welcome_sdk.ReflectionCache
 import java.lang.reflect.Method
-import jf.e_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
-import mc.i_2
-import sc.c_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import timber.log.Timber
 
 // Coroutine body that waits for the auto-capture timeout and then switches the id capture to manual mode.
-@c_2(c = "", f = "IdCaptureViewModel.kt", l = [257], m = "invokeSuspend")
+@DebugMetadata(c = "", f = "IdCaptureViewModel.kt", l = [257], m = "invokeSuspend")
 internal class AutoCaptureExpirationEmit(
     private var viewModel: IdCaptureViewModel?,
     continuation: Continuation<in AutoCaptureExpirationEmit>?
@@ -84,8 +83,8 @@ internal class AutoCaptureExpirationEmit(
         val counter = stateA + 1
         stateB = counter % 128
         val parity = counter % 2
-        val scope = scopeArg as z_2
-        val continuation = continuationArg as Continuation<in i_2>
+        val scope = scopeArg as CoroutineScope
+        val continuation = continuationArg as Continuation<in Unit>
         if (parity == 0) {
             invoke(scope, continuation)
             throw NullPointerException()
@@ -99,11 +98,11 @@ internal class AutoCaptureExpirationEmit(
         return result
     }
 
-    fun invoke(scope: z_2, continuation: Continuation<in i_2>): Any? {
+    fun invoke(scope: CoroutineScope, continuation: Continuation<in Unit>): Any? {
         val counter = stateB + 101
         stateA = counter % 128
         val parity = counter % 2
-        val unit = i_2.a
+        val unit = Unit
         val emit = create(scope, continuation) as AutoCaptureExpirationEmit
         if (parity != 0) {
             emit.invokeSuspend(unit)
@@ -114,14 +113,14 @@ internal class AutoCaptureExpirationEmit(
         return result
     }
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<i_2> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val autoCaptureExpirationEmit = AutoCaptureExpirationEmit(viewModel, completion as Continuation<in AutoCaptureExpirationEmit>)
         val counter = stateB + 15
         stateA = counter % 128
         if (counter % 2 != 0) {
             throw NullPointerException()
         }
-        return autoCaptureExpirationEmit as Continuation<i_2>
+        return autoCaptureExpirationEmit as Continuation<Unit>
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -134,12 +133,12 @@ internal class AutoCaptureExpirationEmit(
                     viewModel!!.idCaptureRepository.autoCaptureTimeoutSinceFirstClassificationInMs
                 model = viewModel
                 if (autoCaptureTimeoutSinceFirstClassificationInMs <= 0L) {
-                    val unit = i_2.a
+                    val unit = Unit
                     stateA = (stateB + 9) % 128
                     return unit
                 }
                 stateA = (stateB + 73) % 128
-                val logger = e_2.a
+                val logger = Timber.Forest
                 val currentThreadTimeMillis: Long = SystemClock.currentThreadTimeMillis()
                 val lengthSeed = 10 - currentThreadTimeMillis.compareTo(-1L)
                 val indexSeed = -54626141 - TextUtils.getOffsetBefore("", 0)
@@ -150,7 +149,7 @@ internal class AutoCaptureExpirationEmit(
                 logger.d(this.decodeString(lengthSeed, indexSeed, delta, extraSeed, xorMask).intern())
                 this.tempValue = model
                 this.savedState = 1
-                if (A_2.k(autoCaptureTimeoutSinceFirstClassificationInMs, this) === suspended) {
+                if ((delayFunction as (Long, Continuation<Unit>) -> Any?)(autoCaptureTimeoutSinceFirstClassificationInMs, this) === suspended) {
                     stateB = (stateA + 17) % 128
                     return suspended
                 }
@@ -170,7 +169,7 @@ internal class AutoCaptureExpirationEmit(
             }
         }
         model!!.switchToManualCapture()
-        val logger = e_2.a
+        val logger = Timber.Forest
         val lengthSeed = 15 - (ViewConfiguration.getScrollBarSize() shr 8)
         val indexSeed = -54626109 - TextUtils.indexOf("", '0', 0)
         val delta = TextUtils.indexOf("", "").toShort()
@@ -178,7 +177,7 @@ internal class AutoCaptureExpirationEmit(
         val xorMask = (ViewConfiguration.getScrollBarSize() shr 8).toByte()
         logger.d(this.decodeString(lengthSeed, indexSeed, delta, extraSeed, xorMask).intern())
         stateA = (stateB + 73) % 128
-        val unit = i_2.a
+        val unit = Unit
         stateA = (stateB + 9) % 128
         return unit
     }
@@ -388,3 +387,5 @@ internal class AutoCaptureExpirationEmit(
         }
     }
 }
+
+private val delayFunction: suspend (Long) -> Unit = ::delay

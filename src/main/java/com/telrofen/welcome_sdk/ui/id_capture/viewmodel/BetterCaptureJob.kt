@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
 
 import com.telrofen.camera.analysis.document.DocumentAnalysisEvent
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.conflate
 
 // Keeps watching the camera's analysis events after an auto capture, passing them on for the given candidate.
 internal class BetterCaptureJob(
@@ -13,7 +13,7 @@ internal class BetterCaptureJob(
     override suspend fun invoke(scope: CoroutineScope) {
         val analysisEvents = viewModel.incodeCamera.analysisEvents
         val filtered = BetterCaptureJobFilter(analysisEvents)
-        val flow = d_2.e(BetterCaptureJobMap(filtered))
+        val flow = HandleAutoCaptureFlow(filtered).conflate()
         flow.collect(BetterCaptureJobCollector(candidate, viewModel))
     }
 }

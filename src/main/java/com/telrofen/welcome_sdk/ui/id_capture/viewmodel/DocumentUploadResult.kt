@@ -6,7 +6,7 @@ import com.telrofen.welcome_sdk.results.IdScanResult
 import kotlinx.coroutines.CoroutineScope
 
 /** Runs injection detection, then stores and uploads the captured document (IdCaptureViewModel.startDocumentUpload). */
-private class DocumentUploadResult(
+internal class DocumentUploadResult(
     private val viewModel: IdCaptureViewModel,
     private val bitmap: Bitmap,
 ) {

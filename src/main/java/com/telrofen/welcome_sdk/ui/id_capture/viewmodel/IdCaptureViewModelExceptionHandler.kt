@@ -1,24 +1,22 @@
 package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
 
-import Rd.x_2
-
 import com.telrofen.welcome_sdk.commons.exceptions.DeviceEnvironmentException
 import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureUploadError
 
-import jf.e_2
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-import qc.a_2
-import qc.h_2
+import timber.log.Timber
 
 class IdCaptureViewModelExceptionHandler(
-    key: x_2,
+    key: CoroutineContext.Key<*>,
     private val model: IdCaptureViewModel
-) : a_2(key), CoroutineExceptionHandler {
+) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
-    override fun handleException(context: h_2, exception: Throwable) {
-        e_2.a.e(exception)
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        Timber.e(exception)
 
         when (exception) {
             // The retry limit closes the screen without showing an error

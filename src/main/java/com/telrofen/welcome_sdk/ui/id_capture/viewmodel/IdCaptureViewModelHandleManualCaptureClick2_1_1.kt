@@ -1,18 +1,16 @@
 package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
 
-import Td.j_2
-import Td.k_2
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.SendChannel
 
 import android.graphics.Bitmap
 
 import kotlin.jvm.functions.Function1
 
-import mc.i_2
+internal class IdCaptureViewModelHandleManualCaptureClick2_1_1(private val scope: ProducerScope<Bitmap>) : Function1<Bitmap, Unit> {
 
-internal class IdCaptureViewModelHandleManualCaptureClick2_1_1(private val scope: k_2) : Function1<Bitmap, i_2> {
-
-    override fun invoke(bitmap: Bitmap): i_2 {
-        val unit = i_2.a
+    override fun invoke(bitmap: Bitmap): Unit {
+        val unit = Unit
         val i1 = seedApi + 31
         seedCamera = i1 % 128
         val i2 = i1 % 2
@@ -28,11 +26,11 @@ internal class IdCaptureViewModelHandleManualCaptureClick2_1_1(private val scope
         val i1 = seedCamera + 53
         seedApi = i1 % 128
         if (i1 % 2 != 0) {
-            (scope as j_2).i(bitmap)
+            (scope as SendChannel<Bitmap>).trySend(bitmap)
         } else {
-            (scope as j_2).i(bitmap)
+            (scope as SendChannel<Bitmap>).trySend(bitmap)
         }
-        (scope as j_2).a(null)
+        (scope as SendChannel<Bitmap>).close(null)
         val i2 = seedCamera + 51
         seedApi = i2 % 128
         if (i2 % 2 != 0) {

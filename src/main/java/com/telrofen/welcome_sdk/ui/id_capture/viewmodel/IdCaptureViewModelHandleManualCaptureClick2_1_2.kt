@@ -2,12 +2,10 @@ package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
 
 import kotlin.jvm.functions.Function0
 
-import mc.i_2
+internal class IdCaptureViewModelHandleManualCaptureClick2_1_2(private val model: IdCaptureViewModel) : Function0<Unit> {
 
-internal class IdCaptureViewModelHandleManualCaptureClick2_1_2(private val model: IdCaptureViewModel) : Function0<i_2> {
-
-    override fun invoke(): i_2 {
-        val unit = i_2.a
+    override fun invoke(): Unit {
+        val unit = Unit
         val i1 = seedGet + 57
         seedCamera = i1 % 128
         val i2 = i1 % 2

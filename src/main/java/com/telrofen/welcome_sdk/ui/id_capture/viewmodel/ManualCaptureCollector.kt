@@ -1,6 +1,5 @@
 package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
 
-import Ud.c_2
 import android.graphics.Bitmap
 import android.graphics.ImageFormat
 import android.os.Process
@@ -12,10 +11,11 @@ import com.telrofen.welcome_sdk.ReflectionCache
 import logging.LoggerHolder
 import java.lang.reflect.Method
 import kotlin.math.sign
+import kotlinx.coroutines.flow.FlowCollector
 
 class ManualCaptureCollector(
     private val viewModel: IdCaptureViewModel
-) : c_2<Bitmap> {
+) : FlowCollector<Bitmap> {
     override suspend fun emit(bitmap: Bitmap) {
         viewModel.captureResultHolder.updateManualCapture(bitmap)
         val message = arrayOfNulls<Any>(1)

@@ -4,7 +4,7 @@ import com.telrofen.welcome_sdk.ui.id_capture.CaptureUiState
 
 /** Switches the state to manual photo capture, keeping the current
  *  document type (IdCaptureViewModel.updateUiStateToManualCapture). */
-private object ManualCaptureUiStateUpdate : (CaptureUiState) -> CaptureUiState {
+internal object ManualCaptureUiStateUpdate : (CaptureUiState) -> CaptureUiState {
     override fun invoke(state: CaptureUiState): CaptureUiState =
         CaptureUiState.TakePhotoManually(
             state,

@@ -15,14 +15,14 @@ class ProcessAnalyzerErrors1(
         // Wait before starting to collect analyzer errors.
         delay(1500L)
         FilterValues(
-            DocumentEventsMapper(
-                DocumentEventsFilter(
+            IdCaptureViewModelProcessAnalyzerErrorsMap1(
+                AbortEventFlow(
                     values.documentAnalyzerEvents
                 )
             ).conflate(),
             values
         ).collect(
-            AnalysisErrorCollector(
+            AnalysisEventCollector(
                 values,
                 cameraFacingRef
             )
