@@ -20,8 +20,4 @@ class IncodeCamera<T>(val analysisEvents: Flow<T>) {
     fun start() {
         mutableState.value = IncodeCameraState.Initialized
     }
-
-    fun stop() {
-        mutableState.value = IncodeCameraState.NotInitialized
-    }
 }

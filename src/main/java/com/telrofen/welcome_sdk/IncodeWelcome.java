@@ -68,6 +68,7 @@ import com.telrofen.welcome_sdk.listeners.SelfieScanListener;
 import com.telrofen.welcome_sdk.listeners.SyncDelayedOnboardingListener;
 import com.telrofen.welcome_sdk.modules.BaseModule;
 import com.telrofen.welcome_sdk.modules.Captcha;
+import com.telrofen.welcome_sdk.modules.CustomWatchlist;
 import com.telrofen.welcome_sdk.modules.EKYC;
 import com.telrofen.welcome_sdk.modules.GlobalWatchlist;
 import com.telrofen.welcome_sdk.modules.IdScan;
@@ -119,6 +120,7 @@ import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager;
 import com.telrofen.welcome_sdk.ui.captcha.CaptchaActivity;
 import com.telrofen.welcome_sdk.ui.ekyc.EKYCActivity;
 import com.telrofen.welcome_sdk.ui.geolocation.OnDeviceGeolocationResult;
+import com.telrofen.welcome_sdk.ui.custom_watchlist.CustomWatchlistActivity;
 import com.telrofen.welcome_sdk.ui.global_watchlist.GlobalWatchlistActivity;
 import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureActivity;
 import com.telrofen.welcome_sdk.ui.ml_consent.MachineLearningConsentActivity;
@@ -207,6 +209,7 @@ public class IncodeWelcome {
     private final PublishSubject<QRScanResult> qrScanBus = PublishSubject.create();
     private final PublishSubject<CaptchaResult> captchaBus = PublishSubject.create();
     private final PublishSubject<GlobalWatchlistResult> globalWatchlistBus = PublishSubject.create();
+    private final PublishSubject<CustomWatchlistResult> customWatchlistBus = PublishSubject.create();
 
     private IncodeWelcome(Builder builder) {
         application = builder.application;
@@ -432,6 +435,10 @@ public class IncodeWelcome {
         return globalWatchlistBus;
     }
 
+    public PublishSubject<CustomWatchlistResult> getCustomWatchlistBus() {
+        return customWatchlistBus;
+    }
+
     public PublishSubject<ResponseWorkflowNode> getNextWorkflowModuleBus() {
         return nextWorkflowModuleBus;
     }
@@ -544,6 +551,15 @@ public class IncodeWelcome {
                 welcome.startNextModule(context, listener);
             }, listener::onError));
             GlobalWatchlistActivity.start(context);
+        } else if (module instanceof CustomWatchlist) {
+            welcome.disposables.add(welcome.customWatchlistBus.take(1).subscribe(result -> {
+                if (welcome.endsFlow(result, listener)) {
+                    return;
+                }
+                listener.onCustomWatchlistProcessed(result);
+                welcome.startNextModule(context, listener);
+            }, listener::onError));
+            CustomWatchlistActivity.start(context);
         } else {
             listener.onError(new ModuleNotAvailableException());
         }

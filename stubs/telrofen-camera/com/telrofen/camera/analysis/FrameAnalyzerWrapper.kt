@@ -6,8 +6,7 @@ import android.graphics.Bitmap
 
 class FrameAnalyzerWrapper {
 
-    var onBitmapCallback: ((Bitmap) -> Unit)? = null
-        private set
+    private var onBitmapCallback: ((Bitmap) -> Unit)? = null
 
     fun setOnBitmapCallback(callback: ((Bitmap) -> Unit)?) {
         onBitmapCallback = callback

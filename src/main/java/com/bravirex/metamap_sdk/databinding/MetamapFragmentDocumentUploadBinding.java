@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.bravirex.metamap_sdk.R;
 import com.bravirex.sdk_components.widget.document.DocumentCameraOverlay;
+import com.bravirex.sdk_components.widget.document.DocumentCameraOverlayBrazilianDL;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -24,12 +25,12 @@ public final class MetamapFragmentDocumentUploadBinding implements ViewBinding {
   public final DocumentCameraOverlay dcoOverlay;
 
   @NonNull
-  public final DocumentCameraOverlay dcoOverlayBrazilianDL;
+  public final DocumentCameraOverlayBrazilianDL dcoOverlayBrazilianDL;
 
   @NonNull
   public final ImageView ivDocumentUpload;
 
-  private MetamapFragmentDocumentUploadBinding(@NonNull ConstraintLayout rootView, @NonNull DocumentCameraOverlay dcoOverlay, @NonNull DocumentCameraOverlay dcoOverlayBrazilianDL, @NonNull ImageView ivDocumentUpload) {
+  private MetamapFragmentDocumentUploadBinding(@NonNull ConstraintLayout rootView, @NonNull DocumentCameraOverlay dcoOverlay, @NonNull DocumentCameraOverlayBrazilianDL dcoOverlayBrazilianDL, @NonNull ImageView ivDocumentUpload) {
     this.rootView = rootView;
     this.dcoOverlay = dcoOverlay;
     this.dcoOverlayBrazilianDL = dcoOverlayBrazilianDL;
@@ -68,7 +69,7 @@ public final class MetamapFragmentDocumentUploadBinding implements ViewBinding {
       }
 
       id = R.id.dcoOverlayBrazilianDL;
-      DocumentCameraOverlay dcoOverlayBrazilianDL = ViewBindings.findChildViewById(rootView, id);
+      DocumentCameraOverlayBrazilianDL dcoOverlayBrazilianDL = ViewBindings.findChildViewById(rootView, id);
       if (dcoOverlayBrazilianDL == null) {
         break missingId;
       }

@@ -6,5 +6,5 @@ object CoreModuleQualifer {
     
     private val scopeQualifier = StringQualifier("globalScope")
 
-    internal fun qualifier(): StringQualifier = scopeQualifier
+    internal fun coroutineScopeQualifier(): StringQualifier = scopeQualifier
 }

@@ -76,7 +76,7 @@ val incodeCoreModule: Module
         factoryOf(::EventUtilsWrapper)
 
         // Shared scope, registered under the core module qualifier
-        single<CoroutineScope>(CoreModuleQualifer.qualifier()) {
+        single<CoroutineScope>(CoreModuleQualifer.coroutineScopeQualifier()) {
             CoroutineScope(Dispatchers.Default)
         }
 

@@ -6,7 +6,7 @@ import android.content.Context
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 
-class DocumentAnalyzer private constructor(val config: Config) {
+class DocumentAnalyzer private constructor(private val config: Config) {
 
     /** Analysis results; the stand-in has no engine and emits none. */
     val events: Flow<DocumentAnalysisEvent> = emptyFlow()

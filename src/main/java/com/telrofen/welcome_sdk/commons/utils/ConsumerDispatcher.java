@@ -21,7 +21,7 @@ public final class ConsumerDispatcher implements Consumer {
     public final void accept(Object object) {
         switch (this.kind) {
             case 0:
-                EventUtils$sendExternalEventsBatched$2.invokeFunction(this.consumer, object);
+                EventSendFunction.invokeFunction(this.consumer, object);
                 return;
             case 1:
                 EventUtils.onApiResponseSuccessful(this.consumer, object);

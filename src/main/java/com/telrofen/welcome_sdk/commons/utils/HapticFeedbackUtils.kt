@@ -8,6 +8,33 @@ import java.util.concurrent.TimeUnit
 class HapticFeedbackUtils {
 
     companion object {
+        // Bodies of the callbacks ConsumerDispatcher and MappingFunction forward to: each hands the value to its function.
+        @JvmStatic
+        fun mapHapticEvent(handler: Function1<Any?, Any?>, payload: Any?): Any? = handler.invoke(payload)
+
+        @JvmStatic
+        fun mapHapticResult(handler: Function1<Any?, Any?>, payload: Any?): Any? = handler.invoke(payload)
+
+        @JvmStatic
+        fun handleHapticEvent(handler: Function1<Any?, Any?>, payload: Any?) {
+            handler.invoke(payload)
+        }
+
+        @JvmStatic
+        fun handleHapticResult(handler: Function1<Any?, Any?>, payload: Any?) {
+            handler.invoke(payload)
+        }
+
+        @JvmStatic
+        fun handleHapticResponse(handler: Function1<Any?, Any?>, payload: Any?) {
+            handler.invoke(payload)
+        }
+
+        @JvmStatic
+        fun handleHapticState(handler: Function1<Any?, Any?>, payload: Any?) {
+            handler.invoke(payload)
+        }
+
 
         @JvmStatic
         fun executeHapticFeedback(vibrator: Vibrator, isTwice: Boolean) {

@@ -107,6 +107,16 @@ class AESActivity : BaseActivity() {
         }
 
         @JvmStatic
+        fun onBackClick(activity: AESActivity, view: View) {
+            activity.onBackPressed()
+        }
+
+        @JvmStatic
+        fun onCloseClick(activity: AESActivity, view: View) {
+            activity.onBackPressed()
+        }
+
+        @JvmStatic
         fun onViewDocumentClick(activity: AESActivity, view: View) {
             activity.viewDocument(0)
         }

@@ -78,4 +78,21 @@ class EKYBPresenter(
         publishResult(IncodeWelcome.getInstance().ekybBus, result)
 
     }
+
+    companion object {
+        @JvmStatic
+        fun invokeGuardedPublic(function: Function1<Any?, Any?>, obj: Any?) {
+            function.invoke(obj)
+        }
+
+        @JvmStatic
+        fun invokeSyncPublic(function: Function1<Any?, Any?>, obj: Any?) {
+            function.invoke(obj)
+        }
+
+        @JvmStatic
+        fun postInvoke(function: Function1<Any?, Any?>, obj: Any?) {
+            function.invoke(obj)
+        }
+    }
 }

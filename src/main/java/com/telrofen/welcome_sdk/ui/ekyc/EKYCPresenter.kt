@@ -80,6 +80,16 @@ internal class EKYCPresenter(
     }
 
     private companion object {
+        @JvmStatic
+        fun callFunction(function: Function1<Any?, Any?>, obj: Any?) {
+            function.invoke(obj)
+        }
+
+        @JvmStatic
+        fun callFunctionVoid(function: Function1<Any?, Any?>, obj: Any?) {
+            function.invoke(obj)
+        }
+
         const val FIRST_MASK = '\u2c51'
         const val FIRST_KEY = '\ub64a'
         const val SECOND_MASK = '\u7f62'

@@ -103,10 +103,10 @@ public final class ActionConsumer implements Consumer, OnSuccessListener {
                 GovernmentValidationPresenter.invokeQuietly(this.function, obj);
                 return;
             case 19:
-                IdInfoPresenter.invokeDispatchChecked(this.function, obj);
+                IdInfoPresenter.invokeChecked(this.function, obj);
                 return;
             case 20:
-                IdInfoPresenter.invokeDispatch(this.function, obj);
+                IdInfoPresenter.invokeCounted(this.function, obj);
                 return;
             case 21:
                 MachineLearningConsentPresenter.notifyEvent(this.function, obj);

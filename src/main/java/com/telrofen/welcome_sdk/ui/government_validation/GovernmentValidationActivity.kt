@@ -55,6 +55,42 @@ class GovernmentValidationActivity : BaseActivity(), GovernmentValidationContrac
     }
 
     companion object {
+        // Bodies of the callbacks ActionConsumer forwards to: each hands the value to its function.
+        @JvmStatic
+        fun dispatchToFunction(handler: Function1<Any?, Any?>, payload: Any?) {
+            handler.invoke(payload)
+        }
+
+        @JvmStatic
+        fun passToFunction(handler: Function1<Any?, Any?>, payload: Any?) {
+            handler.invoke(payload)
+        }
+
+        @JvmStatic
+        fun relayToFunction(handler: Function1<Any?, Any?>, payload: Any?) {
+            handler.invoke(payload)
+        }
+
+        @JvmStatic
+        fun deliverToFunction(handler: Function1<Any?, Any?>, payload: Any?) {
+            handler.invoke(payload)
+        }
+
+        @JvmStatic
+        fun forwardToFunction(handler: Function1<Any?, Any?>, payload: Any?) {
+            handler.invoke(payload)
+        }
+
+        @JvmStatic
+        fun sendToFunction(handler: Function1<Any?, Any?>, payload: Any?) {
+            handler.invoke(payload)
+        }
+
+        @JvmStatic
+        fun applyFunction(handler: Function1<Any?, Any?>, payload: Any?) {
+            handler.invoke(payload)
+        }
+
         @JvmStatic
         fun start(context: Context) {
             context.startActivity(Intent(context, GovernmentValidationActivity::class.java))

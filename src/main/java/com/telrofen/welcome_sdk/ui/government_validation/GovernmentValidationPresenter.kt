@@ -65,6 +65,17 @@ class GovernmentValidationPresenter(private val IncodeWelcomeRepository: IncodeW
     }
 
     companion object {
+        // Bodies of the callbacks ActionConsumer forwards to: each hands the value to its function.
+        @JvmStatic
+        fun invokeUnit(handler: Function1<Any?, Any?>, payload: Any?) {
+            handler.invoke(payload)
+        }
+
+        @JvmStatic
+        fun invokeQuietly(handler: Function1<Any?, Any?>, payload: Any?) {
+            handler.invoke(payload)
+        }
+
         private val VERIFIED: Int = 0
         private val NOT_VERIFIED: Int = 1
 

@@ -28,7 +28,6 @@ import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.results.IdScanResult
 import com.telrofen.welcome_sdk.ui.id_capture.event.AudioPermissionState
 import com.telrofen.welcome_sdk.ui.id_capture.event.InitIdCaptureUiEvent
-import com.telrofen.welcome_sdk.ui.id_capture.view.IdCaptureEventHandler
 import com.telrofen.welcome_sdk.ui.id_capture.view.IdCaptureInitScreen
 import com.telrofen.welcome_sdk.ui.id_capture.view.IdCaptureScreen
 import com.telrofen.welcome_sdk.ui.id_capture.viewmodel.IdCaptureViewModel
@@ -104,7 +103,7 @@ class IdCaptureActivity : ComponentActivity(), KoinComponent, ActivityActionsHan
                 is InitIdCaptureViewModel.InitState.Ready -> {
                     val viewModel = captureViewModel(state.idType)
                     val uiState by viewModel.uiState.collectAsState()
-                    IdCaptureScreen(uiState, IdCaptureEventHandler(viewModel))
+                    IdCaptureScreen(uiState, viewModel::onEvent)
                 }
                 InitIdCaptureViewModel.InitState.PermissionRequest -> {
                     IdCaptureInitScreen(state) { cameraPermissionLauncher.launch(Manifest.permission.CAMERA) }

@@ -42,7 +42,7 @@ class IdCaptureRepository(
     private val attempts = HashMap<DocumentType, Int>()
 
     /** Results of the sides uploaded so far, in order. */
-    val results = ArrayList<BaseResult>()
+    private val results = ArrayList<BaseResult>()
 
     /** How long auto capture keeps trying after the first classified frame; 0 or less: no limit. */
     val autoCaptureTimeoutSinceFirstClassificationInMs: Long
@@ -99,12 +99,13 @@ class IdCaptureRepository(
         }
     }
 
-    /** Publishes the ID scan module's result on the flow's bus for its side. */
-    fun publishResult(result: IdScanResult, documentType: DocumentType) {
-        if (documentType == DocumentType.BACK_ID) {
-            incodeWelcome.backIdScanBus.onNext(result)
-        } else {
-            incodeWelcome.frontIdScanBus.onNext(result)
+    /** Publishes the results of the uploaded sides on the flow's bus for each side. */
+    fun publishResults() {
+        results.forEach { result ->
+            when (result) {
+                is BackIdScanResult -> incodeWelcome.backIdScanBus.onNext(result.idScanResult)
+                is FrontIdScanResult -> incodeWelcome.frontIdScanBus.onNext(result.idScanResult)
+            }
         }
     }
 

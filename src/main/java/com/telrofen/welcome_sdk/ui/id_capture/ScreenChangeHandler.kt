@@ -8,7 +8,7 @@ internal class ScreenChangeHandler(activity: IdCaptureActivity) {
 
     suspend fun collectScreenNames() {
         // Shared with the collector across emissions
-        val lastScreenName = ObjectRef<ScreenName>()
+        val lastScreenName = ObjectRef<ScreenName?>()
 
         ScreenNameFilteredFlow(activity.screenNameHolder.screenNameFlow, activity)
             .collect(IdCaptureScreenCollector(lastScreenName, activity))

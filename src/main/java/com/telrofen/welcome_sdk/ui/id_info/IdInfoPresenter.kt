@@ -83,13 +83,15 @@ class IdInfoPresenter(private val view: IdInfoContract.View, private val reposit
         private var callParity: Int = 1
         private var callCounter: Int = 0
 
-        private fun invokeCounted(function: Function1<Any?, *>, value: Any?) {
+        @JvmStatic
+        fun invokeCounted(function: Function1<Any?, *>, value: Any?) {
             callParity = (callCounter + 63) % 128
             function.invoke(value)
             callCounter = (callParity + 81) % 128
         }
 
-        private fun invokeChecked(function: Function1<Any?, *>, value: Any?) {
+        @JvmStatic
+        fun invokeChecked(function: Function1<Any?, *>, value: Any?) {
             val next = callCounter + 89
             callParity = next % 128
             if (next % 2 == 0) {

@@ -30,6 +30,11 @@ class MachineLearningConsentPresenter(
     private var machineLearningConsentId: String? = null
 
     companion object {
+        @JvmStatic
+        fun notifyHandler(handler: Function1<Any?, Any?>, payload: Any?) {
+            handler.invoke(payload)
+        }
+
         private var submitNameData: ByteArray? = byteArrayOf()
         private var submitNameSeed = 98
         private var submitKeys: IntArray? = intArrayOf()

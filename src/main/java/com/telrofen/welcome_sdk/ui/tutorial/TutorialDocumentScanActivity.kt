@@ -162,6 +162,17 @@ internal class TutorialDocumentScanActivity : BaseActivity() {
     }
 
     companion object {
+        // Bodies of the callbacks PresenterConsumer forwards to: each hands the value to its function.
+        @JvmStatic
+        fun deliverToCallback(handler: Function1<Any?, Any?>, payload: Any?) {
+            handler.invoke(payload)
+        }
+
+        @JvmStatic
+        fun passToCallback(handler: Function1<Any?, Any?>, payload: Any?) {
+            handler.invoke(payload)
+        }
+
 
         @JvmStatic
         fun onContinueClickedAccess(activity: TutorialDocumentScanActivity, view: View) {

@@ -119,14 +119,8 @@ class UserConsentActivity : BaseActivity(), UserConsentContract.View {
         MaterialAlertDialogBuilder(this)
             .setTitle(StringResources.onboard_sdk_user_consent_cancel_dialog_title)
             .setMessage(StringResources.onboard_sdk_user_consent_cancel_dialog_message)
-            .setPositiveButton(StringResources.onboard_sdk_user_consent_cancel_dialog_button_positive) { _, _ ->
-                // Log event
-                EventUtils.sendExitConfirmedEvent(repo, screenName.name, module, decodeChars(true, intArrayOf(), "").intern())
-                presenter.submitUserConsent(getConsentTitle(), getContent(), false)
-            }
-            .setNegativeButton(StringResources.onboard_sdk_user_consent_cancel_dialog_button_negative) { _, _ ->
-                EventUtils.sendExitConfirmedEvent(repo, screenName.name, module, decodeChars(false, intArrayOf(), "").intern())
-            }
+            .setPositiveButton(StringResources.onboard_sdk_user_consent_cancel_dialog_button_positive, DialogClickListener(this, 0))
+            .setNegativeButton(StringResources.onboard_sdk_user_consent_cancel_dialog_button_negative, DialogClickListener(this, 1))
             .setOnCancelListener(DialogCancelListener(0, this))
             .show()
     }
@@ -183,6 +177,18 @@ class UserConsentActivity : BaseActivity(), UserConsentContract.View {
     }
 
     companion object {
+        @JvmStatic
+        fun onDialogPositiveClick(activity: UserConsentActivity, dialog: DialogInterface?, which: Int) {
+            // Log event
+            EventUtils.sendExitConfirmedEvent(activity.repo, activity.screenName.name, activity.module, decodeChars(true, intArrayOf(), "").intern())
+            activity.presenter.submitUserConsent(activity.getConsentTitle(), activity.getContent(), false)
+        }
+
+        @JvmStatic
+        fun onDialogNegativeClick(activity: UserConsentActivity, dialog: DialogInterface?, which: Int) {
+            EventUtils.sendExitConfirmedEvent(activity.repo, activity.screenName.name, activity.module, decodeChars(false, intArrayOf(), "").intern())
+        }
+
         @JvmStatic
         fun onDialogCancel(activity: UserConsentActivity, dialog: DialogInterface?) {
             EventUtils.sendExitConfirmedEvent(activity.repo, activity.screenName.name, activity.module, decodeChars(false, intArrayOf(), "").intern())

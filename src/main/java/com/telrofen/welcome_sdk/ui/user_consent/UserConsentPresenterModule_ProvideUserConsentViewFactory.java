@@ -25,7 +25,7 @@ public final class UserConsentPresenterModule_ProvideUserConsentViewFactory impl
         seed = i % 128;
         int parity = i % 2;
         UserConsentContract.View view = instance.provideUserConsentView();
-        mb.Preconditions.checkNotNullFromProvides(view);
+        dagger.internal.Preconditions.checkNotNullFromProvides(view);
         if (parity == 0) {
             throw null;
         }

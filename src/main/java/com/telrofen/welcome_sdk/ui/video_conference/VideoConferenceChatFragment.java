@@ -371,7 +371,7 @@ public class VideoConferenceChatFragment extends Fragment {
         decryptString("", slot, out);
         LoggerHolder.logger.d(((String) out[0]).intern(), new Object[0]);
         this.chatAdapter.onNewChatMessage();
-        this.binding.messageList.b0(this.chatMessages.size() - 1);
+        this.binding.messageList.scrollToPosition(this.chatMessages.size() - 1);
         int i = flowState + 53;
         flowCounter = i % 128;
         if (i % 2 != 0) {

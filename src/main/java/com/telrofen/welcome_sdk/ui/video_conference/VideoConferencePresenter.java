@@ -149,6 +149,11 @@ public class VideoConferencePresenter implements VideoConferenceContract.Present
         presenter.connect(data, presenter.view.getContext());
     }
 
+    /** The interviewer's session keys have arrived; the connection itself starts in onVideoConferenceData. */
+    public static void onConferenceData(VideoConferenceData data) {
+        Timber.d("Interviewer session %s ready", data.sessionId);
+    }
+
     public static void onQueuePosition(VideoConferencePresenter presenter, ResponseGetCustomerQueuePosition response) {
         presenter.view.showQueuePosition(response.getPosition());
     }

@@ -135,7 +135,7 @@ class DelayedOnboardingRepository(
 
     private fun deleteDelayedOnboardingDirectory(): Completable {
         return CompletableFromCallable(Callable {
-            FileUtils.deleteRecursive(delayedOnboardingDirectory)
+            FileUtils.clearDirectory(delayedOnboardingDirectory)
             Unit
         })
     }

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.telrofen.welcome_sdk.ui.id_capture.view
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-
-import m0.o_2
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Re-runs the help screen with the captured callbacks when it is recomposed.
@@ -15,12 +17,14 @@ internal class HelpScreenContent(
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, flags: Int) {
-        HelpScreen(
+        @Suppress("UNCHECKED_CAST")
+        ((@Composable { HelpScreen(
             onClose,
             onScan,
             onManualScan,
+        ) }) as (Composer, Int) -> Unit)(
             composer,
-            o_2.z(changed or 1),
+            updateChangedFlags(changed or 1),
         )
     }
 }

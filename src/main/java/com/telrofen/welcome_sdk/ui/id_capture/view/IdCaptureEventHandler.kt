@@ -29,7 +29,7 @@ internal class IdCaptureEventHandler(
     decodeString("", false, IntArray(0)).intern(),
     decodeString("", true, IntArray(0)).intern(),
     0
-), Function1<IdCaptureUiEvent, Unit> {
+), Function1<IdCaptureUiEvent, Any?> {
     override fun invoke(event: IdCaptureUiEvent) {
         (receiver as IdCaptureViewModel).onEvent(event)
     }

@@ -128,8 +128,9 @@ private fun CameraCaptureFrame(spec: CaptureUiState.CaptureFrameSpec) {
         val ratio = if (spec.documentType == DocumentType.PASSPORT) PASSPORT_RATIO else ID_CARD_RATIO
         val width = constraints.maxWidth * FRAME_WIDTH_FRACTION * spec.multiplier
         val target = if (spec.vertical) Size(width, width * ratio) else Size(width, width / ratio)
+        val widthAnimation = cameraCaptureFrameAnimation(widthAnimatable, target, tween(FRAME_ANIMATION_MS), frameWidth)
         LaunchedEffect(target) {
-            launch(block = cameraCaptureFrameAnimation(widthAnimatable, target, tween(FRAME_ANIMATION_MS), frameWidth))
+            launch(block = widthAnimation)
             cameraCaptureFrameAnimation(heightAnimatable, target, tween(FRAME_ANIMATION_MS), frameHeight)
         }
         val radius = with(density) { 16.dp.toPx() }
@@ -170,7 +171,8 @@ internal fun IdCaptureInitScreen(
                 }
             }
             InitIdCaptureViewModel.InitState.PermissionRequest -> {
-                Text(stringResource(StringResources.onboard_sdk_permission_camera_main_title_line), textAlign = TextAlign.Center)
+                Text(stringResource(StringResources.onboard_sdk_dialog_camera_permissions_mandatory_title), style = MaterialTheme.typography.headlineSmall)
+                Text(stringResource(StringResources.onboard_sdk_dialog_camera_permissions_mandatory_subtitle), textAlign = TextAlign.Center)
                 Button(onClick = { onEvent(InitIdCaptureUiEvent.PermissionGranted) }) {
                     Text(stringResource(StringResources.onboard_sdk_btn_continue))
                 }

@@ -1,16 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.telrofen.welcome_sdk.ui.id_capture.view
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-
-import f0.i_2
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 
 import com.telrofen.welcome_sdk.ui.id_capture.event.IdCaptureUiEvent
 
-import m0.o_2
-
 // Recomposition body of ManualCaptureButton.
 internal class ManualCaptureButtonContent(
-    private val state: i_2,
+    private val state: Modifier,
     private val onEvent: (IdCaptureUiEvent) -> Unit,
     private val enabled: Boolean,
     private val flags: Int
@@ -23,7 +24,8 @@ internal class ManualCaptureButtonContent(
         val next = counterB + 93
         counterA = next % 128
         val updatedFlags = if (next % 2 != 0) flags else flags or 1
-        ManualCaptureButton(state, onEvent, enabled, composer, o_2.z(updatedFlags))
+        @Suppress("UNCHECKED_CAST")
+        ((@Composable { ManualCaptureButton(state, onEvent, enabled) }) as (Composer, Int) -> Unit)(composer, updateChangedFlags(updatedFlags))
         counterA = (counterB + 11) % 128
         if (outerParity != 0) {
             throw ArithmeticException("/ by zero")

@@ -1,12 +1,5 @@
 package com.telrofen.welcome_sdk.ui.id_capture.view
 
-import A0.f_2
-
-import B0.c_2
-import B0.y_2
-
-import D0.e_2
-
 import android.graphics.Color
 import android.os.Process
 import android.text.TextUtils
@@ -14,29 +7,32 @@ import android.view.KeyEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.toSize
 
 import com.telrofen.welcome_sdk.CipherState
 import com.telrofen.welcome_sdk.ReflectionLoader
 
-import f0.l_2
-
-import h1.g_2
-
 import java.lang.reflect.Method
+import kotlin.math.roundToInt
 
 // Painter that draws an image and an overlay image on top of it, both stretched to the drawing area.
 class OverlayImagePainter(
-        private val image: y_2,
-        private val imageOverlay: y_2,
-        private val srcOffset: Long = g_2.b,
-        private val srcSize: Long = l_2.a(
-            (image as c_2).a.width,
-            (image as c_2).a.height
+        private val image: ImageBitmap,
+        private val imageOverlay: ImageBitmap,
+        private val srcOffset: IntOffset = IntOffset.Zero,
+        private val srcSize: IntSize = IntSize(
+            image.width,
+            image.height
         ),
-        private val overlaySize: Long = l_2.a(
-            (imageOverlay as c_2).a.width,
-            (imageOverlay as c_2).a.height
+        private val overlaySize: IntSize = IntSize(
+            imageOverlay.width,
+            imageOverlay.height
         )
 ) : Painter() {
     companion object {
@@ -258,31 +254,19 @@ class OverlayImagePainter(
                     srcSize
             )
 
-    override fun e_2.onDraw() {
+    override fun DrawScope.onDraw() {
         stateB = (stateA + 63) % 128
-        e_2.r(
-                this,
+        drawImage(
                 image,
                 srcOffset,
                 srcSize,
-                l_2.a(Cc.c_2.b(f_2.d(i())), Cc.c_2.b(f_2.b(i()))),
-                0.0f,
-                null,
-                0,
-                0,
-                1000
+                dstSize = IntSize(size.width.roundToInt(), size.height.roundToInt())
         )
-        e_2.r(
-                this,
+        drawImage(
                 imageOverlay,
                 srcOffset,
                 overlaySize,
-                l_2.a(Cc.c_2.b(f_2.d(i())), Cc.c_2.b(f_2.b(i()))),
-                0.0f,
-                null,
-                15,
-                0,
-                744
+                dstSize = IntSize(size.width.roundToInt(), size.height.roundToInt())
         )
         val next = stateB + 97
         stateA = next % 128
@@ -291,38 +275,38 @@ class OverlayImagePainter(
         }
     }
 
-    override val intrinsicSize: Long
+    override val intrinsicSize: Size
         get() {
             stateA = (stateB + 57) % 128
-            val value = l_2.j0(intrinsicSizeValue)
+            val value = intrinsicSizeValue.toSize()
             stateB = (stateA + 59) % 128
             return value
         }
 
     // Checks that the source rectangle lies within the image and returns its size.
-    private fun validateSize(offset: Long, size: Long): Long {
+    private fun validateSize(offset: IntOffset, size: IntSize): IntSize {
         val entry = stateB + 33
         stateA = entry % 128
         if (entry % 2 != 0) {
             throw NullPointerException()
         }
-        if ((offset shr 32).toInt() >= 0 && (offset and 0xffffffffL).toInt() >= 0) {
+        if (offset.x >= 0 && offset.y >= 0) {
             var counter = stateB
             val next = counter + 53
             stateA = next % 128
             if (next % 2 != 0) {
                 throw ArithmeticException("/ by zero")
             }
-            if ((size shr 32).toInt() >= 0) {
-                val height = (size and 0xffffffffL).toInt()
+            if (size.width >= 0) {
+                val height = size.height
                 if (height >= 0) {
                     counter += 77
                     stateA = counter % 128
                     if (counter % 2 != 0) {
-                        (image as c_2).a.width
+                        image.width
                         throw ArithmeticException("/ by zero")
                     }
-                    if ((size shr 32).toInt() <= (image as c_2).a.width && height <= (image as c_2).a.height) {
+                    if (size.width <= image.width && height <= image.height) {
                         stateB = (stateA + 65) % 128
                         val exit = stateB + 93
                         stateA = exit % 128

@@ -1,13 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.telrofen.welcome_sdk.ui.id_capture.view
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-
-import m0.o_2
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.unit.TextUnit
 
 // Recomposition body of ShooterCounter.
 internal class ShooterCounterContent(
     private val count: Int,
-    private val size: Long,
+    private val size: TextUnit,
     private val flags: Int
 ) : (Composer, Int) -> Unit {
 
@@ -16,7 +19,8 @@ internal class ShooterCounterContent(
         val next = counterA + 85
         counterB = next % 128
         val updatedFlags = if (next % 2 != 0) flags else flags or 1
-        ShooterCounter(count, size, composer, o_2.z(updatedFlags))
+        @Suppress("UNCHECKED_CAST")
+        ((@Composable { ShooterCounter(count, size) }) as (Composer, Int) -> Unit)(composer, updateChangedFlags(updatedFlags))
         val after = counterA + 61
         counterB = after % 128
         if (after % 2 != 0) {

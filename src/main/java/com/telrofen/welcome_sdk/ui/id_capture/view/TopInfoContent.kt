@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.telrofen.welcome_sdk.ui.id_capture.view
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-
-import m0.o_2
+import androidx.compose.runtime.updateChangedFlags
 
 // Recomposition body of TopInfo.
 internal class TopInfoContent(
@@ -19,7 +21,8 @@ internal class TopInfoContent(
         val next = counterB + 63
         counterA = next % 128
         val updatedFlags = if (next % 2 != 0) flags else flags or 1
-        TopInfo(title, subtitle, badge, composer, o_2.z(updatedFlags))
+        @Suppress("UNCHECKED_CAST")
+        ((@Composable { TopInfo(title, subtitle, badge) }) as (Composer, Int) -> Unit)(composer, updateChangedFlags(updatedFlags))
         if (outerParity == 0) {
             throw ArithmeticException("/ by zero")
         }

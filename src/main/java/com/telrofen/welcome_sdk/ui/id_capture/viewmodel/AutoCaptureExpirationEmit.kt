@@ -19,7 +19,6 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import timber.log.Timber
@@ -105,10 +104,10 @@ internal class AutoCaptureExpirationEmit(
         val unit = Unit
         val emit = create(scope, continuation) as AutoCaptureExpirationEmit
         if (parity != 0) {
-            emit.invokeSuspend(unit)
+            emit.invokeSuspend(Result.success(unit))
             throw NullPointerException()
         }
-        val result = emit.invokeSuspend(unit)
+        val result = emit.invokeSuspend(Result.success(unit))
         stateA = (stateB + 15) % 128
         return result
     }
@@ -123,7 +122,7 @@ internal class AutoCaptureExpirationEmit(
         return autoCaptureExpirationEmit as Continuation<Unit>
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val model: IdCaptureViewModel?
         val suspended: CoroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED
         when (this.savedState) {

@@ -3,7 +3,6 @@ package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
 import com.telrofen.welcome_sdk.ui.id_capture.CaptureUiState
 import com.telrofen.welcome_sdk.ui.id_capture.IdCapturePresentableError
 
-import kotlin.jvm.functions.Function1
 
 internal class IdCaptureErrorStateUpdate(
     private val throwable: Throwable,

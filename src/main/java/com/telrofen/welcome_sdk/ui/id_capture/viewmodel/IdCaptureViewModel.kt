@@ -9,7 +9,6 @@ import com.telrofen.welcome_sdk.commons.ActivityActionsHandler
 import com.telrofen.welcome_sdk.commons.OpenTokBinder
 import com.telrofen.welcome_sdk.commons.ScreenRecordingInitializer
 import com.telrofen.welcome_sdk.modules.IdScan
-import com.telrofen.welcome_sdk.results.IdScanResult
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
 import com.telrofen.welcome_sdk.ui.id_capture.AudioPermissionHandler
 import com.telrofen.welcome_sdk.ui.id_capture.CaptureUiState
@@ -79,7 +78,6 @@ class IdCaptureViewModel(
 
     private var isUploading = false
     private var analysisJob: Job? = null
-    private val results = LinkedHashMap<DocumentType, IdScanResult>()
     private val exceptionHandler = IdCaptureViewModelExceptionHandler(CoroutineExceptionHandler, this)
 
     init {
@@ -112,7 +110,11 @@ class IdCaptureViewModel(
             val firstNoDocument = Ref.BooleanRef().apply { element = true }
             launch(block = ProcessAnalyzerErrors1(this@IdCaptureViewModel, firstNoDocument))
             launch { EventFilterFlow(documentAnalyzerEvents).collect(AnalyzerCaptureCollector(this@IdCaptureViewModel)) }
-            launch { FirstClassificationFilter(documentAnalyzerEvents).collect(BoundsDetectedCollector(this@IdCaptureViewModel, this)) }
+            launch {
+                @Suppress("UNCHECKED_CAST")
+                (FirstClassificationFilter(documentAnalyzerEvents) as Flow<DocumentAnalysisEvent.BoundsDetected>)
+                    .collect(BoundsDetectedCollector(this@IdCaptureViewModel, this))
+            }
             if (!isManualCaptureMode) {
                 launch {
                     @Suppress("UNCHECKED_CAST")
@@ -191,8 +193,7 @@ class IdCaptureViewModel(
         analysisJob?.cancel()
         updateUiState { CaptureUiState.AnalyzingDocument(it) }
         viewModelScope.launch(exceptionHandler) {
-            val result = DocumentUploadResult(this@IdCaptureViewModel, bitmap).invoke(this)
-            results[documentType] = result
+            DocumentUploadResult(this@IdCaptureViewModel, bitmap).invoke(this)
             isUploading = false
             updateUiState { CaptureUiState.Processed(it) }
         }
@@ -246,13 +247,11 @@ class IdCaptureViewModel(
 
     /** After a processed side: the back of the ID when both sides are asked for, else the results. */
     private fun onContinue() {
-        if (documentType == DocumentType.FRONT_ID && idScan.scanStep == IdScan.ScanStep.BOTH &&
-            !results.containsKey(DocumentType.BACK_ID)
-        ) {
+        if (documentType == DocumentType.FRONT_ID && idScan.scanStep == IdScan.ScanStep.BOTH) {
             updateUiState(ScanIdBackStateMapper)
             return
         }
-        results.forEach { (type, result) -> idCaptureRepository.publishResult(result, type) }
+        idCaptureRepository.publishResults()
         activityActionsHandler.closeScreenAction()
     }
 

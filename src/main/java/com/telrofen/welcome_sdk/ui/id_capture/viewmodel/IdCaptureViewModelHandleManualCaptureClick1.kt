@@ -2,8 +2,6 @@ package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
 
 import com.telrofen.welcome_sdk.ui.id_capture.CaptureUiState
 
-import kotlin.jvm.functions.Function1
-
 internal object IdCaptureViewModelHandleManualCaptureClick1 : Function1<CaptureUiState, CaptureUiState> {
     private var seedValues = 1
     private var seedBuild = 0

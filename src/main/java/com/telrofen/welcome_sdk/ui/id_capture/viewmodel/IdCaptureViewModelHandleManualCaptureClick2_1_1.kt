@@ -5,8 +5,6 @@ import kotlinx.coroutines.channels.SendChannel
 
 import android.graphics.Bitmap
 
-import kotlin.jvm.functions.Function1
-
 internal class IdCaptureViewModelHandleManualCaptureClick2_1_1(private val scope: ProducerScope<Bitmap>) : Function1<Bitmap, Unit> {
 
     override fun invoke(bitmap: Bitmap): Unit {

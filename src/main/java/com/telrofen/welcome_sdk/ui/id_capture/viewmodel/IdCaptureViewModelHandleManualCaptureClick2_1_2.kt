@@ -1,7 +1,5 @@
 package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
 
-import kotlin.jvm.functions.Function0
-
 internal class IdCaptureViewModelHandleManualCaptureClick2_1_2(private val model: IdCaptureViewModel) : Function0<Unit> {
 
     override fun invoke(): Unit {

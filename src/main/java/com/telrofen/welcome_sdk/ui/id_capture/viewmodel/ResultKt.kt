@@ -1,10 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
 
 /** The coroutine state machines' check of the result they resume with. */
 internal object ResultKt {
-    fun throwOnFailure(result: Any?) {
-        if (result is Result.Failure) throw result.exception
+    fun throwOnFailure(result: Result<Any?>) {
+        result.getOrThrow()
     }
 }

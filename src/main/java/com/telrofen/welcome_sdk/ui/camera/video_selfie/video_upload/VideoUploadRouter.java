@@ -120,10 +120,10 @@ public final class VideoUploadRouter implements Consumer, Predicate {
             case 28:
                 EKYCPresenter.callFunctionVoid(this.function, obj);
                 return;
-            // The default routes to EmailAddressPresenter.invokeGuarded. Adding a new classId
+            // The default routes to EmailAddressPresenter.invokeCallback. Adding a new classId
             // requires a new case here, or it silently goes to this handler.
             default:
-                EmailAddressPresenter.invokeGuarded(this.function, obj);
+                EmailAddressPresenter.invokeCallback(this.function, obj);
                 return;
         }
     }
