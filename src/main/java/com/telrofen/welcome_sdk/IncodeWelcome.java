@@ -17,10 +17,7 @@ import com.telrofen.welcome_sdk.commons.components.DelayedOnboardingRepositoryCo
 import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent;
 import com.telrofen.welcome_sdk.commons.modules.ApplicationModule;
 import com.telrofen.welcome_sdk.commons.modules.DelayedOnboardingRepositoryModule;
-import com.telrofen.welcome_sdk.commons.modules.FaceDetectorModule;
-import com.telrofen.welcome_sdk.commons.modules.FaceRecogModule;
 import com.telrofen.welcome_sdk.commons.modules.IncodeWelcomeRepositoryModule;
-import com.telrofen.welcome_sdk.commons.modules.LocalModule;
 import com.telrofen.welcome_sdk.commons.modules.NetworkModule;
 import com.telrofen.welcome_sdk.di.IncodeKoin;
 import com.telrofen.welcome_sdk.data.FlowType;
@@ -68,6 +65,7 @@ import com.telrofen.welcome_sdk.listeners.SelfieScanListener;
 import com.telrofen.welcome_sdk.listeners.SyncDelayedOnboardingListener;
 import com.telrofen.welcome_sdk.modules.BaseModule;
 import com.telrofen.welcome_sdk.modules.Captcha;
+import com.telrofen.welcome_sdk.modules.CurpValidation;
 import com.telrofen.welcome_sdk.modules.CustomWatchlist;
 import com.telrofen.welcome_sdk.modules.EKYC;
 import com.telrofen.welcome_sdk.modules.GlobalWatchlist;
@@ -120,6 +118,7 @@ import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager;
 import com.telrofen.welcome_sdk.ui.captcha.CaptchaActivity;
 import com.telrofen.welcome_sdk.ui.ekyc.EKYCActivity;
 import com.telrofen.welcome_sdk.ui.geolocation.OnDeviceGeolocationResult;
+import com.telrofen.welcome_sdk.ui.curp_validation.CurpValidationActivity;
 import com.telrofen.welcome_sdk.ui.custom_watchlist.CustomWatchlistActivity;
 import com.telrofen.welcome_sdk.ui.global_watchlist.GlobalWatchlistActivity;
 import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureActivity;
@@ -210,6 +209,7 @@ public class IncodeWelcome {
     private final PublishSubject<CaptchaResult> captchaBus = PublishSubject.create();
     private final PublishSubject<GlobalWatchlistResult> globalWatchlistBus = PublishSubject.create();
     private final PublishSubject<CustomWatchlistResult> customWatchlistBus = PublishSubject.create();
+    private final PublishSubject<CurpValidationResult> curpValidationBus = PublishSubject.create();
 
     private IncodeWelcome(Builder builder) {
         application = builder.application;
@@ -220,9 +220,6 @@ public class IncodeWelcome {
         BaseComponent baseComponent = DaggerBaseComponent.builder()
                 .applicationModule(new ApplicationModule(application))
                 .networkModule(new NetworkModule(builder.sslConfig, builder.loggingEnabled))
-                .localModule(new LocalModule())
-                .faceDetectorModule(new FaceDetectorModule())
-                .faceRecogModule(new FaceRecogModule())
                 .build();
         incodeWelcomeRepositoryComponent = DaggerIncodeWelcomeRepositoryComponent.builder()
                 .baseComponent(baseComponent)
@@ -439,6 +436,10 @@ public class IncodeWelcome {
         return customWatchlistBus;
     }
 
+    public PublishSubject<CurpValidationResult> getCurpValidationBus() {
+        return curpValidationBus;
+    }
+
     public PublishSubject<ResponseWorkflowNode> getNextWorkflowModuleBus() {
         return nextWorkflowModuleBus;
     }
@@ -560,6 +561,15 @@ public class IncodeWelcome {
                 welcome.startNextModule(context, listener);
             }, listener::onError));
             CustomWatchlistActivity.start(context);
+        } else if (module instanceof CurpValidation) {
+            welcome.disposables.add(welcome.curpValidationBus.take(1).subscribe(result -> {
+                if (welcome.endsFlow(result, listener)) {
+                    return;
+                }
+                listener.onCurpValidationCompleted(result);
+                welcome.startNextModule(context, listener);
+            }, listener::onError));
+            CurpValidationActivity.start(context);
         } else {
             listener.onError(new ModuleNotAvailableException());
         }

@@ -35,6 +35,7 @@ internal class AppModule(
 
     internal val socketManager by lazy { AppModuleImpl.socketManager(this) }
 
+    @get:JvmName("netManagerLazy")
     private val netManager: NetworkManager by lazy { AppModuleImpl.netManager(this) }
 
     internal val merlinManager: VerificationStepBuilder by lazy { AppModuleImpl.merlinManager(this) }
@@ -74,6 +75,7 @@ internal class AppModule(
         AppModuleImpl.smartCaptureManager
     }
 
+    @get:JvmName("coroutineDispatcherProviderLazy")
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider by lazy {
         AppModuleImpl.coroutineDispatcherProvider
     }

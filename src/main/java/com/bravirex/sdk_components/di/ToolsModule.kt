@@ -15,6 +15,7 @@ import country.selection.CountryRepository
 internal class ToolsModule(internal val application: Application, internal val prefetchDataHolder: PrefetchDataHolder) {
     internal val parser by lazy { ToolsModuleImpl.parser }
 
+    @get:JvmName("urlManagerLazy")
     private val urlManager: UrlsProvider by lazy { ToolsModuleImpl.urlManager(this) }
 
     internal val commonInfo: CommonDeviceInfo by lazy { ToolsModuleImpl.commonInfo(this) }

@@ -15,7 +15,6 @@ import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.DecodeState
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.ReflectionHelper
-import com.telrofen.welcome_sdk.analytics.sentry.CallbackRouter
 import com.telrofen.welcome_sdk.commons.Constants
 import com.telrofen.welcome_sdk.commons.httpinterceptors.AuthenticationInterceptor
 import com.telrofen.welcome_sdk.commons.httpinterceptors.ConnectivityInterceptor
@@ -153,7 +152,7 @@ open class NetworkModule(private var sslConfig: IncodeWelcome.SSLConfig?, intern
     }
 
     open fun providesDownloadProgressInterceptor(bus: PublishSubject<ProgressState>): DownloadProgressInterceptor {
-        val interceptor = DownloadProgressInterceptor(CallbackRouter(1, bus))
+        val interceptor = DownloadProgressInterceptor { id, read, length, done -> onDownloadProgress(bus, id, read, length, done) }
         returnCount = (callCount + 123) % 128
         return interceptor
     }

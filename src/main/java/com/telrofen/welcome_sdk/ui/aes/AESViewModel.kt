@@ -147,12 +147,15 @@ class AESViewModel(
         private const val RESULT_DELAY_MILLIS = 1500L
 
         @JvmStatic
+        @JvmName("okHttpClientOf")
         fun `access$getOkHttpClient$p`(viewModel: AESViewModel): OkHttpClient = viewModel.okHttpClient
 
         @JvmStatic
+        @JvmName("updateScreenStateOf")
         fun `access$updateScreenState`(viewModel: AESViewModel, state: AESScreenState) = viewModel.updateScreenState(state)
 
         @JvmStatic
+        @JvmName("startDownloadingDocumentsOf")
         fun `access$startDownloadingDocuments`(viewModel: AESViewModel) = viewModel.startDownloadingDocuments()
     }
 }

@@ -120,6 +120,15 @@ public abstract class CameraPreview extends ViewGroup implements SurfaceHolder.C
         singleFrameCallback = callback;
     }
 
+    /** The rotation the preview is displayed at, in degrees. */
+    public int getCameraRotation() {
+        return displayOrientation;
+    }
+
+    public Camera.Size getPreviewSize() {
+        return previewSize;
+    }
+
     public float getCameraScale() {
         return cameraScale;
     }

@@ -1,11 +1,11 @@
 package com.telrofen.welcome_sdk.ui.curp_validation;
 
-import io.sentry.S_2;
+import io.sentry.DateUtils;
+import io.sentry.IScope;
 import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
 import io.sentry.Session;
-import io.sentry.c2_2;
-import io.sentry.i1_2;
+import io.sentry.ScopeCallback;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * stores fragment, CURP and a map, while the session constructor stores a session state, an
  * AtomicReference and SentryOptions. Each cast below relies on the matching constructor.
  */
-public final class GeneratingCurpCallback implements io.reactivex.functions.Consumer, i1_2 {
+public final class GeneratingCurpCallback implements io.reactivex.functions.Consumer, ScopeCallback {
 
     // 0: timer tick, 2: session update, anything else: timer error
     public final int mode;
@@ -60,22 +60,22 @@ public final class GeneratingCurpCallback implements io.reactivex.functions.Cons
     }
 
     @Override
-    public void f(S_2 scope) {
-        c2_2 session = scope.e();
+    public void run(IScope scope) {
+        Session session = scope.getSession();
         if (session != null) {
             // The reference is set only when the update call reports a change. A null session is
             // only logged.
-            if (session.c((Session.State) fragment, null, isGuide, null)) {
+            if (session.update((Session.State) fragment, null, isGuide, null)) {
                 // A crashed session is given a value and the scope is called before the session is
                 // published.
-                if (session.X == Session.State.Crashed) {
-                    session.b(com.opentok.android.S_2.l());
-                    scope.s();
+                if (session.getStatus() == Session.State.Crashed) {
+                    session.end(DateUtils.getCurrentDateTime());
+                    scope.clearSession();
                 }
                 ((AtomicReference) curp).set(session);
             }
         } else {
-            ((SentryOptions) additionalParams).getLogger().d(SentryLevel.INFO, "Session is null on updateSession");
+            ((SentryOptions) additionalParams).getLogger().log(SentryLevel.INFO, "Session is null on updateSession");
         }
     }
 }

@@ -31,7 +31,6 @@ import com.telrofen.welcome_sdk.IncodeWelcome;
 import com.telrofen.welcome_sdk.PairCipherState;
 import com.telrofen.welcome_sdk.ReflectiveLoader;
 import com.telrofen.welcome_sdk.ScreenName;
-import com.telrofen.welcome_sdk.analytics.sentry.CallbackRouter;
 import com.telrofen.welcome_sdk.commons.utils.EventUtils;
 import com.telrofen.welcome_sdk.databinding.OnboardSdkActivityTutorialBackBinding;
 import com.telrofen.welcome_sdk.modules.IdScan;
@@ -893,8 +892,8 @@ public class TutorialBackActivity extends BaseActivity implements TutorialContra
             flowCounterB = (flowCounterA + 91) % 128;
         } else {
             flowCounterB = (flowCounterA + 47) % 128;
-            binding.tutorialAnimation.setOnLottieAnimationEndListener(new CallbackRouter(11,
-                    this));
+            binding.tutorialAnimation.setOnLottieAnimationEndListener(() -> showContinueButton(new Object[]{this},
+                    1607861813, -1607861813, System.identityHashCode(this)));
         }
         binding.continueButton.setOnClickListener(new ConsentClickDispatcher(this, 3));
     }

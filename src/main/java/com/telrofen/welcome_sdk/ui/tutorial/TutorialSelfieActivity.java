@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.telrofen.welcome_sdk.IncodeWelcome;
-import com.telrofen.welcome_sdk.analytics.sentry.CallbackRouter;
 import com.telrofen.welcome_sdk.databinding.OnboardSdkActivityTutorialSelfieBinding;
 import com.telrofen.welcome_sdk.modules.Modules;
 import com.telrofen.welcome_sdk.results.ResultCode;
@@ -42,7 +41,7 @@ public class TutorialSelfieActivity extends BaseActivity {
         setContentView((binding = OnboardSdkActivityTutorialSelfieBinding.inflate(getLayoutInflater())).getRoot());
         binding.btnContinue.setOnClickListener(new ConsentClickDispatcher(this, 5));
         binding.btnContinue.setVisibility(View.INVISIBLE);
-        binding.lottieAnimationView.setOnLottieAnimationEndListener(new CallbackRouter(12, this));
+        binding.lottieAnimationView.setOnLottieAnimationEndListener(() -> binding.btnContinue.setVisibility(View.VISIBLE));
     }
 
     @Override

@@ -23,7 +23,6 @@ import app.resources.StringResources;
 
 import com.telrofen.welcome_sdk.DecodeCursor;
 import com.telrofen.welcome_sdk.ReflectionSupport;
-import com.telrofen.welcome_sdk.analytics.sentry.CallbackRouter;
 import com.telrofen.welcome_sdk.databinding.OnboardSdkFragmentVideoConferenceChatBinding;
 import com.telrofen.welcome_sdk.ui.ml_consent.ConsentClickDispatcher;
 
@@ -356,7 +355,7 @@ public class VideoConferenceChatFragment extends Fragment {
         super.onStart();
         VideoConferenceActivity activity = (VideoConferenceActivity) getActivity();
         this.chatMessages = activity.getChatMessages();
-        this.disposables.add(activity.getNewChatMessagePublishSubject().subscribe(new CallbackRouter(13, this)));
+        this.disposables.add(activity.getNewChatMessagePublishSubject().subscribe(this::onChatMessageSent));
         int i = flowCounter + 105;
         flowState = i % 128;
         if (i % 2 == 0) {

@@ -87,6 +87,7 @@ class AppearanceManager(
     /**
      * Cached on first access. Every later apply call uses this same snapshot.
      */
+    @get:JvmName("appearanceDataLazy")
     private val appearanceData by lazy {
         prefetchDataHolder.getAppearanceData()
     }
