@@ -40,7 +40,7 @@ public final class SourceFunction implements Function {
             case 0:
                 return SignatureFormPresenter.onFileUploaded((File) mSource, (ResponseSuccess) param);
             case 1:
-                return ((RemoteDataSource) mSource).getSpoofThresholdonboard_recogKitFullRelease((String) param);
+                return ((RemoteDataSource) mSource).fetchAllFlows((String) param);
             case 2:
                 return IncodeWelcomeRepository.dispatchIdSummary((IdProcessResult) mSource, (ResponseIdSummary) param);
             case 3:

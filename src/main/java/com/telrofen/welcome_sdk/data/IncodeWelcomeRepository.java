@@ -146,7 +146,7 @@ public class IncodeWelcomeRepository {
      */
 
     private static final byte[] keyBytes = null;
-    private static final int CIPHER_SEED_LENGTH;
+    private static final int CIPHER_SEED_LENGTH = 0;
     private static int dispatchSeedA;
     private static int dispatchSeedB;
     private static int flowCounter;
@@ -1271,7 +1271,7 @@ public class IncodeWelcomeRepository {
         while (it.hasNext()) {
             flowSeed = (flowState + 63) % 128;
             ResponseFeatureConfig featureConfig = (ResponseFeatureConfig) it.next();
-            featureConfigMap.put(featureConfig.getKey(), featureConfig.getValue());
+            featureConfigMap.put(featureConfig.getFeature(), featureConfig.getEnabled());
             flowState = (flowSeed + 107) % 128;
         }
         return featureConfigMap;
@@ -1778,7 +1778,7 @@ public class IncodeWelcomeRepository {
 
     public static ObservableSource accessSendCodeAfterStart(IncodeWelcomeRepository repository, String s,
             ResponseOnboardingStart start) {
-        return repository.sendCodeAfterStart(s, start);
+        return repository.dispatchBuild(s, start);
     }
 
     public static ObservableSource accessUploadIdScanAfterStart(IncodeWelcomeRepository repository,
@@ -1798,12 +1798,12 @@ public class IncodeWelcomeRepository {
 
     public static ObservableSource accessFetchResultAfterStart(IncodeWelcomeRepository repository,
             ResponseOnboardingStart start) {
-        return repository.fetchResultAfterStart(start);
+        return repository.governmentObservable(start);
     }
 
     public static ObservableSource accessValidateValueAfterStart(IncodeWelcomeRepository repository, String s,
             ResponseOnboardingStart start) {
-        return repository.validateValueAfterStart(s, start);
+        return repository.faceObservable(s, start);
     }
 
     public static ObservableSource accessContinueAfterFinished(IncodeWelcomeRepository repository, boolean z,
@@ -1818,12 +1818,12 @@ public class IncodeWelcomeRepository {
 
     public static ObservableSource accessFetchStatusAfterStart(IncodeWelcomeRepository repository,
             ResponseOnboardingStart start) {
-        return repository.fetchStatusAfterStart(start);
+        return repository.manualCorrectionObservable(start);
     }
 
     public static ObservableSource accessSendValuesAfterStart(IncodeWelcomeRepository repository, String s, String s1,
             String s2, ResponseOnboardingStart start) {
-        return repository.sendValuesAfterStart(s, s1, s2, start);
+        return repository.consentFetchObservable(s, s1, s2, start);
     }
 
     public static void accessSaveApproveCustomer(IncodeWelcomeRepository repository, ResponseApproveCustomer customer) {
@@ -1832,7 +1832,7 @@ public class IncodeWelcomeRepository {
 
     public static ObservableSource accessCheckValueAfterStart(IncodeWelcomeRepository repository, String s,
             ResponseOnboardingStart start) {
-        return repository.checkValueAfterStart(s, start);
+        return repository.verifyFaceObservable(s, start);
     }
 
     public static ObservableSource accessSendOtpAfterStart(IncodeWelcomeRepository repository, String s,
@@ -1842,17 +1842,17 @@ public class IncodeWelcomeRepository {
 
     public static ObservableSource accessFetchDataAfterStart(IncodeWelcomeRepository repository,
             ResponseOnboardingStart start) {
-        return repository.fetchDataAfterStart(start);
+        return repository.paymentProof(start);
     }
 
     public static ObservableSource accessFetchSummaryAfterStart(IncodeWelcomeRepository repository,
             ResponseOnboardingStart start) {
-        return repository.fetchSummaryAfterStart(start);
+        return repository.archiveNom151(start);
     }
 
     public static ObservableSource accessRequestAfterStart(IncodeWelcomeRepository repository,
             ResponseOnboardingStart start) {
-        return repository.requestAfterStart(start);
+        return repository.unsafeEnvironmentObservable(start);
     }
 
     public static ObservableSource accessHandleError(Throwable e) {
@@ -1869,7 +1869,7 @@ public class IncodeWelcomeRepository {
 
     public static ObservableSource accessSendTextAfterStart(IncodeWelcomeRepository repository, String s,
             ResponseOnboardingStart start) {
-        return repository.sendTextAfterStart(s, start);
+        return repository.laborHistoryObservable(s, start);
     }
 
     public static ObservableSource dispatchAction(IncodeWelcomeRepository repository, Function n_,
@@ -1888,7 +1888,7 @@ public class IncodeWelcomeRepository {
 
     public static ObservableSource accessSendInputAfterStart(IncodeWelcomeRepository repository, String s,
             ResponseOnboardingStart start) {
-        return repository.sendInputAfterStart(s, start);
+        return repository.dispatchLaborHistory(s, start);
     }
 
     public static void accessApplyOcrData(IncodeWelcomeRepository repository, ResponseOCRData data) {
@@ -1897,12 +1897,12 @@ public class IncodeWelcomeRepository {
 
     public static ObservableSource accessToggleAfterStart(IncodeWelcomeRepository repository, boolean z,
             ResponseOnboardingStart start) {
-        return repository.toggleAfterStart(z, start);
+        return repository.processFaceObservable(z, start);
     }
 
     public static ObservableSource accessSubmitCodeAfterStart(IncodeWelcomeRepository repository, String s,
             ResponseOnboardingStart start) {
-        return repository.submitCodeAfterStart(s, start);
+        return repository.approveObservable(s, start);
     }
 
     public static SingleSource accessFaceMatchAfterStart(IncodeWelcomeRepository repository, FaceMatch.MatchType type, boolean z,
@@ -1921,7 +1921,7 @@ public class IncodeWelcomeRepository {
 
     public static ObservableSource accessContinueAfterStart(IncodeWelcomeRepository repository,
             ResponseOnboardingStart start) {
-        return repository.continueAfterStart(start);
+        return repository.dispatchStart(start);
     }
 
     private SingleSource verifyValueAfterStart(String s, ResponseOnboardingStart start) {
@@ -1948,7 +1948,7 @@ public class IncodeWelcomeRepository {
 
     public static ObservableSource accessSendFlaggedValueAfterStart(IncodeWelcomeRepository repository,
             ResponseOnboardingStart start, String s, boolean z) {
-        return repository.sendFlaggedValueAfterStart(s, z, start);
+        return repository.addEmailObservable(s, z, start);
     }
 
     public static ObservableSource accessAsSource(Observable m1) {
@@ -1972,8 +1972,8 @@ public class IncodeWelcomeRepository {
                 System.identityHashCode(start)));
         setInterviewCode((String) ResponseOnboardingStart.invoke(new Object[]{start}, 1421056182, -1421056180,
                 System.identityHashCode(start)));
-        setOptInEnabled(start.isOptInEnabled());
-        setOptInCompanyName(start.getOptInCompanyName());
+        setOptInEnabled(start.getOptinEnabled());
+        setOptInCompanyName(start.getOptinCompanyName());
         int i = controlCounter + 99;
         controlIndex = i % 128;
         if (i % 2 == 0) {
@@ -2001,12 +2001,12 @@ public class IncodeWelcomeRepository {
 
     public static ObservableSource accessSwitchAfterStart(IncodeWelcomeRepository repository, boolean z,
             ResponseOnboardingStart start) {
-        return repository.switchAfterStart(z, start);
+        return repository.getResultsObservable(z, start);
     }
 
     public static ObservableSource accessSaveValueAfterStart(IncodeWelcomeRepository repository, String s,
             ResponseOnboardingStart start) {
-        return repository.saveValueAfterStart(s, start);
+        return repository.dispatchString(s, start);
     }
 
     public static void accessInvokeOnDispose(Function0 function, ResponseSuccess b_) {
@@ -2037,7 +2037,7 @@ public class IncodeWelcomeRepository {
 
     public static ObservableSource accessSendOptionsAfterStart(IncodeWelcomeRepository repository, String s, boolean z,
             boolean z1, ResponseOnboardingStart start) {
-        return repository.sendOptionsAfterStart(s, z, z1, start);
+        return repository.addPhoneObservable(s, z, z1, start);
     }
 
     public static ObservableSource accessSendPairAfterStart(IncodeWelcomeRepository repository, String s, String s1,
@@ -2071,7 +2071,7 @@ public class IncodeWelcomeRepository {
 
     public static ObservableSource accessSendPairFlaggedAfterStart(IncodeWelcomeRepository repository, String s,
             String s1, boolean z, ResponseOnboardingStart start) {
-        return repository.sendPairFlaggedAfterStart(s, s1, z, start);
+        return repository.consentObservable(s, s1, z, start);
     }
 
     // Shared counters stepped on every call; their parity selects the branch taken.
@@ -2086,7 +2086,7 @@ public class IncodeWelcomeRepository {
 
     public static SingleSource accessStringRequest(IncodeWelcomeRepository repository, String value,
             ResponseOnboardingStart start) {
-        return repository.stringRequest(value, start);
+        return repository.verifyValueAfterStart(value, start);
     }
 
     public static ObservableSource accessErrorSource(Throwable error) {
@@ -2100,12 +2100,12 @@ public class IncodeWelcomeRepository {
 
     public static ObservableSource accessStringSource(IncodeWelcomeRepository repository, String value,
             ResponseOnboardingStart start) {
-        return repository.stringSource(value, start);
+        return repository.sendValueAfterStart(value, start);
     }
 
     public static SingleSource accessStringsRequest(IncodeWelcomeRepository repository, String first, String second,
             String third, ResponseOnboardingStart start) {
-        return repository.stringsRequest(first, second, third, start);
+        return bridgeValuesWithStrings(repository, first, second, third, start);
     }
 
     public static ObservableSource accessImageTypesSource(IncodeWelcomeRepository repository, ImageType[] types,
@@ -2417,12 +2417,12 @@ public class IncodeWelcomeRepository {
             // step returns it.
             if (step % 2 != 0) {
                 resumed = resumeOnboarding().flatMap((ResponseOnboardingStart onboardingStart) ->
-                        userConsentRequest(this, onboardingConfigId, validationId, isFullyAuthenticated,
+                        accessSendPairFlaggedAfterStart(this, onboardingConfigId, validationId, isFullyAuthenticated,
                                 onboardingStart));
                 int trap = 86 / 0;
             } else {
                 resumed = resumeOnboarding().flatMap((ResponseOnboardingStart onboardingStart) ->
-                        userConsentRequest(this, onboardingConfigId, validationId, isFullyAuthenticated,
+                        accessSendPairFlaggedAfterStart(this, onboardingConfigId, validationId, isFullyAuthenticated,
                                 onboardingStart));
             }
             return resumed;
@@ -4851,7 +4851,7 @@ public class IncodeWelcomeRepository {
             } else if (!isMedicalDocSkipped()) {
                 break remote;
             }
-            return Observable.just(new ResponseMedicalDoc());
+            return Observable.just(new ResponseMedicalDoc(null, null, null, null, null, null, null, null));
         }
         Object[] args = new Object[2];
         RemoteDataSource source = (RemoteDataSource) (args[0] = remoteDataSource);
@@ -4899,11 +4899,11 @@ public class IncodeWelcomeRepository {
         stateCounter = nextStateCount % 128;
         Observable doOnNext;
         if (nextStateCount % 2 == 0) {
-            doOnNext = remoteDataSource.resumeOnboarding(getInterviewId(), getExternalId(), getExternalCustomerId()).j()
+            doOnNext = remoteDataSource.resumeOnboarding(getInterviewId(), getExternalId(), getExternalCustomerId()).toObservable()
                     .doOnNext(new RepositoryCallbacks(this, 0));
             int i = 37 / 0;
         } else {
-            doOnNext = remoteDataSource.resumeOnboarding(getInterviewId(), getExternalId(), getExternalCustomerId()).j()
+            doOnNext = remoteDataSource.resumeOnboarding(getInterviewId(), getExternalId(), getExternalCustomerId()).toObservable()
                     .doOnNext(new RepositoryCallbacks(this, 0));
         }
         return doOnNext;
@@ -5006,7 +5006,7 @@ public class IncodeWelcomeRepository {
         stateCounter = (savedStateCounter + 109) % 128;
         if (isResumeRequired()) {
             Observable flatMap = resumeOnboarding()
-                    .flatMap(onboardingStart -> uploadDocumentAfterResume(this, type, file, selectedDocument, listener, index,
+                    .flatMap(onboardingStart -> accessUploadDocumentAfterStart(this, type, file, selectedDocument, listener, index,
                             (ResponseOnboardingStart) onboardingStart));
             int nextStateCount = stateCounter + 99;
             savedStateCounter = nextStateCount % 128;

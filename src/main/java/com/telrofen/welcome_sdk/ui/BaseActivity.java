@@ -69,6 +69,16 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         return null;
     }
 
+    /** Whether the flow may be left on this screen and finished later; screens that allow it say so. */
+    public boolean isDelayedOnboardingSupported() {
+        return false;
+    }
+
+    /** Has the screen reader read the text aloud. */
+    public void talkBackAccessibilityText(int textRes) {
+        getWindow().getDecorView().announceForAccessibility(getString(textRes));
+    }
+
     public IncodeWelcomeRepository getRepo() {
         return IncodeWelcome.getInstance().getIncodeWelcomeRepositoryComponent().getIncodeRepository();
     }

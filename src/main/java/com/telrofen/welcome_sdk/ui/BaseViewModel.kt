@@ -57,4 +57,11 @@ abstract class BaseViewModel : ViewModel() {
 
     val moduleResultProcessedState: StateFlow<Boolean>
         get() = resultState
+
+    companion object {
+        @JvmStatic
+        fun handleNode(function: Function1<ResponseWorkflowNode, Unit>, node: ResponseWorkflowNode) {
+            function.invoke(node)
+        }
+    }
 }

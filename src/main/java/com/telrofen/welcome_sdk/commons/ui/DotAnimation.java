@@ -1,7 +1,5 @@
 package com.telrofen.welcome_sdk.commons.ui;
 
-import app.tasks.TaskRunnable;
-
 import android.content.Context;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
@@ -435,6 +433,6 @@ public class DotAnimation extends FrameLayout {
         // with i equal to the number of dots created. Because this uses 100 ms per dot, the upper
         // bound of the stagger, the next cycle never begins before the last dot's delay has
         // elapsed.
-        postDelayed(new TaskRunnable(29, this), animDuration + 1300 + i * 100);
+        postDelayed(() -> triggerRestart(this), animDuration + 1300 + i * 100);
     }
 }

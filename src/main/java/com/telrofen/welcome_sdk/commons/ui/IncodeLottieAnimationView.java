@@ -24,7 +24,7 @@ public class IncodeLottieAnimationView extends LottieAnimationView {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // The listener is told from the view's queue, after the last frame is drawn
-                post(new DelayedRunnable(0, IncodeLottieAnimationView.this));
+                post(() -> runDelayedAction(IncodeLottieAnimationView.this));
             }
         });
     }

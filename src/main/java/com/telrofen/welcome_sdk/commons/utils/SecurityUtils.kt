@@ -510,6 +510,34 @@ object SecurityUtils {
         return null
     }
 
+    /** The stored key that per-content keys are derived from. */
+    @JvmStatic
+    fun getKey(): ByteArray = literalBytes()
+
+    @JvmStatic
+    fun generateSeed(): ByteArray = literalBytes()
+
+    /** A key of its own for each content: the MAC of the content under the secret. */
+    @JvmStatic
+    fun createKey(content: String, secret: ByteArray?): SecretKey = keyFromString(computeMac(content, secret))
+
+    @JvmStatic
+    fun deriveKey(content: String, seed: ByteArray?): SecretKey = createKey(content, seed)
+
+    /** Encrypts plain under key, as Base64 text. */
+    @JvmStatic
+    fun encrypt(plain: String, key: SecretKey?): String =
+        Base64.encodeToString(encryptAndCache(plain, key), Base64.NO_WRAP)
+
+    @JvmStatic
+    fun getSecurityValue(): String = literalString()
+
+    @JvmStatic
+    fun getSessionKey(): String = literalString()
+
+    @JvmStatic
+    fun getBlocklistKey(): String = literalString()
+
     private fun dispatchString(ciphertext: ByteArray): String {
         return dispatch(arrayOf(ciphertext), 293298186, -293298185, System.currentTimeMillis().toInt()) as String
     }

@@ -8,6 +8,7 @@ import okio.Okio;
 import okio.Source;
 
 import okhttp3.ResponseBody;
+import java.io.IOException;
 
 
 
@@ -40,7 +41,7 @@ public class DownloadProgressResponseBody extends ResponseBody {
             private long totalBytesRead = 0L;
 
             @Override
-            public long read(Buffer sink, long byteCount) {
+            public long read(Buffer sink, long byteCount) throws IOException {
                 readState = (readCounter + 97) % 128;
                 long read = super.read(sink, byteCount);
                 // End of stream returns -1, which would lower the total, so it adds 0 instead; the

@@ -2471,29 +2471,29 @@ public class RemoteDataSource {
         int offset = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 881;
         Object[] result = new Object[1];
         decryptString(seed, size, offset, result);
-        json.put(((String) result[0]).intern(), interviewEvent.getEventType());
+        json.put(((String) result[0]).intern(), interviewEvent.getEventName());
         // Module, screen and timestamp keys are added only when present, so absent fields are left
         // out of the JSON rather than sent as null.
-        if (interviewEvent.getModule() != null) {
+        if (interviewEvent.getModuleName() != null) {
             char keySeed = (char) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 8020);
             int keySize = Color.argb(0, 0, 0, 0) + 6;
             double convertQuartSecToDecDegrees1 = CdmaCellLocation.convertQuartSecToDecDegrees(0);
             int keyOffset = (convertQuartSecToDecDegrees1 > 0.0 ? 1 : convertQuartSecToDecDegrees1 == 0.0 ? 0 : -1) + 886;
             Object[] keyResult = new Object[1];
             decryptString(keySeed, keySize, keyOffset, keyResult);
-            json.put(((String) keyResult[0]).intern(), interviewEvent.getModule());
+            json.put(((String) keyResult[0]).intern(), interviewEvent.getModuleName());
             recognitionThreshold = (maskThreshold + 17) % 128;
         }
-        if (interviewEvent.getScreen() != null) {
+        if (interviewEvent.getScreenName() != null) {
             char keySeed = (char) (41058 - android.os.Process.getGidForName(""));
             int keySize = 5 - (byte) KeyEvent.getModifierMetaStateMask();
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
             int keyOffset = 892 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);
             Object[] keyResult = new Object[1];
             decryptString(keySeed, keySize, keyOffset, keyResult);
-            json.put(((String) keyResult[0]).intern(), interviewEvent.getScreen());
+            json.put(((String) keyResult[0]).intern(), interviewEvent.getScreenName());
         }
-        if (interviewEvent.getTimestamp() != null) {
+        if (interviewEvent.getEventTimeStamp() != null) {
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
             char keySeed = (char) ((complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 13006);
             int keySize = View.MeasureSpec.getMode(0) + 15;
@@ -2501,7 +2501,7 @@ public class RemoteDataSource {
             int keyOffset = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 897;
             Object[] keyResult = new Object[1];
             decryptString(keySeed, keySize, keyOffset, keyResult);
-            json.put(((String) keyResult[0]).intern(), interviewEvent.getTimestamp());
+            json.put(((String) keyResult[0]).intern(), interviewEvent.getEventTimeStamp());
             maskThreshold = (recognitionThreshold + 105) % 128;
         }
         // The payload object is always written, even when the event has no payload, so the server

@@ -35,7 +35,7 @@ public final class ResponseMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object obj) throws Exception {
         switch (this.functionId) {
             case 11:
                 return ResponseFinished.parse((ResponseBody) obj);

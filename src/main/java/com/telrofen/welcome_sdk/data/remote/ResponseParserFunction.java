@@ -51,7 +51,7 @@ public final class ResponseParserFunction implements Function {
      * obj must be an ResponseBody for every case except 27; a different type fails with ClassCastException.
      */
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object obj) throws Exception {
         switch (this.functionId) {
             case 0:
                 return ResponseAntifraud.parse((ResponseBody) obj);

@@ -37,7 +37,7 @@ public final class ScanResultMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object obj) throws Exception {
         // Each case casts obj to a different type: ResponseBody for 0 to 3, ResponseSuccess, Long,
         // ScanResult or m for the rest. A mismatch throws ClassCastException.
         switch (this.functionId) {

@@ -90,7 +90,7 @@ public class UploadProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(BufferedSink sink) {
+    public void writeTo(BufferedSink sink) throws IOException {
         // Counted before writing, so the first call sees 1 and passes the check in CountingSink
         // only when flag is 0.
         this.writeCount++;
@@ -127,7 +127,7 @@ public class UploadProgressRequestBody extends RequestBody {
         }
 
         @Override
-        public final void write(Buffer source, long byteCount) {
+        public final void write(Buffer source, long byteCount) throws IOException {
             sinkState = (sinkCounter + 93) % 128;
             // The bytes are written before they are counted, so a failed write is never reported
             // as progress.

@@ -129,7 +129,7 @@ public class EncryptHelper {
         int state = flowState + 7;
         flowCounter = state % 128;
         int branch = state % 2;
-        String value = SecretsHolder.getSecret(i);
+        String value = SecretsHolder.INSTANCE.get(i);
         String prefix;
         Object charsetName;
         if (branch != 0) {

@@ -56,7 +56,7 @@ public class FieldEncryptor {
             if (false) {
                 throw (IOException) null;
             }
-            SecretsHolder.load(context, "");
+            SecretsHolder.INSTANCE.load(context, "");
         } catch (IOException e) {
             e.printStackTrace();
         }

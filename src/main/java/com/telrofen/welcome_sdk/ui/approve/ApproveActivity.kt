@@ -287,6 +287,11 @@ class ApproveActivity : BaseActivity() {
         private var errorNameSeed = 81
         private var errorKey = -1981027624
 
+        /** Combines the approval and its face template into one value with [function]. */
+        @JvmStatic
+        fun combineResults(function: Function2<Any?, Any?, Any?>, first: Any?, second: Any?): Any? =
+            function.invoke(first, second)
+
         @JvmStatic
         fun start(
             context: Context,

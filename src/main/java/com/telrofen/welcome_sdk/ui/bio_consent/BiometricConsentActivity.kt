@@ -19,6 +19,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
+import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.CipherState
@@ -192,6 +193,26 @@ class BiometricConsentActivity : BaseActivity(), BiometricConsentContract.View {
             decodeStartText("", TextUtils.lastIndexOf("", '0', 0, 0) + 32424, textKey)
             intent.putExtra((textKey[0] as String).intern(), biometricConsentInfo.text)
             context.startActivity(intent)
+        }
+
+        /** The accept button: sends the consent as the check box stands. */
+        @JvmStatic
+        fun onAcceptClick(binding: OnboardSdkActivityBiometricConsentBinding, activity: BiometricConsentActivity, view: View) {
+            binding.acceptButton.preventDoubleClick()
+            activity.presenter.submitConsent(binding.consentCheckBox.isChecked, activity.id)
+        }
+
+        /** The decline button: sends a refused consent. */
+        @JvmStatic
+        fun onDeclineClick(binding: OnboardSdkActivityBiometricConsentBinding, activity: BiometricConsentActivity, view: View) {
+            binding.declineButton.preventDoubleClick()
+            activity.presenter.submitConsent(false, activity.id)
+        }
+
+        /** The consent check box: the accept button is enabled only while it is checked. */
+        @JvmStatic
+        fun handleCheckedChange(activity: BiometricConsentActivity, checkBox: CheckBox, view: CompoundButton, checked: Boolean) {
+            activity.binding.acceptButton.isEnabled = checkBox.isChecked
         }
 
         // Decodes a string through reflectively resolved helper methods

@@ -1,6 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -118,6 +119,11 @@ public abstract class CameraPreview extends ViewGroup implements SurfaceHolder.C
     /** Hands the next preview frame, as a bitmap, to the callback. */
     public void getSinglePreviewFrame(BitmapCallback callback) {
         singleFrameCallback = callback;
+    }
+
+    /** The given preview frame, as a bitmap. */
+    public Bitmap getSinglePreviewFrameSynchronous(byte[] data) {
+        return CameraPresenter.mapBytes((CameraPresenter) presenter, data);
     }
 
     /** The rotation the preview is displayed at, in degrees. */

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.telrofen.welcome_sdk.IncodeWelcome;
-import com.telrofen.welcome_sdk.commons.ui.DelayedRunnable;
 import com.telrofen.welcome_sdk.databinding.OnboardSdkActivityIdtypeChooserBinding;
 import com.telrofen.welcome_sdk.ui.BaseActivity;
 
@@ -43,7 +42,7 @@ public class IDTypeChooserActivity extends BaseActivity implements IDTypeChooser
         // does not choose a type.
         binding.btnID.setEnabled(false);
         binding.btnPassport.setEnabled(false);
-        binding.getRoot().postDelayed(new DelayedRunnable(8, this), 500);
+        binding.getRoot().postDelayed(() -> runDelayedAction(this), 500);
     }
 
     @Override

@@ -179,6 +179,11 @@ internal class TutorialDocumentScanActivity : BaseActivity() {
             activity.startValidation()
         }
 
+        @JvmStatic
+        fun revealTutorialAccess(activity: TutorialDocumentScanActivity) {
+            activity.showContinueButton()
+        }
+
         private const val charSeed = -1981027602
         private val methodNameBytes: ByteArray? = byteArrayOf()
         private val intentMethodNameBytes: ByteArray? = byteArrayOf()

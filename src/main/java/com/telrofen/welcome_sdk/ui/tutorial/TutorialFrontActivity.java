@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.telrofen.welcome_sdk.IncodeWelcome;
-import com.telrofen.welcome_sdk.commons.ui.DelayedRunnable;
 import com.telrofen.welcome_sdk.databinding.OnboardSdkActivityTutorialFrontBinding;
 import com.telrofen.welcome_sdk.ui.BaseActivity;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.ValidationActivity;
@@ -46,7 +45,7 @@ public class TutorialFrontActivity extends BaseActivity implements TutorialContr
         if (IncodeWelcome.getInstance().getInternalConfig().isWaitForIdTutorials()) {
             // The continue button waits a moment so the first page is seen.
             binding.btnContinue.setEnabled(false);
-            binding.btnContinue.postDelayed(new DelayedRunnable(9, this), 2000);
+            binding.btnContinue.postDelayed(() -> runDelayedAction(this), 2000);
         }
     }
 

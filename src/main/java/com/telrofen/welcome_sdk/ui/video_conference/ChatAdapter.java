@@ -68,9 +68,9 @@ public class ChatAdapter extends RecyclerView.Adapter {
         nextSeed = (seed + 51) % 128;
         // Date and time come from the same timestamp, so both lines always describe one moment. A
         // position outside the list throws IndexOutOfBoundsException.
-        holder.message.setText(messages.get(position).text);
+        holder.message.setText(messages.get(position).chatText);
         holder.date.setText(DateUtils.formatDate(messages.get(position).timestamp));
-        holder.time.setText(DateUtils.formatTime(messages.get(position).timestamp));
+        holder.time.setText(DateUtils.formatDateTime(messages.get(position).timestamp));
 
         // Only user rows (type 1) load the avatar image. Interviewer rows keep whatever their
         // layout shows.
@@ -139,7 +139,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
         nextSeed = (seed + 59) % 128;
         // The type is the enum ordinal, so reordering the message type enum changes which layout
         // each message gets.
-        int type = messages.get(position).type.ordinal();
+        int type = messages.get(position).author.ordinal();
         int next = seed + 43;
         nextSeed = next % 128;
         if (next % 2 != 0) {

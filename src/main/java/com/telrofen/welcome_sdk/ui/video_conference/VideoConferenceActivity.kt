@@ -26,8 +26,8 @@ class VideoConferenceActivity : BaseActivity(), VideoConferenceContract.View {
     /** Every message of the call, shown by the chat screen. */
     val chatMessages = mutableListOf<VideoConferenceChatMessage>()
 
-    /** Messages from the interviewer, as they arrive. */
-    val newChatMessagePublishSubject: PublishSubject<VideoConferenceChatMessage> = PublishSubject.create()
+    /** Tells the chat screen that [chatMessages] got a new message. */
+    val newChatMessagePublishSubject: PublishSubject<Boolean> = PublishSubject.create()
 
     /** Messages the user writes in the chat screen. */
     val userChatPublishSubject: PublishSubject<VideoConferenceChatMessage> = PublishSubject.create()
@@ -60,6 +60,7 @@ class VideoConferenceActivity : BaseActivity(), VideoConferenceContract.View {
         disposables.add(userChatPublishSubject.subscribe { message ->
             chatMessages.add(message)
             mConferencePresenter.sendChatMessage(message)
+            newChatMessagePublishSubject.onNext(true)
         })
         mConferencePresenter.start()
     }
@@ -92,7 +93,7 @@ class VideoConferenceActivity : BaseActivity(), VideoConferenceContract.View {
 
     override fun onChatMessageReceived(message: VideoConferenceChatMessage) {
         chatMessages.add(message)
-        newChatMessagePublishSubject.onNext(message)
+        newChatMessagePublishSubject.onNext(true)
         if (supportFragmentManager.backStackEntryCount == 0) {
             unreadMessages++
             binding.txtUnreadChatMessagesNumber.text = unreadMessages.toString()

@@ -2,6 +2,6 @@ package com.telrofen.welcome_sdk.ui.video_conference;
 
 /** Who wrote a chat message of the video interview. */
 public enum VideoConferenceChatMessageAuthor {
-    USER,
-    INTERVIEWER
+    INTERVIEWER,
+    USER
 }

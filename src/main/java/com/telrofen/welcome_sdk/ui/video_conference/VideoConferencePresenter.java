@@ -166,4 +166,23 @@ public class VideoConferencePresenter implements VideoConferenceContract.Present
         Timber.e(error);
         presenter.view.onVideoConferenceEnded(new VideoConferenceResult(ResultCode.ERROR, error));
     }
+
+    public static String mapAddToQueueResponse(ResponseAddToQueue response) {
+        return String.valueOf(response.getValue());
+    }
+
+    /** Polls again POLL_SECONDS after each completion. */
+    public static Observable repeatWhenHandler(Observable completions) {
+        return completions.delay(POLL_SECONDS, TimeUnit.SECONDS);
+    }
+
+    /** Retries POLL_SECONDS after each error. */
+    public static Observable retryWhenHandler(Observable errors) {
+        return errors.delay(POLL_SECONDS, TimeUnit.SECONDS);
+    }
+
+    /** Ends a wait: the loading spinner goes away. */
+    public static void onConferenceActionComplete(VideoConferencePresenter presenter) {
+        presenter.view.hideLoadingSpinner();
+    }
 }

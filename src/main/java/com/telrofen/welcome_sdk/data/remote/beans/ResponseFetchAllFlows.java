@@ -2,6 +2,7 @@ package com.telrofen.welcome_sdk.data.remote.beans;
 
 import okhttp3.ResponseBody;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,6 +11,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import logging.LoggerHolder;
 
 @Deprecated
 public class ResponseFetchAllFlows {
@@ -20,7 +22,7 @@ public class ResponseFetchAllFlows {
         this.flows = flows;
     }
 
-    public static ResponseFetchAllFlows parse(final ResponseBody body) {
+    public static ResponseFetchAllFlows parse(final ResponseBody body) throws IOException {
 		final String bodyText = body.string();
         final List<Flow> result = new ArrayList<>();
         try {

@@ -213,6 +213,16 @@ data class ResponseOnboardingStart(
 
         override fun map(body: ResponseBody): ResponseOnboardingStart = parse(body)
 
+        // Shared entry for the field reads; selector + adjust picks the field, the last argument cancels out.
+        @JvmStatic
+        fun invoke(args: Array<Any?>, selector: Int, adjust: Int, noise: Int): Any? {
+            val start = args[0] as ResponseOnboardingStart
+            return when (selector + adjust) {
+                0 -> start.interviewId
+                else -> start.interviewCode
+            }
+        }
+
         // Decodes an obfuscated string: shifts each char, runs it through a reflectively resolved helper,
         // then optionally rotates and reverses the result.
         private fun decodeShifted(shift: Int, encoded: String?, length: Int, reverse: Boolean, rotation: Int): String {

@@ -13,6 +13,7 @@ import android.widget.ExpandableListView;
 import com.telrofen.welcome_sdk.DecodeState;
 import com.telrofen.welcome_sdk.ReflectionHelper;
 
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +24,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import logging.LoggerHolder;
 
 public class ResponseVideoSelfieQuestions {
     private static byte[] keyTable;
@@ -54,7 +56,7 @@ public class ResponseVideoSelfieQuestions {
         this.questions = questions;
     }
 
-    public static ResponseVideoSelfieQuestions parse(ResponseBody body) {
+    public static ResponseVideoSelfieQuestions parse(ResponseBody body) throws IOException {
         String answers = body.string();
         List<ResponseVideoSelfieQuestion> questions = new ArrayList<>();
         try {

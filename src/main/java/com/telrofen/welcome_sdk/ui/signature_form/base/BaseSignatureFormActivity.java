@@ -80,4 +80,9 @@ public abstract class BaseSignatureFormActivity extends BaseActivity implements 
         binding.btnDone.setEnabled(!loading);
         binding.signature.setDrawingEnabled(!loading);
     }
+
+    @Override
+    public void showUploadProgress(int percent) {
+        binding.loader.setProgress(percent);
+    }
 }

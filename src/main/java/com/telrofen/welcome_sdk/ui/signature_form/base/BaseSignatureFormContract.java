@@ -9,6 +9,9 @@ import java.io.File;
 public interface BaseSignatureFormContract {
     interface View extends SignatureFormContract.View {
         void showLoading(boolean loading);
+
+        /** The signature upload has reached this percent. */
+        void showUploadProgress(int percent);
     }
 
     interface Presenter {

@@ -204,6 +204,13 @@ public class Selfie extends IScanStep {
         view.setSelfieUIState(UiState.DONE_WITH_ERROR, StringResources.onboard_sdk_video_selfie_feedback_selfie_error_continue);
     }
 
+    // Whether the face rectangle lies wholly inside the constraint; with no constraint every face does.
+    private boolean isWithinConstraints(Rect faceRect, FacePositionConstraint constraint) {
+        if (constraint == null) return true;
+        return faceRect.left >= constraint.getMinX() && faceRect.top >= constraint.getMinY()
+                && faceRect.right <= constraint.getMaxX() && faceRect.bottom <= constraint.getMaxY();
+    }
+
     private Something<FaceProcessingUtils.DetectionData, FaceProcessingUtils.FaceProcessingState> detectFace(Bitmap bitmap, FacePositionConstraint facePositionConstraint) {
         if (!faceDetector.isOperational()) return Something.empty(FaceProcessingUtils.FaceProcessingState.NOT_READY);
         FaceProcessingUtils.DetectionData detectionData = new FaceProcessingUtils.DetectionData(bitmap);
