@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Compiles every source file under src/main/java and stubs/ (tools/all.list) as far as the compilers go,
+# Compiles the sources that parts.list names as far as the compilers go (outside Maven, in target/all),
 # printing all errors: kotlinc over the Kotlin and Java sources, then javac over the Java sources.
 # Usage: bash tools/compile-all.sh 2>&1 | ../shared/part-errors [--files]
 # Works in target/all; calls made while another runs wait for it and share its log (target/all/all.log).
@@ -14,7 +14,7 @@ if [ -f $out/all.log ] && [ "$(stat -c %Y $out/started 2>/dev/null || echo 0)" -
 fi
 touch $out/started
 (
-PREPARE_OUT=$PWD/$out mvn -B -q -Dparts.list=tools/all.list generate-sources dependency:build-classpath \
+PREPARE_OUT=$PWD/$out mvn -B -q -Dparts.list=parts.list generate-sources dependency:build-classpath \
   -Dmdep.outputFile=$out/cp.txt -Dmdep.includeScope=compile >/dev/null || exit 1
 cp="target/classes:$(tr ':' '\n' < $out/cp.txt | grep -v '\.aar$' | paste -sd:)"
 m2=$HOME/.m2/repository/org/jetbrains
