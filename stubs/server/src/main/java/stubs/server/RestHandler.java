@@ -147,10 +147,17 @@ final class RestHandler extends SimpleChannelInboundHandler<FullHttpRequest> {
         if (verification == null) return error(404, "verification not found");
         if (server.input(inputId) == null) return error(404, "input not in flow: " + inputId);
         JsonNode body = body(request);
+        verification.sent.put(inputId, body);
         ObjectNode processed = server.json.createObjectNode();
         processed.put("isCompleted", true);
         if (body.has("documentType")) processed.set("documentType", body.get("documentType"));
         if (skip) processed.put("skipped", true);
+        // A confirmation code other than the one the flow file gives the input is answered with its wrongCodeError.
+        JsonNode code = body.path("data").path("code");
+        JsonNode expected = server.input(inputId).get("confirmationCode");
+        if (expected != null && code.isTextual() && !code.asText().equals(expected.asText())) {
+            processed.set("error", server.input(inputId).get("wrongCodeError"));
+        }
         server.processed(verification, inputId, processed);
         return json(200, server.json.createObjectNode());
     }
@@ -197,9 +204,12 @@ final class RestHandler extends SimpleChannelInboundHandler<FullHttpRequest> {
         }
     }
 
-    /** GET file/?location=: the bytes uploaded under that location. */
+    /** GET file/?location=: the bytes uploaded under that location, or the flow file's "media" text there. */
     private Reply download(QueryStringDecoder uri) {
-        byte[] bytes = server.media.get(String.valueOf(param(uri, "location")));
+        String location = String.valueOf(param(uri, "location"));
+        byte[] bytes = server.media.get(location);
+        JsonNode served = server.data.path("media").get(location);
+        if (bytes == null && served != null) bytes = served.asText().getBytes(StandardCharsets.UTF_8);
         if (bytes == null) return error(404, "no media at that location");
         return new Reply(200, "application/octet-stream", bytes);
     }

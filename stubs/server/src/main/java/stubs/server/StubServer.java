@@ -33,6 +33,7 @@ public final class StubServer {
     static final String JOIN_ROOM_FAILED = "joinRoom.failed";
     static final String COUNTRIES_LIST = "countries.list";
     static final String INPUT_PROCESSED = "verification.input.processed";
+    static final String REUSAGE_PROFILE = "verification.reusage.profile";
 
     final ObjectMapper json = new ObjectMapper();
     /** The flow file: merchant, flow, inputs, countries, translations. */
@@ -54,6 +55,8 @@ public final class StubServer {
         final String flowId;
         /** Input id to the last processed event sent for it. */
         final Map<String, ObjectNode> processed = new ConcurrentHashMap<>();
+        /** Input id to the JSON body of the last call for it. */
+        final Map<String, JsonNode> sent = new ConcurrentHashMap<>();
 
         Verification(String id, String identityId, String flowId) {
             this.id = id;
@@ -96,6 +99,10 @@ public final class StubServer {
             client.joinRoom(room);
             client.sendEvent(JOIN_ROOM_COMPLETED, joinRoomAnswer(verification));
             client.sendEvent(COUNTRIES_LIST, json.createObjectNode().set("data", data.get("countries")));
+            // A flow file's reusageProfile: an earlier verification found for this user, sent once the flow is loaded.
+            if (data.has("reusageProfile")) {
+                timer.schedule(() -> client.sendEvent(REUSAGE_PROFILE, data.get("reusageProfile")), 1, TimeUnit.SECONDS);
+            }
         });
         // Device signals are accepted and acknowledged when the client asks for it.
         socket.addEventListener("trackSignals", JsonNode.class, (client, body, ack) -> {
@@ -123,6 +130,12 @@ public final class StubServer {
             }
         }
         return new StubServer(port, flowFile);
+    }
+
+    /** The JSON body of the last call for an input of a verification, or null when none came. */
+    public JsonNode sent(String verificationId, String inputId) {
+        Verification verification = verifications.get(verificationId);
+        return verification == null ? null : verification.sent.get(inputId);
     }
 
     public int port() {
@@ -156,6 +169,8 @@ public final class StubServer {
         state.put("status", status);
         state.put("group", input.path("group").asInt(0));
         state.put("optional", input.path("optional").asBoolean(false));
+        // An error the flow file gives the input (e.g. a detected VPN on connection-data) until its call.
+        if (input.has("error")) state.set("error", input.get("error"));
         return state;
     }
 
@@ -176,8 +191,10 @@ public final class StubServer {
         event.put("verificationId", verification.id);
         processedData.put("inputId", inputId);
         if (processedData.has("documentType")) event.set("documentType", processedData.get("documentType"));
+        JsonNode error = processedData.remove("error");
         event.set("data", processedData);
-        event.putNull("error");
+        if (error != null) event.set("error", error);
+        else event.putNull("error");
         verification.processed.put(inputId, event);
         timer.schedule(() -> socket.getRoomOperations(verification.id).sendEvent(INPUT_PROCESSED, event),
                 data.path("processedDelayMillis").asLong(300), TimeUnit.MILLISECONDS);

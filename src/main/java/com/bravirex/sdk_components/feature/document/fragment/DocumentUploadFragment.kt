@@ -33,6 +33,7 @@ import documents.DocumentOption
 import coil.load
 import java.io.File
 import app.metamap.registry.MetamapRegistry
+import app.state.ViewStateCollector
 import utils.DimensionUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -162,6 +163,7 @@ internal class DocumentUploadFragment : BaseVerificationFragment(R.layout.metama
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             docUploadVm.state.collect { uiState ->
                 val loading = uiState.isLoading
+                ViewStateCollector(4, this@DocumentUploadFragment).emit(uiState)
             }
         }
 

@@ -236,7 +236,7 @@ internal class EmailSubmissionFragment :
         // Error kinds are matched by their position in MediaVerificationError
         when (error.ordinal) {
             2 -> navigation.popCurrentDestination()
-            48, 50 -> showError(getString(error.subtitle))
+            MediaVerificationError.INVALID_EMAIL.ordinal, MediaVerificationError.EMAIL_TOO_MANY_RESENDS.ordinal -> showError(getString(error.subtitle))
             else -> {
                 // The state is reset before opening the error screen, so returning from it shows
                 // the idle form rather than replaying the failure.

@@ -119,14 +119,14 @@ internal class EmailVerificationFragment : BaseVerificationFragment(R.layout.met
         when (mediaError.ordinal) {
             // These branches depend on the declaration order of MediaVerificationError, so
             // reordering or inserting constants in that enum silently changes which branch runs.
-            50 -> {
+            MediaVerificationError.EMAIL_TOO_MANY_RESENDS.ordinal -> {
                 // This writes the resend count straight into the saved state, bypassing
                 // setResendCount, and sets it above the limit of 3 that the other branches compare
                 // against.
                 emailSharedVm.savedStateHandle["ARG_RESEND_COUNT"] = 5
                 showVerificationError(mediaError, null)
             }
-            51 -> {
+            MediaVerificationError.EMAIL_WRONG_CONFIRMATION_CODE.ordinal -> {
                 // The count is raised before it is compared, so the third wrong code is the one
                 // that reaches 3 and ends input.
                 emailSharedVm.setResendCount(emailSharedVm.getResendCount() + 1)
@@ -155,7 +155,7 @@ internal class EmailVerificationFragment : BaseVerificationFragment(R.layout.met
                     showVerificationError(wrongCodeError, errorDescription)
                 }
             }
-            52 -> {
+            MediaVerificationError.EMAIL_CONFIRMATION_CODE_TOO_MANY_ATTEMPTS.ordinal -> {
                 // Forcing the count to 3 makes resetInputState show the too-many-attempts error
                 // instead of reopening input.
                 emailSharedVm.setResendCount(3)

@@ -1,0 +1,62 @@
+package com.bravirex.sdk_components.feature.document
+
+import android.app.Activity
+import android.content.pm.ProviderInfo
+import android.os.Looper
+import android.provider.Settings
+import androidx.navigation.fragment.NavHostFragment
+import app.metamap.registry.MetamapRegistry
+import com.bravirex.metamap_sdk.MetamapSdk
+import com.bravirex.metamap_sdk.R
+import com.bravirex.metamap_sdk.SdkStartUpProvider
+import com.bravirex.sdk_components.featue_common.ui.verification.VerificationActivity
+import java.nio.file.Path
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/** The host's start against the stand-in serving flows/documents.json, as in StartFlowTest. */
+internal object DocumentFlow {
+    lateinit var server: StubServer
+
+    /** Serves flows/documents.json, or the stand-in's own flow (which has no document input) when [documents] is false. */
+    fun startBackend(documents: Boolean = true) {
+        server = StubServer.start(0, if (documents) Path.of("src/test/resources/flows/documents.json") else null)
+        System.setProperty("sdk.backendUrl", "http://127.0.0.1:${server.port()}")
+    }
+
+    fun stopBackend() {
+        System.clearProperty("sdk.backendUrl")
+        server.stop()
+    }
+
+    /** Starts the flow from a host Activity and waits until the prefetch has left for the start screen. */
+    fun startFlow(): VerificationActivity {
+        // As in a new process: the modules (and the open socket) of an earlier flow in this JVM go.
+        MetamapRegistry.session?.socketManager?.socket?.disconnect()
+        MetamapRegistry.session = null
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        SdkStartUpProvider().attachInfo(app, ProviderInfo())
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MetamapSdk.startFlow(host, "test-client", flowId = "test-flow")
+        val intent = shadowOf(host).nextStartedActivityForResult.intent
+        val activity = Robolectric.buildActivity(VerificationActivity::class.java, intent).setup().get()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        idleUntil { nav.currentDestination?.id != R.id.dataPrefetchFragment }
+        assertEquals(R.id.startVerificationFragment, nav.currentDestination?.id)
+        return activity
+    }
+
+    /** Runs the main looper until [done] holds, while the network threads answer (at most 30 s). */
+    fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
