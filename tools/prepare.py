@@ -57,6 +57,13 @@ def stage(list_file):
                 if any(r.match(rel) for r in inc) and not any(r.match(rel) for r in exc):
                     # source roots: staging/src/main/java, and staging/stubs/java for stubs/<library>/<package dirs>
                     to = rel if top != "stubs" else os.path.join("stubs/java", rel.split("/", 2)[2])
+                    if f.endswith(".java"):
+                        # kotlinc finds Java sources by folder, so a file whose package names another
+                        # folder (app/app/resources/ViewIds.java: package app.resources) goes under it
+                        m = re.search(r"^\s*package\s+([\w.]+)\s*;", open(os.path.join(ROOT, rel), encoding="utf-8", errors="replace").read(), re.M)
+                        if m:
+                            to = os.path.join(to.split("/java/", 1)[0] + "/java" if "/java/" in to else "src/main/java",
+                                              m.group(1).replace(".", "/"), f)
                     os.makedirs(os.path.join(dest, os.path.dirname(to)), exist_ok=True)
                     shutil.copy2(os.path.join(ROOT, rel), os.path.join(dest, to))
                     count += 1
