@@ -65,6 +65,12 @@ class DelayedOnboardingHandler {
         @JvmStatic
         fun getOnboardingId(handler: DelayedOnboardingHandler): Long = handler.onboardingId
 
+        /** Sets the delayed onboarding that the captures are stored under (its id in the database). */
+        @JvmStatic
+        fun setOnboardingId(handler: DelayedOnboardingHandler, onboardingId: Long) {
+            handler.onboardingId = onboardingId
+        }
+
         /** Saves the bitmap as a file of the handler's onboarding. */
         @JvmStatic
         fun processBitmap(bitmap: Bitmap, handler: DelayedOnboardingHandler): File {

@@ -115,7 +115,9 @@ import com.telrofen.welcome_sdk.results.VideoConferenceResult;
 import com.telrofen.welcome_sdk.results.VideoSelfieResult;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType;
 import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager;
+import com.telrofen.welcome_sdk.ui.bio_consent.BiometricConsentActivity;
 import com.telrofen.welcome_sdk.ui.captcha.CaptchaActivity;
+import com.telrofen.welcome_sdk.ui.delayed_onboarding.DelayedOnboardingIntroActivity;
 import com.telrofen.welcome_sdk.ui.ekyc.EKYCActivity;
 import com.telrofen.welcome_sdk.ui.geolocation.OnDeviceGeolocationResult;
 import com.telrofen.welcome_sdk.ui.curp_validation.CurpValidationActivity;
@@ -135,6 +137,8 @@ import java.util.Map;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
@@ -1130,6 +1134,88 @@ public class IncodeWelcome {
 
     public static Object prepareSession(SessionConfig sessionConfig) {
         return sessionConfig;
+    }
+
+    /** Sets how the flows run: standard, capture only (nothing is uploaded), submit only, or delayed. */
+    public void setSdkMode(SdkMode sdkMode) {
+        this.sdkMode = sdkMode;
+    }
+
+    /**
+     * Starts an onboarding and runs the flow's modules ({@link #startOnboardingSection}). The session
+     * is set up on the backend first, and a biometric consent stored for it is asked before the
+     * modules; in delayed mode the session and flow are stored on the device instead and the
+     * delayed-onboarding intro is shown.
+     */
+    public void startOnboarding(Context context, SessionConfig sessionConfig, FlowConfig flowConfig, OnboardingListener listener) {
+        if (isDelayedMode()) {
+            disposables.add(introBus.take(1).subscribe(resultCode -> {
+                if (resultCode == ResultCode.SUCCESS) {
+                    W(this, flowConfig, context, listener, null);
+                } else if (resultCode == ResultCode.USER_CANCELLED) {
+                    listener.onUserCancelled();
+                } else {
+                    listener.onError(new IllegalStateException(resultCode.name()));
+                }
+            }, listener::onError));
+            disposables.add(delayedOnboardingRepositoryComponent.getDelayedOnboardingRepository()
+                    .setDelayedOnboarding(flowConfig, sessionConfig)
+                    .map(onboardingId -> {
+                        DelayedOnboardingHandler.setOnboardingId(DelayedOnboardingHandler.getInstance(), onboardingId);
+                        return onboardingId > 0;
+                    })
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(stored -> K0(this, sessionConfig, flowConfig, context, stored), listener::onError));
+            return;
+        }
+        setupOnboardingSession(sessionConfig, new OnboardingSessionListener() {
+            @Override
+            public void onOnboardingSessionCreated(String token, String interviewId, String region) {
+                if (biometricConsentContent == null) {
+                    W(IncodeWelcome.this, flowConfig, context, listener, token);
+                    return;
+                }
+                disposables.add(biometricConsentBus.take(1).subscribe(result -> {
+                    if (!endsFlow(result, listener)) {
+                        W(IncodeWelcome.this, flowConfig, context, listener, token);
+                    }
+                }, listener::onError));
+                BiometricConsentActivity.start(context, biometricConsentContent);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                listener.onError(error);
+            }
+        });
+    }
+
+    /**
+     * Delayed mode, once the onboarding is stored on the device: the session settings are kept for
+     * the screens, as a backend session's are, and the intro is shown; an onboarding that could not be
+     * stored ends the start with an error.
+     */
+    public static void K0(IncodeWelcome welcome, SessionConfig sessionConfig, FlowConfig flowConfig, Context context, Boolean stored) {
+        if (!stored) {
+            welcome.introBus.onNext(ResultCode.ERROR);
+            return;
+        }
+        welcome.getRepository().persistSessionConfig(sessionConfig);
+        DelayedOnboardingIntroActivity.start(context);
+    }
+
+    /** Uploads the onboardings stored in delayed mode; the listener hears when none is left unsynced. */
+    public void syncDelayedOnboardings(SyncDelayedOnboardingListener listener) {
+        SyncDelayedOnboardingHandler handler = new SyncDelayedOnboardingHandler(this, DelayedOnboardingHandler.getInstance());
+        disposables.add(handler.loadAll()
+                .flatMap(handler::syncList)
+                .flatMap(result -> Single.create((SingleOnSubscribe<Boolean>) new CallbackRouter(7, result, handler)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(allSynced -> onResultCode(listener, listener::onSyncCompleted,
+                        allSynced ? ResultCode.SUCCESS : ResultCode.ERROR),
+                        error -> onSyncDelayedOnboardingError(listener, error)));
     }
 
     /**

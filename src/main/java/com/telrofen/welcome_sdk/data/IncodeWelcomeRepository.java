@@ -964,14 +964,48 @@ public class IncodeWelcomeRepository {
                 return dispatchCreateOpenTokSession(args);
             case 2:
                 return applyOcrData(args);
+            case 3:
+                // handleProcessResult: processId hands the pair (process result, ID summary) on to its presenter.
+                return args[1];
+            case 4:
+                return dispatchAddName(args);
+            case 5:
+                return ((IncodeWelcomeRepository) args[0]).verifyInterviewCode((String) args[1]);
             case 6:
                 return dispatchPaymentProof(args);
+            case 7:
+                return ((IncodeWelcomeRepository) args[0]).getImages((ImageType[]) args[1]);
+            case 8:
+                return ((IncodeWelcomeRepository) args[0]).laborHistoryObservable((String) args[1], (ResponseOnboardingStart) args[2]);
+            case 9:
+                return ((IncodeWelcomeRepository) args[0]).addCurp((String) args[1]);
+            case 10:
+                return applyWithToken(args);
+            case 11:
+                ((IncodeWelcomeRepository) args[0]).invokeLocalDataSource();
+                return null;
             case 12:
                 return dispatchOtp(args);
+            case 13:
+                return dispatchPersist(args);
             case 14:
                 return processEkycFormImpl(args);
+            case 15:
+                return ((IncodeWelcomeRepository) args[0]).filterImages((ImageType[]) args[1], (ResponseGetImages) args[2]);
+            case 16:
+                return ((IncodeWelcomeRepository) args[0]).addQrCodeText((String) args[1]);
             default:
                 throw new IllegalArgumentException();
+        }
+    }
+
+    // The request that withToken deferred, run with the token of the resumed onboarding.
+    private static Object applyWithToken(Object[] args) {
+        IncodeWelcomeRepository repository = (IncodeWelcomeRepository) args[0];
+        try {
+            return ((Function) args[1]).apply(repository.getToken());
+        } catch (Exception e) {
+            return Observable.error(e);
         }
     }
 

@@ -23,6 +23,7 @@ import coil.load
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.telrofen.welcome_sdk.FlowConfig
 import com.telrofen.welcome_sdk.IncodeWelcome
+import com.telrofen.welcome_sdk.SdkMode
 import com.telrofen.welcome_sdk.modules.IdScan
 import com.bravirex.metamap_sdk.R
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentDocumentHintBinding
@@ -69,6 +70,7 @@ import app.util2.SqlHelper
 import navigation.DynamicInputFragment2
 import navigation.NavigationObserver
 import app.metamap.registry.MetamapRegistry
+import app.endpoints.UrlsProvider
 import app.analytics.document.AnalyticsEvent
 import app.uploadstate.UploadItemState
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -427,7 +429,15 @@ internal class DocumentHintFragment :
             .addID(idScan)
             .build()
 
-        IncodeWelcome.getInstance()
+        // Built where the program first needs it, capture only: the program uploads the images
+        // itself, so welcome_sdk sends nothing and is given the program's own API address.
+        val welcome = builtIncodeWelcome ?: run {
+            val scheme = UrlsProvider.backendUrl?.scheme ?: "https"
+            val host = UrlsProvider(MetamapRegistry.store!!.prefetchDataHolder).resolveUrls().baseUrl
+            IncodeWelcome.Builder(requireActivity().application, "$scheme://$host/", "").build()
+                .also { it.setSdkMode(SdkMode.CAPTURE_ONLY); builtIncodeWelcome = it }
+        }
+        welcome
             .startOnboardingSection(
                 requireContext(),
                 flow,
@@ -553,3 +563,6 @@ internal class DocumentHintFragment :
         }
     }
 }
+
+// welcome_sdk's instance, built by the first document photo of the process.
+private var builtIncodeWelcome: IncodeWelcome? = null
