@@ -13,6 +13,7 @@ import com.bravirex.sdk_components.common.models.clean.DocPage
 import com.bravirex.sdk_components.common.models.clean.Passport
 import com.bravirex.sdk_components.featue_common.ui.verification.VerificationActivity
 import com.telrofen.welcome_sdk.IncodeWelcome
+import com.telrofen.welcome_sdk.commons.Constants
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -28,16 +29,16 @@ import java.nio.BufferUnderflowException
 import stubs.server.StubServer
 
 /**
- * Document capture through the embedded welcome_sdk: the hint screen's take-photo button starts
- * IncodeWelcome's onboarding section with one IdScan. The job stops at IncodeWelcome: the program
- * never builds it, and its Builder needs welcome_sdk's hidden strings, so the ID capture screen
- * is not reached.
+ * Document capture through the embedded welcome_sdk: the hint screen's take-photo button builds
+ * IncodeWelcome (capture only) and starts its onboarding section with one IdScan. The job stops in
+ * the Builder, at welcome_sdk's Constants, whose strings are hidden, so the ID capture screen is
+ * not reached.
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentCaptureTest {
 
     @Test
-    fun takePhotoReachesIncodeWelcomeWhereTheJobStops() {
+    fun takePhotoBuildsIncodeWelcomeAndStopsOnlyAtHiddenStrings() {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         SdkStartUpProvider().attachInfo(app, ProviderInfo())
@@ -54,14 +55,14 @@ class DocumentCaptureTest {
         val takePhoto = hint.requireView().findViewById<TextView>(R.id.btnActionPrimary)!!
         assertEquals(app.getString(R.string.metamap_label_take_photo), takePhoto.text.toString())
 
-        // The click builds the IdScan flow and asks for IncodeWelcome, which nothing in the program builds.
-        val notBuilt = assertThrows(IllegalStateException::class.java) { takePhoto.performClick() }
-        assertEquals("IncodeWelcome is not initialized", notBuilt.message)
-        // Building it as a host would stops in welcome_sdk's Constants, whose strings are hidden (README).
-        val hidden = assertThrows(ExceptionInInitializerError::class.java) {
-            IncodeWelcome.Builder(app, "http://127.0.0.1:${server.port()}/", "test-api-key").build()
-        }
+        // The click builds the IdScan flow, then IncodeWelcome; the only stop is Constants' initialiser,
+        // whose strings are hidden (README), reached from the Builder on the take-photo path.
+        val hidden = assertThrows(ExceptionInInitializerError::class.java) { takePhoto.performClick() }
         assertTrue(hidden.cause is BufferUnderflowException)
+        val frames = hidden.stackTrace.map { it.className + "." + it.methodName }
+        assertEquals(IncodeWelcome.Builder::class.java.name + ".<init>", frames.first())
+        assertTrue(DocumentHintFragment::class.java.name + ".startIncodeIdScan" in frames)
+        assertTrue(hidden.cause!!.stackTrace.any { it.className == Constants::class.java.name && it.methodName == "<clinit>" })
     }
 
     companion object {
