@@ -2,6 +2,7 @@ package com.telrofen.welcome_sdk;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 import androidx.core.util.Consumer;
@@ -63,16 +64,33 @@ import com.telrofen.welcome_sdk.listeners.ReportListener;
 import com.telrofen.welcome_sdk.listeners.SSLPinningFailedListener;
 import com.telrofen.welcome_sdk.listeners.SelfieScanListener;
 import com.telrofen.welcome_sdk.listeners.SyncDelayedOnboardingListener;
+import com.telrofen.welcome_sdk.modules.AES;
+import com.telrofen.welcome_sdk.modules.Antifraud;
 import com.telrofen.welcome_sdk.modules.BaseModule;
 import com.telrofen.welcome_sdk.modules.Captcha;
+import com.telrofen.welcome_sdk.modules.Conference;
 import com.telrofen.welcome_sdk.modules.CurpValidation;
 import com.telrofen.welcome_sdk.modules.CustomWatchlist;
+import com.telrofen.welcome_sdk.modules.DocumentScan;
+import com.telrofen.welcome_sdk.modules.EKYB;
 import com.telrofen.welcome_sdk.modules.EKYC;
+import com.telrofen.welcome_sdk.modules.Email;
+import com.telrofen.welcome_sdk.modules.FaceMatch;
+import com.telrofen.welcome_sdk.modules.Geolocation;
 import com.telrofen.welcome_sdk.modules.GlobalWatchlist;
+import com.telrofen.welcome_sdk.modules.GovernmentValidation;
+import com.telrofen.welcome_sdk.modules.IdInfo;
 import com.telrofen.welcome_sdk.modules.IdScan;
 import com.telrofen.welcome_sdk.modules.MachineLearningConsent;
+import com.telrofen.welcome_sdk.modules.Name;
+import com.telrofen.welcome_sdk.modules.Phone;
+import com.telrofen.welcome_sdk.modules.ProcessId;
+import com.telrofen.welcome_sdk.modules.QRScan;
+import com.telrofen.welcome_sdk.modules.Results;
 import com.telrofen.welcome_sdk.modules.SelfieScan;
+import com.telrofen.welcome_sdk.modules.Signature;
 import com.telrofen.welcome_sdk.modules.UserConsent;
+import com.telrofen.welcome_sdk.modules.VideoSelfie;
 import com.telrofen.welcome_sdk.modules.exceptions.ModuleNotAvailableException;
 import com.telrofen.welcome_sdk.results.AESResult;
 import com.telrofen.welcome_sdk.results.AcceptVideoSelfieResult;
@@ -115,7 +133,27 @@ import com.telrofen.welcome_sdk.results.VideoConferenceResult;
 import com.telrofen.welcome_sdk.results.VideoSelfieResult;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType;
 import com.telrofen.welcome_sdk.ui.camera.videostreaming.VideoStreamingManager;
+import com.telrofen.welcome_sdk.ui.aes.AESActivity;
+import com.telrofen.welcome_sdk.ui.antifraud.AntifraudActivity;
+import com.telrofen.welcome_sdk.ui.camera.id_validation.ProcessIdActivity;
+import com.telrofen.welcome_sdk.ui.camera.id_validation.ValidationActivity;
+import com.telrofen.welcome_sdk.ui.camera.qr_code.QRCodeScanTipsActivity;
+import com.telrofen.welcome_sdk.ui.camera.selfie.SelfieActivity;
+import com.telrofen.welcome_sdk.ui.camera.video_selfie.VideoSelfieActivity;
 import com.telrofen.welcome_sdk.ui.captcha.CaptchaActivity;
+import com.telrofen.welcome_sdk.ui.ekyb.EKYBActivity;
+import com.telrofen.welcome_sdk.ui.email_address.EmailAddressActivity;
+import com.telrofen.welcome_sdk.ui.geolocation.GeolocationActivity;
+import com.telrofen.welcome_sdk.ui.government_validation.GovernmentValidationActivity;
+import com.telrofen.welcome_sdk.ui.id_info.IdInfoActivity;
+import com.telrofen.welcome_sdk.ui.name.NameActivity;
+import com.telrofen.welcome_sdk.ui.phone_number.PhoneNumberActivity;
+import com.telrofen.welcome_sdk.ui.results.ResultsActivity;
+import com.telrofen.welcome_sdk.ui.selfie_result.FaceMatchActivity;
+import com.telrofen.welcome_sdk.ui.signature_form.SignatureFormActivity;
+import com.telrofen.welcome_sdk.ui.tutorial.TutorialDocumentScanActivity;
+import com.telrofen.welcome_sdk.ui.tutorial.TutorialSelfieActivity;
+import com.telrofen.welcome_sdk.ui.video_conference.VideoConferenceActivity;
 import com.telrofen.welcome_sdk.ui.ekyc.EKYCActivity;
 import com.telrofen.welcome_sdk.ui.geolocation.OnDeviceGeolocationResult;
 import com.telrofen.welcome_sdk.ui.curp_validation.CurpValidationActivity;
@@ -210,6 +248,7 @@ public class IncodeWelcome {
     private final PublishSubject<GlobalWatchlistResult> globalWatchlistBus = PublishSubject.create();
     private final PublishSubject<CustomWatchlistResult> customWatchlistBus = PublishSubject.create();
     private final PublishSubject<CurpValidationResult> curpValidationBus = PublishSubject.create();
+    private final PublishSubject<UserScoreResult> userScoreBus = PublishSubject.create();
 
     private IncodeWelcome(Builder builder) {
         application = builder.application;
@@ -440,6 +479,10 @@ public class IncodeWelcome {
         return curpValidationBus;
     }
 
+    public PublishSubject<UserScoreResult> getUserScoreBus() {
+        return userScoreBus;
+    }
+
     public PublishSubject<ResponseWorkflowNode> getNextWorkflowModuleBus() {
         return nextWorkflowModuleBus;
     }
@@ -491,21 +534,7 @@ public class IncodeWelcome {
     public static void startModule(IncodeWelcome welcome, BaseModule module, Context context, OnboardingListener listener, String name) {
         if (module instanceof IdScan) {
             IdScan idScan = (IdScan) module;
-            PublishSubject<IdScanResult> bus = idScan.getScanStep() == IdScan.ScanStep.BACK
-                    ? welcome.backIdScanBus : welcome.frontIdScanBus;
-            welcome.disposables.add(bus.take(1).subscribe(result -> {
-                if (result.getResultCode() == ID_SCAN_CANCELLED) {
-                    welcome.pendingModules.clear();
-                    listener.onUserCancelled();
-                    return;
-                }
-                if (idScan.getScanStep() == IdScan.ScanStep.BACK) {
-                    listener.onIdBackCompleted(result);
-                } else {
-                    listener.onIdFrontCompleted(result);
-                }
-                welcome.startNextModule(context, listener);
-            }, listener::onError));
+            welcome.awaitIdScanSide(idScan, idScan.getScanStep() == IdScan.ScanStep.BACK, context, listener);
             IdCaptureActivity.start(context, idScan);
         } else if (module instanceof MachineLearningConsent) {
             welcome.disposables.add(welcome.machineLearningConsentBus.take(1).subscribe(result -> {
@@ -570,9 +599,120 @@ public class IncodeWelcome {
                 welcome.startNextModule(context, listener);
             }, listener::onError));
             CurpValidationActivity.start(context);
+        } else if (module instanceof ProcessId) {
+            welcome.awaitResult(welcome.idProcessBus, context, listener, new OnboardingStepCallback(welcome, listener, 2));
+            context.startActivity(new Intent(context, ProcessIdActivity.class).putExtra(ProcessIdActivity.EXTRA_IS_SECOND_ID,
+                    ((ProcessId) module).getIdCategory() == IdCategory.SECOND));
+        } else if (module instanceof IdInfo) {
+            welcome.awaitResult(welcome.idInfoBus, context, listener, new OnboardingStepCallback(welcome, listener, 3));
+            IdInfoActivity.start(context, ((IdInfo) module).getIdCategory() == IdCategory.SECOND);
+        } else if (module instanceof SelfieScan) {
+            welcome.awaitResult(welcome.selfieScanBus, context, listener, listener::onSelfieScanCompleted);
+            context.startActivity(new Intent(context, ((SelfieScan) module).isShowTutorials()
+                    ? TutorialSelfieActivity.class : SelfieActivity.class));
+        } else if (module instanceof FaceMatch) {
+            welcome.awaitResult(welcome.faceMatchBus, context, listener, listener::onFaceMatchCompleted);
+            // The flow's selfie result carries no spoof verdict to hand on.
+            FaceMatchActivity.start(context, (FaceMatch) module, false);
+        } else if (module instanceof Email) {
+            welcome.awaitResult(welcome.emailAddressBus, context, listener, new OnboardingResultDispatcher(listener, 7));
+            EmailAddressActivity.start(context, ((Email) module).isOtpVerificationEnabled());
+        } else if (module instanceof AES) {
+            welcome.awaitResult(welcome.aesBus, context, listener, new OnboardingResultDispatcher(listener, 9));
+            AESActivity.start(context, (AES) module);
+        } else if (module instanceof Phone) {
+            welcome.awaitResult(welcome.phoneNumberBus, context, listener, new OnboardingResultDispatcher(listener, 13));
+            PhoneNumberActivity.start(context, ((Phone) module).isOtpVerificationEnabled());
+        } else if (module instanceof EKYB) {
+            welcome.awaitResult(welcome.ekybBus, context, listener, new OnboardingResultDispatcher(listener, 14));
+            EKYBActivity.start(context, (EKYB) module);
+        } else if (module instanceof Signature) {
+            welcome.awaitResult(welcome.signatureFormBus, context, listener, new OnboardingResultDispatcher(listener, 1));
+            SignatureFormActivity.start(context);
+        } else if (module instanceof GovernmentValidation) {
+            welcome.awaitResult(welcome.governmentValidationBus, context, listener,
+                    new ValidationCallback(1, new OnboardingResultDispatcher(listener, 19)));
+            GovernmentValidationActivity.start(context);
+        } else if (module instanceof VideoSelfie) {
+            welcome.awaitResult(welcome.videoSelfieBus, context, listener, new OnboardingStepCallback(welcome, listener, 0));
+            context.startActivity(new Intent(context, VideoSelfieActivity.class));
+        } else if (module instanceof DocumentScan) {
+            DocumentType documentType = ((DocumentScan) module).getDocumentType();
+            welcome.awaitResult(welcome.documentValidationBus, context, listener, new DocumentValidationConsumer(
+                    new OnboardingEventConsumer(listener, 0), documentType, listener, 1)::accept);
+            TutorialDocumentScanActivity.start(context, ValidationActivity.class, documentType);
+        } else if (module instanceof Name) {
+            welcome.awaitResult(welcome.nameBus, context, listener, new OnboardingResultDispatcher(listener, 8));
+            NameActivity.start(context);
+        } else if (module instanceof Antifraud) {
+            welcome.awaitResult(welcome.antifraudBus, context, listener, new OnboardingResultDispatcher(listener, 16));
+            AntifraudActivity.start(context);
+        } else if (module instanceof QRScan) {
+            welcome.awaitResult(welcome.qrScanBus, context, listener, new OnboardingResultDispatcher(listener, 18));
+            context.startActivity(new Intent(context, QRCodeScanTipsActivity.class));
+        } else if (module instanceof Geolocation) {
+            // A location that could not be had comes with a success code and its exception.
+            welcome.awaitResult(welcome.geolocationBus, context, listener, result -> {
+                if (result.error != null) {
+                    new OnboardingResultDispatcher(listener, 6).accept(result.error);
+                } else {
+                    new OnboardingResultDispatcher(listener, 5).accept(result);
+                }
+            });
+            GeolocationActivity.start(context);
+        } else if (module instanceof Conference) {
+            welcome.awaitResult(welcome.videoConferenceBus, context, listener,
+                    new RunnableConsumer(0, new OnboardingRunnable(listener, 1)));
+            VideoConferenceActivity.start(context);
+        } else if (module instanceof Results) {
+            welcome.awaitResult(welcome.userScoreBus, context, listener, new OnboardingResultDispatcher(listener, 2));
+            context.startActivity(new Intent(context, ResultsActivity.class));
         } else {
+            // NfcScan: nothing in the tree reads the chip, so the module has no screen (README).
             listener.onError(new ModuleNotAvailableException());
         }
+    }
+
+    // One side of an ID scan. With ScanStep.BOTH the back follows the front, unless the front was
+    // a passport or the back may be skipped.
+    private void awaitIdScanSide(IdScan idScan, boolean back, Context context, OnboardingListener listener) {
+        PublishSubject<IdScanResult> bus = back ? backIdScanBus : frontIdScanBus;
+        disposables.add(bus.take(1).subscribe(result -> {
+            if (result.getResultCode() == ID_SCAN_CANCELLED) {
+                pendingModules.clear();
+                listener.onUserCancelled();
+                return;
+            }
+            if (result.getError() != null) {
+                pendingModules.clear();
+                listener.onError(result.getError());
+                return;
+            }
+            if (back) {
+                listener.onIdBackCompleted(result);
+            } else {
+                listener.onIdFrontCompleted(result);
+                if (idScan.getScanStep() == IdScan.ScanStep.BOTH && result.getType() != IdScan.IdType.PASSPORT
+                        && !result.getSkipBackIdCapture()) {
+                    awaitIdScanSide(idScan, true, context, listener);
+                    return;
+                }
+            }
+            startNextModule(context, listener);
+        }, listener::onError));
+    }
+
+    // Takes the module's one result from its bus: a cancelled or failed result ends the flow, any
+    // other goes to the listener through the callback and the next module starts.
+    private <T extends BaseResult> void awaitResult(PublishSubject<T> bus, Context context, OnboardingListener listener,
+                                                    Consumer<? super T> callback) {
+        disposables.add(bus.take(1).subscribe(result -> {
+            if (endsFlow(result, listener)) {
+                return;
+            }
+            callback.accept(result);
+            startNextModule(context, listener);
+        }, listener::onError));
     }
 
     // Lambda bodies called under their short names from the program's dispatch classes.
@@ -1133,9 +1273,10 @@ public class IncodeWelcome {
     }
 
     /**
-     * Listener of a flow. Every callback is empty here; the host overrides the ones it needs.
+     * Listener of a flow. Every callback is empty here; the host overrides the ones it needs. The
+     * flow's result callbacks take it where they take any listener's error callback.
      */
-    public abstract static class OnboardingListener {
+    public abstract static class OnboardingListener implements BaseListener {
         public void onSuccess() {
         }
 

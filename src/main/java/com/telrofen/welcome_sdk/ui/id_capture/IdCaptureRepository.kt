@@ -114,5 +114,11 @@ class IdCaptureRepository(
         scope.launch {
             analytics.sendTerminalError(error, screenNameHolder.screenNameFlow.value)
         }
+        val failed = IdScanResult(type = idScan.idType, error = error)
+        if (idScan.scanStep == IdScan.ScanStep.BACK) {
+            incodeWelcome.backIdScanBus.onNext(failed)
+        } else {
+            incodeWelcome.frontIdScanBus.onNext(failed)
+        }
     }
 }

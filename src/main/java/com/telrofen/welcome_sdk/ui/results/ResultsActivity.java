@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.bumptech.glide.Glide;
+import com.telrofen.welcome_sdk.IncodeWelcome;
 import com.telrofen.welcome_sdk.data.ImageType;
 import com.telrofen.welcome_sdk.data.UiActionRunnable;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseEventReport;
@@ -23,6 +24,8 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseResults;
 import com.telrofen.welcome_sdk.data.remote.beans.ResultsStatus;
 import com.telrofen.welcome_sdk.databinding.OnboardSdkActivityResultsBinding;
 import com.telrofen.welcome_sdk.modules.Modules;
+import com.telrofen.welcome_sdk.results.ResultCode;
+import com.telrofen.welcome_sdk.results.UserScoreResult;
 import com.telrofen.welcome_sdk.ui.BaseActivity;
 import com.telrofen.welcome_sdk.ui.results.common.PageIconProvider;
 import com.telrofen.welcome_sdk.ui.results.fragments.FacialRecognitionResultsFragment;
@@ -74,6 +77,10 @@ public class ResultsActivity extends BaseActivity {
     @Override
     public void safeOnDestroy() {
         disposables.clear();
+        // However the screen was left, the results were shown and the flow goes on.
+        if (isFinishing()) {
+            IncodeWelcome.getInstance().getUserScoreBus().onNext(new UserScoreResult(ResultCode.SUCCESS));
+        }
         super.safeOnDestroy();
     }
 
