@@ -53,13 +53,13 @@ public final class ErrorStateBinding implements LayoutBinding {
         missingId:
         {
             id = R.id.btnActionPrimary;
-            MetamapIconButton btnActionPrimary = ViewBindings.findChildViewById(view, id);
+            ImageView btnActionPrimary = ViewBindings.findChildViewById(view, id);
             if (btnActionPrimary == null) {
                 break missingId;
             }
 
             id = R.id.ivErrorImage;
-            ImageView ivErrorImage = ViewBindings.findChildViewById(view, id);
+            TextView ivErrorImage = ViewBindings.findChildViewById(view, id);
             if (ivErrorImage == null) {
                 break missingId;
             }

@@ -194,6 +194,12 @@ final class RestHandler extends SimpleChannelInboundHandler<FullHttpRequest> {
             }
             processed.put("isCompleted", !page.equals("front") || singlePage);
             if (documentType != null) processed.put("documentType", documentType);
+            // The flow's document step that takes this document type gives the group the event reports.
+            for (JsonNode step : server.data.path("flow").path("verificationSteps")) {
+                for (JsonNode type : step.path("documents")) {
+                    if (type.asText().equals(documentType)) processed.put("group", step.path("group").asInt(0));
+                }
+            }
             if (fields.has("country")) processed.put("countryCode", fields.get("country").asText());
             server.processed(verification, inputId, processed);
             return json(200, server.json.createObjectNode().set("locations", locations));

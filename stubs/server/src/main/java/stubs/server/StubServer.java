@@ -191,6 +191,7 @@ public final class StubServer {
         event.put("verificationId", verification.id);
         processedData.put("inputId", inputId);
         if (processedData.has("documentType")) event.set("documentType", processedData.get("documentType"));
+        if (processedData.has("group")) event.set("group", processedData.remove("group"));
         JsonNode error = processedData.remove("error");
         event.set("data", processedData);
         if (error != null) event.set("error", error);

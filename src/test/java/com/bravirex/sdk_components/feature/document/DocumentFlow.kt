@@ -4,7 +4,11 @@ import android.app.Activity
 import android.content.pm.ProviderInfo
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.metamap.registry.MetamapRegistry
 import com.bravirex.metamap_sdk.MetamapSdk
 import com.bravirex.metamap_sdk.R
@@ -48,6 +52,29 @@ internal object DocumentFlow {
         idleUntil { nav.currentDestination?.id != R.id.dataPrefetchFragment }
         assertEquals(R.id.startVerificationFragment, nav.currentDestination?.id)
         return activity
+    }
+
+    /** The screen that [activity] shows. */
+    fun screen(activity: VerificationActivity): Fragment =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    /** The view [id] of the screen that [activity] shows, once the flow stands at [destination]. */
+    fun <T : View> viewOf(activity: VerificationActivity, destination: Int, id: Int): T {
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        idleUntil { nav.currentDestination?.id == destination && screen(activity).view != null }
+        assertEquals(destination, nav.currentDestination?.id)
+        return screen(activity).requireView().findViewById(id)!!
+    }
+
+    /** Lays the list out as on a screen and taps the row whose view [textId] shows [text]. */
+    fun tapRow(list: RecyclerView, textId: Int, text: String) {
+        repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(textId)?.text?.toString() == text }
+            .performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Runs the main looper until [done] holds, while the network threads answer (at most 30 s). */

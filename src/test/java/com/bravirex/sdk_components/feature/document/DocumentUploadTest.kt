@@ -1,16 +1,16 @@
 package com.bravirex.sdk_components.feature.document
 
-import androidx.navigation.fragment.NavHostFragment
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.joinroom.InputProcessedData
 import app.metamap.registry.MetamapRegistry
 import app.state.ErrorResult
 import app.state.SkipSuccess
 import com.bravirex.metamap_sdk.R
-import com.bravirex.sdk_components.common.models.clean.Country
-import com.bravirex.sdk_components.common.models.clean.DocPage
-import com.bravirex.sdk_components.common.models.clean.Passport
-import com.bravirex.sdk_components.featue_common.ui.common.BaseVerificationFragment
+import com.bravirex.sdk_components.featue_common.ui.verification.VerificationActivity
 import com.bravirex.sdk_components.feature.document.doc_hint.DocSkipVm
+import com.bravirex.sdk_components.feature.document.doc_hint.DocumentHintFragment
 import com.bravirex.sdk_components.feature.document.fragment.DocumentUploadFragment
 import com.bravirex.sdk_components.feature_data.document.domain.model.DocPageStep
 import java.io.File
@@ -24,33 +24,52 @@ import org.robolectric.RobolectricTestRunner
 import states.DocUploadState
 
 /**
- * Document photo from the gallery: the preview screen's step opens the upload screen, whose view
- * model posts the page to the media host; the document-photo input's processed event completes it
- * and the flow moves on. A skipped document goes to the input's skip call instead.
+ * The document steps of flows/documents.json from the start screen: the first step (passport or
+ * national ID) picks its country and document from the lists, its hint names the document, and
+ * its photo is posted to the media host; the input's processed event moves on to the required
+ * documents screen, whose confirm opens the second step (driving licence), whose country is picked
+ * in its own screen, and after its upload the flow moves on to email. The first step can be
+ * omitted; a skipped document goes to the input's skip call.
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentUploadTest {
 
     @Test
-    fun galleryPassportPageIsUploadedAndProcessed() {
-        val activity = DocumentFlow.startFlow()
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val photo = File(activity.cacheDir, "passport.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
-        val page = DocPage(Passport(Country("BR", "Brazil", 0, true, null)), 1)
-        val current = navHost.childFragmentManager.primaryNavigationFragment as BaseVerificationFragment
-        current.navigation.navigateTo(
-            DocumentUploadFragment.createDocumentUploadStep(DocPageStep(page, 0, photo.path, photo.path), false, false)
-        )
-        DocumentFlow.idleUntil { navHost.childFragmentManager.primaryNavigationFragment is DocumentUploadFragment }
+    fun bothDocumentsArePickedUploadedAndTheFlowMovesOn() {
+        val activity = firstDocumentHint("Passport")
+        val passport = upload(activity)
+        assertEquals("passport BR", "${passport.documentType} ${passport.countryCode}")
 
-        val upload = navHost.childFragmentManager.primaryNavigationFragment as DocumentUploadFragment
-        DocumentFlow.idleUntil { !upload.docUploadVm.state.value.isLoading }
-        val processed = (upload.docUploadVm.state.value as DocUploadState.Success).response as InputProcessedData
-        assertEquals("passport", processed.documentType)
-        assertEquals("BR", processed.countryCode)
-        assertEquals(true, processed.isCompleted)
-        DocumentFlow.idleUntil { navHost.navController.currentDestination?.id != R.id.documentUploadFragment }
-        assertEquals(R.id.emailSubmissionFragment, navHost.navController.currentDestination?.id)
+        val rows = DocumentFlow.viewOf<RecyclerView>(activity, R.id.requiredDocumentsFragment, R.id.rvDocuments)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        assertEquals(listOf("Passport", "National ID", "Driver's license"),
+            (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.tvErrorMessage).text.toString() })
+        DocumentFlow.viewOf<View>(activity, R.id.requiredDocumentsFragment, R.id.btnActionPrimary).performClick()
+
+        // The picker's choice of the first step stands until another country is picked here.
+        val country = DocumentFlow.viewOf<TextView>(activity, R.id.selectCountryFragment, R.id.tvCountryName)
+        assertEquals("Brazil", country.text.toString())
+        country.performClick()
+        DocumentFlow.tapRow(DocumentFlow.viewOf(activity, R.id.countryPickFragment, R.id.rvCountries), R.id.tvItem, "Mexico")
+        assertEquals("Mexico", DocumentFlow.viewOf<TextView>(activity, R.id.selectCountryFragment, R.id.tvCountryName).text.toString())
+        DocumentFlow.viewOf<View>(activity, R.id.selectCountryFragment, R.id.btnActionPrimary).performClick()
+
+        assertEquals("Driver's license", DocumentFlow.viewOf<TextView>(activity, R.id.documentHintFragment, R.id.tvTitleDocumentHint).text.toString())
+        val licence = upload(activity)
+        assertEquals("driving-license MX", "${licence.documentType} ${licence.countryCode}")
+        DocumentFlow.viewOf<View>(activity, R.id.emailSubmissionFragment, R.id.btnActionPrimary)
+    }
+
+    @Test
+    fun omittedDocumentStepMovesTheFlowOn() {
+        val activity = firstDocumentHint("National ID")
+        val omit = DocumentFlow.viewOf<TextView>(activity, R.id.documentHintFragment, R.id.utvOmit)
+        assertEquals(activity.getString(R.string.metamap_label_doc_omit_continue), omit.text.toString())
+        assertEquals(View.VISIBLE, omit.visibility)
+        omit.performClick()
+        DocumentFlow.viewOf<View>(activity, R.id.requiredDocumentsFragment, R.id.rvDocuments)
+        val verificationId = MetamapRegistry.store!!.prefetchDataHolder.getPrefetchToken()
+        assertEquals("national-id", DocumentFlow.server.sent(verificationId, "document-photo")!!.path("documentType").asText())
     }
 
     @Test
@@ -60,6 +79,35 @@ class DocumentUploadTest {
         skipVm.skip(0, "passport")
         DocumentFlow.idleUntil { skipVm.state.value is SkipSuccess || skipVm.state.value is ErrorResult }
         assertTrue(skipVm.state.value.toString(), skipVm.state.value is SkipSuccess)
+    }
+
+    /**
+     * From the start screen to the first step's hint: Brazil picked in the country list, then
+     * [document] in the document list.
+     */
+    private fun firstDocumentHint(document: String): VerificationActivity {
+        val activity = DocumentFlow.startFlow()
+        DocumentFlow.viewOf<View>(activity, R.id.startVerificationFragment, R.id.btnActionPrimary).performClick()
+        DocumentFlow.viewOf<View>(activity, R.id.selectDocumentFragment, R.id.tvSelectedCountry).performClick()
+        DocumentFlow.tapRow(DocumentFlow.viewOf(activity, R.id.countryPickFragment, R.id.rvCountries), R.id.tvItem, "Brazil")
+        assertEquals("Brazil", DocumentFlow.viewOf<TextView>(activity, R.id.selectDocumentFragment, R.id.tvSelectedCountry).text.toString())
+        DocumentFlow.tapRow(DocumentFlow.viewOf(activity, R.id.selectDocumentFragment, R.id.rvDocuments), R.id.tvTitle, document)
+        DocumentFlow.viewOf<View>(activity, R.id.selectDocumentFragment, R.id.btnActionPrimary).performClick()
+        assertEquals(document, DocumentFlow.viewOf<TextView>(activity, R.id.documentHintFragment, R.id.tvTitleDocumentHint).text.toString())
+        return activity
+    }
+
+    /** Sends a photo of the hint's page to the upload screen and returns what the backend processed. */
+    private fun upload(activity: VerificationActivity): InputProcessedData {
+        val hint = DocumentFlow.screen(activity) as DocumentHintFragment
+        val photo = File(activity.cacheDir, "page.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
+        hint.navigation.navigateTo(
+            DocumentUploadFragment.createDocumentUploadStep(DocPageStep(hint.docPage, hint.group, photo.path, photo.path), false, false)
+        )
+        DocumentFlow.idleUntil { DocumentFlow.screen(activity) is DocumentUploadFragment }
+        val upload = DocumentFlow.screen(activity) as DocumentUploadFragment
+        DocumentFlow.idleUntil { !upload.docUploadVm.state.value.isLoading }
+        return (upload.docUploadVm.state.value as DocUploadState.Success).response as InputProcessedData
     }
 
     companion object {

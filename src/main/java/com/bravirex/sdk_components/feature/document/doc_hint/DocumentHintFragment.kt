@@ -49,6 +49,7 @@ import com.bravirex.sdk_components.widget.MetamapIconButton
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
 import state.Loading
 import app.state.IncodeOnboardingListener
+import app.state.ViewStateCollector
 import documents.isBrazilDocument
 import errors.ErrorScreenFactory
 import app.dynamicinput.AnalyticsEventType as ButtonClicked
@@ -547,9 +548,7 @@ internal class DocumentHintFragment :
         // Collection is tied to the view's lifecycle scope, so each new view receives the current
         // state again and rebinds the UI.
         viewLifecycleOwner.lifecycleScope.launch {
-            docSkipVm.state.collect { state ->
-                if (state is Loading) showProgressBar() else setValues()
-            }
+            docSkipVm.state.collect(ViewStateCollector(0, this@DocumentHintFragment))
         }
     }
 }

@@ -25,6 +25,7 @@ import imaging.loadIcon
 import app.metamap.registry.MetamapRegistry
 import stateprovince.StateProvincePickViewModel
 import state.Loading
+import countrypick.SelectCountry
 import app.util2.SqlHelper
 import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.core.os.bundleOf
@@ -121,6 +122,8 @@ internal class SelectCountryFragment : BaseVerificationFragment(R.layout.metamap
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             countryPickVm.searchQuery
                 .collect {
+                    // The country picked in the picker screen becomes this screen's selection.
+                    if (it is SelectCountry) selectedCountry = it.country
                     setValues()
                 }
         }

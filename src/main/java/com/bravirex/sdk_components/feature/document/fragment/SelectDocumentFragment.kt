@@ -32,6 +32,7 @@ import country.selection.CountryRepository
 import com.bravirex.sdk_components.common.models.clean.DocPage
 import com.bravirex.sdk_components.feature.document.doc_hint.DocumentHintFragment
 import state.Loading
+import countrypick.SelectCountry
 
 internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metamap_fragment_select_document) {
     private val binding: MetamapFragmentSelectDocumentBinding by viewBinding { fragment: Fragment ->
@@ -301,7 +302,11 @@ internal class SelectDocumentFragment : BaseVerificationFragment(R.layout.metama
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Any picker search emission also redraws the screen, which re-applies the current
             // selected country.
-            countryPickVm.searchQuery.collect { setValues() }
+            countryPickVm.searchQuery.collect {
+                // The country picked in the picker screen becomes this screen's selection.
+                if (it is SelectCountry) setCountry(it.country)
+                setValues()
+            }
         }
     }
 

@@ -47,13 +47,13 @@ internal class RequiredDocumentsFragment :
                 AnalyticsEvent(AnalyticsEventType(16), screenName, "confirmButton")
             )
 
-            // Continue with the first document step of the verification flow, if any
+            // Continue with the last document step of the verification flow, if any: the one
+            // that opened this screen (MetamapNavigation opens it for the last of several
+            // document steps; the earlier ones have run already).
             val verificationFlow = navigation.verificationFlow
-            // Only the first DocumentVerificationStep in verificationSteps is used; any later
-            // document steps are not reached from this button.
             val documentStep = verificationFlow.verificationSteps
                 .filterIsInstance<DocumentVerificationStep>()
-                .firstOrNull()
+                .lastOrNull()
             // With no document step in the flow, the click records the signal but navigates
             // nowhere and the screen stays open.
             if (documentStep != null) {
