@@ -59,11 +59,16 @@ internal object DocumentFlow {
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
 
-    /** The view [id] of the screen that [activity] shows, once the flow stands at [destination]. */
-    fun <T : View> viewOf(activity: VerificationActivity, destination: Int, id: Int): T {
+    /** Runs the main looper until the flow stands at [destination] with its view (at most 30 s), then checks it. */
+    fun waitFor(activity: VerificationActivity, destination: Int) {
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         idleUntil { nav.currentDestination?.id == destination && screen(activity).view != null }
         assertEquals(destination, nav.currentDestination?.id)
+    }
+
+    /** The view [id] of the screen that [activity] shows, once the flow stands at [destination]. */
+    fun <T : View> viewOf(activity: VerificationActivity, destination: Int, id: Int): T {
+        waitFor(activity, destination)
         return screen(activity).requireView().findViewById(id)!!
     }
 

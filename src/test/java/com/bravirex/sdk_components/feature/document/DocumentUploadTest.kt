@@ -57,7 +57,7 @@ class DocumentUploadTest {
         assertEquals("Driver's license", DocumentFlow.viewOf<TextView>(activity, R.id.documentHintFragment, R.id.tvTitleDocumentHint).text.toString())
         val licence = upload(activity)
         assertEquals("driving-license MX", "${licence.documentType} ${licence.countryCode}")
-        DocumentFlow.viewOf<View>(activity, R.id.emailSubmissionFragment, R.id.btnActionPrimary)
+        DocumentFlow.waitFor(activity, R.id.emailSubmissionFragment)
     }
 
     @Test
@@ -67,7 +67,7 @@ class DocumentUploadTest {
         assertEquals(activity.getString(R.string.metamap_label_doc_omit_continue), omit.text.toString())
         assertEquals(View.VISIBLE, omit.visibility)
         omit.performClick()
-        DocumentFlow.viewOf<View>(activity, R.id.requiredDocumentsFragment, R.id.rvDocuments)
+        DocumentFlow.waitFor(activity, R.id.requiredDocumentsFragment)
         val verificationId = MetamapRegistry.store!!.prefetchDataHolder.getPrefetchToken()
         assertEquals("national-id", DocumentFlow.server.sent(verificationId, "document-photo")!!.path("documentType").asText())
     }
