@@ -243,7 +243,7 @@ def write_r(gen, package, ints, arrays, only=None):
 TABLE_TYPES = {0x03: "array", 0x06: "color", 0x07: "dimen", 0x08: "drawable",
                0x09: "font", 0x0a: "id", 0x0b: "integer", 0x0d: "layout", 0x10: "plurals", 0x11: "raw",
                0x12: "string", 0x13: "style"}
-VALUE_TAGS = {"string": "string", "dimen": "dimen", "color": "color", "style": "style", "attr": "attr",
+VALUE_TAGS = {"string": "string", "dimen": "dimen", "color": "color", "drawable": "drawable", "style": "style", "attr": "attr",
               "integer": "integer", "plurals": "plurals", "array": "array", "string-array": "array",
               "integer-array": "array"}
 
@@ -290,6 +290,16 @@ def write_public(res_dirs, dest):
             + "\n</resources>\n")
 
 
+def stage_anim_ids(ints):
+    """aapt (v1) won't give anim the tables' type 0x01 ("First type is not attr!"), so the staged copy of
+    AnimRes takes the ids that aapt gave the anim resources of src/main/res under the same names."""
+    f = os.path.join(OUT, "staging/src/main/java/app/resources/AnimRes.java")
+    if os.path.exists(f):
+        s = open(f, encoding="utf-8").read()
+        open(f, "w", encoding="utf-8").write(re.sub(r"(public static int (\w+) = )\d+;", lambda m: m.group(1) + str(
+            ints[("anim", m.group(2))]) + ";" if ("anim", m.group(2)) in ints else m.group(0), s))
+
+
 def run_aapt():
     gen = os.path.join(OUT, "generated-sources/r")
     shutil.rmtree(gen, ignore_errors=True)
@@ -327,6 +337,7 @@ def run_aapt():
                     wanted.add((m.group(1), m.group(2)))
         lib_names[p] = names
     add_framework_attrs(ints, arrays, children, wanted)
+    stage_anim_ids(ints)
     for p in [package_of(MANIFEST)] + PROJECT_R:
         write_r(gen, p, ints, arrays)
     for p, names in lib_names.items():
