@@ -19,6 +19,10 @@ object DynamicInputFragmentFactory {
                 "ARG_ORIGINAL_DYNAMIC_INPUT_DATA",
                 dynamicInputs
             )
+            // The form's rows, edited in place: a field that must be filled starts invalid while it is empty.
+            putParcelableArrayList("ARG_MODIFIED_DYNAMIC_INPUT_DATA", ArrayList(dynamicInputs.map { dto ->
+                DynamicInputItem(dto.copy(), dto.dynamicInputRequired != true || !dto.value.isNullOrEmpty())
+            }))
             // The stored language wins; the default is used both when the key is absent and when
             // the stored value is null.
             putString(

@@ -441,6 +441,8 @@ class ViewStateCollector(
                     frag.docUploadVm.docUploadRepository.uploaded.add(
                         frag.finalDocPageStep.docPage.document
                     )
+                    // The consent screen that may follow looks here for a credit-check document.
+                    frag.docUploadVm.ixveNiaRuntimeRepo.documents.add(frag.finalDocPageStep.docPage.document)
 
                     // The branch order matters. A response with hasRequired wins over the
                     // skippable check, and the skippable check wins over the two-page handling. A

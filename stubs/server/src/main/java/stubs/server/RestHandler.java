@@ -195,6 +195,12 @@ final class RestHandler extends SimpleChannelInboundHandler<FullHttpRequest> {
             processed.put("isCompleted", !page.equals("front") || singlePage);
             if (documentType != null) processed.put("documentType", documentType);
             if (fields.has("country")) processed.put("countryCode", fields.get("country").asText());
+            // The fields the flow file gives the input, as read from a completed document: the client asks the user to check them.
+            JsonNode documentFields = server.input(inputId).get("documentFields");
+            if (documentFields != null && processed.get("isCompleted").asBoolean()) {
+                processed.put("isDynamicInputRequired", true);
+                processed.set("documentFields", documentFields);
+            }
             server.processed(verification, inputId, processed);
             return json(200, server.json.createObjectNode().set("locations", locations));
         } catch (IOException e) {

@@ -59,7 +59,7 @@ internal fun JoinRoomResponse.toVerificationInputs(
             if (it.order == WebContainerConfig.Order.AFTER.label) WebContainerConfig.Order.AFTER else WebContainerConfig.Order.BEFORE,
         )
     }
-    val nativeSteps = ArrayList(verificationFlowResponse.verificationSteps.mapNotNull { it.toVerificationInput() })
+    val nativeSteps = ArrayList(verificationFlowResponse.verificationSteps.mapNotNull { it.toVerificationInput(verificationFlowResponse.verificationPatterns.brazilCreditCheck) })
     val steps = merlinManager.buildVerificationSteps(nativeSteps, ArrayList(inputs), ArrayList(webConfigs))
     steps.addAll(prsManager.buildWebSteps(products?.map { it.toPrsProduct() }, ArrayList(inputs)))
     return VerificationInputs(
@@ -96,9 +96,9 @@ private fun VerificationFlowResponse.toVerificationFlow(steps: List<Verification
 
 /**
  * The step for the input a flow step fills; a step of a kind the program has no screen for is left
- * out.
+ * out. An additional-consents step carries whether the flow runs the Brazilian credit check.
  */
-private fun VerificationStepResponse.toVerificationInput(): VerificationInput? {
+private fun VerificationStepResponse.toVerificationInput(brazilCreditCheck: Boolean): VerificationInput? {
     val input = inputId ?: id
     return when (input) {
         InputIdType.DOCUMENT_PHOTO.value ->
@@ -109,7 +109,7 @@ private fun VerificationStepResponse.toVerificationInput(): VerificationInput? {
         InputIdType.EMAIL_ADDRESS_WITH_CONFIRMATION_CODE.value ->
             EmailVerification(omittable, attemptCount ?: 0, attemptTimer ?: 0)
         InputIdType.PHONE_NUMBER_WITH_CONFIRMATION_CODE.value -> SmsUpload(omittable, skipOTPSMS)
-        InputIdType.ADDITIONAL_CONSENTS.value -> ConsentVerificationStep(omittable)
+        InputIdType.ADDITIONAL_CONSENTS.value -> ConsentVerificationStep(brazilCreditCheck)
         InputIdType.GEOLOCATION_DATA.value -> locationAccuracyParams?.let {
             LocationIntelligenceStep(LocationIntelligenceFlowData(it.mandatory, it.accuracy, it.timeout))
         }

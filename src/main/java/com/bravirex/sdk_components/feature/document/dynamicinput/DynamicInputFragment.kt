@@ -14,6 +14,7 @@ import app.analytics.AnalyticsEventFactory
 import com.bravirex.sdk_components.featue_common.ui.common.ExitFragment
 import app.dynamicinput.AnalyticsEventType
 import app.dynamicinput.DynamicInputAdapter
+import app.dynamicinput.DynamicInputFragmentFactory
 import app.dynamicinput.DynamicInputItem
 import app.dynamicinput.DynamicInputMapper
 import app.dynamicinput.viewtype.DynamicInputViewType
@@ -60,23 +61,7 @@ internal class DynamicInputFragment :
             documentName: String,
             groupId: Int,
             documentType: String
-        ) = DynamicInputFragment2(
-            ViewIds.toDynamicInputFragment,
-            bundleOf(
-                DOCUMENT_NAME to documentName,
-                DOCUMENT_TYPE to documentType,
-                DOCUMENT_GROUP_ID to groupId,
-                DOCUMENT_BELONGS_TO_COUNTRY to country,
-                ARG_ORIGINAL_DYNAMIC_INPUT_DATA to dynamicInputs,
-                "ARG_MODIFIED_DYNAMIC_INPUT_DATA" to ArrayList(dynamicInputs.map { dto ->
-                    DynamicInputItem(dto.copy(), dto.dynamicInputRequired != true || !dto.value.isNullOrEmpty())
-                }),
-                ARG_LANGUAGE to (
-                    ViewUtils.sharedPreferenceManager.preferences.getString("language", SharedPreferenceManager.defaultLanguage())
-                        ?: SharedPreferenceManager.defaultLanguage()
-                    )
-            )
-        )
+        ) = DynamicInputFragmentFactory.createArgs(dynamicInputs, country, documentName, groupId, documentType)
     }
 
     override val screenName = ANALYTICS_SCREEN_NAME
