@@ -5,17 +5,27 @@ import android.content.pm.ProviderInfo
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.metamap.registry.MetamapRegistry
 import com.bravirex.metamap_sdk.MetamapSdk
 import com.bravirex.metamap_sdk.R
 import com.bravirex.metamap_sdk.SdkStartUpProvider
+import com.bravirex.sdk_components.common.models.clean.Country
+import com.bravirex.sdk_components.common.models.clean.DocPage
+import com.bravirex.sdk_components.common.models.clean.Passport
 import com.bravirex.sdk_components.featue_common.ui.verification.VerificationActivity
-import com.bravirex.sdk_components.feature.document.dynamicinput.dto.BaseDynamicInputDto
-import com.bravirex.sdk_components.feature.document.dynamicinput.dto.DynamicInputEditTextDto
+import com.bravirex.sdk_components.feature.document.fragment.DocumentUploadFragment
+import com.bravirex.sdk_components.feature_data.document.domain.model.DocPageStep
+import java.io.File
 import java.net.HttpURLConnection
 import java.nio.file.Path
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,15 +36,15 @@ import stubs.server.StubServer
 import sun.misc.Unsafe
 
 /**
- * The fields read from a document, opened as the document upload opens them: submitting the form
- * sends dynamic-user-inputs to the backend and, once it is processed, the flow goes on to its
- * next step.
+ * From the start: the flow's passport step, whose upload answers with the fields read from the
+ * document, opens the dynamic-input form. A blank required field keeps it from being sent; the
+ * typed value goes to dynamic-user-inputs and, once processed, the flow goes on to its next step.
  */
 @RunWith(RobolectricTestRunner::class)
 class DynamicInputTest {
 
     @Test
-    fun submittedFieldsReachTheBackendAndTheFlowMovesOn() {
+    fun fieldsReadFromTheUploadedDocumentAreCheckedSentAndTheFlowMovesOn() {
         val server = StubServer.start(0, Path.of("src/test/resources/flows/dynamic-input.json"))
         System.setProperty("sdk.backendUrl", "http://127.0.0.1:${server.port()}")
         try {
@@ -51,17 +61,39 @@ class DynamicInputTest {
             val nav = navHost.navController
             idleUntil { nav.currentDestination?.id == R.id.startVerificationFragment }
 
-            val name = DynamicInputEditTextDto("fullName", "JANE DOE", null, null, "Full name", true, true, 0)
+            // The start screen's button opens the flow's first step, the passport.
+            activity.requireViewById<View>(R.id.btnActionPrimary).performClick()
+            idleUntil { nav.currentDestination?.id != R.id.startVerificationFragment }
+            assertEquals(R.id.selectCountryFragment, nav.currentDestination?.id)
+            // The picked page, as the gallery pick's preview hands it to the upload (capture stops at IncodeWelcome, README).
+            val photo = File(activity.cacheDir, "passport.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
+            val page = DocPage(Passport(Country("MX", "Mexico", 0, true, null)), 1)
             activity.navigationDelegate.navigateTo(
-                DynamicInputFragment.newInstance(arrayOf<BaseDynamicInputDto>(name), "Mexico", "Passport", 0, "passport")
+                DocumentUploadFragment.createDocumentUploadStep(DocPageStep(page, 0, photo.path, photo.path), false, false)
             )
             idleUntil { nav.currentDestination?.id == R.id.dynamicInputFragment }
-            navHost.childFragmentManager.fragments.last().requireView().findViewById<View>(R.id.btnActionPrimary)!!.performClick()
+            assertEquals(R.id.dynamicInputFragment, nav.currentDestination?.id)
 
+            val form = navHost.childFragmentManager.primaryNavigationFragment!!.requireView()
+            val rows = form.findViewById<RecyclerView>(R.id.rvDynamicInput)
+            assertEquals(2, rows.childCount)
+            val submit = form.findViewById<View>(R.id.btnActionPrimary)
+            assertFalse("a blank required field is refused", submit.isEnabled)
+            rows.getChildAt(1).findViewById<EditText>(R.id.etDynamicInput).setText("G1234567")
+            // The row reports the value once typing has paused.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            assertTrue(submit.isEnabled)
+            assertNull(server.sent(MetamapRegistry.config.getPrefetchToken(), "dynamic-user-inputs"))
+
+            submit.performClick()
             idleUntil { nav.currentDestination?.id != R.id.dynamicInputFragment }
             assertEquals(R.id.emailSubmissionFragment, nav.currentDestination?.id)
-            val sent = server.sent(MetamapRegistry.config.getPrefetchToken(), "dynamic-user-inputs")!!
-            assertEquals("JANE DOE", sent.path("data").path("fields").path("fullName").path("value").asText())
+            val fields = server.sent(MetamapRegistry.config.getPrefetchToken(), "dynamic-user-inputs")!!.path("data").path("fields")
+            assertEquals("G1234567", fields.path("documentNumber").path("value").asText())
+            assertEquals("", fields.path("documentNumber").path("oldValue").asText())
+            assertTrue(fields.path("documentNumber").path("modified").asBoolean())
+            assertEquals("JANE DOE", fields.path("fullName").path("value").asText())
+            assertFalse(fields.path("fullName").path("modified").asBoolean())
         } finally {
             System.clearProperty("sdk.backendUrl")
             server.stop()
