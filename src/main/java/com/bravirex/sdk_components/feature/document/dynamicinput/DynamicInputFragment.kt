@@ -20,9 +20,6 @@ import app.dynamicinput.DynamicInputMapper
 import app.dynamicinput.viewtype.DynamicInputViewType
 import app.metamap.registry.MetamapRegistry
 import app.state.ViewStateCollector
-import preferences.SharedPreferenceManager
-import motion.ViewUtils
-import androidx.core.os.bundleOf
 import navigation.DynamicInputFragment2
 import app.resources.LayoutIds
 import app.resources.StringResources
