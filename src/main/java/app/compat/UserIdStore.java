@@ -6,7 +6,8 @@ import android.content.SharedPreferences.Editor;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import O4.k_2;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.InternalAppEventsLogger;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
@@ -29,7 +30,7 @@ public abstract class UserIdStore {
                     return;
                 }
 
-                Context context = k_2.a();
+                Context context = FacebookSdk.getApplicationContext();
                 SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
                 // userId stays null when nothing has been stored under this key.
                 userId = sharedPreferences.getString("com.facebook.appevents.AnalyticsUserIDStore.userID", null);
@@ -53,12 +54,8 @@ public abstract class UserIdStore {
             loadUserId();
         }
 
-        String ignored = P4.h_2.c;
         // Исполнитель создаётся лениво при первом обращении.
-        if (P4.h_2.b() == null) {
-            P4.g_2.z();
-        }
-        Executor executor = P4.h_2.b();
+        Executor executor = InternalAppEventsLogger.getAnalyticsExecutor();
         // Fails fast if the executor is still absent after the lazy setup above.
         if (executor == null) {
             throw new IllegalStateException("Required value was null.");
@@ -72,7 +69,7 @@ public abstract class UserIdStore {
 
                 try {
                     UserIdStore.userId = userId;
-                    Context context = k_2.a();
+                    Context context = FacebookSdk.getApplicationContext();
                     SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
                     Editor editor = preferences.edit();
                     editor.putString("com.facebook.appevents.AnalyticsUserIDStore.userID", userId);

@@ -136,8 +136,8 @@ class PassCodeView(
     private val symbolSubviews get() = children.filterIsInstance<SymbolView>()
 
     private fun updateState() {
-        // Rebuilds cells only when the count differs; setStyle and setShowError clear all views
-        // first to force a rebuild.
+        // Rebuilds cells only when the count differs; the style setter and setShowError clear all
+        // views first to force a rebuild.
         if (passCodeLength != symbolSubviews.count()) {
             removeAllViews()
             repeat(passCodeLength) {

@@ -5108,16 +5108,6 @@ public class IncodeWelcomeRepository {
     }
 
     /**
-     * Uploads the on-device location fix with the token the fetch was made under.
-     */
-    public Observable<ResponseGeolocation> sendGeolocation(String token, Double latitude, Double longitude,
-            Float accuracy, Double altitude, Float speed, Float bearing, Long timestamp, Float verticalAccuracy,
-            Float speedAccuracy, Float bearingAccuracy) {
-        return remoteDataSource.sendGeolocation(token, latitude, longitude, accuracy, altitude, speed, bearing,
-                timestamp, verticalAccuracy, speedAccuracy, bearingAccuracy);
-    }
-
-    /**
      * Sends an OTP over the given channel. If a resume is needed, IndexedFunction with index 5
      * binds this repository and the channel so the OTP request runs after the onboarding resumes.
      */

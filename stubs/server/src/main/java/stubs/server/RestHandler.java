@@ -153,7 +153,9 @@ final class RestHandler extends SimpleChannelInboundHandler<FullHttpRequest> {
         if (body.has("documentType")) processed.set("documentType", body.get("documentType"));
         if (skip) processed.put("skipped", true);
         // A confirmation code other than the one the flow file gives the input is answered with its wrongCodeError.
-        JsonNode code = body.path("data").path("code");
+        // The email input sends its code as data.code, the phone input as data.confirmationCode.
+        JsonNode data = body.path("data");
+        JsonNode code = data.has("confirmationCode") ? data.path("confirmationCode") : data.path("code");
         JsonNode expected = server.input(inputId).get("confirmationCode");
         if (expected != null && code.isTextual() && !code.asText().equals(expected.asText())) {
             processed.set("error", server.input(inputId).get("wrongCodeError"));

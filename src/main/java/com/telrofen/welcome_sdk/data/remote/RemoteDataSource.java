@@ -2624,19 +2624,20 @@ public class RemoteDataSource {
     }
 
     /**
+     * The image type of one side of an ID: the path (the service's @Url) of the upload call that
+     * uploadIdScan picks from submit-only mode and the side, for the document type. Each such path
+     * is a hidden string of this class, but the decryptString reads that gave them (seed, length,
+     * offset) are not in the tree, so none can be read here: the path is null and Retrofit refuses
+     * the call, which ends in the upload's error stream (README).
+     */
+    private static String resolveImageType(boolean submitOnlyMode, boolean isFrontImg, IdScan.IdType idType) {
+        return null;
+    }
+
+    /**
      * Uploads one side of an ID; the call, image type and body format are all chosen from
      * submit-only mode and the side.
      */
-    /**
-     * The image type sent with one side of an ID. Its names are hidden strings, read through
-     * decryptString like the other keys of this class, which is left undecoded here.
-     */
-    private static String resolveImageType(boolean submitOnlyMode, boolean isFrontImg, IdScan.IdType idType) {
-        Object[] result = new Object[1];
-        decryptString((char) 0, 0, 0, result);
-        return (String) result[0];
-    }
-
     private Observable<ResponseIdScan> uploadIdScan(boolean isFrontImg, String interviewId, UploadIdScanRequest request) {
         // Submit-only mode is read from the shared IncodeWelcome instance on every call, not from
         // this object's own flag, so the choice follows the global setting at upload time.
@@ -4036,33 +4037,6 @@ public class RemoteDataSource {
             int unused = 45 / 0;
         }
         return result;
-    }
-
-    /**
-     * Posts the on-device location fix to the same geolocation endpoint; null readings are left
-     * out of the body.
-     */
-    public final Observable<ResponseGeolocation> sendGeolocation(String token, Double latitude, Double longitude,
-            Float accuracy, Double altitude, Float speed, Float bearing, Long timestamp, Float verticalAccuracy,
-            Float speedAccuracy, Float bearingAccuracy) {
-        JSONObject jsonRequest = new JSONObject();
-        try {
-            jsonRequest.put("latitude", latitude);
-            jsonRequest.put("longitude", longitude);
-            jsonRequest.put("accuracy", accuracy);
-            jsonRequest.put("altitude", altitude);
-            jsonRequest.put("speed", speed);
-            jsonRequest.put("bearing", bearing);
-            jsonRequest.put("timestamp", timestamp);
-            jsonRequest.put("verticalAccuracy", verticalAccuracy);
-            jsonRequest.put("speedAccuracy", speedAccuracy);
-            jsonRequest.put("bearingAccuracy", bearingAccuracy);
-        } catch (JSONException e) {
-            return Observable.error(e);
-        }
-        return getSmileService()
-                .sendGeolocation(token, toRequestBody(jsonRequest))
-                .map(new ResponseParserFunction(8));
     }
 
     /**

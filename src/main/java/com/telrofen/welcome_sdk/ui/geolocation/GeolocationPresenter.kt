@@ -141,9 +141,10 @@ internal class GeolocationPresenter(
         // in flight.
         disposables.add(
             mIncodeWelcomeRepository.sendGeolocation(
-                result.token,
-                result.latitude, result.longitude, result.accuracy, result.altitude, result.speed,
-                result.bearing, result.timestamp, result.verticalAccuracy, result.speedAccuracy, result.bearingAccuracy
+                result.latitude!!, result.longitude!!,
+                result.token, result.accuracy?.toString(), result.altitude?.toString(), result.speed?.toString(),
+                result.bearing?.toString(), result.timestamp?.toString(), result.verticalAccuracy?.toString(),
+                result.speedAccuracy?.toString(), result.bearingAccuracy?.toString()
             )
                 .map { geolocationResponse -> geolocationResponse.value }
                 .subscribeOn(Schedulers.io())

@@ -32,7 +32,8 @@ import sun.misc.Unsafe
 /**
  * Phone step: a dialing code picked on the code list and the typed number are sent to
  * phone-number-with-confirmation-code (the SMS request), the code screen opens, and the SMS code
- * typed there is sent too; once the backend has processed it the flow leaves for the success screen.
+ * typed there is sent too; a wrong code is refused and the screen waits for another, and once the
+ * backend has processed the right one the flow leaves for the success screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneOtpTest {
@@ -46,7 +47,7 @@ class PhoneOtpTest {
     }
 
     @Test
-    fun numberAndCodeReachTheBackendAndTheFlowMovesOn() {
+    fun numberAndCodeReachTheBackendAWrongCodeIsRefusedAndTheFlowMovesOn() {
         allowPatch()
         System.setProperty("sdk.backendUrl", "http://127.0.0.1:${server.port()}")
         val app = RuntimeEnvironment.getApplication()
@@ -72,6 +73,18 @@ class PhoneOtpTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.requireViewById<View>(R.id.btnActionPrimary).performClick()
         nav.waitFor(R.id.smsInputFragment)
+
+        // A wrong code is refused: the screen shows its error and stays for another try.
+        activity.requireViewById<PassCodeView>(R.id.pcvPassCode).setEnteredCode("0000")
+        val hint = activity.requireViewById<TextView>(R.id.tvErrorHint)
+        val wrongCode = activity.getString(R.string.metamap_please_try_again)
+        val end = System.currentTimeMillis() + 30_000
+        while (hint.text.toString() != wrongCode && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(wrongCode, hint.text.toString())
+        assertEquals(R.id.smsInputFragment, nav.currentDestination?.id)
 
         activity.requireViewById<PassCodeView>(R.id.pcvPassCode).setEnteredCode("1234")
         nav.waitFor(R.id.verifiedFragment)

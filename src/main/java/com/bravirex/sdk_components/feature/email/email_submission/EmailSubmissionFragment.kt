@@ -233,7 +233,8 @@ internal class EmailSubmissionFragment :
     }
 
     internal fun showRequestFailureState(error: MediaVerificationError) {
-        // Error kinds are matched by their position in MediaVerificationError
+        // The email errors are matched by name; the first branch keeps its position (2) in
+        // MediaVerificationError.
         when (error.ordinal) {
             2 -> navigation.popCurrentDestination()
             MediaVerificationError.INVALID_EMAIL.ordinal, MediaVerificationError.EMAIL_TOO_MANY_RESENDS.ordinal -> showError(getString(error.subtitle))

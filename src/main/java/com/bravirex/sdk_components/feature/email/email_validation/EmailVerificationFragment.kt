@@ -115,10 +115,8 @@ internal class EmailVerificationFragment : BaseVerificationFragment(R.layout.met
     }
 
     internal fun onVerificationError(mediaError: MediaVerificationError) {
-        // Branches on the error's position in MediaVerificationError
+        // Branches on the error's position in MediaVerificationError, named by its constants
         when (mediaError.ordinal) {
-            // These branches depend on the declaration order of MediaVerificationError, so
-            // reordering or inserting constants in that enum silently changes which branch runs.
             MediaVerificationError.EMAIL_TOO_MANY_RESENDS.ordinal -> {
                 // This writes the resend count straight into the saved state, bypassing
                 // setResendCount, and sets it above the limit of 3 that the other branches compare
