@@ -42,7 +42,7 @@ internal class DataPrefetchViewModel(
     val flowId by lazy { savedStateHandle.get<String>("ARG_FLOW_ID") }
     val configurationId by lazy { savedStateHandle.get<String>("ARG_CONFIGURATION_ID") }
     val encryptionConfigurationId by lazy { savedStateHandle.get<String>("ARG_ENCRYPTION_CONFIGURATION_ID") }
-    val config: Config? by lazy { savedStateHandle.get<Config>("ARG_CONFIG") }
+    val config: Config? by lazy { metadataProxy?.config }
 
     val stateFlow: MutableStateFlow<Any?> = MutableStateFlow(StepState.InProgress)
     /**

@@ -3,6 +3,7 @@ package com.bravirex.sdk_components.featue_common.ui.common
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
+import androidx.activity.addCallback
 import com.bravirex.metamap_sdk.R
 import com.bravirex.metamap_sdk.databinding.MetamapFragmentExitBinding
 import com.bravirex.sdk_components.widget.toolbar.MetamapToolbar
@@ -28,6 +29,8 @@ internal class ExitFragment : BaseVerificationFragment(R.layout.metamap_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A back press on this screen is the leave that the primary button asks for.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { navigation.cancelVerification() }
         binding.btnActionPrimary.setOnClickListener {
             // Leaving is routed through the back dispatcher, so any registered back callbacks
             // decide what happens next.

@@ -115,7 +115,7 @@ internal class VerificationActivity :
                 )
             )
         }
-        toolbar.setOnBackClickListener {
+        toolbar.setOnCloseClick {
             // A loaded verification flow goes through the exit confirmation destination. Without
             // one, there is nothing to confirm, so the activity simply closes.
             if (prefetchDataHolder.verificationFlow != null) {
