@@ -20,4 +20,6 @@ internal data class VerificationStepResponse(
     val skipOTPSMS: Boolean = false,
     val locationAccuracyParams: LocationAccuracyParams? = null,
     val videoAgreement: VideoAgreementData? = null,
+    val electronicSignature: ElectronicSignatureResponse? = null,
+    val electronicSignatureDocuments: List<ElectronicSignatureDocumentListResponse> = emptyList(),
 )

@@ -100,8 +100,9 @@ internal class ESignatureTouchSignFragment() : BaseVerificationFragment(R.layout
         binding.btnSign.setOnClickListener {
             // File writing and compression run off the main thread; the coroutine is tied to the
             // fragment's lifecycle, not the view's, so it can outlive the binding.
+            // The binding is read on the main thread; the delegate refuses any other thread.
+            val bitmap = binding.signatureViewNV.signatureBitmap
             lifecycleScope.launch(Dispatchers.IO) {
-                val bitmap = binding.signatureViewNV.signatureBitmap
                 val context: Context = requireContext()
                 val filePic = try {
                     // Every sign press writes to the same path in the data directory, so a later

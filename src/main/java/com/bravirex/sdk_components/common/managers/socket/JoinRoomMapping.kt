@@ -19,7 +19,9 @@ import com.bravirex.sdk_components.common.models.clean.sdk_config.SdkConfig
 import com.bravirex.sdk_components.common.models.clean.verification.BiometryType
 import com.bravirex.sdk_components.common.models.clean.verification.BiometryUpload
 import com.bravirex.sdk_components.common.models.clean.verification.ConsentVerificationStep
+import com.bravirex.sdk_components.common.models.clean.verification.DocToSign
 import com.bravirex.sdk_components.common.models.clean.verification.DocumentVerificationStep
+import com.bravirex.sdk_components.common.models.clean.verification.ESignVerificationStep
 import com.bravirex.sdk_components.common.models.clean.verification.EmailVerification
 import com.bravirex.sdk_components.common.models.clean.verification.InputIdType
 import com.bravirex.sdk_components.common.models.clean.verification.LocationIntelligenceFlowData
@@ -114,6 +116,10 @@ private fun VerificationStepResponse.toVerificationInput(): VerificationInput? {
             LocationIntelligenceStep(LocationIntelligenceFlowData(it.mandatory, it.accuracy, it.timeout))
         }
         InputIdType.VIDEO_AGREEMENT.value -> videoAgreement?.let { VideoKYCStep(VideoKycFlowData(it.videoConsentText)) }
+        InputIdType.ELECTRONIC_SIGNATURE_WITH_FULL_NAME.value -> ESignVerificationStep(
+            ArrayList(electronicSignatureDocuments.map { DocToSign(it.id, it.originalDocument.publicUrl ?: "") }),
+            electronicSignature?.acceptanceCriteria?.isTouchSignRequired ?: false,
+        )
         else -> null
     }
 }
