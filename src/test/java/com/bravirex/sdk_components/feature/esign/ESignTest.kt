@@ -2,25 +2,25 @@ package com.bravirex.sdk_components.feature.esign
 
 import android.app.Activity
 import android.content.pm.ProviderInfo
+import android.graphics.pdf.PdfRenderer
 import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.metamap.registry.MetamapRegistry
 import com.bravirex.metamap_sdk.MetamapSdk
 import com.bravirex.metamap_sdk.R
 import com.bravirex.metamap_sdk.SdkStartUpProvider
-import com.bravirex.sdk_components.common.models.clean.verification.DocToSign
 import com.bravirex.sdk_components.featue_common.ui.verification.VerificationActivity
-import esign.SuccessState
 import java.io.File
 import java.nio.file.Path
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,15 +28,49 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 import stubs.server.StubServer
 
 /**
- * The e-signature step after the prefetch: ESignVM downloads the document to sign through
- * MediaDownloadApi, and ESignRepo / ESignApi send the signer's full name with the signed document
- * to the backend, which answers with the input's processed event.
+ * E-signature step from the host's start (flows/esign.json: one document, touch signature
+ * required): the start screen lists the step, the document is downloaded, the full name typed
+ * signs it (a name with digits is refused), the accept call reaches
+ * electronic-signature-with-full-name, the drawn signature is uploaded and the flow moves on.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ESignTest.OnePagePdfRenderer::class, ESignTest.BlankPdfPage::class])
 class ESignTest {
+
+    /** Device set-up: Robolectric has no PDF engine, so a document opens as one blank page. */
+    @Implements(PdfRenderer::class)
+    class OnePagePdfRenderer {
+        @RealObject lateinit var renderer: PdfRenderer
+
+        @Implementation
+        protected fun __constructor__(input: ParcelFileDescriptor) = Unit
+
+        @Implementation
+        protected fun getPageCount(): Int = 1
+
+        @Implementation
+        protected fun openPage(index: Int): PdfRenderer.Page = ReflectionHelpers.callConstructor(
+            PdfRenderer.Page::class.java, from(PdfRenderer::class.java, renderer), from(Int::class.javaPrimitiveType, index),
+        )
+    }
+
+    @Implements(PdfRenderer.Page::class)
+    class BlankPdfPage {
+        @Implementation
+        protected fun __constructor__(renderer: PdfRenderer, index: Int) = Unit
+
+        @Implementation
+        protected fun close() = Unit
+    }
 
     private val server = StubServer.start(0, Path.of("src/test/resources/flows/esign.json"))
 
@@ -47,7 +81,7 @@ class ESignTest {
     }
 
     @Test
-    fun documentIsDownloadedAndTheSignatureWithFullNameReachesTheBackend() {
+    fun documentIsSignedWithFullNameAndTouchSignatureAndTheFlowMovesOn() {
         System.setProperty("sdk.backendUrl", "http://127.0.0.1:${server.port()}")
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
@@ -55,27 +89,43 @@ class ESignTest {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         MetamapSdk.startFlow(host, "test-client", flowId = "test-flow")
         val activity = Robolectric.buildActivity(VerificationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val nav = navHost.navController
         idleUntil { nav.currentDestination?.id == R.id.startVerificationFragment }
+        assertEquals(1, activity.requireViewById<RecyclerView>(R.id.rvVerificationStep).adapter?.itemCount)
 
-        val holder = MetamapRegistry.store!!.prefetchDataHolder
-        val vm = ESignVM(MetamapRegistry.repository!!.eSignRepo, holder)
-        val doc = DocToSign("contract", "http://127.0.0.1:${server.port()}/file/?location=esign/contract.pdf")
-        val download = CoroutineScope(Dispatchers.IO).async { vm.startDownload(doc) }
-        idleUntil { download.isCompleted }
-        val pdf = (vm.stepState.value as SuccessState).pdfPath
-        assertTrue(File(pdf).readText().startsWith("%PDF"))
+        activity.requireViewById<View>(R.id.btnActionPrimary).performClick()
+        idleUntil { nav.currentDestination?.id == R.id.eSignHostFragment }
+        assertEquals(R.id.eSignHostFragment, nav.currentDestination?.id)
+        val signDoc = navHost.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.findFragmentByTag("0") as SignDocFragment
+        idleUntil { signDoc.eSignVM.items.isNotEmpty() }
+        assertTrue(File(signDoc.eSignVM.items.single()).readText().startsWith("%PDF"))
 
-        // What acceptDoc sends for the signed document, with the name typed as the signature.
-        val (docId, signedAt) = vm.eSignRepo.timestampedDocPair(doc)
-        val accept = CoroutineScope(Dispatchers.IO).async {
-            vm.eSignRepo.accept("Jane Doe", linkedMapOf(docId to signedAt), signedAt)
-        }
-        idleUntil { accept.isCompleted }
-        assertNull(runBlocking { accept.await() }.error)
-        val sent = server.sent(holder.getPrefetchToken(), "electronic-signature-with-full-name")!!.get("data")
+        val name = signDoc.binding.etName
+        val sign = signDoc.binding.btnSign
+        name.setText("Jane Doe 2")
+        assertFalse(sign.isEnabled)
+        assertEquals(View.VISIBLE, signDoc.binding.tvError.visibility)
+        name.setText("Jane Doe")
+        assertTrue(sign.isEnabled)
+        sign.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.eTouchSign }
+        assertEquals(R.id.eTouchSign, nav.currentDestination?.id)
+        val sent = server.sent(MetamapRegistry.store!!.prefetchDataHolder.getPrefetchToken(), "electronic-signature-with-full-name")!!.get("data")
         assertEquals("Jane Doe", sent.get("checkedEsignFullName").asText())
         assertEquals("contract", sent.get("eSignFields").get(0).get("key").asText())
+
+        val touchSignScreen = navHost.childFragmentManager.primaryNavigationFragment as ESignatureTouchSignFragment
+        val pad = touchSignScreen.binding.signatureViewNV
+        val touchSign = touchSignScreen.binding.btnSign
+        val time = SystemClock.uptimeMillis()
+        pad.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        pad.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, 60f, 40f, 0))
+        pad.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_UP, 60f, 40f, 0))
+        assertTrue(touchSign.isEnabled)
+        touchSign.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.verifiedFragment }
+        assertEquals(R.id.verifiedFragment, nav.currentDestination?.id)
     }
 
     private fun idleUntil(done: () -> Boolean) {
