@@ -98,10 +98,10 @@ internal class ESignatureTouchSignFragment() : BaseVerificationFragment(R.layout
     // Saves the drawn signature to a file and uploads it; if saving fails the sign button is disabled.
     internal fun touchSignUploadButtonHandling() {
         binding.btnSign.setOnClickListener {
-            // File writing and compression run off the main thread; the coroutine is tied to the
-            // fragment's lifecycle, not the view's, so it can outlive the binding.
             // The binding is read on the main thread; the delegate refuses any other thread.
             val bitmap = binding.signatureViewNV.signatureBitmap
+            // File writing and compression run off the main thread; the coroutine is tied to the
+            // fragment's lifecycle, not the view's, so it can outlive the binding.
             lifecycleScope.launch(Dispatchers.IO) {
                 val context: Context = requireContext()
                 val filePic = try {
