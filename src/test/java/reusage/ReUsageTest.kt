@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.pm.ProviderInfo
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.metamap.registry.MetamapRegistry
 import com.bravirex.metamap_sdk.MetamapSdk
@@ -13,6 +14,7 @@ import com.bravirex.sdk_components.featue_common.ui.verification.VerificationAct
 import java.nio.file.Path
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,8 +45,10 @@ class ReUsageTest {
         idleUntil { nav.currentDestination?.id == R.id.startVerificationFragment && manager.dataStore.reusageData != null }
         assertEquals("profile-earlier-1", manager.dataStore.reusageData?.profileId)
 
-        // What the start screen calls once the consent is processed.
-        activity.navigationDelegate.navigateToNextStep()
+        // The consent box enables the start button.
+        activity.requireViewById<View>(R.id.checkBoxTermAndCondition).performClick()
+        assertTrue(activity.requireViewById<View>(R.id.btnActionPrimary).isEnabled)
+        activity.requireViewById<View>(R.id.btnActionPrimary).performClick()
         idleUntil { nav.currentDestination?.id != R.id.startVerificationFragment }
         assertEquals(R.id.phoneInputFragment, nav.currentDestination?.id)
     }

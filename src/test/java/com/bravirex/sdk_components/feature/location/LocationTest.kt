@@ -7,6 +7,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.metamap.registry.MetamapRegistry
 import com.bravirex.metamap_sdk.MetamapSdk
@@ -15,6 +16,7 @@ import com.bravirex.metamap_sdk.SdkStartUpProvider
 import com.bravirex.sdk_components.featue_common.ui.verification.VerificationActivity
 import java.nio.file.Path
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,8 +51,10 @@ class LocationTest {
             val activity = Robolectric.buildActivity(VerificationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
             val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
             idleUntil { nav.currentDestination?.id == R.id.startVerificationFragment }
-            // The start screen's consent opens the flow's first step.
-            activity.navigationDelegate.navigateToStep(0)
+            // The consent box enables the start button.
+            activity.requireViewById<View>(R.id.checkBoxTermAndCondition).performClick()
+            assertTrue(activity.requireViewById<View>(R.id.btnActionPrimary).isEnabled)
+            activity.requireViewById<View>(R.id.btnActionPrimary).performClick()
             idleUntil { nav.currentDestination?.id == R.id.verifyLocationFragment }
 
             shadowOf(locationManager).simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply {

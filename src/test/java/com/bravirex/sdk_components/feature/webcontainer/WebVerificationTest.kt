@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.pm.ProviderInfo
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
 import com.bravirex.metamap_sdk.MetamapSdk
@@ -49,8 +50,10 @@ class WebVerificationTest {
         val activity = Robolectric.buildActivity(VerificationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         idleUntil { nav.currentDestination?.id == R.id.startVerificationFragment }
-        // The start screen's consent opens the flow's first step.
-        activity.navigationDelegate.navigateToStep(0)
+        // The consent box enables the start button.
+        activity.requireViewById<View>(R.id.checkBoxTermAndCondition).performClick()
+        assertTrue(activity.requireViewById<View>(R.id.btnActionPrimary).isEnabled)
+        activity.requireViewById<View>(R.id.btnActionPrimary).performClick()
         idleUntil { nav.currentDestination?.id == R.id.webVerificationFragment }
         assertEquals(R.id.webVerificationFragment, nav.currentDestination?.id)
 
