@@ -2,14 +2,23 @@ package com.bravirex.sdk_components.featue_common.ui.liveness
 
 import android.app.Activity
 import android.content.pm.ProviderInfo
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import androidx.camera.video.AudioStats
+import androidx.camera.video.FileOutputOptions
+import androidx.camera.video.OutputResults
+import androidx.camera.video.RecordingStats
+import androidx.camera.video.VideoRecordEvent
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.bravirex.metamap_sdk.MetamapSdk
 import com.bravirex.metamap_sdk.R
 import com.bravirex.metamap_sdk.SdkStartUpProvider
+import com.bravirex.sdk_components.core.utils.AppFileManager
+import com.bravirex.sdk_components.featue_common.ui.camera.VideoCameraFragment
 import com.bravirex.sdk_components.featue_common.ui.verification.VerificationActivity
 import java.awt.image.BufferedImage
 import java.io.File
@@ -23,8 +32,8 @@ import stubs.server.StubServer
 
 /**
  * The host's start (as in StartFlowTest) against the stand-in serving a one-step biometric flow, up to
- * the step's hint screen; the camera can't record here, so a test hands a small file on to the upload
- * screen as the preview would.
+ * the step's hint screen; the camera can't record here, so a test hands the camera screen a small
+ * recording where CameraX's recorder would.
  */
 internal object BiometryFlow {
     lateinit var server: StubServer
@@ -60,9 +69,24 @@ internal object BiometryFlow {
     fun nav(activity: VerificationActivity): NavController =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
-    /** A small recorded file, as the camera screen leaves it in the app's cache. */
-    fun recording(name: String): String =
-        File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeBytes(ByteArray(256) { it.toByte() }) }.absolutePath
+    /** The screen the flow stands at. */
+    fun screen(activity: VerificationActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
+
+    /**
+     * What CameraX's recorder hands the camera screen's listener when a recording ends (no camera
+     * records here): a small file where the screen's `startRecording([name])` has it written.
+     */
+    fun recorded(camera: VideoCameraFragment, name: String) {
+        val file = File(AppFileManager.getDataDir(RuntimeEnvironment.getApplication()), "$name.mp4").apply { writeBytes(ByteArray(256) { it.toByte() }) }
+        fun of(type: Class<*>, vararg args: Pair<Class<*>, Any?>) = type.declaredMethods.single { m -> m.name == "of" && m.parameterTypes.contentEquals(args.map { it.first }.toTypedArray()) }
+            .apply { isAccessible = true }.invoke(null, *args.map { it.second }.toTypedArray())
+        val audio = of(AudioStats::class.java, Int::class.java to AudioStats.AUDIO_STATE_ACTIVE, Throwable::class.java to null, Double::class.java to 0.0, Long::class.java to 0L)
+        val stats = of(RecordingStats::class.java, Long::class.java to 1_000_000_000L, Long::class.java to file.length(), AudioStats::class.java to audio)
+        val results = of(OutputResults::class.java, Uri::class.java to Uri.fromFile(file))
+        val finalize = VideoRecordEvent.Finalize::class.java.declaredConstructors.single().apply { isAccessible = true }
+        camera.recordEventListener.accept(finalize.newInstance(FileOutputOptions.Builder(file).build(), stats, results, VideoRecordEvent.Finalize.ERROR_NONE, null) as VideoRecordEvent)
+    }
 
     /** A small picture, as the selfie camera leaves it in the app's cache. */
     fun picture(name: String): String = File(RuntimeEnvironment.getApplication().cacheDir, name).apply {

@@ -1,37 +1,41 @@
 package com.bravirex.sdk_components.featue_common.ui.liveness
 
-import android.os.Bundle
-import app.resources.ViewIds
+import android.Manifest
+import android.view.View
 import com.bravirex.metamap_sdk.R
-import navigation.DynamicInputFragment2
+import com.bravirex.sdk_components.feature.liveness.VideoLivenessFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
- * Video liveness: from the step's hint, the video the preview hands on is uploaded by the upload
- * screen (LivenessVideoUploadVm → VideoLivenessRepo → VideoLivenessUploadApi) as selfie-video; the
- * backend's processed event ends the step and the flow moves on to the success screen.
+ * Video liveness: the hint's button opens the camera screen, whose recording opens the preview;
+ * its done button hands the video to the upload screen (LivenessVideoUploadVm → VideoLivenessRepo →
+ * VideoLivenessUploadApi, as selfie-video); the backend's processed event ends the step and the flow
+ * moves on to the success screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class LivenessVideoUploadTest {
 
     @Test
-    fun uploadedVideoIsProcessedAndTheFlowMovesOn() {
+    fun recordedVideoIsUploadedAndTheFlowMovesOn() {
         val activity = BiometryFlow.startToHint(R.id.videoLivenessHintFragment)
         val nav = BiometryFlow.nav(activity)
-        activity.navigationDelegate.navigateTo(DynamicInputFragment2(ViewIds.toLivenessVideouploadFragment, Bundle().apply {
-            putString("ARG_VIDEO_PATH", BiometryFlow.recording("liveness.mp4"))
-            putBoolean("ARG_FRONT_LENS", true)
-            putString("ARG_BIOMETRY_TYPE", "SELFIE_VIDEO")
-        }))
-        assertEquals(R.id.metamap_livenessvideouploadfragment, nav.currentDestination?.id)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        activity.requireViewById<View>(R.id.button).performClick()
+        BiometryFlow.idleUntil { nav.currentDestination?.id == R.id.livenessFragment }
+
+        BiometryFlow.recorded(BiometryFlow.screen(activity) as VideoLivenessFragment, "video_liveness")
+        BiometryFlow.idleUntil { nav.currentDestination?.id == R.id.livenessPreviewFragment }
+        activity.requireViewById<View>(R.id.iconButton).performClick()
+        BiometryFlow.idleUntil { nav.currentDestination?.id == R.id.metamap_livenessvideouploadfragment }
 
         BiometryFlow.idleUntil { nav.currentDestination?.id != R.id.metamap_livenessvideouploadfragment }
-        assertEquals(R.id.verifiedFragment, nav.currentDestination?.id)
+        assertEquals(nav.currentDestination?.displayName, R.id.verifiedFragment, nav.currentDestination?.id)
     }
 
     companion object {

@@ -1,36 +1,38 @@
 package com.bravirex.sdk_components.featue_common.ui.liveness
 
-import android.os.Bundle
+import android.Manifest
+import android.view.View
 import com.bravirex.metamap_sdk.R
-import navigation.DynamicInputFragment2
+import com.bravirex.sdk_components.feature.voice_liveness.VoiceLivenessFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
- * Voice liveness: from the step's hint, the recording the voice screen hands on is uploaded by the
- * upload screen (VideoUploadVm → VoiceLivenessRepo → VoiceLivenessUploadApi) as voice-video; the
- * backend's processed event ends the step and the flow moves on to the success screen.
+ * Voice liveness: the hint's button opens the voice screen, whose recording goes to the upload
+ * screen (VideoUploadVm → VoiceLivenessRepo → VoiceLivenessUploadApi, as voice-video); the backend's
+ * processed event ends the step and the flow moves on to the success screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class VoiceLivenessUploadTest {
 
     @Test
-    fun uploadedRecordingIsProcessedAndTheFlowMovesOn() {
+    fun recordingIsUploadedAndTheFlowMovesOn() {
         val activity = BiometryFlow.startToHint(R.id.voiceLivenessHintFragment)
         val nav = BiometryFlow.nav(activity)
-        activity.navigationDelegate.navigateTo(DynamicInputFragment2(R.id.toVideoUpload, Bundle().apply {
-            putString("ARG_VIDEO_PATH", BiometryFlow.recording("voice.mp4"))
-            putBoolean("ARG_FRONT_LENS", true)
-            putString("ARG_BIOMETRY_TYPE", "VOICE_LIVENESS")
-        }))
-        assertEquals(R.id.videoUploadFragment, nav.currentDestination?.id)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        activity.requireViewById<View>(R.id.iconButton).performClick()
+        BiometryFlow.idleUntil { nav.currentDestination?.id == R.id.voiceLivenessFragment }
+
+        BiometryFlow.recorded(BiometryFlow.screen(activity) as VoiceLivenessFragment, "voice_liveness")
+        BiometryFlow.idleUntil { nav.currentDestination?.id == R.id.videoUploadFragment }
 
         BiometryFlow.idleUntil { nav.currentDestination?.id != R.id.videoUploadFragment }
-        assertEquals(R.id.verifiedFragment, nav.currentDestination?.id)
+        assertEquals(nav.currentDestination?.displayName, R.id.verifiedFragment, nav.currentDestination?.id)
     }
 
     companion object {
