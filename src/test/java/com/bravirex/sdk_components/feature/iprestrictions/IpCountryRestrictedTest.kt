@@ -24,7 +24,7 @@ import stubs.server.StubServer
 
 /**
  * A required connection-data input restricted by country opens the IP restriction screen, which
- * offers only closing; back cancels the verification (RESULT_CANCELED to the host).
+ * offers only closing; its close button cancels the verification (RESULT_CANCELED to the host).
  */
 @RunWith(RobolectricTestRunner::class)
 class IpCountryRestrictedTest {
@@ -52,7 +52,7 @@ class IpCountryRestrictedTest {
         assertEquals(R.id.ipCountryRestrictedFragment, nav.currentDestination?.id)
         assertEquals(activity.getString(R.string.metamap_label_close), activity.requireViewById<TextView>(R.id.actionButton).text.toString())
 
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.requireViewById<TextView>(R.id.actionButton).performClick()
         idleUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)

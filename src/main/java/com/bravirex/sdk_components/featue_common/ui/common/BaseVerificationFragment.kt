@@ -82,12 +82,15 @@ internal abstract class BaseVerificationFragment(@LayoutRes layoutId: Int) : Fra
     }
 
     /**
-     * Leaves the current stage; continuing and skipping both hand the flow on to its next step.
+     * Leaves the current stage, which stands in place of the flow's start screen (the IP
+     * restriction after the prefetch): continuing and skipping open the start screen, as the
+     * prefetch would have; a critical stage (ARG_CRITICAL) can't be skipped, so its close cancels.
      */
     val onExitAction: ExitAction by lazy {
         object : ExitAction {
-            override fun onContinueStage() = navigation.navigateToNextStep()
-            override fun onSkipStage() = navigation.navigateToNextStep()
+            override fun onContinueStage() = navigation.openStartVerification(false)
+            override fun onSkipStage() =
+                if (arguments?.getBoolean("ARG_CRITICAL") == true) navigation.cancelVerification() else navigation.openStartVerification(false)
         }
     }
 
