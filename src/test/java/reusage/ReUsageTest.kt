@@ -2,10 +2,13 @@ package reusage
 
 import android.app.Activity
 import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
 import app.metamap.registry.MetamapRegistry
 import com.bravirex.metamap_sdk.MetamapSdk
 import com.bravirex.metamap_sdk.R
 import com.bravirex.sdk_components.feature.email.EmailFlow
+import com.bravirex.sdk_components.feature.webcontainer.AndroidBridge
 import com.bravirex.sdk_components.widget.PassCodeView
 import java.nio.file.Path
 import org.junit.AfterClass
@@ -19,8 +22,9 @@ import stubs.server.StubServer
 
 /**
  * Re-use of an earlier verification: the backend's verification.reusage.profile event (flows/reusage.json
- * covers the phone input) is stored for the flow; once the user has done the email step the flow skips
- * the reused phone step to the success screen, and the result hands the earlier profile to the host.
+ * covers the phone input) is stored for the flow; once the user has done the email step the start screen
+ * welcomes them back, its button skips the reused phone step to the web step, and at the end the result
+ * hands the earlier profile to the host.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReUsageTest {
@@ -31,6 +35,12 @@ class ReUsageTest {
         val store = MetamapRegistry.appModule!!.reUsageManager.dataStore
         EmailFlow.idleUntil { store.reusageData != null }
         activity.requireViewById<PassCodeView>(R.id.pcvPassCode).setEnteredCode("123456")
+        // The earlier verification covers the phone step: the start screen welcomes the user back.
+        EmailFlow.waitFor(nav, R.id.startVerificationFragment)
+        assertEquals(activity.getString(R.string.metamap_label_welcome_back), activity.requireViewById<TextView>(R.id.tvTitle).text.toString())
+        activity.requireViewById<View>(R.id.btnActionPrimary).performClick()
+        EmailFlow.waitFor(nav, R.id.webVerificationFragment)
+        (shadowOf(activity.requireViewById<WebView>(R.id.wvWebVerification)).getJavascriptInterface("AndroidBridge") as AndroidBridge).postMessage("Close", null)
         EmailFlow.waitFor(nav, R.id.verifiedFragment)
 
         activity.requireViewById<View>(R.id.btnActionPrimary).performClick()
