@@ -43,7 +43,7 @@ class IxveNiaTest {
         // The start's consent is answered (its processed event) while the user looks at the screen; a step
         // waiting for its own event takes the first one it hears.
         val looked = System.currentTimeMillis() + 1_000
-        idleUntil { System.currentTimeMillis() > looked }
+        DocumentFlow.idleUntil { System.currentTimeMillis() > looked }
         // The picked page, as the gallery pick's preview hands it to the upload (capture stops at IncodeWelcome, README).
         val photo = File(activity.cacheDir, "rg.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
         val page = DocPage(NationalId(Country("BR", "Brazil", 0, true, null)), 1)
