@@ -21,6 +21,7 @@ class IdCaptureViewModelExceptionHandler(
         when (exception) {
             // The retry limit closes the screen without showing an error
             is IdCaptureUploadError.RetryCountLimit -> {
+                model.idCaptureRepository.reportTerminalError(exception)
                 model.activityActionsHandler.closeScreenAction.invoke()
             }
             is DeviceEnvironmentException -> {
