@@ -1,9 +1,11 @@
 package stateprovince
 
-import androidx.lifecycle.ViewModel
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
 import app.picker.StateProvincePickEvent
 import app.picker.StatesLoaded
 import app.ui.clicks.ItemWrapper
+import com.bravirex.metamap_sdk.R
 import com.bravirex.sdk_components.common.models.clean.Country
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,9 +13,9 @@ import kotlinx.coroutines.flow.filterIsInstance
 
 /**
  * Shared by the document country screen and the state or province picker: the picker lists the
- * country's subdivisions (its document subtypes) and reports the one picked.
+ * states of the US or the provinces and territories of Canada, by name, and reports the one picked.
  */
-internal class StateProvincePickViewModel : ViewModel() {
+internal class StateProvincePickViewModel(application: Application) : AndroidViewModel(application) {
 
     val state = MutableStateFlow<StateProvincePickEvent?>(null)
 
@@ -25,7 +27,12 @@ internal class StateProvincePickViewModel : ViewModel() {
     private var states: List<ItemWrapper> = emptyList()
 
     fun setCountry(country: Country?) {
-        states = country?.documentSubtypes.orEmpty().map { ItemWrapper(it, null) }
+        val names = when (country?.code) {
+            "US" -> R.array.metamap_us_states
+            "CA" -> R.array.metamap_ca_provinces
+            else -> null
+        }
+        states = names?.let { getApplication<Application>().resources.getStringArray(it) }.orEmpty().map { ItemWrapper(it, null) }
         state.value = StatesLoaded(states)
     }
 

@@ -180,6 +180,7 @@ final class RestHandler extends SimpleChannelInboundHandler<FullHttpRequest> {
             if (verification == null) return error(404, "verification not found");
             if (server.input(inputId) == null) return error(404, "input not in flow: " + inputId);
             if (files.isEmpty()) return error(400, "no file");
+            verification.sent.put(inputId, fields);
             var locations = server.json.createArrayNode();
             for (FileUpload file : files) {
                 String location = verificationId + "/" + inputId + "/" + randomId() + "-" + file.getFilename();

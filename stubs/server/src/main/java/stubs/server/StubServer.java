@@ -55,7 +55,7 @@ public final class StubServer {
         final String flowId;
         /** Input id to the last processed event sent for it. */
         final Map<String, ObjectNode> processed = new ConcurrentHashMap<>();
-        /** Input id to the JSON body of the last call for it. */
+        /** Input id to the JSON body (or an upload's form fields) of the last call for it. */
         final Map<String, JsonNode> sent = new ConcurrentHashMap<>();
 
         Verification(String id, String identityId, String flowId) {
@@ -132,7 +132,7 @@ public final class StubServer {
         return new StubServer(port, flowFile);
     }
 
-    /** The JSON body of the last call for an input of a verification, or null when none came. */
+    /** The JSON body (or an upload's form fields) of the last call for an input of a verification, or null when none came. */
     public JsonNode sent(String verificationId, String inputId) {
         Verification verification = verifications.get(verificationId);
         return verification == null ? null : verification.sent.get(inputId);

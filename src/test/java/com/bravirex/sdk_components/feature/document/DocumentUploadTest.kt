@@ -1,6 +1,7 @@
 package com.bravirex.sdk_components.feature.document
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.joinroom.InputProcessedData
@@ -16,6 +17,7 @@ import com.bravirex.sdk_components.feature_data.document.domain.model.DocPageSte
 import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -28,7 +30,8 @@ import states.DocUploadState
  * national ID) picks its country and document from the lists, its hint names the document, and
  * its photo is posted to the media host; the input's processed event moves on to the required
  * documents screen, whose confirm opens the second step (driving licence), whose country is picked
- * in its own screen, and after its upload the flow moves on to email. The first step can be
+ * in its own screen, and after its upload the flow moves on to email. A US licence asks for a state,
+ * picked from the searchable list, which the hint shows and the upload sends. The first step can be
  * omitted; a skipped document goes to the input's skip call.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +61,32 @@ class DocumentUploadTest {
         val licence = upload(activity)
         assertEquals("driving-license MX", "${licence.documentType} ${licence.countryCode}")
         DocumentFlow.waitFor(activity, R.id.emailSubmissionFragment)
+    }
+
+    @Test
+    fun usLicenceTakesThePickedStateToTheUpload() {
+        val activity = firstDocumentHint("National ID")
+        DocumentFlow.viewOf<View>(activity, R.id.documentHintFragment, R.id.utvOmit).performClick()
+        DocumentFlow.viewOf<View>(activity, R.id.requiredDocumentsFragment, R.id.btnActionPrimary).performClick()
+        DocumentFlow.viewOf<View>(activity, R.id.selectCountryFragment, R.id.tvCountryName).performClick()
+        DocumentFlow.tapRow(DocumentFlow.viewOf(activity, R.id.countryPickFragment, R.id.rvCountries), R.id.tvItem, "United States")
+        val confirm = DocumentFlow.viewOf<View>(activity, R.id.selectCountryFragment, R.id.btnActionPrimary)
+        assertFalse(confirm.isEnabled)
+        DocumentFlow.viewOf<View>(activity, R.id.selectCountryFragment, R.id.tvCountryRegion).performClick()
+
+        DocumentFlow.viewOf<EditText>(activity, R.id.stateProvincePickFragment, R.id.etSearchCountry).setText("oh")
+        val states = DocumentFlow.viewOf<RecyclerView>(activity, R.id.stateProvincePickFragment, R.id.rvCountries)
+        DocumentFlow.idleUntil { states.adapter!!.itemCount == 1 }
+        assertEquals(1, states.adapter!!.itemCount)
+        DocumentFlow.tapRow(states, R.id.tvItem, "Ohio")
+        assertEquals("Ohio", DocumentFlow.viewOf<TextView>(activity, R.id.selectCountryFragment, R.id.tvCountryRegion).text.toString())
+        DocumentFlow.viewOf<View>(activity, R.id.selectCountryFragment, R.id.btnActionPrimary).apply { assertTrue(isEnabled) }.performClick()
+
+        assertEquals("United States, Ohio",
+            DocumentFlow.viewOf<TextView>(activity, R.id.documentHintFragment, R.id.tvTitleCountryDocumentHint).text.toString())
+        assertEquals("driving-license US", upload(activity).let { "${it.documentType} ${it.countryCode}" })
+        val sent = DocumentFlow.server.sent(MetamapRegistry.store!!.prefetchDataHolder.getPrefetchToken(), "document-photo")!!
+        assertEquals("Ohio", sent.path("region").asText())
     }
 
     @Test

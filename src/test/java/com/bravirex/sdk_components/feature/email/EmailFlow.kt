@@ -50,6 +50,10 @@ internal object EmailFlow {
         waitFor(nav, R.id.startVerificationFragment)
         activity.requireViewById<View>(R.id.btnActionPrimary).performClick()
         waitFor(nav, R.id.emailSubmissionFragment)
+        // The start's consent is answered (its processed event) while the user looks at the screen; a step
+        // waiting for its own event takes the first one it hears.
+        val looked = System.currentTimeMillis() + 1_000
+        idleUntil { System.currentTimeMillis() > looked }
 
         activity.requireViewById<EditText>(R.id.etEmail).setText(email)
         // The send button takes no tap within a second of the device's start (its double-tap guard).

@@ -131,6 +131,8 @@ internal class SelectCountryFragment : BaseVerificationFragment(R.layout.metamap
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             stateProvincePickVm.regions
                 .collect {
+                    // The name picked in the picker becomes this screen's region.
+                    selectedRegion = it.item?.toString()
                     setValues()
                 }
         }
