@@ -31,8 +31,8 @@ import states.DocUploadState
  * its photo is posted to the media host; the input's processed event moves on to the required
  * documents screen, whose confirm opens the second step (driving licence), whose country is picked
  * in its own screen, and after its upload the flow moves on to email. A US licence asks for a state,
- * picked from the searchable list, which the hint shows and the upload sends. The first step can be
- * omitted; a skipped document goes to the input's skip call.
+ * picked from the searchable list, which the hint shows and the upload sends; another country
+ * drops it. The first step can be omitted; a skipped document goes to the input's skip call.
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentUploadTest {
@@ -68,18 +68,29 @@ class DocumentUploadTest {
         val activity = firstDocumentHint("National ID")
         DocumentFlow.viewOf<View>(activity, R.id.documentHintFragment, R.id.utvOmit).performClick()
         DocumentFlow.viewOf<View>(activity, R.id.requiredDocumentsFragment, R.id.btnActionPrimary).performClick()
-        DocumentFlow.viewOf<View>(activity, R.id.selectCountryFragment, R.id.tvCountryName).performClick()
-        DocumentFlow.tapRow(DocumentFlow.viewOf(activity, R.id.countryPickFragment, R.id.rvCountries), R.id.tvItem, "United States")
-        val confirm = DocumentFlow.viewOf<View>(activity, R.id.selectCountryFragment, R.id.btnActionPrimary)
-        assertFalse(confirm.isEnabled)
-        DocumentFlow.viewOf<View>(activity, R.id.selectCountryFragment, R.id.tvCountryRegion).performClick()
-
-        DocumentFlow.viewOf<EditText>(activity, R.id.stateProvincePickFragment, R.id.etSearchCountry).setText("oh")
-        val states = DocumentFlow.viewOf<RecyclerView>(activity, R.id.stateProvincePickFragment, R.id.rvCountries)
-        DocumentFlow.idleUntil { states.adapter!!.itemCount == 1 }
-        assertEquals(1, states.adapter!!.itemCount)
-        DocumentFlow.tapRow(states, R.id.tvItem, "Ohio")
-        assertEquals("Ohio", DocumentFlow.viewOf<TextView>(activity, R.id.selectCountryFragment, R.id.tvCountryRegion).text.toString())
+        val pickCountry = { name: String ->
+            DocumentFlow.viewOf<View>(activity, R.id.selectCountryFragment, R.id.tvCountryName).performClick()
+            DocumentFlow.tapRow(DocumentFlow.viewOf(activity, R.id.countryPickFragment, R.id.rvCountries), R.id.tvItem, name)
+        }
+        val region = { DocumentFlow.viewOf<TextView>(activity, R.id.selectCountryFragment, R.id.tvCountryRegion).text.toString() }
+        val pickOhio = {
+            DocumentFlow.viewOf<View>(activity, R.id.selectCountryFragment, R.id.tvCountryRegion).performClick()
+            DocumentFlow.viewOf<EditText>(activity, R.id.stateProvincePickFragment, R.id.etSearchCountry).setText("oh")
+            val states = DocumentFlow.viewOf<RecyclerView>(activity, R.id.stateProvincePickFragment, R.id.rvCountries)
+            DocumentFlow.idleUntil { states.adapter!!.itemCount == 1 }
+            assertEquals(1, states.adapter!!.itemCount)
+            DocumentFlow.tapRow(states, R.id.tvItem, "Ohio")
+            assertEquals("Ohio", region())
+        }
+        pickCountry("United States")
+        assertFalse(DocumentFlow.viewOf<View>(activity, R.id.selectCountryFragment, R.id.btnActionPrimary).isEnabled)
+        pickOhio()
+        // A region belongs to its country: another country drops it, and it does not come back.
+        pickCountry("Mexico")
+        pickCountry("United States")
+        assertEquals(activity.getString(R.string.metamap_label_select_state_of_document), region())
+        assertFalse(DocumentFlow.viewOf<View>(activity, R.id.selectCountryFragment, R.id.btnActionPrimary).isEnabled)
+        pickOhio()
         DocumentFlow.viewOf<View>(activity, R.id.selectCountryFragment, R.id.btnActionPrimary).apply { assertTrue(isEnabled) }.performClick()
 
         assertEquals("United States, Ohio",

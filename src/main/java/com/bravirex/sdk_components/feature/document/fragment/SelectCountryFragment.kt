@@ -122,8 +122,14 @@ internal class SelectCountryFragment : BaseVerificationFragment(R.layout.metamap
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             countryPickVm.searchQuery
                 .collect {
-                    // The country picked in the picker screen becomes this screen's selection.
-                    if (it is SelectCountry) selectedCountry = it.country
+                    // The country picked in the picker screen becomes this screen's selection; a
+                    // region belongs to the country it was picked for, so a new country drops it,
+                    // along with the state picker's last pick that would bring it back.
+                    if (it is SelectCountry && it.country != selectedCountry) {
+                        selectedCountry = it.country
+                        selectedRegion = null
+                        stateProvincePickVm.state.value = null
+                    }
                     setValues()
                 }
         }
