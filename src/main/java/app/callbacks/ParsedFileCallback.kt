@@ -380,9 +380,9 @@ class ParsedFileCallback(
                         // are applied last.
                         builder.addImplementationOptions(captureStage.config.options)
                         if (tagBundleKey != null) {
-                            // The bundle key is tagged under key 0 on every request. This lets
-                            // images coming back be matched to this capture bundle.
-                            builder.tagBundle.putTag(0, tagBundleKey)
+                            // Each request is tagged with its own stage id under the bundle key.
+                            // This lets images coming back be matched to their capture stages.
+                            builder.tagBundle.putTag(captureStage.id, tagBundleKey)
                         }
                         builder.addCallback(imageCapture.D_3)
                         captureConfigList.add(builder.build())
