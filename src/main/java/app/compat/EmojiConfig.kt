@@ -418,7 +418,7 @@ open class EmojiConfig(val kind: Int) : Awaitable, Completable, DiskCache, Event
             // logging, and only when the bundle has no fb_content_id. The flag that follows marks
             // the id as set on the client.
             if (!implicitLogging && (bundle?.getString("fb_content_id") ?: null) == null && contentId != null) {
-                val contentPair = ParameterRouter.addParameter("fb_content_id", contentId, bundle, operationalData)
+                val contentPair = ParameterRouter.addParameter("fb_content_id", contentId, pair.component1() as Bundle, pair.component2() as OperationalData)
                 pair = ParameterRouter.addParameter(
                     "android_dynamic_ads_content_id",
                     "client_manual",
@@ -611,6 +611,7 @@ open class EmojiConfig(val kind: Int) : Awaitable, Completable, DiskCache, Event
                         abis.add(matcher.group(1))
                     }
                 }
+                closeQuietly(zipFile)
             }
 
             return abis.toTypedArray()
