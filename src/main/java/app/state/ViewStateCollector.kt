@@ -449,11 +449,10 @@ class ViewStateCollector(
                     // null response falls through to the skippable and page checks.
                     if (response != null && response.isCompleted == true) {
 
-                        if (response.isDynamicInputRequired == true) {
-                            // inputFiles is asserted non-null here. That only holds when the
-                            // response carries documentFields whenever isDynamicInputRequired is
-                            // true.
-                            frag.openDynamicInput(inputFiles!!)
+                        if (response.isDynamicInputRequired == true && inputFiles != null) {
+                            // Dynamic input opens only when the response carries documentFields.
+                            // Otherwise the flow moves on to the next step.
+                            frag.openDynamicInput(inputFiles)
                         } else {
                             frag.navigation.navigateToNextStep()
                         }
@@ -504,8 +503,8 @@ class ViewStateCollector(
 
                         } else {
 
-                            if (response?.isDynamicInputRequired == true) {
-                                frag.openDynamicInput(inputFiles!!)
+                            if (response?.isDynamicInputRequired == true && inputFiles != null) {
+                                frag.openDynamicInput(inputFiles)
                             } else {
                                 frag.navigation.navigateToNextStep()
                             }
