@@ -125,9 +125,8 @@ class ComponentHolder : Factory<Any?>, LazyValue<Any?>, ViewHolderBinder {
     }
 
     /**
-     * Delegates with maxZoomRatio null and stabilization false; since the five-argument form
-     * computes isZoomSupported && false, quaternary ends up false, but isZoomSupported still must
-     * be non-null or the !! throws.
+     * Delegates with maxZoomRatio null and stabilization false, so quaternary ends up false
+     * whatever isZoomSupported is.
      */
     constructor(isZoomSupported: Boolean?, minZoomRatio: Double?) : this(isZoomSupported, minZoomRatio, null, false, null)
 
@@ -163,9 +162,9 @@ class ComponentHolder : Factory<Any?>, LazyValue<Any?>, ViewHolderBinder {
         this.primary = isZoomSupported
         this.secondary = minZoomRatio
         this.tertiary = maxZoomRatio
-        // Stabilization is recorded as supported only when zoom is also supported; either argument
-        // being null throws a NullPointerException.
-        this.quaternary = isZoomSupported!! && isVideoStabilizationSupported!!
+        // Stabilization is recorded independently of zoom support; a null
+        // isVideoStabilizationSupported throws a NullPointerException.
+        this.quaternary = isVideoStabilizationSupported!!
         this.extra = captureRate
     }
 
