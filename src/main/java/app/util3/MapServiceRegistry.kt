@@ -19,7 +19,7 @@ internal class MapServiceRegistry(val type: Int) : ServiceRegistry {
     }
 
     override fun getOrPut(key: AttributeKey<*>, block: () -> Any): Any {
-        return if (type == 0) {
+        return if (type != 1) {
             val concurrentMap = map as ConcurrentHashMap<Any, Any>
             // Two callers may both run block, but putIfAbsent keeps the first stored value and
             // returns that one to the later caller.
@@ -38,8 +38,8 @@ internal class MapServiceRegistry(val type: Int) : ServiceRegistry {
 
     fun backingMap(): MutableMap<Any, Any> {
         return when (type) {
-            0 -> map as ConcurrentHashMap<Any, Any>
-            else -> map as HashMap<Any, Any>
+            1 -> map as HashMap<Any, Any>
+            else -> map as ConcurrentHashMap<Any, Any>
         }
     }
 
