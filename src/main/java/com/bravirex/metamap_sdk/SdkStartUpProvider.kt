@@ -6,6 +6,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
+import android.os.Build
 import android.webkit.WebView
 import lifecycle.LifecycleCallbacks
 import sdkinfo.ParcelReader
@@ -27,9 +28,12 @@ internal class SdkStartUpProvider : ContentProvider() {
                 unregisterActivityLifecycleCallbacks(this)
                 registerActivityLifecycleCallbacks(this)
             }
-            // Gives each process its own WebView data directory; the platform rejects one
+            // Gives each secondary process its own WebView data directory; the platform rejects one
             // directory shared by several processes.
-            WebView.setDataDirectorySuffix(Application.getProcessName())
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                val processName = Application.getProcessName()
+                if (processName != packageName) WebView.setDataDirectorySuffix(processName)
+            }
         }
         // Returning true reports that the provider loaded.
         return true
