@@ -148,7 +148,7 @@ class AppearanceManager(
         }
         if (view is WarningLinearLayout) {
             val background =
-                ContextCompat.getDrawable(application, DrawableIds.metamap_country_pick_border) as GradientDrawable
+                ContextCompat.getDrawable(application, DrawableIds.metamap_country_pick_border)?.mutate() as GradientDrawable
             // The dimension is converted to whole pixels, and any fraction is dropped.
             val strokeWidth = application.resources.getDimension(DimenIds._1sdp).toInt()
             background.setStroke(strokeWidth, appearanceData.warningColor)
