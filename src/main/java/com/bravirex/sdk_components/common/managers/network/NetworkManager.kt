@@ -124,11 +124,14 @@ internal class NetworkManager(
 
         // The first value from the timeout, status events, verification events or request failure
         // wins. Later values are not read.
-        val result = resultChannel.consumeAsFlow().first()
-        resultChannel.close()
-        // Stops the remaining producers, including any pending delay, so nothing outlives this
-        // call.
-        job.cancel()
+        val result = try {
+            resultChannel.consumeAsFlow().first()
+        } finally {
+            resultChannel.close()
+            // Stops the remaining producers, including any pending delay, so nothing outlives this
+            // call.
+            job.cancel()
+        }
         return result
     }
 
