@@ -17,10 +17,7 @@ internal class CameraRunnable(
         // flash.
         when (kind) {
             0 -> {
-                // The preview display id is assigned to lensFacing before the permission check
-                // opens the camera.
-                fragment.setLensFacing(
-                    fragment.getPreviewView().display.displayId)
+                // The camera opens with the lens the fragment chose.
                 fragment.checkPermissionAndOpenCamera()
             }
             1 -> {

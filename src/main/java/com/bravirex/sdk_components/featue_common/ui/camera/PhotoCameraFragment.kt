@@ -88,8 +88,9 @@ internal abstract class PhotoCameraFragment(layoutId: Int) : BaseVerificationFra
             // Unbinds earlier use cases first; binding again without this could fail when the
             // camera is reopened, for example after a lens switch.
             provider.unbindAll()
-            // Bound to the fragment lifecycle, while state is observed on the view lifecycle. A
-            // lensFacing of -1 means no lens was chosen, and the selector can't match it.
+            // Bound to the fragment lifecycle, while state is observed on the view lifecycle, with
+            // the lens the subclass chose.
+            lensFacing = getLensFacing()
             val camera = provider.bindToLifecycle(
                 this,
                 CameraSelector.Builder().requireLensFacing(lensFacing).build(),
