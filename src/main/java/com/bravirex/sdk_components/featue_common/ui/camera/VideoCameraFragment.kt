@@ -116,12 +116,10 @@ internal abstract class VideoCameraFragment(@LayoutRes layoutId: Int) :
 
                 val lensFacing = cameraProvider?.let { LensFacingResolver.findAvailableLensFacing(it, cameraFacingFlow.value) }
                 // A null provider or an unresolved lens of -1 leaves the state at
-                // CameraNotAvailable only for an instant, because it is reset to CameraLoading
-                // right after, so collectors of a conflating StateFlow may never observe it.
+                // CameraNotAvailable.
                 if (lensFacing == null || lensFacing == -1) {
-                    _state.value = CameraNotAvailable
                     cameraProvider?.unbindAll()
-                    _state.value = CameraLoading
+                    _state.value = CameraNotAvailable
                     return@launch
                 }
 
@@ -149,8 +147,7 @@ internal abstract class VideoCameraFragment(@LayoutRes layoutId: Int) :
                         }
                     }
                 } catch (e: Exception) {
-                    _state.value = CameraLoading
-                    checkPermissionAndOpenCamera()
+                    _state.value = CameraNotAvailable
                     return@launch
                 }
 
@@ -159,10 +156,9 @@ internal abstract class VideoCameraFragment(@LayoutRes layoutId: Int) :
                 val preview = Preview.Builder()
                     .setTargetAspectRatio(
                         when (defaultCameraQuality) {
-                            in arrayOf(Quality.UHD, Quality.FHD, Quality.HD) -> AspectRatio.RATIO_16_9
-                            // Only UHD, FHD, HD, SD and LOWEST reach here, because the chosen
-                            // quality comes from supportedQualities or the default; HIGHEST can be
-                            // the default and would throw.
+                            in arrayOf(Quality.UHD, Quality.FHD, Quality.HD, Quality.HIGHEST) -> AspectRatio.RATIO_16_9
+                            // Only UHD, FHD, HD, SD, LOWEST and HIGHEST reach here, because the
+                            // chosen quality comes from supportedQualities or the default.
                             Quality.SD, Quality.LOWEST -> AspectRatio.RATIO_4_3
                             else -> throw UnsupportedOperationException()
                         }
@@ -185,8 +181,7 @@ internal abstract class VideoCameraFragment(@LayoutRes layoutId: Int) :
                     provider.bindToLifecycle(requireParentFragment(), cameraSelector, videoCapture, preview)
                     _state.value = CameraReady
                 } catch (e: Exception) {
-                    _state.value = CameraLoading
-                    checkPermissionAndOpenCamera()
+                    _state.value = CameraNotAvailable
                 }
             }
         } else {
@@ -221,9 +216,12 @@ internal abstract class VideoCameraFragment(@LayoutRes layoutId: Int) :
     override fun onPause() {
         super.onPause()
         // Clearing the provider also makes a late coroutine from a previous open see null and bail
-        // out or throw into the retry path.
+        // out or throw into the not-available path.
         cameraProvider?.unbindAll()
         cameraProvider = null
+        // A not-available state has been shown by now; the camera is tried again on resume, so a
+        // view made on return starts from loading instead of the old failure.
+        if (_state.value == CameraNotAvailable) _state.value = CameraLoading
     }
 
     // === Permission Handling ====================================================
