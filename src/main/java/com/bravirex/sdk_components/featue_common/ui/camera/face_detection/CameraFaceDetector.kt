@@ -40,7 +40,10 @@ class CameraFaceDetector(
     @OptIn(ExperimentalGetImage::class)
     fun createImageAnalysis(): ImageAnalysis.Analyzer = ImageAnalysis.Analyzer { imageProxy ->
         scope.launch {
-            if (paused) return@launch
+            if (paused) {
+                imageProxy.close()
+                return@launch
+            }
             // Throttle analysis to at most one frame every 300 ms
             if (System.currentTimeMillis() - lastRunTime < 300) {
                 // The frame must be closed so ImageAnalysis can deliver the next one.
