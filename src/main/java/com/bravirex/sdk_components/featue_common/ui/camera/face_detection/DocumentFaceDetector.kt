@@ -13,8 +13,9 @@ class DocumentFaceDetector {
 
     suspend fun detectFace(sourceBitmap: Bitmap): Boolean = withContext(Dispatchers.Default) {
         // Tries up to four orientations 90 degrees apart and stops at the first one with a face.
+        currentRotation = 0f
         repeat(4) {
-            matrix.postRotate(currentRotation)
+            matrix.setRotate(currentRotation)
             val rotatedBitmap = Bitmap.createBitmap(
                 sourceBitmap,
                 0,
