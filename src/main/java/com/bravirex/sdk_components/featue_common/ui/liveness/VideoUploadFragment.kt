@@ -134,6 +134,7 @@ internal class VideoUploadFragment :
             ) {
                 // The first playback starts here, because the surface is not ready yet when the
                 // view is created.
+                player?.release()
                 surface = Surface(surfaceTexture)
                 playVideo()
             }
@@ -147,9 +148,13 @@ internal class VideoUploadFragment :
             }
 
             override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
-                // Returning false leaves release of the SurfaceTexture to the caller of this
-                // listener.
-                return false
+                // The player and surface are dropped here; returning true lets the view release
+                // the SurfaceTexture.
+                player?.release()
+                player = null
+                surface?.release()
+                surface = null
+                return true
             }
 
             override fun onSurfaceTextureUpdated(surfaceTexture: SurfaceTexture) {
