@@ -158,9 +158,10 @@ internal class DocumentHintFragment :
                                 ), path
                             )
                         }.map { (path, scaled) ->
+                            // A page that fails to transform stops the flow, as on the
+                            // single-page path.
+                            if (showErrorIfFailure(scaled)) return@launch
                             val outputPath = createTempPath(requireContext())
-                            // The cast assumes every page transformed successfully. Unlike the
-                            // single-page path, no failure check runs before it.
                             saveBitmapTo((scaled as BitmapTransformation.Success).bitmap, path, outputPath)
                             outputPath
                         }
@@ -353,7 +354,10 @@ internal class DocumentHintFragment :
                     document.hintImageUrls[if (this@DocumentHintFragment.docPage.isFirstPage()) 0 else 1]
                 ) {
                     // A failed hint image load leads to the generic error screen.
-                    listener(onError = { _, _ -> onScaleImageError() })
+                    listener(
+                        onSuccess = { _, _ -> binding.pbProgressPhoto.isVisible = false },
+                        onError = { _, _ -> onScaleImageError() }
+                    )
                 }
             }
 
