@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bravirex.sdk_components.feature.document.dynamicinput.domain.usecase.GetLocalizedLabelsUseCase
 import com.bravirex.sdk_components.feature.document.dynamicinput.dto.BaseDynamicInputDto
+import com.bravirex.sdk_components.feature.document.dynamicinput.dto.DynamicInputDateDTO
+import com.bravirex.sdk_components.feature.document.dynamicinput.dto.DynamicInputDropdownDto
+import com.bravirex.sdk_components.feature.document.dynamicinput.dto.DynamicInputEditTextDto
 import com.bravirex.sdk_components.feature.document.dynamicinput.dto.DynamicInputImageDto
 import app.dynamicinput.DynamicInputItem
 import dynamicinputdata.DynamicInputLoadingState
@@ -16,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.prefetch.PrefetchDataHolder
 
 /**
@@ -42,9 +46,21 @@ internal class DynamicInputViewModel(
     val modifiedDynamicInputData = savedStateHandle.getLiveData<List<DynamicInputItem>>("ARG_MODIFIED_DYNAMIC_INPUT_DATA")
 
     init {
-        // The result of the labels lookup is not kept here, so it is called only for its effect.
+        // The looked-up labels go onto the form's rows; the values entered meanwhile stay.
         viewModelScope.launch(Dispatchers.Default) {
-            getLocalizedLabelsUseCase(savedStateHandle.get<Array<BaseDynamicInputDto>>("ARG_ORIGINAL_DYNAMIC_INPUT_DATA")!!.toList(), language)
+            val localized = getLocalizedLabelsUseCase(savedStateHandle.get<Array<BaseDynamicInputDto>>("ARG_ORIGINAL_DYNAMIC_INPUT_DATA")!!.toList(), language)
+            val labels = localized.associate { it.id to it.label }
+            withContext(Dispatchers.Main) {
+                modifiedDynamicInputData.value = modifiedDynamicInputData.value?.map { item ->
+                    val label = labels[item.dto.id] ?: item.dto.label
+                    item.copy(dto = when (val dto = item.dto) {
+                        is DynamicInputDropdownDto -> dto.copy(label = label)
+                        is DynamicInputEditTextDto -> dto.copy(label = label)
+                        is DynamicInputDateDTO -> dto.copy(label = label)
+                        is DynamicInputImageDto -> dto
+                    })
+                }
+            }
         }
     }
 
