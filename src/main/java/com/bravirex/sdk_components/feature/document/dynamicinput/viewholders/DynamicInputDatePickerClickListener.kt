@@ -5,6 +5,7 @@ import android.app.DatePickerDialog
 import android.view.View
 import com.bravirex.sdk_components.feature.document.dynamicinput.dto.DynamicInputDateDTO
 import holders.DynamicInputDateListViewHolder
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -30,7 +31,7 @@ internal class DynamicInputDatePickerClickListener(
         // A missing or unparsable value leaves the calendar at today, so the picker opens on the
         // current date.
         inputItem.value?.let {
-            dateFormat.parse(it)?.let {
+            dateFormat.parse(it, ParsePosition(0))?.let {
                 calendar.time = it
             }
         }
