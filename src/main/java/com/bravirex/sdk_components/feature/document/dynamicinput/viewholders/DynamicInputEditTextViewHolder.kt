@@ -39,7 +39,7 @@ class DynamicInputEditTextViewHolder(
         errorView.isVisible = !inputItem.errorHidden
         // Restores the caret where the user left it; the index must not exceed the length of
         // dto.value.
-        editText.setSelection(dto.cursorStartPosition)
+        editText.setSelection(dto.cursorStartPosition.coerceAtMost(editText.length()))
 
         if (listener != null) {
             val TextTransformListener = { newText: String ->
