@@ -182,7 +182,7 @@ internal class DocumentUploadFragment : BaseVerificationFragment(R.layout.metama
         // A null country code leaves the country null and skips the lookup.
         val country = option.countryCode?.let { docUploadVm.countryRepo.findCountryByCode(it) }
         return when (option.id) {
-            "passport" -> DocPage(Passport(country), index + 1)
+            "passport" -> DocPage(Passport(country), index)
             "driving-license" -> DocPage(DrivingLicense(country), index)
             "national-id" -> DocPage(NationalId(country), index)
             else -> throw IllegalArgumentException("Unhandled document id")
