@@ -97,16 +97,15 @@ internal class ProofOfResidenceHintFragment :
                                 createTransformRequest(requestType(docPage.document.id, file.isPdf), it)
                             it to pageResult
                         }
+                        if (tempPdfPages.any { showErrorIfFailure(it.second) }) return@launch
 
                         // Every page gets its own cache file from cacheDir, so previewImagesPaths
                         // lines up index for index with the page paths passed to
                         // PdfPreviewPageStep.
                         val previewImagesPaths = tempPdfPages.map {
                             val previewPagePath = createTempPath(requireContext())
-                            // The cast to BitmapTransformation.Success is unchecked:
-                            // createResult's outcome is not passed through showErrorIfFailure
-                            // here, so a failed page throws ClassCastException instead of showing
-                            // an error.
+                            // The cast to BitmapTransformation.Success relies on every page's
+                            // outcome having passed showErrorIfFailure above.
                             saveBitmapTo((it.second as BitmapTransformation.Success).bitmap, it.first, previewPagePath)
                             previewPagePath
                         }
