@@ -225,7 +225,7 @@ internal class SelectCountryFragment : BaseVerificationFragment(R.layout.metamap
         // Taps are ignored rather than the listener removed, so a single allowed country simply
         // cannot be changed.
         binding.tvCountryName.setOnClickListener {
-            if (canChangeCountry) {
+            if (canChangeCountry || selectedCountry == null) {
                 openCountriesPick(
                     selectedCountry?.code,
                     selectedRegion
