@@ -51,6 +51,7 @@ internal class VideoLivenessPreviewFragment :
     }
 
     private fun startPlayback() {
+        player?.release()
         player = MediaPlayer().apply {
             try {
                 setSurface(surface)
