@@ -206,6 +206,7 @@ internal class VerifyLocationFragment : BaseVerificationFragment(R.layout.metama
             val duration = locationIntelligenceFlowMetadata.value.locationTimeOut * 5000L
             val interval = 5000L
             val timer = LocationTimer(duration, interval, this)
+            cancelTimer()
             countDownTimerHolder = timer
             // A timer's countdown is only created and started once; if the holder already has one,
             // it is left running rather than restarted.
