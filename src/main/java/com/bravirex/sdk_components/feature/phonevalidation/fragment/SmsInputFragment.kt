@@ -113,6 +113,9 @@ internal class SmsInputFragment :
         // countdown survive recreation.
         phoneInputVM.restoreSavedState()
 
+        // After recreation, a Sent state already on hand is a redelivery and keeps the restored
+        // countdown.
+        var keepRestoredCounter = savedInstanceState != null && smsCodeInputVM.liveState.value == Sent
         val subtitle = getString(R.string.metamap_otp_verification_subtitle)
         val pcv = binding.pcvPassCode
 
@@ -152,7 +155,7 @@ internal class SmsInputFragment :
                     binding.btnActionPrimary.visibility = View.INVISIBLE
                     resetPassCodeView()
                     // The resend countdown restarts each time a code is sent.
-                    phoneInputVM.startCounter()
+                    if (keepRestoredCounter) keepRestoredCounter = false else phoneInputVM.startCounter()
                 }
                 Progress.Hide -> binding.pbProgress.visibility = View.INVISIBLE
                 Progress.Show -> {
