@@ -278,4 +278,10 @@ internal class DataPrefetchFragment : Fragment(R.layout.metamap_fragment_data_pr
         binding.termsSecondLineShimmer.stopShimmerAnimation()
         binding.primaryButtonShimmer.stopShimmerAnimation()
     }
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
+    }
 }
