@@ -69,6 +69,11 @@ internal class DataPrefetchViewModel(
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        dispatcher.close()
+    }
+
     fun loadFlowData() {
         viewModelScope.launch(
             dispatcher
