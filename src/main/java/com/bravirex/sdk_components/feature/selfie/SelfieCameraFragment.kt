@@ -132,6 +132,7 @@ internal class SelfieCameraFragment : PhotoCameraFragment(
                     // Any resize result other than CameraResultSuccess goes to a generic media
                     // error screen rather than the preview.
                     withContext(Dispatchers.Main) {
+                        binding.ivActionCapture.isEnabled = true
                         navigation.navigateTo(
                             BaseErrorFragment.newInstance(
                                 ErrorScreenFactory.forMediaVerificationError(
