@@ -127,7 +127,8 @@ internal class VideoKYCCameraFragment : VideoCameraFragment(R.layout.metamap_fra
         when (event.error) {
             // success case
             VideoRecordEvent.Finalize.ERROR_NONE,
-            VideoRecordEvent.Finalize.ERROR_FILE_SIZE_LIMIT_REACHED -> {
+            VideoRecordEvent.Finalize.ERROR_FILE_SIZE_LIMIT_REACHED,
+            VideoRecordEvent.Finalize.ERROR_DURATION_LIMIT_REACHED -> {
                 Analytics.track(
                     AnalyticsEventFactory(
                         "liveness",
