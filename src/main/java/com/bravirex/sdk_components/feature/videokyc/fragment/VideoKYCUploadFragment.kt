@@ -46,6 +46,7 @@ internal class VideoKYCUploadFragment :
     private val path: String by lazy { requireArguments().getString(ARG_VIDEO_PATH)!! }
     private val isFrontLens: Boolean by lazy { requireArguments().getBoolean(ARG_FRONT_LENS) }
     private val frameTime by lazy { requireArguments().getInt(ARG_VIDEO_FRAME_TIME) }
+    private var videoPlayer: SimpleExoPlayer? = null
 
     /**
      * Dark mode is always forced off for the powered-by view on this screen.
@@ -97,6 +98,8 @@ internal class VideoKYCUploadFragment :
             }
 
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
+                videoPlayer?.release()
+                videoPlayer = null
                 // Returning false keeps the SurfaceTexture alive after the view detaches, so this
                 // code has to release it itself.
                 return false
@@ -150,7 +153,9 @@ internal class VideoKYCUploadFragment :
     private fun play(path: String, surface: Surface) {
         // CLOSEST_SYNC lets a seek land on the nearest keyframe instead of decoding up to the
         // exact time, so the frame shown can sit slightly off frameTime.
+        videoPlayer?.release()
         val player = SimpleExoPlayer.Builder(requireContext()).setSeekParameters(SeekParameters.CLOSEST_SYNC).build()
+        videoPlayer = player
         // Playback never starts; the player is only used to show one still frame of the recorded
         // video on the surface.
         player.playWhenReady = false
