@@ -284,8 +284,8 @@ internal class WebVerificationFragment : BaseVerificationFragment(R.layout.metam
         if (permissionCheckResult == PackageManager.PERMISSION_GRANTED) {
             loadWebContent()
         } else {
-            // Whichever permission was checked, the request always asks for the camera.
-            permissionLauncher.launch(Manifest.permission.CAMERA)
+            // The request asks for the same permission that was checked.
+            permissionLauncher.launch(permissionString)
         }
     }
 
