@@ -31,7 +31,7 @@ internal class ESignRepo(
         // A new formatter per call, since SimpleDateFormat is not thread-safe and this may be
         // called concurrently.
         val formatter =
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).apply {
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply {
                 // The literal 'Z' suffix claims UTC, so the zone must be GMT or the text would be
                 // wrong.
                 timeZone = TimeZone.getTimeZone("GMT")
