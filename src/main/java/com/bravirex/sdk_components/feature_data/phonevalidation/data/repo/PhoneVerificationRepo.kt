@@ -84,7 +84,7 @@ internal class PhoneVerificationRepo(
         ) {
             phoneInputApi.processVerification(
                 processId,
-                phone,
+                phone.filter { it.isDigit() },
                 country,
                 code
             )
