@@ -125,8 +125,8 @@ internal class InitializationApi(
         verificationId: String?,
     ): ApiResult<CreateVerificationResponse> = try {
         val verification = httpClient.post("verifications") {
-            // The caller's token goes into a Basic header as given, with no encoding done here.
-            header("Authorization", "Basic $authToken")
+            // The caller's token goes into a Bearer header as given, with no encoding done here.
+            header("Authorization", "Bearer $authToken")
             contentType(ContentType.Application.Json)
 
             setBody(
