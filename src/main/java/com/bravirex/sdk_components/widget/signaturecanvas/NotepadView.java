@@ -231,7 +231,9 @@ public class NotepadView extends View {
 
     @Override // android.view.View
     public final void onDraw(Canvas canvas) {
-        canvas.drawBitmap(this.signatureBitmap, 0.0f, 0.0f, this.bitmapPaint);
+        if (this.signatureBitmap != null) {
+            canvas.drawBitmap(this.signatureBitmap, 0.0f, 0.0f, this.bitmapPaint);
+        }
     }
 
     @Override // android.view.View
