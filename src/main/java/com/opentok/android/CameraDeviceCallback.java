@@ -40,9 +40,9 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
     @Override
     public final void onError(CameraDevice camera, int error) {
         try {
-            // A NullPointerException here means no device was ever stored, so there is nothing to
-            // close.
-            capturer.cameraDevice.close();
+            // The device passed to this callback is closed, even if none was stored in the
+            // capturer yet.
+            camera.close();
         } catch (NullPointerException e) {
             // ignore
         }
