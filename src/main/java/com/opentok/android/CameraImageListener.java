@@ -25,6 +25,9 @@ public final class CameraImageListener implements ImageReader.OnImageAvailableLi
                     || (image.getPlanes().length > 0 && image.getPlanes()[0].getBuffer() == null)
                     || (image.getPlanes().length > 1 && image.getPlanes()[1].getBuffer() == null)
                     || (image.getPlanes().length > 2 && image.getPlanes()[2].getBuffer() == null)) {
+                if (image != null) {
+                    image.close();
+                }
                 return;
             }
             // Frames are delivered only in CAPTURE state. In any other state they are closed
