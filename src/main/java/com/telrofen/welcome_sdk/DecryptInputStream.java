@@ -46,7 +46,7 @@ public class DecryptInputStream extends FilterInputStream {
 
     public DecryptInputStream(InputStream in, int[] secret, byte[] initialVector, int rounds, boolean largeFile,
                               int mode) {
-        this(in, secret, initialVector, rounds, false, mode, (byte) 0);
+        this(in, secret, initialVector, rounds, largeFile, mode, (byte) 0);
     }
 
     private DecryptInputStream(InputStream in, int[] secret, byte[] initialVector, int rounds,
