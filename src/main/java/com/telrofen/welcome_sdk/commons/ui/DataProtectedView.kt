@@ -28,9 +28,8 @@ class DataProtectedView @JvmOverloads constructor(
     private val labelView = IncodeTextView(context).apply { id = View.generateViewId() }
 
     init {
-        // The dimension is already resolved to pixels by getDimension and is then passed through
-        // convertDpToPx again, so this margin is scaled twice.
-        val margin = LayoutUtils.convertDpToPx(context, context.resources.getDimension(DimenIds.onboard_sdk_standard_margins))
+        // The dimension is already resolved to pixels by getDimension.
+        val margin = context.resources.getDimension(DimenIds.onboard_sdk_standard_margins)
         val padding = LayoutUtils.convertDpToPx(context, 10f).toInt()
 
         // icon
