@@ -1583,7 +1583,7 @@ public class IncodeWelcomeRepository {
         int branch = flowSeed + 51;
         flowState = branch % 128;
         if (branch % 2 != 0) {
-            state <<= 1;
+            state++;
             if (response.getFlag()) {
                 return true;
             }
