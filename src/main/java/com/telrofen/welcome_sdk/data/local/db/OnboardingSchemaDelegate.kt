@@ -904,18 +904,18 @@ internal abstract class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.
             val out105 = arrayOfNulls<Any>(1)
             decodeChunk(seed105, length105, offset105, out105)
             val message = builder.append((out105[0] as String).intern()).append(expected10).append(foundSeparator).append(existing10).toString()
-            // The failure result is built before the counter step, so the counter step decides
-            // only whether the result is returned or an exception is thrown instead.
+            // The failure result is built before the counter step, and it is returned whatever
+            // the counter's parity.
             val result = RoomOpenHelper.ValidationResult(false, message)
-            // state counter check; an odd value throws
+            // state counter check; an odd value also returns the result
             val counter = apiState + 87
             // facingState keeps the counter modulo 128. That is 0 to 127 for a non-negative
             // counter, and negative if apiState is negative.
             facingState = counter % 128
-            // An odd counter raises NullPointerException, so the caller gets an exception rather
-            // than a validation result.
+            // An odd counter also returns the failure result, so the caller always gets a
+            // validation result.
             if (counter % 2 != 0) {
-                throw NullPointerException()
+                return result
             }
             return result
         }
@@ -1176,13 +1176,13 @@ internal abstract class OnboardingSchemaDelegate(version: Int) : RoomOpenHelper.
             decodeChunk(seed135, length135, offset135, out135)
             val message = builder.append((out135[0] as String).intern()).append(expected14).append(foundSeparator).append(existing14).toString()
             // This works the same as the tenth table's failure path, but the offset is 9. With
-            // apiState at 0, counter is 9, which is odd, so this branch also throws.
+            // apiState at 0, counter is 9, which is odd, and this branch also returns the result.
             val result = RoomOpenHelper.ValidationResult(false, message)
-            // state counter check; an odd value throws
+            // state counter check; an odd value also returns the result
             val counter = apiState + 9
             facingState = counter % 128
             if (counter % 2 != 0) {
-                throw NullPointerException()
+                return result
             }
             return result
         }
