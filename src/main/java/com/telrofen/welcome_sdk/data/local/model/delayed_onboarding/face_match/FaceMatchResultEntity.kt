@@ -15,8 +15,8 @@ class FaceMatchResultEntity(
     resultCode: String = "",
     error: String = ""
 ) {
-    // The _id argument is not stored; id is always 0.
-    val id: Long = 0
+    // The _id argument is stored as id.
+    val id: Long = _id
 
     /**
      * Each value is copied once at construction and only read through a getter, so an instance
