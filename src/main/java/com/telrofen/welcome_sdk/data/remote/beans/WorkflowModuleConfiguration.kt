@@ -351,11 +351,10 @@ class WorkflowModuleConfiguration(
             return false
         }
         if (secondId != configuration.secondId) {
-            // A secondId mismatch does not always return false. The result is true when
-            // secondaryCounter is even, since 0 + 35 is odd.
+            // A secondId mismatch returns false after advancing primaryCounter.
             val next = secondaryCounter + 35
             primaryCounter = next % 128
-            return next % 2 != 0
+            return false
         }
         if (thirdId != configuration.thirdId) {
             return false
@@ -365,11 +364,10 @@ class WorkflowModuleConfiguration(
             return false
         }
         if (idCaptureAttempts != configuration.idCaptureAttempts) {
-            // A idCaptureAttempts mismatch returns true when primaryCounter is odd, for example 1 +
-            // 79 = 80.
+            // A idCaptureAttempts mismatch returns false after advancing secondaryCounter.
             val next = primaryCounter + 79
             secondaryCounter = next % 128
-            return next % 2 == 0
+            return false
         }
         if (idRank !== configuration.idRank) {
             return false
@@ -416,11 +414,11 @@ class WorkflowModuleConfiguration(
             return false
         }
         if (videoSelfieUseAsSelfie != configuration.videoSelfieUseAsSelfie) {
-            // A videoSelfieUseAsSelfie mismatch returns true when primaryCounter is
-            // odd.
+            // A videoSelfieUseAsSelfie mismatch returns false after advancing
+            // secondaryCounter.
             val next = primaryCounter + 33
             secondaryCounter = next % 128
-            return next % 2 == 0
+            return false
         }
         if (videoSelfieShowTutorials != configuration.videoSelfieShowTutorials) {
             return false
@@ -494,11 +492,11 @@ class WorkflowModuleConfiguration(
             return false
         }
         if (nfcSymbolAvailabilityCheckScreen != configuration.nfcSymbolAvailabilityCheckScreen) {
-            // A nfcSymbolAvailabilityCheckScreen mismatch returns true when primaryCounter is odd, and
-            // false when it is even.
+            // A nfcSymbolAvailabilityCheckScreen mismatch returns false after advancing
+            // secondaryCounter.
             val next = primaryCounter + 59
             secondaryCounter = next % 128
-            return next % 2 == 0
+            return false
         }
         if (nfcValidation != configuration.nfcValidation) {
             return false
@@ -691,7 +689,7 @@ class WorkflowModuleConfiguration(
             var i5 = stepCounter
             val i6 = i5 + 81
             lastStep = i6 % 128
-            enabledId = if (i6 % 2 != 0) 0 else 1
+            enabledId = 1
             i5 += 113
             lastStep = i5 % 128
         }
@@ -701,7 +699,7 @@ class WorkflowModuleConfiguration(
             val i6 = lastStep + 101
             stepCounter = i6 % 128
             if (i6 % 2 == 0) {
-                enablePassport = 0
+                enablePassport = 1
             } else {
                 enablePassport = 1
             }
@@ -1846,13 +1844,13 @@ class WorkflowModuleConfiguration(
             // plus everything appended so far into the returned value.
             val result = builder.append(out[0] as String).toString()
 
-            // Step the shared counter; an odd step ends in a NullPointerException.
+            // Step the shared counter; an even step ends in a NullPointerException.
             val next = delayedOnboardingIndex + 103
             commonConfigBuilderIndex = next % 128
-            if (next % 2 != 0) {
+            if (next % 2 == 0) {
                 throw NullPointerException()
             }
-            // Reached only when next is even, with the whole configuration already laid out in
+            // Reached only when next is odd, with the whole configuration already laid out in
             // declaration order, each value after its label.
             return result
         }
