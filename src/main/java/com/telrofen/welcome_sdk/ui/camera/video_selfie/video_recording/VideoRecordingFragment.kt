@@ -173,7 +173,6 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
     private val firstCounter = IntHolder(0)
     private val secondCounter = IntHolder(0)
     private val logTag: String
-    private var currentScanState: VideoSelfieScanState? = null
     private val primaryHintRunnable: Runnable
     private val secondaryHintRunnable: Runnable
 
@@ -977,7 +976,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         // segment and finishing it.
         if (isDoneEnabled) {
             // Pending subscriptions are disposed before the presenter is told recording is done.
-            disposables.dispose()
+            disposables.clear()
             presenter.onTapWhenDoneButtonClicked()
         } else {
             // Voice consent recognition is marked in progress before audio restarts and the
@@ -1600,8 +1599,8 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
         val next = flowState + 59
         flowCounter = next % 128
         if (next % 2 != 0) {
-            val permissions = arrayOfNulls<String>(5)
-            permissions[1] = audioPermission
+            val permissions = arrayOfNulls<String>(2)
+            permissions[0] = audioPermission
             permissions[1] = getCameraPermission()
             requestPermissions(permissions, 9200)
         } else {
@@ -1818,6 +1817,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        appContext = context
         // Progress callbacks go only to a host that implements the listener. With any other host,
         // start and finish steps are silently dropped.
         if (context is VideoSelfieProgressListener) {
@@ -2112,12 +2112,13 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
 
             // Must run after the flags below have been set, since they are passed by value. The
             // questions list is copied so the presenter never shares the fragment's own list.
+            readIntentExtras()
             presenter.onCreate(
-                valuesFlag, apiFlag, selfieMode, recognitionFlag, spoofEnabled,
-                commonConfig, selfieFlag, showCloseButton, localizationFlag, exitConfirmationShown,
-                idBlurFlag, idGlareCount, ArrayList(themeQuestions),
+                consentEnabled, tapToSpeakEnabled, selfieMode, recognitionFlag, spoofEnabled,
+                commonConfigEnabled, valueFlag, showCloseButton, localizationFlag, showExitConfirmation,
+                blurFlag, glareThreshold, ArrayList(questions),
                 idGlareFlag, spoofFlag, introText,
-                commonConfigBuilder, recognitionDelay
+                confCallReady, recognitionThreshold
             )
 
             // A resource id of 0 means no custom drawable was set, so the image already in the
@@ -2679,7 +2680,7 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
             binding.cameraOverlay.visibility = View.VISIBLE
             binding.cameraOverlay.animateOverlayColor(
                 ColorCompat.getColor(
-                    context ?: run {
+                    getContext() ?: run {
                         stepCounter = (stateCounter + 75) % 128
                         throw UninitializedPropertyAccessException()
                     },
@@ -3009,9 +3010,9 @@ class VideoRecordingFragment : CameraFragment(), VoiceConsentDialogListener, Vid
 
     override fun showNoNetworkMessage(videoSelfieScanState: VideoSelfieScanState) {
         // Repeated calls for the same state are ignored, so the message is posted at most once per
-        // state change; a different state resets it.
-        if (currentScanState != videoSelfieScanState) {
-            currentScanState = videoSelfieScanState
+        // state change; a different state, or a retry, resets it.
+        if (currentVideoSelfieScanState != videoSelfieScanState) {
+            currentVideoSelfieScanState = videoSelfieScanState
             // requireActivity() throws if the fragment is detached, unlike showFeedbackId, which
             // uses activity?. and silently drops the update.
             requireActivity().runOnUiThread(VideoRecordingTask(this, 4))
