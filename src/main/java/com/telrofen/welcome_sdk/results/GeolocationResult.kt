@@ -5,5 +5,6 @@ class GeolocationResult @JvmOverloads constructor(
     exception: Throwable? = null,
     val addressString: String? = null,
     val token: String? = null,
-    val latitude: Double? = null
+    val latitude: Double? = null,
+    val longitude: Double? = null
 ) : BaseResult(resultCode, exception)

@@ -112,7 +112,8 @@ internal class GeolocationPresenter(
                     resultCode = ResultCode.SUCCESS,
                     addressString = result.address,
                     token = result.token,
-                    latitude = result.latitude
+                    latitude = result.latitude,
+                    longitude = result.longitude
                 )
                 // The location text is saved in the repository as well as shown, and only when the
                 // result carries one.
