@@ -67,7 +67,7 @@ public final class MachineLearningConsentPresenter_Factory implements Provider {
     public final MachineLearningConsentPresenter createPresenter() {
         int i = flowCounter + 47;
         flowState = i % 128;
-        if (i % 2 == 0) {
+        if (i % 2 != 0) {
             newInstance((IncodeWelcomeRepository) this.incodeWelcomeRepositoryProvider.get(), (MachineLearningConsentContract.View) this.viewProvider.get());
             throw null;
         }
