@@ -5,8 +5,8 @@ import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Kotlin function to the n_2 mapping interface, with selector choosing the presenter
- * helper that applies it.
+ * Adapts a Kotlin function to the n_2 mapping interface, with selector choosing the branch
+ * that applies it.
  */
 public final class TaxIdMapper implements Function {
 
@@ -22,10 +22,10 @@ public final class TaxIdMapper implements Function {
     public final Object apply(Object input) {
         switch (selector) {
             case 0:
-                return ValidatingTaxIdPresenter$validateTaxId$2.invokeMapper(transform, input);
+                return transform.invoke(input);
             // Every selector except 0 takes this branch, including negative values.
             default:
-                return ValidatingTaxIdPresenter.applySingle(transform, input);
+                return transform.invoke(input);
         }
     }
 }
