@@ -173,7 +173,7 @@ internal class CountryRepository(private val application: Application) {
                     Country(961, "LB", getString(R.string.metamap_country_lb), true),
                     Country(1758, "LC", getString(R.string.metamap_country_lc), true),
                     Country(423, "LI", getString(R.string.metamap_country_li), true),
-                    Country(238, "LK", getString(R.string.metamap_country_lk), true),
+                    Country(94, "LK", getString(R.string.metamap_country_lk), true),
                     Country(231, "LR", getString(R.string.metamap_country_lr), false),
                     Country(266, "LS", getString(R.string.metamap_country_ls), true),
                     Country(370, "LT", getString(R.string.metamap_country_lt), true),
