@@ -14,7 +14,7 @@ object MutableReadOnlyMapper : DFS.Neighbors<Any?> {
      * Neighbours are the direct supertypes; any other argument type makes the cast throw.
      */
     override fun getNeighbors(classDescriptor: Any?): Iterable<*> =
-            (classDescriptor as ClassifierDescriptor).getTypeConstructor().getSupertypes() as Iterable<*>
+            (classDescriptor as ClassifierDescriptor).getTypeConstructor().getSupertypes().mapNotNull { it.getConstructor().getDeclarationDescriptor() }
 
     fun mapToBuiltInClass(klass: FqName, builtIns: KotlinBuiltIns): ClassDescriptor? =
         JavaToKotlinClassMap.INSTANCE.mapJavaToKotlin(klass)?.let {
