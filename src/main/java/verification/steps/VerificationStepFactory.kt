@@ -24,14 +24,13 @@ internal class VerificationStepFactory(val requestManager: ApiRequestManager) {
         // A null product list yields an empty step list rather than an error.
         if (availableProducts == null) return result
 
-        // Links are gathered across every product and deduplicated, so one product's links can
-        // satisfy the check for another.
+        // Links are gathered across every product and deduplicated.
         val requiredLinks = collectLinks(availableProducts)
         val prsConstraints = products.map { it.id }
 
-        // Products with links are kept when any selected input id is among the collected links
-        val flow = availableProducts.filter { it.prsConfig.buildConfig.settings.inputs.isNotEmpty() }.filter {
-            prsConstraints.any { buildUri -> requiredLinks.any { it == buildUri } }
+        // Products with links are kept when any selected input id is among the product's own links
+        val flow = availableProducts.filter { it.prsConfig.buildConfig.settings.inputs.isNotEmpty() }.filter { product ->
+            prsConstraints.any { buildUri -> product.prsConfig.buildConfig.settings.inputs.any { it == buildUri } }
         }
         flow.forEach {
 
