@@ -5,8 +5,8 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Kotlin callback to the f_2 consumer interface, with selector choosing which presenter
- * helper receives each value.
+ * Adapts a Kotlin callback to the f_2 consumer interface, with selector choosing the branch
+ * that passes each value to it.
  */
 public final class TaxIdConsumer implements Consumer {
 
@@ -22,14 +22,14 @@ public final class TaxIdConsumer implements Consumer {
     public final void accept(Object value) {
         switch (selector) {
             case 0:
-                ValidatingTaxIdPresenter.runConsumerChecked(callback, value);
+                callback.invoke(value);
                 return;
             case 1:
-                ValidatingTaxIdPresenter.runConsumerSafe(callback, value);
+                callback.invoke(value);
                 return;
             // Any selector other than 0 or 1 lands here, so unknown values never fail.
             default:
-                ValidatingTaxIdPresenter.invokeConsumer(callback, value);
+                callback.invoke(value);
                 return;
         }
     }
