@@ -1,6 +1,7 @@
 package com.bravirex.sdk_components.feature.document.dynamicinput
 
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.content.pm.ProviderInfo
 import android.os.Looper
 import android.provider.Settings
@@ -16,12 +17,17 @@ import com.bravirex.sdk_components.common.models.clean.Country
 import com.bravirex.sdk_components.common.models.clean.DocPage
 import com.bravirex.sdk_components.common.models.clean.Passport
 import com.bravirex.sdk_components.featue_common.ui.verification.VerificationActivity
+import com.bravirex.sdk_components.feature.document.DocumentFlow
+import com.bravirex.sdk_components.feature.document.dynamicinput.dto.BaseDynamicInputDto
+import com.bravirex.sdk_components.feature.document.dynamicinput.dto.DynamicInputDateDTO
+import com.bravirex.sdk_components.feature.document.dynamicinput.dto.DynamicInputEditTextDto
 import com.bravirex.sdk_components.feature.document.fragment.DocumentUploadFragment
 import com.bravirex.sdk_components.feature_data.document.domain.model.DocPageStep
 import java.io.File
 import java.net.HttpURLConnection
 import java.nio.file.Path
 import java.time.Duration
+import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -32,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import sun.misc.Unsafe
 
@@ -101,6 +108,45 @@ class DynamicInputTest {
         } finally {
             System.clearProperty("sdk.backendUrl")
             server.stop()
+        }
+    }
+
+    @Test
+    fun textTypedWithTrailingSpacesIsKeptTrimmedAndTheRowRedrawn() = form(
+        DynamicInputEditTextDto("documentNumber", "", null, null, "Document number", true, true, 0)
+    ) { rows ->
+        rows.getChildAt(0).findViewById<EditText>(R.id.etDynamicInput).apply { setText("G1234567  "); setSelection(10) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        // The row is drawn again with the kept value, the caret at most at its end.
+        idleUntil {
+            rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+            rows.getChildAt(0).findViewById<EditText>(R.id.etDynamicInput).text.toString() == "G1234567"
+        }
+        assertEquals("G1234567", rows.getChildAt(0).findViewById<EditText>(R.id.etDynamicInput).text.toString())
+    }
+
+    @Test
+    fun dateFieldLeftEmptyOpensThePickerOnToday() = form(
+        DynamicInputDateDTO("dateOfBirth", "", null, null, "Date of birth", true, true)
+    ) { rows ->
+        rows.getChildAt(0).findViewById<EditText>(R.id.etDynamicInput).performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        assertTrue(picker.isShowing)
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR),
+            Calendar.getInstance().apply { set(picker.datePicker.year, picker.datePicker.month, picker.datePicker.dayOfMonth) }.get(Calendar.DAY_OF_YEAR))
+    }
+
+    /** From the start, the form for [field] as read from a passport, with its rows laid out. */
+    private fun form(field: BaseDynamicInputDto, check: (RecyclerView) -> Unit) {
+        DocumentFlow.startBackend()
+        try {
+            val activity = DocumentFlow.startFlow()
+            activity.navigationDelegate.navigateTo(DynamicInputFragment.newInstance(arrayOf(field), "MX", "Passport", 0, "passport"))
+            val rows = DocumentFlow.viewOf<RecyclerView>(activity, R.id.dynamicInputFragment, R.id.rvDynamicInput)
+            rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+            check(rows)
+        } finally {
+            DocumentFlow.stopBackend()
         }
     }
 
