@@ -100,9 +100,8 @@ internal class VideoKYCUploadFragment :
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
                 videoPlayer?.release()
                 videoPlayer = null
-                // Returning false keeps the SurfaceTexture alive after the view detaches, so this
-                // code has to release it itself.
-                return false
+                // Returning true lets the view release the SurfaceTexture once it detaches.
+                return true
             }
 
             override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
