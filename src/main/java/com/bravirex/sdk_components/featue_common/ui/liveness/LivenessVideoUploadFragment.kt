@@ -73,6 +73,7 @@ internal class LivenessVideoUploadFragment :
 
     /** Plays the recorded video on the texture surface, starting at the captured frame. */
     internal fun startPlayback() {
+        mediaPlayer?.release()
         val player = MediaPlayer()
         try {
             player.apply {
