@@ -19,8 +19,13 @@ internal class LivenessSurfaceListener(
 
     override fun onSurfaceTextureSizeChanged(surfaceTexture: SurfaceTexture, width: Int, height: Int) = Unit
 
-    // Returning false leaves release of the SurfaceTexture to the caller of this listener.
-    override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean = false
+    // The surface is dropped here (onStop has released the player); returning true lets the view
+    // release the SurfaceTexture.
+    override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
+        fragment.surface?.release()
+        fragment.surface = null
+        return true
+    }
 
     override fun onSurfaceTextureUpdated(surfaceTexture: SurfaceTexture) = Unit
 }
