@@ -15,6 +15,7 @@ import kotlinx.serialization.json.Json
 import sdkinfo.ParcelReader
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 
 /**
@@ -50,7 +51,7 @@ internal class DefaultAnalyticsDataMapper(
      * below stays GMT. Example: 2024-01-02T03:04:05.678Z. A SimpleDateFormat instance is not
      * thread-safe, so this shared one must not format from several threads at once.
      */
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply {
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply {
         timeZone = TimeZone.getTimeZone("GMT")
     }
 
