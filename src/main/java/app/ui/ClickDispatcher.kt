@@ -54,6 +54,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 import kotlin.jvm.functions.Function0
 
@@ -87,7 +88,7 @@ class ClickDispatcher(val kind: Int, val target: Any) :
                 // The literal 'Z' is only correct because the formatter's zone is set to GMT on
                 // the next line; without that, local time would be printed with a UTC marker, e.g.
                 // 2024-05-01T12:00:00.000Z.
-                val format: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                val format: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
                 format.timeZone = TimeZone.getTimeZone("GMT")
                 val date = format.format(time)
                 viewModel.uploadConsent(date)
