@@ -40,7 +40,8 @@ import stubs.server.StubServer
  * E-signature step from the host's start (flows/esign.json: one document, touch signature
  * required): the start screen lists the step, the document is downloaded, the full name typed
  * signs it (a name with digits is refused), the accept call reaches
- * electronic-signature-with-full-name, the drawn signature is uploaded and the flow moves on.
+ * electronic-signature-with-full-name, the drawn signature is uploaded and the flow moves on. On a
+ * device whose language writes native digits, the signing time still goes out in ASCII digits.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ESignTest.OnePagePdfRenderer::class, ESignTest.BlankPdfPage::class])
@@ -126,6 +127,41 @@ class ESignTest {
         touchSign.performClick()
         idleUntil { nav.currentDestination?.id == R.id.verifiedFragment }
         assertEquals(R.id.verifiedFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    @Config(qualifiers = "fa")
+    fun signingTimeIsSentWithAsciiDigitsOnADeviceWithNativeDigits() {
+        leaveEarlierFlow()
+        try {
+            System.setProperty("sdk.backendUrl", "http://127.0.0.1:${server.port()}")
+            val app = RuntimeEnvironment.getApplication()
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+            SdkStartUpProvider().attachInfo(app, ProviderInfo())
+            val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+            MetamapSdk.startFlow(host, "test-client", flowId = "test-flow")
+            val activity = Robolectric.buildActivity(VerificationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            idleUntil { navHost.navController.currentDestination?.id == R.id.startVerificationFragment }
+            activity.requireViewById<View>(R.id.btnActionPrimary).performClick()
+            idleUntil { navHost.navController.currentDestination?.id == R.id.eSignHostFragment }
+            val signDoc = navHost.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.findFragmentByTag("0") as SignDocFragment
+            idleUntil { signDoc.eSignVM.items.isNotEmpty() }
+            signDoc.binding.etName.setText("Jane Doe")
+            signDoc.binding.btnSign.performClick()
+            idleUntil { navHost.navController.currentDestination?.id == R.id.eTouchSign }
+            val sent = server.sent(MetamapRegistry.store!!.prefetchDataHolder.getPrefetchToken(), "electronic-signature-with-full-name")!!.get("data")
+            val time = sent.get("eSignFields").get(0).get("value").asText()
+            assertTrue(time, time.matches(Regex("[0-9]{4}-[0-9]{2}-[0-9]{2}T[0-9]{2}:[0-9]{2}:[0-9]{2}\\.[0-9]{3}Z")))
+        } finally {
+            leaveEarlierFlow()
+        }
+    }
+
+    /** As in a new process: the modules (and the open socket) of a flow run earlier in this JVM go. */
+    private fun leaveEarlierFlow() {
+        MetamapRegistry.session?.socketManager?.socket?.disconnect()
+        MetamapRegistry.session = null
     }
 
     private fun idleUntil(done: () -> Boolean) {
