@@ -64,7 +64,7 @@ public final class OnboardSdkActivityQrTipBinding implements ViewBinding {
   }
 
   @NonNull
-  public static OnboardSdkActivityQrTipBinding inflateQrTip(@NonNull LayoutInflater inflater) {
+  public static OnboardSdkActivityQrTipBinding inflate(@NonNull LayoutInflater inflater) {
     // Not attached to a parent here; the caller adds getRoot() to its own hierarchy.
     View root = inflater.inflate(LayoutIds.onboard_sdk_activity_qr_tip, null, false);
     int id;

@@ -15,7 +15,7 @@ class QRCodeScanTipsActivity : BaseActivity() {
 
     override fun safeOnCreate(savedInstanceState: Bundle?) {
         super.safeOnCreate(savedInstanceState)
-        binding = OnboardSdkActivityQrTipBinding.inflateQrTip(layoutInflater)
+        binding = OnboardSdkActivityQrTipBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         binding.scanButton.setOnClickListener {
