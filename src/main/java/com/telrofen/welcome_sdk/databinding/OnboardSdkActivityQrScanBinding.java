@@ -99,7 +99,7 @@ public final class OnboardSdkActivityQrScanBinding implements ViewBinding {
   }
 
   @NonNull
-  public static OnboardSdkActivityQrScanBinding inflateQrScan(
+  public static OnboardSdkActivityQrScanBinding inflate(
       @NonNull LayoutInflater inflater) {
     // Inflated with no parent and without attaching, so the caller decides where the root goes;
     // layout params from the XML root are not applied until it is attached.

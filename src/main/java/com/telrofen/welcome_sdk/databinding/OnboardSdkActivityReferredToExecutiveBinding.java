@@ -73,7 +73,7 @@ public final class OnboardSdkActivityReferredToExecutiveBinding implements ViewB
   private IncodeTextView txtUploadFailedSubtitle;
 
   /**
-   * Parameters arrive in the same order as the lookups in inflateReferredToExecutive; several
+   * Parameters arrive in the same order as the lookups in inflate; several
    * share a type, so swapping two of them would still compile but bind the wrong views.
    */
   private OnboardSdkActivityReferredToExecutiveBinding(@NonNull ConstraintLayout rootLayout,
@@ -117,7 +117,7 @@ public final class OnboardSdkActivityReferredToExecutiveBinding implements ViewB
   }
 
   @NonNull
-  public static OnboardSdkActivityReferredToExecutiveBinding inflateReferredToExecutive(
+  public static OnboardSdkActivityReferredToExecutiveBinding inflate(
       @NonNull LayoutInflater inflater) {
     // Inflated detached with a null parent; the root is returned through getRoot() for the caller
     // to attach.

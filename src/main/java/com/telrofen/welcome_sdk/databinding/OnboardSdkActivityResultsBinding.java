@@ -76,7 +76,7 @@ public final class OnboardSdkActivityResultsBinding implements ViewBinding {
   public final ViewPager viewPager;
 
   /**
-   * Constructor order must match the call in inflateResults; it is private so instances come only
+   * Constructor order must match the call in inflate; it is private so instances come only
    * from that method, after every view has been checked.
    */
   private OnboardSdkActivityResultsBinding(@NonNull FrameLayout rootLayout,
@@ -117,7 +117,7 @@ public final class OnboardSdkActivityResultsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static OnboardSdkActivityResultsBinding inflateResults(@NonNull LayoutInflater inflater) {
+  public static OnboardSdkActivityResultsBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with no parent and without attaching, so the caller attaches the root.
     View root = inflater.inflate(LayoutIds.onboard_sdk_activity_results, null, false);
     int id;

@@ -141,7 +141,7 @@ public final class OnboardSdkAudioPermissionsMandatoryBinding implements ViewBin
   }
 
   @NonNull
-  public static OnboardSdkAudioPermissionsMandatoryBinding inflateAudioPermissionsMandatory(
+  public static OnboardSdkAudioPermissionsMandatoryBinding inflate(
       @NonNull LayoutInflater inflater) {
     // Passing a null parent means the layout's root layout params are not resolved against any
     // container. Attaching is left to the caller, who adds getRoot() wherever it is needed.

@@ -68,7 +68,7 @@ public final class OnboardSdkDialogVoiceConsentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static OnboardSdkDialogVoiceConsentBinding inflateVoiceConsent(
+  public static OnboardSdkDialogVoiceConsentBinding inflate(
       @NonNull LayoutInflater inflater) {
     // The null parent leaves layout params unresolved, which is typical for a dialog's content
     // view. The root is not attached anywhere here.

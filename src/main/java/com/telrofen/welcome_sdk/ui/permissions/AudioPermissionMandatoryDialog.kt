@@ -21,7 +21,7 @@ class AudioPermissionMandatoryDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding =
-            OnboardSdkAudioPermissionsMandatoryBinding.inflateAudioPermissionsMandatory(layoutInflater)
+            OnboardSdkAudioPermissionsMandatoryBinding.inflate(layoutInflater)
         binding.openSettings.setOnClickListener { onViewClicked() }
         return binding.root
     }

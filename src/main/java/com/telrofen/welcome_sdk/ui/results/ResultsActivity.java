@@ -62,7 +62,7 @@ public class ResultsActivity extends BaseActivity {
     @Override
     public void safeOnCreate(Bundle savedInstanceState) {
         super.safeOnCreate(savedInstanceState);
-        binding = OnboardSdkActivityResultsBinding.inflateResults(getLayoutInflater());
+        binding = OnboardSdkActivityResultsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.btnDone.setOnClickListener(new ResultsClickListener(this, 0));
         binding.btnReport.setOnClickListener(new ResultsClickListener(this, 1));

@@ -19,7 +19,7 @@ class ReferredToExecutiveActivity : BaseActivity(), ReferredToExecutiveContract.
 
     override fun safeOnCreate(savedInstanceState: Bundle?) {
         super.safeOnCreate(savedInstanceState)
-        binding = OnboardSdkActivityReferredToExecutiveBinding.inflateReferredToExecutive(layoutInflater)
+        binding = OnboardSdkActivityReferredToExecutiveBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         DaggerReferredToExecutiveComponent.builder()

@@ -27,7 +27,7 @@ public class QRCodeScanActivity extends CameraActivity implements QRCodeScanCont
     @Override
     public void safeOnCreate(Bundle savedInstanceState) {
         super.safeOnCreate(savedInstanceState);
-        binding = OnboardSdkActivityQrScanBinding.inflateQrScan(getLayoutInflater());
+        binding = OnboardSdkActivityQrScanBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         DaggerQRCodeScanComponent.builder()

@@ -20,7 +20,7 @@ class VoiceConsentDialog : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = OnboardSdkDialogVoiceConsentBinding.inflateVoiceConsent(inflater)
+        val binding = OnboardSdkDialogVoiceConsentBinding.inflate(inflater)
         binding.descriptionText.text = requireArguments().getString(ARG_SPEECH_PROMPT)
         binding.tryAgainButton.setOnClickListener(VoiceConsentClickListener(this, 0))
         binding.doneButton.setOnClickListener(VoiceConsentClickListener(this, 1))
