@@ -59,7 +59,7 @@ def stage(list_file):
                     to = rel if top != "stubs" else os.path.join("stubs/java", rel.split("/", 2)[2])
                     if f.endswith(".java"):
                         # kotlinc finds Java sources by folder, so a file whose package names another
-                        # folder (app/app/resources/ViewIds.java: package app.resources) goes under it
+                        # folder goes under it
                         m = re.search(r"^\s*package\s+([\w.]+)\s*;", open(os.path.join(ROOT, rel), encoding="utf-8", errors="replace").read(), re.M)
                         if m:
                             to = os.path.join(to.split("/java/", 1)[0] + "/java" if "/java/" in to else "src/main/java",
@@ -251,8 +251,7 @@ VALUE_TAGS = {"string": "string", "dimen": "dimen", "color": "color", "drawable"
 def write_public(res_dirs, dest):
     """public.xml: a resource whose name also stands in the id tables (app/resources) keeps their value."""
     tables = {}
-    for f in glob.glob(os.path.join(ROOT, "src/main/java/app/resources/*.java")) + \
-            glob.glob(os.path.join(ROOT, "src/main/java/app/app/resources/*.java")):
+    for f in glob.glob(os.path.join(ROOT, "src/main/java/app/resources/*.java")):
         for name, v in re.findall(r"public static int (\w+) = (\d+);", open(f, encoding="utf-8").read()):
             t = TABLE_TYPES.get((int(v) >> 16) & 0xff)
             if t:
