@@ -55,7 +55,7 @@ public final class OnboardSdkBottomSheetSelectDocumentSourceOptionsBinding imple
   }
 
   @NonNull
-  public static OnboardSdkBottomSheetSelectDocumentSourceOptionsBinding inflateSourceOptions(
+  public static OnboardSdkBottomSheetSelectDocumentSourceOptionsBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
     // The layout is inflated against parent so its layout params resolve, but with attachToRoot
     // false. The caller remains responsible for adding the root to the sheet.

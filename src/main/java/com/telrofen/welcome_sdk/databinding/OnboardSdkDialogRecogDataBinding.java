@@ -59,7 +59,7 @@ public final class OnboardSdkDialogRecogDataBinding implements ViewBinding {
   }
 
   @NonNull
-  public static OnboardSdkDialogRecogDataBinding inflateRecogData(@NonNull LayoutInflater inflater,
+  public static OnboardSdkDialogRecogDataBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     // The layout is inflated with parent for its layout params but is not attached, so the caller
     // adds the root itself.

@@ -60,7 +60,7 @@ public final class OnboardSdkFragmentEmailAddressBinding implements ViewBinding 
   }
 
   @NonNull
-  public static OnboardSdkFragmentEmailAddressBinding inflateEmailAddress(
+  public static OnboardSdkFragmentEmailAddressBinding inflate(
       @NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
     // The layout is inflated with parent so its layout params resolve, but not attached. The
     // caller must add the root.

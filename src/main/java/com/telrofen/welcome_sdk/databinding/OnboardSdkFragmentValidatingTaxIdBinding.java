@@ -43,7 +43,7 @@ public final class OnboardSdkFragmentValidatingTaxIdBinding implements ViewBindi
     return rootView;
   }
 
-  public static OnboardSdkFragmentValidatingTaxIdBinding inflateTaxIdBinding(LayoutInflater inflater,
+  public static OnboardSdkFragmentValidatingTaxIdBinding inflate(LayoutInflater inflater,
       ViewGroup parent) {
     // Inflated with attachToRoot false, so the caller owns adding the root to its parent; the
     // parent only supplies layout params.

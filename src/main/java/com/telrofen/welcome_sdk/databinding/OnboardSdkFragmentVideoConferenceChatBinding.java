@@ -76,7 +76,7 @@ public final class OnboardSdkFragmentVideoConferenceChatBinding implements ViewB
     return rootView;
   }
 
-  public static OnboardSdkFragmentVideoConferenceChatBinding inflateVideoConferenceChatBinding(
+  public static OnboardSdkFragmentVideoConferenceChatBinding inflate(
       LayoutInflater inflater, ViewGroup parent) {
     // Inflated with attachToRoot false; the caller must attach the returned root itself.
     View rootView = inflater.inflate(LayoutIds.onboard_sdk_fragment_video_conference_chat, parent, false);

@@ -105,7 +105,7 @@ public final class OnboardSdkResultsFragmentFacialRecognitionBinding implements 
     return rootView;
   }
 
-  public static OnboardSdkResultsFragmentFacialRecognitionBinding inflateFacialRecognitionBinding(
+  public static OnboardSdkResultsFragmentFacialRecognitionBinding inflate(
       LayoutInflater inflater, ViewGroup parent) {
     // Inflated with attachToRoot false; the caller attaches the root itself.
     View rootView = inflater.inflate(LayoutIds.onboard_sdk_results_fragment_facial_recognition, parent, false);

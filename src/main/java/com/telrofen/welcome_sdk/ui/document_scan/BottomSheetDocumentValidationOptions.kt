@@ -146,7 +146,7 @@ class BottomSheetDocumentValidationOptions : BottomSheetDialogFragmentWithListen
 
     public override
     fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): android.view.View {
-        viewBinding = OnboardSdkBottomSheetSelectDocumentSourceOptionsBinding.inflateSourceOptions(inflater, container)
+        viewBinding = OnboardSdkBottomSheetSelectDocumentSourceOptionsBinding.inflate(inflater, container)
         return binding().root
     }
 

@@ -26,7 +26,7 @@ class EmailAddressFragment : Fragment() {
     private lateinit var presenter: EmailAddressPresenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = OnboardSdkFragmentEmailAddressBinding.inflateEmailAddress(inflater, container!!)
+        binding = OnboardSdkFragmentEmailAddressBinding.inflate(inflater, container!!)
         val welcome = IncodeWelcome.getInstance()
         presenter = EmailAddressPresenter(
             welcome.incodeWelcomeRepositoryComponent.incodeRepository,

@@ -18,7 +18,7 @@ class ValidatingTaxIdFragment : FragmentWithListener<ValidatingTaxIdListener>() 
     private lateinit var binding: OnboardSdkFragmentValidatingTaxIdBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = OnboardSdkFragmentValidatingTaxIdBinding.inflateTaxIdBinding(inflater, container)
+        binding = OnboardSdkFragmentValidatingTaxIdBinding.inflate(inflater, container)
         // The animation starts as soon as the view is created, before any result is known.
         startLoadingAnimation()
         return binding.root

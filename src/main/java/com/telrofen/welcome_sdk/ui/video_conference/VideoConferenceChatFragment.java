@@ -291,7 +291,7 @@ public class VideoConferenceChatFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = OnboardSdkFragmentVideoConferenceChatBinding.inflateVideoConferenceChatBinding(inflater, container);
+        this.binding = OnboardSdkFragmentVideoConferenceChatBinding.inflate(inflater, container);
         this.binding.chatTitle.setText(getString(StringResources.onboard_sdk_chat_with, this.participantName));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         this.binding.messageList.setLayoutManager(linearLayoutManager);

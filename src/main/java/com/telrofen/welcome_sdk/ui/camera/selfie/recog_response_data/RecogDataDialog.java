@@ -147,7 +147,7 @@ public class RecogDataDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        OnboardSdkDialogRecogDataBinding binding = OnboardSdkDialogRecogDataBinding.inflateRecogData(inflater, container);
+        OnboardSdkDialogRecogDataBinding binding = OnboardSdkDialogRecogDataBinding.inflate(inflater, container);
         binding.spoofConfidenceText.setText(formatLabel(StringResources.onboard_sdk_spoof_confidence, spoofConfidence));
         binding.blurrinessText.setText(formatLabel(StringResources.onboard_sdk_blurriness, blurriness));
         binding.brightnessText.setText(formatLabel(StringResources.onboard_sdk_brightness, brightness));
