@@ -44,7 +44,7 @@ public class LocalModule {
                 ((String) decoded[0]).intern());
         DelayedOnboardingDatabaseCallback callback = new DelayedOnboardingDatabaseCallback();
         databaseBuilder.addCallback(callback);
-        DelayedOnboardingDatabase database = (DelayedOnboardingDatabase) databaseBuilder.build();
+        DelayedOnboardingDatabase database = databaseBuilder.build();
         flagA = (flagB + 17) % 128;
         return database;
     }
@@ -78,7 +78,7 @@ public class LocalModule {
                 ((String) decoded[0]).intern());
         databaseBuilder.addMigrations(WelcomeDatabase.MIGRATION_3_4);
         databaseBuilder.addMigrations(WelcomeDatabase.MIGRATION_2_4);
-        WelcomeDatabase database = (WelcomeDatabase) databaseBuilder.build();
+        WelcomeDatabase database = databaseBuilder.build();
         int step = flagB + 61;
         flagA = step % 128;
         if (step % 2 != 0) {

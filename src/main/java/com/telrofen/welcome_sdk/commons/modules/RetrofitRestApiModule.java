@@ -21,7 +21,7 @@ public class RetrofitRestApiModule {
     @ApplicationScope
     public SmileToOnboardService providesSmileToOnboardService(Retrofit retrofit) {
         previous = (sequence + 101) % 128;
-        SmileToOnboardService service = (SmileToOnboardService) retrofit.create(SmileToOnboardService.class);
+        SmileToOnboardService service = retrofit.create(SmileToOnboardService.class);
         int i = previous + 89;
         sequence = i % 128;
         if (i % 2 == 0) {
@@ -39,11 +39,11 @@ public class RetrofitRestApiModule {
         int i = sequence + 105;
         previous = i % 128;
         if (i % 2 != 0) {
-            SmileToOnboardService service = (SmileToOnboardService) retrofit.create(SmileToOnboardService.class);
+            SmileToOnboardService service = retrofit.create(SmileToOnboardService.class);
             int i2 = 43 / 0;
             return service;
         }
-        return (SmileToOnboardService) retrofit.create(SmileToOnboardService.class);
+        return retrofit.create(SmileToOnboardService.class);
     }
 
     /**
@@ -55,12 +55,12 @@ public class RetrofitRestApiModule {
         int i = previous + 85;
         sequence = i % 128;
         if (i % 2 == 0) {
-            VideoConferenceService service = (VideoConferenceService) restAdapter.create(VideoConferenceService.class);
+            VideoConferenceService service = restAdapter.create(VideoConferenceService.class);
             int i2 = 32 / 0;
             previous = (sequence + 59) % 128;
             return service;
         }
-        VideoConferenceService conferenceService = (VideoConferenceService) restAdapter.create(VideoConferenceService.class);
+        VideoConferenceService conferenceService = restAdapter.create(VideoConferenceService.class);
         previous = (sequence + 59) % 128;
         return conferenceService;
     }
@@ -74,9 +74,9 @@ public class RetrofitRestApiModule {
         int i = sequence + 25;
         previous = i % 128;
         if (i % 2 != 0) {
-            VideoConferenceService service = (VideoConferenceService) restAdapter.create(VideoConferenceService.class);
+            VideoConferenceService service = restAdapter.create(VideoConferenceService.class);
             throw null;
         }
-        return (VideoConferenceService) restAdapter.create(VideoConferenceService.class);
+        return restAdapter.create(VideoConferenceService.class);
     }
 }

@@ -251,7 +251,7 @@ public class MovementDetector implements SensorEventListener {
         Number previous = null;
         while (iterator.hasNext()) {
             branchSeed = (branchState + 27) % 128;
-            Number current = (Float) iterator.next();
+            Number current = iterator.next();
             if (previous != null && current.floatValue() > previous.floatValue()) {
                 branchSeed = (branchState + 103) % 128;
                 if (current.floatValue() - previous.floatValue() > 0.1) {

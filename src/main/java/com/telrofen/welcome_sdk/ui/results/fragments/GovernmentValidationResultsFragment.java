@@ -179,7 +179,7 @@ public class GovernmentValidationResultsFragment extends Fragment {
 
             boolean match = false;
             if (results.getRecognitionConfidence().second != null) {
-                if (((ResultsStatus) results.getRecognitionConfidence().second).isPositive()) {
+                if (results.getRecognitionConfidence().second.isPositive()) {
                     stateIndex = (stateStep + 31) % 128;
                     if (stateIndex % 2 != 0) {
                         constantB = 79 / 0;
@@ -213,7 +213,7 @@ public class GovernmentValidationResultsFragment extends Fragment {
             String formattedName = (String) nameOut[0];
             valueView.setName(ResourceUtils.getTranslatedString(nameContext, formattedName.intern(), key));
 
-            Pair result = (Pair) results.getOcrValidationMap().get(key);
+            Pair result = results.getOcrValidationMap().get(key);
             if (result != null && result.first != null) {
                 Context valueContext = getContext();
                 int[] valueParts = {};
