@@ -8,12 +8,32 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import com.bravirex.sdk_components.feature.webcontainer.WebVerificationFragment
+import helpers.PermissionUtils
 
 internal class WebVerificationChromeClient(
     val fragment: WebVerificationFragment
 ) : WebChromeClient() {
+    /**
+     * Only the step's own page (same scheme, host and port as its URL) gets the camera or the
+     * microphone, and each only while the app holds that permission; anything else is denied.
+     */
     override fun onPermissionRequest(permissionRequest: PermissionRequest?) {
-        permissionRequest?.grant(permissionRequest.resources)
+        permissionRequest ?: return
+        val page = Uri.parse(Uri.decode(fragment.webVerificationStep.retrievingUrl))
+        val origin = permissionRequest.origin
+        val context = fragment.context
+        val granted = if (context != null && origin.scheme == page.scheme && origin.host == page.host && origin.port == page.port) {
+            permissionRequest.resources.filter {
+                when (it) {
+                    PermissionRequest.RESOURCE_VIDEO_CAPTURE -> PermissionUtils.hasCameraPermission(context)
+                    PermissionRequest.RESOURCE_AUDIO_CAPTURE -> PermissionUtils.hasMicrophonePermission(context)
+                    else -> false
+                }
+            }
+        } else {
+            emptyList()
+        }
+        if (granted.isEmpty()) permissionRequest.deny() else permissionRequest.grant(granted.toTypedArray())
     }
 
     override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>, fileChooserParams: FileChooserParams): Boolean {

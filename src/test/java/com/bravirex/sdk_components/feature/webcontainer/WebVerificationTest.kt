@@ -1,10 +1,13 @@
 package com.bravirex.sdk_components.feature.webcontainer
 
+import android.Manifest
 import android.app.Activity
 import android.content.pm.ProviderInfo
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.webkit.PermissionRequest
 import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -28,8 +31,9 @@ import stubs.server.StubServer
 /**
  * The web step of a flow: WebVerificationFragment loads the web-container page with the
  * verification's parameters, and the page's AndroidBridge.postMessage("Close") moves the flow on
- * (here to its end). Of the flow's products, only one whose inputs the verification has becomes a
- * step.
+ * (here to its end). Only the page's own origin gets a device resource, and only the camera or
+ * microphone that the app holds. Of the flow's products, only one whose inputs the verification
+ * has becomes a step.
  */
 @RunWith(RobolectricTestRunner::class)
 class WebVerificationTest {
@@ -44,22 +48,8 @@ class WebVerificationTest {
 
     @Test
     fun pageCloseMessageMovesTheFlowOn() {
-        System.setProperty("sdk.backendUrl", "http://127.0.0.1:${server.port()}")
-        val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        SdkStartUpProvider().attachInfo(app, ProviderInfo())
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        MetamapSdk.startFlow(host, "test-client", flowId = "test-flow")
-        val activity = Robolectric.buildActivity(VerificationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val activity = openWebStep()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        idleUntil { nav.currentDestination?.id == R.id.startVerificationFragment }
-        // The consent box enables the start button.
-        activity.requireViewById<View>(R.id.checkBoxTermAndCondition).performClick()
-        assertTrue(activity.requireViewById<View>(R.id.btnActionPrimary).isEnabled)
-        activity.requireViewById<View>(R.id.btnActionPrimary).performClick()
-        idleUntil { nav.currentDestination?.id == R.id.webVerificationFragment }
-        assertEquals(R.id.webVerificationFragment, nav.currentDestination?.id)
-
         val webView = activity.findViewById<WebView>(R.id.wvWebVerification)
         val page = shadowOf(webView).lastLoadedUrl
         assertTrue(page, page.contains("/web/custom-web?mobile=true") && page.contains("verificationId="))
@@ -68,6 +58,20 @@ class WebVerificationTest {
         bridge.postMessage("Close", null)
         idleUntil { nav.currentDestination?.id != R.id.webVerificationFragment }
         assertEquals(R.id.verifiedFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun onlyTheStepsOwnPageGetsTheCameraTheAppHolds() {
+        val activity = openWebStep()
+        val webView = activity.findViewById<WebView>(R.id.wvWebVerification)
+        val page = Uri.parse(shadowOf(webView).lastLoadedUrl)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val wanted = arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE, PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID)
+        val own = Request(Uri.parse("${page.scheme}://${page.authority}/"), wanted)
+        val other = Request(Uri.parse("https://other.example/"), wanted)
+        listOf(own, other).forEach { webView.webChromeClient!!.onPermissionRequest(it) }
+        assertEquals(listOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE), own.granted?.toList())
+        assertTrue(other.granted == null && other.denied)
     }
 
     @Test
@@ -89,6 +93,36 @@ class WebVerificationTest {
             leaveEarlierFlow()
             products.stop()
         }
+    }
+
+    /** From the host's start, past the start screen's consent, to the flow's web step. */
+    private fun openWebStep(): VerificationActivity {
+        System.setProperty("sdk.backendUrl", "http://127.0.0.1:${server.port()}")
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        SdkStartUpProvider().attachInfo(app, ProviderInfo())
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MetamapSdk.startFlow(host, "test-client", flowId = "test-flow")
+        val activity = Robolectric.buildActivity(VerificationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        idleUntil { nav.currentDestination?.id == R.id.startVerificationFragment }
+        // The consent box enables the start button.
+        activity.requireViewById<View>(R.id.checkBoxTermAndCondition).performClick()
+        assertTrue(activity.requireViewById<View>(R.id.btnActionPrimary).isEnabled)
+        activity.requireViewById<View>(R.id.btnActionPrimary).performClick()
+        idleUntil { nav.currentDestination?.id == R.id.webVerificationFragment }
+        assertEquals(R.id.webVerificationFragment, nav.currentDestination?.id)
+        return activity
+    }
+
+    /** A page's request for [resources], as the WebView hands it over from [origin]. */
+    private class Request(private val origin: Uri, private val resources: Array<String>) : PermissionRequest() {
+        var granted: Array<String>? = null
+        var denied = false
+        override fun getOrigin() = origin
+        override fun getResources() = resources
+        override fun grant(resources: Array<String>) { granted = resources }
+        override fun deny() { denied = true }
     }
 
     /** As in a new process: the modules (and the open socket) of a flow run earlier in this JVM go. */
