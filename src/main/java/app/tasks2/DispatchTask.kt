@@ -90,14 +90,16 @@ class DispatchTask : Runnable {
     val argument: Any?
     @JvmField
     val extra: Any?
+    /** Kind 2's schedule callback, told whether the event was scheduled; null for the other kinds. */
+    @JvmField
+    var callback: ScheduleCallback? = null
 
     constructor(scheduler: EventScheduler?, transportTarget: TransportTarget?, callback: ScheduleCallback?, transportEvent: TransportEvent?) {
-        // The ScheduleCallback parameter is not stored; only the scheduler, target and event reach
-        // run().
         kind = 2
         target = scheduler
         argument = transportTarget
         extra = transportEvent
+        this.callback = callback
     }
 
     /**
@@ -160,15 +162,16 @@ class DispatchTask : Runnable {
                 val event = transportTarget.backendName
                 val transport = this.extra as TransportEvent
                 val scheduler = this.target as EventScheduler
+                val callback = this.callback as ScheduleCallback
                 val logger = EventScheduler.LOGGER
                 try {
                     val transportBackend = scheduler.backendRegistry.find(event)
-                    // An unregistered backend is only logged; the exception object is created but
-                    // never thrown, so scheduling stops silently here.
+                    // An unregistered backend is logged and reported to the callback; nothing is
+                    // stored.
                     if (transportBackend == null) {
                         "Transport backend '$event' is not registered".also { exMsg ->
                             logger.warning(exMsg)
-                            IllegalArgumentException(exMsg)
+                            callback.onSchedule(IllegalArgumentException(exMsg))
                         }
                     } else {
                         val decorated = (transportBackend as DecoratingBackend).decorate(transport)
@@ -177,11 +180,13 @@ class DispatchTask : Runnable {
                         // event is written atomically.
                         val task = PersistEventTask(scheduler, transportTarget, decorated, 1)
                         (guard as EventStore).runCriticalSection(task)
+                        callback.onSchedule(null)
                     }
                 } catch (e: Exception) {
-                    // Any failure while scheduling is logged and swallowed, so callers never see
-                    // an exception from this task.
+                    // Any failure while scheduling is logged and handed to the callback instead of
+                    // being thrown from this task.
                     logger.warning("Error scheduling event " + e.message)
+                    callback.onSchedule(e)
                 }
             }
             3 -> {
