@@ -21,7 +21,7 @@ internal class FormsTextInputViewModel(
     }
 
     fun onButtonClicked() {
-        if (_state.value.shouldValidate && !isAnswerValid()) {
+        if (!isAnswerValid()) {
             with(_state) {
                 value.copy(
                     shouldValidate = true
