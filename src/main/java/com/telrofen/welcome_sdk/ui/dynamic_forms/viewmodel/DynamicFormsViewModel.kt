@@ -8,6 +8,7 @@ import com.telrofen.welcome_sdk.commons.ActivityActionsHandler
 import com.telrofen.welcome_sdk.commons.extensions.toStringValue
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.data.local.CountryListProvider
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
 import com.telrofen.welcome_sdk.modules.DynamicForms
 import com.telrofen.welcome_sdk.results.DynamicFormQuestionnaireModel
 import com.telrofen.welcome_sdk.results.DynamicFormsResult
@@ -165,6 +166,7 @@ class DynamicFormsViewModel(
                     // Cached so it can be included with the result
                     error = t
                 }
+                .onErrorReturnItem(ResponseSuccess(false))
                 .blockingGet()
 
             val questionUiState = _state.value.questionUiState

@@ -1,15 +1,26 @@
 package com.telrofen.welcome_sdk.ui.dynamic_forms.viewmodel
 
+import com.telrofen.welcome_sdk.commons.ActivityActionsHandler
+import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
+import com.telrofen.welcome_sdk.modules.DynamicForms
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsTextInputUiState
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.TextInputType
+import io.reactivex.Single
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
- * The dynamic-forms view models: a text answer is checked when its button is pressed.
+ * The dynamic-forms view models: a text answer is checked when its button is pressed, and a form
+ * whose answer the backend refuses goes on to its next question.
  */
 @RunWith(RobolectricTestRunner::class)
 class DynamicFormsTest {
@@ -21,5 +32,30 @@ class DynamicFormsTest {
         model.onButtonClicked()
         assertNull(model.state.value.actionEvent)
         assertTrue(model.state.value.shouldValidate)
+    }
+
+    @Test
+    fun failedSubmissionMovesToTheNextQuestion() {
+        val repo = object : IncodeWelcomeRepository(null, null) {
+            override fun submitDynamicForm(step: String, formData: String?): Single<ResponseSuccess> =
+                Single.error(IOException("no network"))
+
+            override fun getInterviewId(): String = "interview"
+        }
+        val questions = listOf(
+            DynamicForms.Screen.Question("q1", "First", DynamicForms.InputType.TEXT),
+            DynamicForms.Screen.Question("q2", "Second", DynamicForms.InputType.TEXT)
+        )
+        val forms = DynamicForms.Builder().addScreens(listOf(DynamicForms.Screen("s", false, questions))).build()
+        val actions = object : ActivityActionsHandler {
+            override val closeScreenAction: () -> Unit = {}
+            override val moduleQuitAttempt: () -> Unit = {}
+        }
+        val model = DynamicFormsViewModel(
+            RuntimeEnvironment.getApplication(), actions, forms, repo, Dispatchers.Unconfined, Dispatchers.Unconfined
+        )
+        model.onButtonClicked(model.state.value.questionUiState)
+        assertEquals("q2", model.state.value.questionUiState.id)
+        assertFalse(model.state.value.isLoading)
     }
 }
