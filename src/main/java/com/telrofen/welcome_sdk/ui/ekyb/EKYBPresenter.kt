@@ -64,7 +64,7 @@ class EKYBPresenter(
                 
                 ekybView.hideProcessing()
                 ekybView.showResult(false)
-                publish(EKYBResult(ResultCode.SUCCESS))
+                publish(EKYBResult(ResultCode.ERROR))
             })
         )
     }
