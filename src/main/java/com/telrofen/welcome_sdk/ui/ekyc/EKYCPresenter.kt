@@ -70,10 +70,10 @@ internal class EKYCPresenter(
                         EventUtils.sendScreenOpened(
                             repository, ScreenName.EKYC_FAILED, Modules.EXTERNAL_VERIFICATION
                         )
-                        view.showResult(true)
+                        view.showResult(false)
                         publishResult(
                             IncodeWelcome.getInstance().getEKYCBus(),
-                            EKYCResult(ResultCode.SUCCESS, throwable)
+                            EKYCResult(ResultCode.ERROR, throwable)
                         )
                     }
                 })
