@@ -22,6 +22,7 @@ import com.telrofen.welcome_sdk.ClassResolver;
 import com.telrofen.welcome_sdk.IndexHolder;
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase;
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabaseCallback;
+import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase_Impl;
 import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase;
 
 import java.lang.reflect.Method;
@@ -45,6 +46,8 @@ public class LocalModule {
         DelayedOnboardingDatabaseCallback callback = new DelayedOnboardingDatabaseCallback();
         databaseBuilder.addCallback(callback);
         DelayedOnboardingDatabase database = databaseBuilder.build();
+        // Room calls the callback only once the database is opened, which is after this.
+        callback.setDatabase((DelayedOnboardingDatabase_Impl) database);
         flagA = (flagB + 17) % 128;
         return database;
     }

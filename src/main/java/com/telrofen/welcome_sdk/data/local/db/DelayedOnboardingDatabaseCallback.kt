@@ -23,10 +23,11 @@ import java.nio.ByteBuffer
 
 /**
  * Bridges the Room open helper to DelayedOnboardingDatabase_Impl. The database field is lateinit,
- * so every override throws if it runs before database is assigned.
+ * so every override throws if it runs before database is assigned; LocalModule assigns it once Room
+ * has built the database, before the database is first opened.
  */
 internal class DelayedOnboardingDatabaseCallback : RoomDatabase.Callback() {
-    private lateinit var database: DelayedOnboardingDatabase_Impl
+    lateinit var database: DelayedOnboardingDatabase_Impl
 
     companion object {
         /**
@@ -221,7 +222,9 @@ internal class DelayedOnboardingDatabaseCallback : RoomDatabase.Callback() {
                 DelayedOnboardingDatabase_Impl.createCallbackList(database).size
             }
             for (index in start until size) {
-                (DelayedOnboardingDatabase_Impl.createCallbackItems(database)[index] as RoomDatabase.Callback).onCreate(db)
+                // This callback is in the list too; calling it again would recurse without end.
+                val callback = DelayedOnboardingDatabase_Impl.createCallbackItems(database)[index] as RoomDatabase.Callback
+                if (callback !== this) callback.onCreate(db)
                 stateB = (stateA + 3) % 128
             }
         }
@@ -244,7 +247,9 @@ internal class DelayedOnboardingDatabaseCallback : RoomDatabase.Callback() {
             val size = DelayedOnboardingDatabase_Impl.openCallbackList(database).size
             // Open callbacks run in list order, starting from index 0.
             for (index in 0 until size) {
-                (DelayedOnboardingDatabase_Impl.openCallbackItems(database)[index] as RoomDatabase.Callback).onOpen(db)
+                // This callback is in the list too; calling it again would recurse without end.
+                val callback = DelayedOnboardingDatabase_Impl.openCallbackItems(database)[index] as RoomDatabase.Callback
+                if (callback !== this) callback.onOpen(db)
             }
         }
 
