@@ -144,7 +144,7 @@ internal abstract class DelayedOnboardingDatabase_ImplDelegate(private val datab
 		db.execSQL((out17[0] as String).intern())
 		val parity = createState + 97
 		createNextState = parity % 128
-		if (parity % 2 == 0) {
+		if (parity % 2 != 0) {
 			// Throws ArithmeticException when taken.
 			val trap = 61 / 0
 		}
