@@ -60,7 +60,8 @@ public class CustomTypefaceSpan extends TypefaceSpan {
         }
     }
 
-    protected CustomTypefaceSpan() {
+    public CustomTypefaceSpan(Typeface typeface) {
         super((String) null);
+        this.typeface = typeface;
     }
 }
