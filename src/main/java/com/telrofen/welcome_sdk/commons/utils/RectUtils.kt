@@ -46,8 +46,8 @@ object RectUtils {
 
     @JvmStatic
     fun intersectRects(lRect: Rect, rRect: Rect): Rect {
-        lRect.intersect(rRect)
-        return lRect
+        val intersection = Rect(lRect)
+        return if (intersection.intersect(rRect)) intersection else Rect()
     }
 
     @JvmStatic
