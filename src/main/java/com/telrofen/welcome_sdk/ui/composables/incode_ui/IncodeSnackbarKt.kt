@@ -72,7 +72,7 @@ public fun IncodeSnackbar(
         }
       },
       shape = RectangleShape,
-      contentColor = backgroundColor) {
+      containerColor = backgroundColor) {
     IncodeSnackbarContent(
       message = message,
       textColor = contentTextColor,
