@@ -81,16 +81,16 @@ class PhoneNumberVisualTransformation(
             formatToTransformed.apply {
                 rawPhone.indices.forEach { idx ->
                     val fc = rawPhone[idx]
+                    transformedToFormat.add(idx - segLessCount)
                     if (PhoneNumberUtils.isNonSeparator(fc)) add(idx) else {
                         segLessCount++
                     }
-                    transformedToFormat.add(idx - segLessCount)
                 }
             }
         }
-        // Allow the cursor to be placed after the last character.
+        // Allow the cursor to be placed after the last character, where every digit precedes it.
         formatToTransformed.add(formatToTransformed.lastOrNull()?.plus(1) ?: 0)
-        transformedToFormat.add(transformedToFormat.lastOrNull()?.let { it + 1 } ?: 0)
+        transformedToFormat.add(formatToTransformed.lastIndex)
         return Transformation(rawPhoneNumber, formatToTransformed, transformedToFormat)
     }
 
