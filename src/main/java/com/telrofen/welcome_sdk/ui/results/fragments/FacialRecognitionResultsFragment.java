@@ -38,8 +38,8 @@ public class FacialRecognitionResultsFragment extends Fragment {
     private FacialRecognitionResults results;
 
     /**
-     * Arguments are kept in fields rather than a Bundle, so they are not restored if the fragment
-     * is recreated by the system.
+     * Arguments are kept in fields rather than a Bundle; the fragment is retained across a
+     * configuration change so that they are kept with it.
      */
     public static FacialRecognitionResultsFragment newInstance(final File primaryImage,
                                                                final File secondaryImage,
@@ -49,6 +49,7 @@ public class FacialRecognitionResultsFragment extends Fragment {
         facialRecognitionResultsFragment.primaryImage = primaryImage;
         facialRecognitionResultsFragment.secondaryImage = secondaryImage;
         facialRecognitionResultsFragment.results = results;
+        facialRecognitionResultsFragment.setRetainInstance(true);
 
         return facialRecognitionResultsFragment;
     }

@@ -62,6 +62,7 @@ public class GovernmentValidationResultsFragment extends Fragment {
         GovernmentValidationResultsFragment fragment = new GovernmentValidationResultsFragment();
         fragment.imageFile = imageFile;
         fragment.results = results;
+        fragment.setRetainInstance(true);
         stateIndex = (stateStep + 101) % 128;
         if (stateIndex % 2 != 0) {
             constantB = 69 / 0;

@@ -407,6 +407,7 @@ public class IdVerificationResultsFragment extends Fragment {
 		fragment.frontImageFile = frontImage;
 		fragment.backImageFile = backImage;
 		fragment.results = results;
+		fragment.setRetainInstance(true);
 		int step = flowStep + 85;
 		flowStepNext = step % 128;
 		if (step % 2 == 0) {

@@ -22,6 +22,7 @@ public class LivenessCheckResultsFragment extends Fragment {
 	public static LivenessCheckResultsFragment newInstance(LivenessCheckResults results) {
 		LivenessCheckResultsFragment fragment = new LivenessCheckResultsFragment();
 		fragment.results = results;
+		fragment.setRetainInstance(true);
 		int step = flowStep + 59;
 		flowStepNext = step % 128;
 		if (step % 2 != 0) {
