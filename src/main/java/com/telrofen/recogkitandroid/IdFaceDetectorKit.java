@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
 import android.media.AudioTrack;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.telephony.cdma.CdmaCellLocation;
 import android.text.AndroidCharacter;
@@ -116,7 +115,7 @@ public class IdFaceDetectorKit {
             String primaryDirPath = (String) decodeChars(32 - (ViewConfiguration.getMaximumFlingVelocity() >> 16),
                     (byte) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 120), "");
 
-            // Choose the directory for the extracted library: two candidates, then external storage.
+            // Choose the directory for the extracted library: two candidates, else the library is not loaded.
             Object targetDir;
             boolean usable;
             try {
@@ -143,7 +142,7 @@ public class IdFaceDetectorKit {
                     throw cause != null ? cause : e;
                 }
                 if (!usable) {
-                    targetDir = Environment.getExternalStorageDirectory();
+                    throw new UnsatisfiedLinkError("no private directory for the native library");
                 }
             }
 

@@ -3,7 +3,6 @@ package com.telrofen.recogkitandroid;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.AudioTrack;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
@@ -137,7 +136,7 @@ public class ImageProcessingKit {
                         failure = t;
                         break failed;
                     }
-                    dir = Environment.getExternalStorageDirectory();
+                    throw new UnsatisfiedLinkError("no private directory for the native library");
                 }
                 ClassLoader classLoader = ImageProcessingKit.class.getClassLoader();
                 byte[] data = nameData;

@@ -3,7 +3,6 @@ package com.telrofen.recogkitandroid;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.AudioTrack;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.telephony.cdma.CdmaCellLocation;
 import android.text.AndroidCharacter;
@@ -176,7 +175,7 @@ public class SelfieFaceDetectorKit {
                         e = t;
                         break failed;
                     }
-                    directory = Environment.getExternalStorageDirectory();
+                    throw new UnsatisfiedLinkError("no private directory for the native library");
                 }
                 ClassLoader classLoader = SelfieFaceDetectorKit.class.getClassLoader();
                 byte[] keyBytes = SelfieFaceDetectorKit.keyBytes;
