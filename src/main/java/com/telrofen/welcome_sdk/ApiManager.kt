@@ -28,11 +28,12 @@ open class ApiManager private constructor(urlServer: String, debug: Boolean) {
 
     init {
         val httpClientBuilder = buildClientBuilder(debug)
-        val httpClient = httpClientBuilder.build()
         NetworkUtils.enableSSLPinning(httpClientBuilder, urlServer)
+        val httpClient = httpClientBuilder.build()
         queueService = createService(urlServer, httpClient).create(QueueService::class.java) as QueueService
 
         val clientIdBuilder = buildClientBuilder(debug)
+        NetworkUtils.enableSSLPinning(clientIdBuilder, urlServer)
         clientIdService = createService(urlServer, clientIdBuilder.build()).create(QueueService::class.java) as QueueService
     }
 
