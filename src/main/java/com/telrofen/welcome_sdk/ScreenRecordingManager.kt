@@ -71,6 +71,8 @@ class ScreenRecordingManager(private val context: Context, private val repositor
                 .take(1L)
                 .doFinally {
                     disposable = null
+                    // A recording already ended through reportRecording has no recorder left
+                    if (cameraRecorder == null) return@doFinally
                     stopRecorder()
                     startRecordingWatcher(token, module)
                 }
@@ -129,9 +131,11 @@ class ScreenRecordingManager(private val context: Context, private val repositor
         /** Ends a recording: stops the recorder and schedules the upload of its file. */
         @JvmStatic
         fun reportRecording(manager: ScreenRecordingManager, token: String?, module: ScreenRecordModule) {
+            val lifecycleObserver = manager.disposable
             manager.disposable = null
             manager.stopRecorder()
             manager.startRecordingWatcher(token, module)
+            lifecycleObserver?.dispose()
         }
 
         // Looks up a decoder method once, caches it and calls it statically
