@@ -202,6 +202,7 @@ class MirrorVideoCapturer(private val currentDisplay: Display,
 
     @Synchronized
     override fun stopCapture(): Int {
+        previewEnabled = false
         capturing = false
         return 0
     }
