@@ -1,0 +1,69 @@
+package com.telrofen.welcome_sdk
+
+import android.hardware.Camera
+import com.opentok.android.BaseVideoCapturer
+import com.opentok.android.Publisher.CameraCaptureFrameRate
+import com.telrofen.welcome_sdk.ui.camera.MirrorVideoCapturer
+import java.lang.reflect.Proxy
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDisplay
+import retrofit2.Retrofit
+
+/** welcome_sdk's HTTP clients and video-conference capturer, run on their own. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [WelcomeSdkTest.FrameCounter::class], instrumentedPackages = ["com.opentok.android"])
+class WelcomeSdkTest {
+
+    /** Counts the frames a capturer hands to the video client's base capturer. */
+    @Implements(value = BaseVideoCapturer::class, isInAndroidSdk = false)
+    class FrameCounter {
+        @Implementation
+        fun provideByteArrayFrame(data: ByteArray?, format: Int, width: Int, height: Int, rotation: Int, mirrorX: Boolean) {
+            frames++
+        }
+
+        companion object {
+            var frames = 0
+        }
+    }
+
+    @Test
+    fun bothClientsOfTheApiManagerPinTheirHost() {
+        val manager = ApiManager.getInstance("https://localhost:8765/", false)!!
+        for (name in listOf("queueService", "clientIdService")) {
+            val service = ApiManager::class.java.getDeclaredField(name).apply { isAccessible = true }.get(manager)
+            val handler = Proxy.getInvocationHandler(service)
+            val retrofit = handler.javaClass.getDeclaredField("this$0").apply { isAccessible = true }.get(handler) as Retrofit
+            val client = retrofit.callFactory() as OkHttpClient
+            assertTrue(name, client.certificatePinner.findMatchingPins("localhost").isNotEmpty())
+        }
+    }
+
+    @Test
+    fun stoppedCapturerForwardsNoFramesUntilStartedAgain() {
+        val size = Camera.open().Size(640, 480)
+        val capturer = MirrorVideoCapturer(ShadowDisplay.getDefaultDisplay(), size, CameraCaptureFrameRate.FPS_30, null)
+        val frame = ByteArray(640 * 480 * 3 / 2)
+        capturer.captureSettings
+        capturer.startCapture()
+        capturer.onPreviewFrame(frame)
+        capturer.stopCapture()
+        capturer.onPreviewFrame(frame)
+        assertEquals(1, FrameCounter.frames)
+        capturer.startCapture()
+        capturer.onPause()
+        capturer.onPreviewFrame(frame)
+        assertEquals(1, FrameCounter.frames)
+        capturer.onResume()
+        capturer.onPreviewFrame(frame)
+        assertEquals(2, FrameCounter.frames)
+    }
+}
