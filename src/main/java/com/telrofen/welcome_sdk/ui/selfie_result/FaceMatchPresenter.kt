@@ -194,7 +194,12 @@ class FaceMatchPresenter(
 
         val observer = ConsumerSingleObserver<FaceMatchResult>(
             { result -> publishResultOrDefaultToTestModeIfEnabled(result) },
-            { throwable -> Timber.Forest.e(throwable) }
+            { throwable ->
+                Timber.Forest.e(throwable)
+                publishResultOrDefaultToTestModeIfEnabled(
+                    FaceMatchResult(code = ResultCode.ERROR, error = throwable, signatures = faceMatch.values)
+                )
+            }
         )
         processed.subscribe(observer)
         // The observer is registered so that onDestroy disposes it, which stops any pending
