@@ -6,6 +6,7 @@ import io.reactivex.schedulers.Schedulers
 import com.telrofen.welcome_sdk.DecodeCursor
 import com.telrofen.welcome_sdk.DecodeReflection
 import com.telrofen.welcome_sdk.IncodeWelcome
+import com.telrofen.welcome_sdk.commons.exceptions.IncodeGenericError
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
 import com.telrofen.welcome_sdk.results.ResultCode
@@ -81,6 +82,8 @@ class UserConsentPresenter(
         override fun invoke(it: ResponseSuccess) {
             if (it.isSuccess()) {
                 listener.onSuccess()
+            } else {
+                listener.onError(IncodeGenericError("The server did not accept the user consent"))
             }
         }
     }
