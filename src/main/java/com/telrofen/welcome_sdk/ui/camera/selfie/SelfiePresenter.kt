@@ -175,7 +175,8 @@ open class SelfiePresenter(
 
     /**
      * This is compared with spoofCount to decide whether low-confidence enrollments are still
-     * rejected.
+     * rejected. Like successCount it counts failed enrollments in handleFace; spoofCount holds the
+     * capture attempts, like maxAttempts.
      */
     private var recognitionCount = 0
     private var spoofCount = 0
@@ -1430,6 +1431,7 @@ open class SelfiePresenter(
                 ) as Int != -2
             ) {
                 successCount++
+                recognitionCount++
             }
             // Uses equality, so the flag is set once, when the count reaches exactly maxAttempts.
             // successCount is increased before this check, so a maxAttempts of 0 never matches.
@@ -2805,6 +2807,7 @@ open class SelfiePresenter(
         }
         captureAttempts = attempts
         maxAttempts = attempts
+        spoofCount = attempts
     }
 
     open fun setClosedEyesCheckEnabled(enabled: Boolean) {
