@@ -390,11 +390,11 @@ public class VideoConferenceChatFragment extends Fragment {
         flowState = i % 128;
         if (i % 2 == 0) {
             super.onStop();
-            this.disposables.dispose();
+            this.disposables.clear();
             throw null;
         }
         super.onStop();
-        this.disposables.dispose();
+        this.disposables.clear();
         flowState = (flowCounter + 1) % 128;
     }
 
