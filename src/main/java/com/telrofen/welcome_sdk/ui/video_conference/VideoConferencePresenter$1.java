@@ -433,8 +433,7 @@ class VideoConferencePresenter$1 implements Y_2 {
         VideoConferencePresenter presenter = this.this$0;
         if (presenter.renderer == null) {
             Context context = this.appContext;
-            new c0_2(context != null ? e0_2.a(context) : null);
-            throw null;
+            presenter.renderer = new c0_2(context != null ? e0_2.a(context) : null);
         }
         presenter.view.onVideoConferenceSet();
     }
