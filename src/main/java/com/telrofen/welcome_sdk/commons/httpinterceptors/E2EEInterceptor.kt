@@ -71,9 +71,11 @@ class E2EEInterceptor : Interceptor {
         if (!responseString.isBlank() && code == 200) {
             val json = JSONObject(responseString)
             val iv = (json.optString("") ?: "").decodeBase64()
-            cipher.init(Cipher.DECRYPT_MODE, secretKey, GCMParameterSpec(128, iv))
+            // A cipher per response: OkHttp runs calls on several threads and a Cipher is not thread-safe.
+            val decryptCipher = Cipher.getInstance(cipher.algorithm)
+            decryptCipher.init(Cipher.DECRYPT_MODE, secretKey, GCMParameterSpec(128, iv))
             val encryptedResponseBody = json.optString("")
-            val decryptedData = cipher.doFinal(encryptedResponseBody.decodeBase64())
+            val decryptedData = decryptCipher.doFinal(encryptedResponseBody.decodeBase64())
             val content: String = String(decryptedData, Charset.defaultCharset())
             builder.body(content.toResponseBody("".toMediaTypeOrNull()))
             return builder.build()
