@@ -41,6 +41,10 @@ public class RotateTransformation extends BitmapTransformation
         seedValue = -1981027744;
     }
 
+    public RotateTransformation(float rotationDegrees) {
+        this.rotationDegrees = rotationDegrees;
+    }
+
     // Decodes an obfuscated string into out[0]; methods resolved by reflection are cached by key.
     private static void decryptString(int offset, String plain, int iEnd, boolean reverse, int step, Object[] out) {
         try {
