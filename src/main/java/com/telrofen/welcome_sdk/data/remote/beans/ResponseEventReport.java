@@ -97,9 +97,10 @@ public class ResponseEventReport {
         decodeText(144 - Color.red(0), "", 15 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), false, 4 - (ViewConfiguration.getPressedStateDuration() >> 16), decoded);
         final String finalFileName = IntMath.appendAndBuild((String) decoded[0], builder);
 		final File targetFile = new File(outputDir, finalFileName);
-        writeToFile(responseBody, targetFile);
+        final boolean written = writeToFile(responseBody, targetFile);
         stateB = (stateA + 123) % 128;
-        return new ResponseEventReport(targetFile);
+        // A failed write leaves no file in the report, so callers see the failure.
+        return new ResponseEventReport(written ? targetFile : null);
     }
 
     @Override // java.lang.Object
