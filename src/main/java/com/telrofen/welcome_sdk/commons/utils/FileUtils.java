@@ -127,6 +127,8 @@ public class FileUtils {
             Timber.Forest.log(6, e);
         } catch (IOException e) {
             Timber.Forest.log(6, e);
+            // A partly written file is removed rather than returned as complete.
+            file.delete();
         }
         int i = counterA + 85;
         counterB = i % 128;
@@ -250,6 +252,10 @@ public class FileUtils {
                     out.close();
             } catch (IOException e2) {
                 Timber.e(e2);
+            }
+            // A partial copy is removed, so callers checking exists() see the failure.
+            if (out != null) {
+                new File(folder).delete();
             }
         } catch (Throwable th) {
             try {
