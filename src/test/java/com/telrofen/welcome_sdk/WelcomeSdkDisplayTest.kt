@@ -11,7 +11,9 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.text.AnnotatedString
 import app.resources.ColorRes
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter
 import com.telrofen.welcome_sdk.commons.ui.CustomTypefaceSpan
+import com.telrofen.welcome_sdk.commons.ui.RotateTransformation
 import com.telrofen.welcome_sdk.commons.utils.RectUtils
 import com.telrofen.welcome_sdk.ui.dynamic_forms.PhoneNumberVisualTransformation
 import com.telrofen.welcome_sdk.ui.composables.incode_ui.IncodeSnackbar
@@ -32,8 +34,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * welcome_sdk's display helpers: a typeface span sets its typeface on the text's paint, two
  * rectangles intersect into a new rect (empty where they don't overlap), the phone number's
- * formatted offsets map back to the digits before them, and the snackbar is drawn on its background
- * colour.
+ * formatted offsets map back to the digits before them, the snackbar is drawn on its background
+ * colour, and a rotate transformation turns the bitmap by its angle.
  */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeSdkDisplayTest {
@@ -79,5 +81,12 @@ class WelcomeSdkDisplayTest {
         val drawn = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
         assertEquals(Integer.toHexString(screen.getColor(ColorRes.onboard_sdk_IncodeSnackbar_Background_Color)),
             Integer.toHexString(drawn.getPixel(2, 2)))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun rotateTransformationTurnsTheBitmapByItsAngle() {
+        val turned = RotateTransformation(90f).transform(BitmapPoolAdapter(), Bitmap.createBitmap(3, 1, Bitmap.Config.ARGB_8888), 3, 1)
+        assertEquals(1 to 3, turned.width to turned.height)
     }
 }
