@@ -96,7 +96,9 @@ internal abstract class MediaUploadApi(private val client: HttpClient, private v
         }
     }
 
-    open suspend fun uploadMedia(
+    // Protected, so a call from outside with a file path and a page reaches the uploadMedia
+    // extension below rather than this member.
+    protected open suspend fun uploadMedia(
         verificationId: String,
         mediaType: MediaType,
         label: String,
