@@ -45,7 +45,9 @@ class MirrorVideoCapturer(private val currentDisplay: Display,
             var actualWidth = preferredResolution.width
             var actualHeight = preferredResolution.height
             if (actualWidth >= 352 && actualHeight >= 288) {
-                if (actualWidth in 497 until 960 && actualHeight >= 385 && actualHeight < 600) {
+                if (actualWidth < 497 && actualHeight < 385) {
+                    resolution = CameraCaptureResolution.LOW
+                } else if (actualWidth in 497 until 960 && actualHeight >= 385 && actualHeight < 600) {
                     resolution = CameraCaptureResolution.MEDIUM
                 }
                 // 960 to 1599 wide and 600 to 899 high
