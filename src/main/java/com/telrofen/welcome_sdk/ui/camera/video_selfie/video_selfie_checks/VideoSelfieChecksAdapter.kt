@@ -38,7 +38,8 @@ class VideoSelfieChecksAdapter : RecyclerView.Adapter<VideoSelfieChecksAdapter.V
     override fun getItemCount(): Int = items.size
 
     fun addItems(checks: List<VideoSelfieIntroCheck>) {
+        val start = items.size
         items.addAll(checks)
-        notifyItemRangeChanged(0, checks.size)
+        notifyItemRangeInserted(start, checks.size)
     }
 }
