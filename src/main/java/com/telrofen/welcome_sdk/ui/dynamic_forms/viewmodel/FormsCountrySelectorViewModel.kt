@@ -35,6 +35,6 @@ class FormsCountrySelectorViewModel(uiState: FormsCountrySelectorUiState) : Base
     }
 
     fun onClearButtonClicked() {
-        _state.value = _state.value.copy(answer = null, query = "", isFocused = false);
+        _state.value = _state.value.copy(answer = null, query = "", isFocused = false, options = _state.value.countries);
     }
 }
