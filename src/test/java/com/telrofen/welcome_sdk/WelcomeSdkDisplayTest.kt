@@ -10,9 +10,12 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.text.AnnotatedString
+import androidx.recyclerview.widget.RecyclerView
 import app.resources.ColorRes
 import com.telrofen.welcome_sdk.commons.ui.CustomTypefaceSpan
 import com.telrofen.welcome_sdk.commons.utils.RectUtils
+import com.telrofen.welcome_sdk.ui.camera.video_selfie.video_selfie_checks.VideoSelfieChecksAdapter
+import com.telrofen.welcome_sdk.ui.camera.video_selfie.video_selfie_checks.VideoSelfieIntroCheck
 import com.telrofen.welcome_sdk.ui.dynamic_forms.PhoneNumberVisualTransformation
 import com.telrofen.welcome_sdk.ui.composables.incode_ui.IncodeSnackbar
 import io.michaelrocks.libphonenumber.android.MetadataLoader
@@ -32,8 +35,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * welcome_sdk's display helpers: a typeface span sets its typeface on the text's paint, two
  * rectangles intersect into a new rect (empty where they don't overlap), the phone number's
- * formatted offsets map back to the digits before them, and the snackbar is drawn on its background
- * colour.
+ * formatted offsets map back to the digits before them, the snackbar is drawn on its background
+ * colour, and the video-selfie checks list reports added checks as inserted at its end.
  */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeSdkDisplayTest {
@@ -67,6 +70,21 @@ class WelcomeSdkDisplayTest {
             assertEquals((0..shown.length).map { shown.take(it).count { c -> c.isDigit() || c == '+' } },
                 (0..shown.length).map(transformed.offsetMapping::transformedToOriginal))
         }
+    }
+
+    @Test
+    fun addedSelfieChecksAreInsertedAtTheEnd() {
+        val inserted = mutableListOf<Pair<Int, Int>>()
+        val adapter = VideoSelfieChecksAdapter()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                inserted += positionStart to itemCount
+            }
+        })
+        val check = VideoSelfieIntroCheck(0, 0)
+        adapter.addItems(listOf(check))
+        adapter.addItems(listOf(check, check))
+        assertEquals(listOf(0 to 1, 1 to 2), inserted)
     }
 
     @Test

@@ -66,4 +66,11 @@ class WelcomeSdkTest {
         capturer.onPreviewFrame(frame)
         assertEquals(2, FrameCounter.frames)
     }
+
+    @Test
+    fun smallestPreviewSizeIsCapturedAtThatSize() {
+        val size = Camera.open().Size(352, 288)
+        val settings = MirrorVideoCapturer(ShadowDisplay.getDefaultDisplay(), size, CameraCaptureFrameRate.FPS_30, null).captureSettings
+        assertEquals(listOf(352, 288), listOf(settings.width, settings.height))
+    }
 }

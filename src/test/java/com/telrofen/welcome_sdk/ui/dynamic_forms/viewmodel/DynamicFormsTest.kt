@@ -4,6 +4,8 @@ import com.telrofen.welcome_sdk.commons.ActivityActionsHandler
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
 import com.telrofen.welcome_sdk.modules.DynamicForms
+import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsCountrySelectorUiState
+import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsCountrySelectorUiState.CountryUiState
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsTextInputUiState
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.TextInputType
 import io.reactivex.Single
@@ -19,8 +21,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The dynamic-forms view models: a text answer is checked when its button is pressed, and a form
- * whose answer the backend refuses goes on to its next question.
+ * The dynamic-forms view models: a text answer is checked when its button is pressed, a form
+ * whose answer the backend refuses goes on to its next question, and clearing a country search
+ * shows all countries again.
  */
 @RunWith(RobolectricTestRunner::class)
 class DynamicFormsTest {
@@ -32,6 +35,15 @@ class DynamicFormsTest {
         model.onButtonClicked()
         assertNull(model.state.value.actionEvent)
         assertTrue(model.state.value.shouldValidate)
+    }
+
+    @Test
+    fun clearedCountrySearchShowsAllCountries() {
+        val countries = listOf(CountryUiState("MX", "Mexico", ""), CountryUiState("PE", "Peru", ""))
+        val model = FormsCountrySelectorViewModel(FormsCountrySelectorUiState("q1", "Country", countries = countries))
+        model.onTextChanged("mex")
+        model.onClearButtonClicked()
+        assertEquals(countries, model.state.value.options)
     }
 
     @Test
