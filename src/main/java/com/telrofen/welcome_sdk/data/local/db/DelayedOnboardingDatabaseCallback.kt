@@ -256,8 +256,8 @@ internal class DelayedOnboardingDatabaseCallback : RoomDatabase.Callback() {
     }
 
     fun onPreMigrate(db: SupportSQLiteDatabase) {
-        // The branch below depends on the parity of stateB after this update, and both branches
-        // call c_2.u(db) first.
+        // The branch below depends on the parity of stateB after this update; both branches
+        // drop the FTS sync triggers and update stateB the same way.
         stateB = (stateA + 11) % 128
         if (stateB % 2 != 0) {
             dropFtsSyncTriggers(db)
@@ -265,7 +265,7 @@ internal class DelayedOnboardingDatabaseCallback : RoomDatabase.Callback() {
         }
         else {
             dropFtsSyncTriggers(db)
-            throw NullPointerException()
+            stateB = (stateA + 63) % 128
         }
     }
 
