@@ -235,8 +235,9 @@ public class DelayedOnboardingDatabase_Impl : DelayedOnboardingDatabase() {
 
   public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     val _openCallback: SupportSQLiteOpenHelper.Callback = RoomOpenHelper(config, object :
-        RoomOpenHelper.Delegate(1) {
+        DelayedOnboardingDatabase_ImplDelegate(this@DelayedOnboardingDatabase_Impl) {
       public override fun createAllTables(db: SupportSQLiteDatabase) {
+        super.createAllTables(db)
       }
 
       public override fun dropAllTables(db: SupportSQLiteDatabase) {
