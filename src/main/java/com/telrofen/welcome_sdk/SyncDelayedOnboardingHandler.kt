@@ -241,7 +241,7 @@ class SyncDelayedOnboardingHandler(
 
     private fun syncModule(moduleSynchronizer: EntitySynchronizer<*>): Completable {
         return moduleSynchronizer.sync()
-            .onErrorComplete { true }
+            .onErrorComplete { error -> SyncDelayedOnboardingHandlerSyncModule1(error) }
     }
 
     companion object {
