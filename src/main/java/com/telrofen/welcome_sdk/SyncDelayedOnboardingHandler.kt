@@ -29,6 +29,7 @@ import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.selfie_scan.
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.selfie_scan.SelfieScanSynchronizer
 import com.telrofen.welcome_sdk.data.local.repository.DelayedOnboardingRepository
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFinishOnboarding
+import com.telrofen.welcome_sdk.listeners.OnboardingSessionListener
 
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -112,10 +113,17 @@ class SyncDelayedOnboardingHandler(
             timber.log.Timber.d(decode("", true, intArrayOf()).intern())
             val sessionConfigDb = configs.second
             incodeWelcome.setupOnboardingSession(
-                buildSessionConfig(sessionConfigDb)
-            ) { _, _, _ ->
-                emitter.onSuccess(configs.first)
-            }
+                buildSessionConfig(sessionConfigDb),
+                object : OnboardingSessionListener {
+                    override fun onOnboardingSessionCreated(token: String?, interviewId: String?, region: String?) {
+                        emitter.onSuccess(configs.first)
+                    }
+
+                    override fun onError(error: Throwable) {
+                        emitter.onError(error)
+                    }
+                }
+            )
         }
     }
 
