@@ -213,9 +213,9 @@ internal class DelayedOnboardingDatabaseCallback : RoomDatabase.Callback() {
         // With no create callbacks registered, onCreate does nothing beyond the null check.
         if (DelayedOnboardingDatabase_Impl.createCallbacks(database) != null) {
             stateB = (stateA + 5) % 128
-            // The first index is 0 whatever the parity of stateB, so every create callback runs.
+            // The first index is 0, so every create callback runs.
             // Both branches below give the same size.
-            val start = if (stateB % 2 == 0) 0 else 0
+            val start = 0
             val size: Int = if (stateB % 2 == 0) {
                 DelayedOnboardingDatabase_Impl.createCallbackList(database).size
             } else {
