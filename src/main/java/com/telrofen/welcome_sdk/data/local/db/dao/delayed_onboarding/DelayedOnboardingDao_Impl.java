@@ -138,8 +138,12 @@ public final class DelayedOnboardingDao_Impl implements DelayedOnboardingDao {
                             cursor.isNull(resultCodeColumn) ? null : cursor.getString(resultCodeColumn));
                 } finally {
                     cursor.close();
-                    query.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                query.release();
             }
         });
     }

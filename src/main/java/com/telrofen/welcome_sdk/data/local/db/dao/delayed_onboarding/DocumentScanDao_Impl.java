@@ -196,8 +196,12 @@ public final class DocumentScanDao_Impl implements DocumentScanDao {
                     return cursor.moveToFirst() ? readEntity(cursor) : null;
                 } finally {
                     cursor.close();
-                    query.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                query.release();
             }
         });
     }
@@ -240,8 +244,12 @@ public final class DocumentScanDao_Impl implements DocumentScanDao {
                     return list;
                 } finally {
                     cursor.close();
-                    query.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                query.release();
             }
         });
     }

@@ -93,8 +93,12 @@ public final class FlowConfigDao_Impl implements FlowConfigDao {
                     return new FlowConfigEntity(cursor.getLong(idColumn), flowTag);
                 } finally {
                     cursor.close();
-                    query.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                query.release();
             }
         });
     }
@@ -113,8 +117,12 @@ public final class FlowConfigDao_Impl implements FlowConfigDao {
                     return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getLong(0) : null;
                 } finally {
                     cursor.close();
-                    query.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                query.release();
             }
         });
     }

@@ -164,8 +164,12 @@ public final class IdScanDao_Impl implements IdScanDao {
                     return cursor.moveToFirst() ? readEntity(cursor) : null;
                 } finally {
                     cursor.close();
-                    query.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                query.release();
             }
         });
     }
@@ -186,8 +190,12 @@ public final class IdScanDao_Impl implements IdScanDao {
                     return list;
                 } finally {
                     cursor.close();
-                    query.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                query.release();
             }
         });
     }

@@ -55,8 +55,12 @@ public final class ProcessIdDao_Impl implements ProcessIdDao {
                             cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "isSynced")) != 0);
                 } finally {
                     cursor.close();
-                    query.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                query.release();
             }
         });
     }

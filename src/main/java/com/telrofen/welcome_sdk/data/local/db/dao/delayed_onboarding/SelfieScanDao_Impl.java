@@ -106,8 +106,12 @@ public final class SelfieScanDao_Impl implements SelfieScanDao {
                             text(cursor, "croppedImagePath"), text(cursor, "videoPath"));
                 } finally {
                     cursor.close();
-                    query.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                query.release();
             }
         });
     }

@@ -152,8 +152,12 @@ public final class SessionConfigDao_Impl implements SessionConfigDao {
                     return entity;
                 } finally {
                     cursor.close();
-                    query.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                query.release();
             }
         });
     }
