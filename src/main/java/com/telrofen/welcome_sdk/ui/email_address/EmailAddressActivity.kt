@@ -23,7 +23,14 @@ class EmailAddressActivity : BaseActivity(), EmailAddressFragment.Listener, OtpF
         super.safeOnCreate(savedInstanceState)
         if (savedInstanceState == null) {
             show(EmailAddressFragment.newInstance(intent.getBooleanExtra(EXTRA_OTP_VERIFICATION, false)))
+        } else {
+            email = savedInstanceState.getString(STATE_EMAIL)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_EMAIL, email)
     }
 
     override fun onEmailProvidedOtpRequired(email: String) {
@@ -49,6 +56,7 @@ class EmailAddressActivity : BaseActivity(), EmailAddressFragment.Listener, OtpF
 
     companion object {
         private const val EXTRA_OTP_VERIFICATION = "otpVerification"
+        private const val STATE_EMAIL = "email"
 
         @JvmStatic
         fun start(context: Context, otpVerification: Boolean) {

@@ -22,7 +22,14 @@ class PhoneNumberActivity : BaseActivity(), PhoneNumberFragment.Listener, OtpFra
         super.safeOnCreate(savedInstanceState)
         if (savedInstanceState == null) {
             show(PhoneNumberFragment.newInstance(intent.getBooleanExtra(EXTRA_OTP_VERIFICATION, false)))
+        } else {
+            phone = savedInstanceState.getString(STATE_PHONE)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_PHONE, phone)
     }
 
     override fun onPhoneProvidedOtpRequired(phone: String) {
@@ -48,6 +55,7 @@ class PhoneNumberActivity : BaseActivity(), PhoneNumberFragment.Listener, OtpFra
 
     companion object {
         private const val EXTRA_OTP_VERIFICATION = "otpVerification"
+        private const val STATE_PHONE = "phone"
 
         @JvmStatic
         fun start(context: Context, otpVerification: Boolean) {
