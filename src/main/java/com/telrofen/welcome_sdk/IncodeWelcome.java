@@ -516,12 +516,15 @@ public class IncodeWelcome {
         handleSessionConfig(this, listener, sessionConfig);
     }
 
-    /** Asks the backend for the next node of the running workflow. */
-    public void processWorkflowNode(Function1<? super ResponseWorkflowNode, Unit> onNode) {
+    /** Asks the backend for the next node of the running workflow; onError gets the failed request's error. */
+    public void processWorkflowNode(Function1<? super ResponseWorkflowNode, Unit> onNode, Function1<? super Throwable, Unit> onError) {
         disposables.add(getRepository().processWorkflowNode()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onNode::invoke, error -> Timber.e(error)));
+                .subscribe(onNode::invoke, error -> {
+                    Timber.e(error);
+                    onError.invoke(error);
+                }));
     }
 
     public static void handleSessionConfig(IncodeWelcome welcome, OnboardingSessionListener listener, SessionConfig sessionConfig) {

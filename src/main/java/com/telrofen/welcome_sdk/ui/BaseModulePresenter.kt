@@ -10,7 +10,8 @@ import io.reactivex.subjects.PublishSubject
 
 /**
  * Base of the module presenters: hands the module's result to its bus and closes the screen. In a
- * workflow the result goes out once the next node is known, and that node is published as well.
+ * workflow the result goes out once the next node is known, and that node is published as well (if
+ * the node can't be had, the result goes out alone).
  */
 abstract class BaseModulePresenter(private val baseView: BaseView) {
 
@@ -21,10 +22,10 @@ abstract class BaseModulePresenter(private val baseView: BaseView) {
         if (welcome.flowType == FlowType.WORKFLOW &&
             result.resultCode != ResultCode.USER_CANCELLED && result.resultCode != ResultCode.EMULATOR_DETECTED
         ) {
-            welcome.processWorkflowNode { node ->
+            welcome.processWorkflowNode({ node ->
                 publishAndClose(resultSubject, result)
                 welcome.nextWorkflowModuleBus.onNext(node)
-            }
+            }, { publishAndClose(resultSubject, result) })
         } else {
             publishAndClose(resultSubject, result)
         }

@@ -31,11 +31,11 @@ abstract class BaseViewModel : ViewModel() {
 
             else -> {
                 if (requireWelcome().flowType == FlowType.WORKFLOW) {
-                    // In a workflow, the result is published once the next node is known.
-                    processNode {
+                    // In a workflow, the result is published once the next node is known (alone if it can't be had).
+                    processNode({
                         publishResultAndCloseScreen(resultSubject, result)
                         requireWelcome().nextWorkflowModuleBus.onNext(it)
-                    }
+                    }, { publishResultAndCloseScreen(resultSubject, result) })
 
                 } else {
                     publishResultAndCloseScreen(resultSubject, result)
@@ -49,10 +49,10 @@ abstract class BaseViewModel : ViewModel() {
         resultFlow.update { true }
     }
 
-    private fun processNode(nextStep: (ResponseWorkflowNode) -> Unit) {
-        requireWelcome().processWorkflowNode { node ->
+    private fun processNode(nextStep: (ResponseWorkflowNode) -> Unit, onError: (Throwable) -> Unit) {
+        requireWelcome().processWorkflowNode({ node ->
             nextStep(node)
-        }
+        }, onError)
     }
 
     val moduleResultProcessedState: StateFlow<Boolean>
