@@ -1,23 +1,28 @@
 package com.telrofen.welcome_sdk
 
 import android.hardware.Camera
+import android.os.Looper
 import com.opentok.android.BaseVideoCapturer
 import com.opentok.android.Publisher.CameraCaptureFrameRate
+import com.telrofen.welcome_sdk.ui.camera.CameraPresenter
 import com.telrofen.welcome_sdk.ui.camera.MirrorVideoCapturer
+import io.reactivex.Completable
 import java.lang.reflect.Proxy
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDisplay
 import retrofit2.Retrofit
 
-/** welcome_sdk's HTTP clients and video-conference capturer, run on their own. */
+/** welcome_sdk's HTTP clients, video-conference capturer and camera presenter, run on their own. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WelcomeSdkTest.FrameCounter::class], instrumentedPackages = ["com.opentok.android"])
 class WelcomeSdkTest {
@@ -72,5 +77,38 @@ class WelcomeSdkTest {
         val size = Camera.open().Size(352, 288)
         val settings = MirrorVideoCapturer(ShadowDisplay.getDefaultDisplay(), size, CameraCaptureFrameRate.FPS_30, null).captureSettings
         assertEquals(listOf(352, 288), listOf(settings.width, settings.height))
+    }
+
+    @Test
+    fun cameraSwitchDuringAFrameLeavesLaterFramesToBeProcessed() {
+        val presenter = CameraPresenter(null, null)
+        presenter.onCameraSizeParamsChanged(4, 4, 4, 4, null, false)
+        presenter.createCameraSourceAndFaceProcessor(0)
+        presenter.startFaceDetection(false)
+        presenter.onPreviewFrame(ByteArray(4 * 4 * 3 / 2))
+        presenter.createCameraSourceAndFaceProcessor(1)
+        finishFrames(presenter)
+        assertFalse(presenter.skipProcessingFrame())
+    }
+
+    @Test
+    fun frameThatFailsToConvertLeavesLaterFramesProcessed() {
+        val presenter = CameraPresenter(null, null)
+        presenter.createCameraSourceAndFaceProcessor(0)
+        presenter.startFaceDetection(false)
+        // no preview size yet: the frame can't be made into an image
+        presenter.onPreviewFrame(ByteArray(4 * 4 * 3 / 2))
+        finishFrames(presenter)
+        presenter.onCameraSizeParamsChanged(4, 4, 4, 4, null, false)
+        presenter.onPreviewFrame(ByteArray(4 * 4 * 3 / 2))
+        assertTrue("the frame is taken", presenter.skipProcessingFrame())
+        finishFrames(presenter)
+        assertFalse(presenter.skipProcessingFrame())
+    }
+
+    /** Lets the frames sent so far run through the detection scheduler and the main thread. */
+    private fun finishFrames(presenter: CameraPresenter) {
+        Completable.complete().observeOn(presenter.detectionScheduler).blockingAwait()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -91,6 +91,7 @@ public class CameraPresenter implements CameraContract.Presenter {
     public void createCameraSourceAndFaceProcessor(int cameraId) {
         activeCameraId = cameraId;
         cameraDisposables.clear();
+        setProcessingInProgress(false);
         Observable<Bitmap> bitmaps = previewFrames
                 .filter(frame -> !skipProcessingFrame())
                 .doOnNext(frame -> setProcessingInProgress(true))
@@ -100,6 +101,7 @@ public class CameraPresenter implements CameraContract.Presenter {
                 .compose(upstream -> transformObservable(this, upstream))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnEach(notification -> completeProcessing(this))
+                .doOnError(this::onDetectionError).retry()
                 .subscribe(result -> { }, this::onDetectionError));
     }
 
