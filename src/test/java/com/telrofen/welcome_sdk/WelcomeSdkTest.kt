@@ -3,7 +3,13 @@ package com.telrofen.welcome_sdk
 import android.hardware.Camera
 import com.opentok.android.BaseVideoCapturer
 import com.opentok.android.Publisher.CameraCaptureFrameRate
+import com.telrofen.welcome_sdk.commons.RecogManager
+import com.telrofen.welcome_sdk.commons.face_detection.impl.IncodeSelfieFaceDetector
+import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.ui.camera.MirrorVideoCapturer
+import com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording.VideoRecordingContract
+import com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording.VideoRecordingPresenter
+import io.reactivex.Observable
 import java.lang.reflect.Proxy
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
@@ -16,8 +22,9 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDisplay
 import retrofit2.Retrofit
+import sun.misc.Unsafe
 
-/** welcome_sdk's HTTP clients and video-conference capturer, run on their own. */
+/** welcome_sdk's HTTP clients, video-conference capturer and video-selfie recording clock, run on their own. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WelcomeSdkTest.FrameCounter::class], instrumentedPackages = ["com.opentok.android"])
 class WelcomeSdkTest {
@@ -72,5 +79,26 @@ class WelcomeSdkTest {
         val size = Camera.open().Size(352, 288)
         val settings = MirrorVideoCapturer(ShadowDisplay.getDefaultDisplay(), size, CameraCaptureFrameRate.FPS_30, null).captureSettings
         assertEquals(listOf(352, 288), listOf(settings.width, settings.height))
+    }
+
+    @Test
+    fun newAnswerKeepsTheSessionClockRunning() {
+        val shown = mutableListOf<String>()
+        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(VideoRecordingContract.View::class.java)) { _, method, args ->
+            if (method.name == "updateRecordingTimer") shown += args[0] as String
+            null
+        } as VideoRecordingContract.View
+        // The timer never asks the face detector, whose constructor needs a hidden string: it is made without it.
+        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
+        val faceDetector = unsafe.allocateInstance(IncodeSelfieFaceDetector::class.java) as IncodeSelfieFaceDetector
+        val presenter = VideoRecordingPresenter(IncodeWelcomeRepository(null, null), Observable.empty(), faceDetector, view, RecogManager())
+        for (tick in 0L..2L) {
+            if (tick == 2L) {
+                presenter.restartAudioRecording()
+                presenter.tagRecordingSegmentROIStart()
+            }
+            VideoRecordingPresenter.onTimerTick(presenter, VideoRecordingPresenter.mapTick(presenter, tick))
+        }
+        assertEquals(listOf("00:01", "00:02", "00:03"), shown)
     }
 }

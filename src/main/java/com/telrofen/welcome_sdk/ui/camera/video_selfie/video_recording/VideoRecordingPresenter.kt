@@ -209,9 +209,8 @@ class VideoRecordingPresenter(
         enableProcessing(state == VoiceConsentFaceRecognitionState.DETECTING || currentStep !is VoiceConsent)
     }
 
-    /** A new answer is recorded from its start: the elapsed answer time begins again. */
+    /** A new answer is recorded: the session's recording and its clock run on, so nothing restarts here. */
     fun restartAudioRecording() {
-        recordedSeconds = 0
     }
 
     /** Marks where the answer segment starts in the recording. */
