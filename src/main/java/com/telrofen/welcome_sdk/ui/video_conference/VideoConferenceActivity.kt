@@ -35,6 +35,8 @@ class VideoConferenceActivity : BaseActivity(), VideoConferenceContract.View {
     private val disposables = CompositeDisposable()
     private var unreadMessages = 0
     private var ended = false
+    /** The device's microphone mute before the first tap on mute; put back at destroy. */
+    private var microphoneMuteBefore: Boolean? = null
 
     override fun getModule(): Modules = Modules.CONFERENCE
 
@@ -68,6 +70,7 @@ class VideoConferenceActivity : BaseActivity(), VideoConferenceContract.View {
     override fun safeOnDestroy() {
         disposables.dispose()
         mConferencePresenter.onDestroy()
+        microphoneMuteBefore?.let { (getSystemService(Context.AUDIO_SERVICE) as AudioManager).isMicrophoneMute = it }
         super.safeOnDestroy()
     }
 
@@ -120,6 +123,7 @@ class VideoConferenceActivity : BaseActivity(), VideoConferenceContract.View {
 
     private fun toggleMute() {
         val audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        microphoneMuteBefore = microphoneMuteBefore ?: audioManager.isMicrophoneMute
         audioManager.isMicrophoneMute = !audioManager.isMicrophoneMute
         binding.btnMute.isSelected = audioManager.isMicrophoneMute
     }
