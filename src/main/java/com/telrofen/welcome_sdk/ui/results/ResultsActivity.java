@@ -131,15 +131,17 @@ public class ResultsActivity extends BaseActivity {
         for (ImageType type : ImageType.values()) {
             String image = images.getImage(type);
             if (image == null) {
+                activity.imageFiles.add(null);
                 continue;
             }
             File file = new File(activity.getRepo().getImagesDirectory(), type.name());
             try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(Base64.decode(image, Base64.DEFAULT));
-                activity.imageFiles.add(file);
             } catch (IOException | IllegalArgumentException e) {
-                // An image that can't be written is left out; its page shows the placeholder.
+                // An image that can't be written keeps its place as null; its page shows the placeholder.
+                file = null;
             }
+            activity.imageFiles.add(file);
         }
         activity.showPages();
     }
