@@ -3,13 +3,13 @@ package com.telrofen.welcome_sdk.ui.results;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -241,7 +241,7 @@ public class ResultsActivity extends BaseActivity {
 
     private void openReport() {
         Intent intent = new Intent(Intent.ACTION_VIEW)
-                .setData(Uri.fromFile(report))
+                .setData(FileProvider.getUriForFile(this, getPackageName() + ".welcome_sdk.provider", report))
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivity(intent);
