@@ -1,18 +1,25 @@
 package com.telrofen.welcome_sdk
 
+import android.content.Context
+import android.content.Intent
 import android.hardware.Camera
+import android.os.Environment
 import android.os.Looper
+import android.os.StrictMode
 import com.opentok.android.BaseVideoCapturer
 import com.opentok.android.Publisher.CameraCaptureFrameRate
 import com.telrofen.welcome_sdk.commons.RecogManager
 import com.telrofen.welcome_sdk.commons.face_detection.impl.IncodeSelfieFaceDetector
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseEventReport
 import com.telrofen.welcome_sdk.ui.camera.CameraPresenter
 import com.telrofen.welcome_sdk.ui.camera.MirrorVideoCapturer
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording.VideoRecordingContract
 import com.telrofen.welcome_sdk.ui.camera.video_selfie.video_recording.VideoRecordingPresenter
+import com.telrofen.welcome_sdk.ui.results.ResultsActivity
 import io.reactivex.Completable
 import io.reactivex.Observable
+import java.io.File
 import java.lang.reflect.Proxy
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
@@ -20,6 +27,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -29,7 +37,7 @@ import org.robolectric.shadows.ShadowDisplay
 import retrofit2.Retrofit
 import sun.misc.Unsafe
 
-/** welcome_sdk's HTTP clients, video-conference capturer, camera presenter and video-selfie recording clock, run on their own. */
+/** welcome_sdk's HTTP clients, video-conference capturer, camera presenter, video-selfie recording clock and results report, run on their own. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WelcomeSdkTest.FrameCounter::class], instrumentedPackages = ["com.opentok.android"])
 class WelcomeSdkTest {
@@ -138,5 +146,26 @@ class WelcomeSdkTest {
             VideoRecordingPresenter.onTimerTick(presenter, VideoRecordingPresenter.mapTick(presenter, tick))
         }
         assertEquals(listOf("00:01", "00:02", "00:03"), shown)
+    }
+
+    @Test
+    fun downloadedReportOpensInAViewerWithoutExposingAFileUri() {
+        val screen = Robolectric.buildActivity(ResultsActivity::class.java).get()
+        // a report written into the downloads directory of LocalDataSource.values(); create's file name is a
+        // hidden string, so the report bean is built on the file through its own constructor
+        val file = File(screen.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "report").apply { writeText("%PDF-1.4 report") }
+        val report = ResponseEventReport::class.java.getDeclaredConstructor(File::class.java)
+            .apply { isAccessible = true }.newInstance(file)
+        ResultsActivity.onEventReportReceived(screen, report)
+        val opened = shadowOf(screen).nextStartedActivity
+        // Android 7+ runs an app that targets 24+ with death on file-URI exposure, checked as the intent
+        // leaves the process (Instrumentation.execStartActivity); Robolectric's startActivity skips that check.
+        StrictMode::class.java.getMethod("enableDeathOnFileUriExposure").invoke(null)
+        try {
+            Intent::class.java.getMethod("prepareToLeaveProcess", Context::class.java).invoke(opened, screen)
+        } finally {
+            StrictMode::class.java.getMethod("disableDeathOnFileUriExposure").invoke(null)
+        }
+        assertEquals("%PDF-1.4 report", screen.contentResolver.openInputStream(opened.data!!)!!.reader().readText())
     }
 }

@@ -3,13 +3,13 @@ package com.telrofen.welcome_sdk.ui.results;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -131,15 +131,17 @@ public class ResultsActivity extends BaseActivity {
         for (ImageType type : ImageType.values()) {
             String image = images.getImage(type);
             if (image == null) {
+                activity.imageFiles.add(null);
                 continue;
             }
             File file = new File(activity.getRepo().getImagesDirectory(), type.name());
             try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(Base64.decode(image, Base64.DEFAULT));
-                activity.imageFiles.add(file);
             } catch (IOException | IllegalArgumentException e) {
-                // An image that can't be written is left out; its page shows the placeholder.
+                // An image that can't be written keeps its place as null; its page shows the placeholder.
+                file = null;
             }
+            activity.imageFiles.add(file);
         }
         activity.showPages();
     }
@@ -239,7 +241,7 @@ public class ResultsActivity extends BaseActivity {
 
     private void openReport() {
         Intent intent = new Intent(Intent.ACTION_VIEW)
-                .setData(Uri.fromFile(report))
+                .setData(FileProvider.getUriForFile(this, getPackageName() + ".welcome_sdk.provider", report))
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivity(intent);
